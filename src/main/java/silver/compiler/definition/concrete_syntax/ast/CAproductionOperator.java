@@ -1,0 +1,29 @@
+package silver.compiler.definition.concrete_syntax.ast;
+
+import common.CollectionAttribute;
+
+public  class CAproductionOperator extends CollectionAttribute {
+
+	public CAproductionOperator(final int index) {
+		super(index);
+	}
+
+	public Object eval(final common.DecoratedNode context) {
+		common.OriginContext originCtx = context.originCtx;
+		silver.core.NMaybe rv = (silver.core.NMaybe) getBase().eval(context);
+		for (int i = 0; i < getPieces().size(); i++) {
+			// orElse fold: base wins when present, otherwise the first present piece in index
+			// order.
+			rv = (silver.core.NMaybe)(
+				silver.core.PorElse.factory.invoke(
+					context.originCtx,
+					new Object[] {rv, (silver.core.NMaybe)(getPieces().get(i)).eval(context)},
+					null
+				)
+			);
+		}
+		// Absent only if base and all pieces are absent.
+		return rv;
+	}
+
+}

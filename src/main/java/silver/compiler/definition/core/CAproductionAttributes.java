@@ -1,0 +1,33 @@
+package silver.compiler.definition.core;
+
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+
+public class CAproductionAttributes extends CollectionAttribute {
+	public CAproductionAttributes(final int count) {
+		super(count);
+	}
+	@SuppressWarnings("rawtypes")
+	@Override
+	public Object eval(final DecoratedNode context) {
+		final common.OriginContext originCtx = context.originCtx;
+
+		// The base list leads and each piece is appended after it, keeping registration order.
+		ConsCell result = (ConsCell) getBase().eval(context);
+
+		// With no pieces the base list is returned unchanged.
+		for (int i = 0; i < getPieces().size(); ++i)
+			result = (ConsCell) ((common.NodeFactory) common.Util
+					.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(
+							new silver.core.Isilver_core_Alt_List())
+							.getMember_append()))
+					.invoke(
+							context.originCtx,
+							new Object[] {
+									result,
+									(ConsCell) getPieces().get(i)
+											.eval(context) }, null);
+		return result;
+	}
+}

@@ -1,0 +1,13 @@
+package silver.compiler.definition.core;
+
+import common.RTTIManager;
+
+/**
+ * Registers automatic copying of the named inherited attribute onto a production's children.
+ */
+public class DnonterminalName extends common.Decorator {
+	public static final DnonterminalName singleton = new DnonterminalName();
+	public void decorate(final RTTIManager.Prodleton<?> production) {
+		decorateAutoCopy(production, "silver:compiler:definition:core:nonterminalName");
+	}
+}

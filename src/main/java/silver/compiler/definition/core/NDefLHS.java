@@ -1,0 +1,81 @@
+package silver.compiler.definition.core;
+
+import common.Decorator;
+import common.Lazy;
+import common.Node;
+import common.RTTIManager;
+import common.Util;
+import common.exceptions.SilverInternalError;
+
+import java.util.LinkedList;
+
+import silver.core.Alocation;
+import silver.core.NLocation;
+
+/**
+ * Abstract base for DefLHS productions; every instance carries a location annotation, as Alocation
+ * requires.
+ */
+public abstract class NDefLHS extends Node implements 
+      Alocation
+{
+  /**
+   * Counts come from Init at class load and fix the array lengths; getters throw for indices
+   * outside 0 to count minus one.
+   */
+  public static final int num_inh_attrs = Init.count_inh__ON__DefLHS, num_syn_attrs = Init.count_syn__ON__DefLHS;
+  public static final String[] occurs_inh = new String[num_inh_attrs], occurs_syn = new String[num_syn_attrs];
+  public static final LinkedList<Decorator> decorators = new LinkedList<Decorator>();
+  public static final Lazy[] defaultSynthesizedAttributes = new Lazy[num_syn_attrs];
+  /**
+   * Forces the stored value on first access and replaces it with the result, so a deferred
+   * location is evaluated only once.
+   */
+  protected Object anno_silver_core_location; public final NLocation getAnno_silver_core_location(){ NLocation undecorated = (NLocation)Util.demand(anno_silver_core_location); anno_silver_core_location = undecorated; return undecorated;}
+
+  protected NDefLHS(final Object a_silver_core_location)
+  {
+    super();  
+    anno_silver_core_location = a_silver_core_location;
+
+  }
+
+  public final int getNumberOfInhAttrs() { return num_inh_attrs; } 
+  public final int getNumberOfSynAttrs() { return num_syn_attrs; } 
+  public final Lazy getDefaultSynthesized(int index) { return defaultSynthesizedAttributes[index]; } 
+
+  public final String getNameOfInhAttr(int index) { return occurs_inh[index]; }
+  public final String getNameOfSynAttr(int index) { return occurs_syn[index]; }
+  public final String[] getAnnoNames() { return new String[]{
+        "silver:core:location"};
+ }
+  /**
+   * Only the fully qualified location name is recognized; any other name throws
+   * SilverInternalError instead of returning null.
+   */
+  public final Object getAnno(final String name)
+  {
+    if (name.equals("silver:core:location")) {
+      return this.getAnno_silver_core_location();
+} else {
+      throw new SilverInternalError("Invalid annotation " + name);
+    }
+  }
+
+
+  /**
+   * Single shared runtime type descriptor for DefLHS, used for lookup by name.
+   */
+  public static final RTTIManager.Nonterminalton<NDefLHS> nonterminalton = new Nonterminalton();
+
+  public static final class Nonterminalton extends RTTIManager.Nonterminalton<NDefLHS> {
+
+    public String getName(){ return "silver:compiler:definition:core:DefLHS";}
+
+  
+    
+    public String[] getOccursInh() { return occurs_inh; }
+
+  }
+
+}

@@ -1,0 +1,81 @@
+package silver.compiler.definition.core;
+
+import common.Decorator;
+import common.Lazy;
+import common.Node;
+import common.RTTIManager;
+import common.Util;
+import common.exceptions.SilverInternalError;
+
+import java.util.LinkedList;
+
+import silver.core.Alocation;
+import silver.core.NLocation;
+
+/**
+ * Abstract base for all Expr productions; each node records a location annotation through
+ * Alocation.
+ */
+public abstract class NExpr extends Node implements 
+      Alocation
+{
+  /**
+   * Taken from Init when the class loads; the arrays below are sized once and never resized.
+   */
+  public static final int num_inh_attrs = Init.count_inh__ON__Expr, num_syn_attrs = Init.count_syn__ON__Expr;
+  public static final String[] occurs_inh = new String[num_inh_attrs], occurs_syn = new String[num_syn_attrs];
+  public static final LinkedList<Decorator> decorators = new LinkedList<Decorator>();
+  public static final Lazy[] defaultSynthesizedAttributes = new Lazy[num_syn_attrs];
+  /**
+   * The first access demands the possibly lazy value and caches it in place, so repeated calls do
+   * no more evaluation.
+   */
+  protected Object anno_silver_core_location; public final NLocation getAnno_silver_core_location(){ NLocation undecorated = (NLocation)Util.demand(anno_silver_core_location); anno_silver_core_location = undecorated; return undecorated;}
+
+  protected NExpr(final Object a_silver_core_location)
+  {
+    super();  
+    anno_silver_core_location = a_silver_core_location;
+
+  }
+
+  public final int getNumberOfInhAttrs() { return num_inh_attrs; } 
+  public final int getNumberOfSynAttrs() { return num_syn_attrs; } 
+  public final Lazy getDefaultSynthesized(int index) { return defaultSynthesizedAttributes[index]; } 
+
+  public final String getNameOfInhAttr(int index) { return occurs_inh[index]; }
+  public final String getNameOfSynAttr(int index) { return occurs_syn[index]; }
+  public final String[] getAnnoNames() { return new String[]{
+        "silver:core:location"};
+ }
+  /**
+   * Any name but the exact qualified location string throws SilverInternalError rather than
+   * returning null.
+   */
+  public final Object getAnno(final String name)
+  {
+    if (name.equals("silver:core:location")) {
+      return this.getAnno_silver_core_location();
+} else {
+      throw new SilverInternalError("Invalid annotation " + name);
+    }
+  }
+
+
+  /**
+   * Single shared runtime type descriptor returning the Expr name and its inherited attribute
+   * names.
+   */
+  public static final RTTIManager.Nonterminalton<NExpr> nonterminalton = new Nonterminalton();
+
+  public static final class Nonterminalton extends RTTIManager.Nonterminalton<NExpr> {
+
+    public String getName(){ return "silver:compiler:definition:core:Expr";}
+
+  
+    
+    public String[] getOccursInh() { return occurs_inh; }
+
+  }
+
+}

@@ -1,0 +1,32 @@
+package silver.compiler.definition.env;
+
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.Lazy;
+import common.NodeFactory;
+import common.OriginContext;
+import common.Util;
+
+import silver.core.Isilver_core_Alt_List;
+import silver.core.Isilver_core_Semigroup_a0_a1;
+
+public class CAcondBuild extends CollectionAttribute {
+  public CAcondBuild(int index) {
+    super(index);
+  }
+
+  public Object eval(DecoratedNode context) {
+    OriginContext originCtx = context.originCtx;
+
+    // Starts from the base list; with no pieces the base is returned as it is.
+    ConsCell result = (ConsCell)(getBase().eval(context));
+    for (int i = 0; i < getPieces().size(); i++) {
+      // Appends each piece in index order, so earlier contributions stay ahead of later ones in
+      // the combined list.
+      result = (ConsCell)((NodeFactory)Util.uncheckedCast((new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List())).getMember_append())).invoke(context.originCtx, new Object[] { result, (ConsCell)(((Lazy)(getPieces().get(i))).eval(context)) }, null);
+    }
+
+    return result;
+  }
+}

@@ -1,0 +1,26 @@
+package silver.compiler.definition.flow.ast;
+
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.NodeFactory;
+import common.Util;
+
+import silver.core.Isilver_core_Alt_List;
+import silver.core.Isilver_core_Semigroup_a0_a1;
+
+/**
+ * Collection attribute built by appending each piece's list to the base list, one piece at a time
+ * in stored order.
+ */
+public class CAfwdTreeContribs extends CollectionAttribute {
+	public CAfwdTreeContribs(int __idx) { super(__idx); }
+	public Object eval(final DecoratedNode context) {
+		common.OriginContext originCtx = context.originCtx;
+		// Appending left to right means a base [a] with pieces [b] and [c] yields [a, b, c].
+		ConsCell ccol = (ConsCell)getBase().eval(context);
+		for(int i=0;i<getPieces().size();i++)
+			ccol = (ConsCell)((NodeFactory)Util.<NodeFactory>uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(context.originCtx, new Object[]{ccol,(ConsCell)getPieces().get(i).eval(context)}, null);
+		return ccol;
+	}
+}

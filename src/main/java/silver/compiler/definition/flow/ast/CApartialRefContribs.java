@@ -1,0 +1,25 @@
+package silver.compiler.definition.flow.ast;
+
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.NodeFactory;
+import common.Util;
+
+import silver.core.Isilver_core_Alt_List;
+import silver.core.Isilver_core_Semigroup_a0_a1;
+
+/**
+ * Collection attribute that folds the pieces onto the base list using the list semigroup append.
+ */
+public class CApartialRefContribs extends CollectionAttribute {
+	public CApartialRefContribs(int __idx) { super(__idx); }
+	public Object eval(final DecoratedNode context) {
+		common.OriginContext originCtx = context.originCtx;
+		// For a base [x] and one piece [y, z] the result is [x, y, z].
+		ConsCell ccol = (ConsCell)getBase().eval(context);
+		for(int i=0;i<getPieces().size();i++)
+			ccol = (ConsCell)((NodeFactory)Util.<NodeFactory>uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(context.originCtx, new Object[]{ccol,(ConsCell)getPieces().get(i).eval(context)}, null);
+		return ccol;
+	}
+}

@@ -1,0 +1,12 @@
+package silver.compiler.definition.flow.env;
+
+import common.ConsCell;
+
+import java.util.TreeMap;
+
+/**
+ * Annotation accessor for synTree, a TreeMap from key to a cons list.
+ */
+public interface AsynTree {
+	public TreeMap<Object, ConsCell> getAnno_silver_compiler_definition_flow_env_synTree();
+}

@@ -1,0 +1,81 @@
+package silver.compiler.definition.type.syntax;
+
+import common.Decorator;
+import common.Lazy;
+import common.Node;
+import common.RTTIManager;
+import common.Util;
+import common.exceptions.SilverInternalError;
+
+import java.util.LinkedList;
+
+import silver.core.Alocation;
+import silver.core.NLocation;
+
+public abstract class NSignature extends Node implements Alocation {
+	// Initializer
+	public static final int num_inh_attrs = Init.count_inh__ON__Signature;
+	public static final int num_syn_attrs = Init.count_syn__ON__Signature;
+	public static final String[] occurs_inh = new String[num_inh_attrs];
+	public static final String[] occurs_syn = new String[num_syn_attrs];
+	public static final LinkedList<Decorator> decorators = new LinkedList<Decorator>();
+	/**
+	 * One slot per synthesized attribute, with null meaning no default.
+	 */
+	public static final Lazy[] defaultSynthesizedAttributes = new Lazy[num_syn_attrs];
+
+	// Annotations
+	protected Object anno_silver_core_location;
+
+	protected NSignature(final Object a_silver_core_location) {
+		super();
+		// The location may be kept as a thunk until it is first read.
+		this.anno_silver_core_location = a_silver_core_location;
+	}
+
+	public final NLocation getAnno_silver_core_location() {
+		// The first read forces the value and stores the result back, so later reads are direct. A
+		// non-NLocation value fails the cast.
+		NLocation result = (NLocation)Util.demand(anno_silver_core_location);
+		anno_silver_core_location = result;
+		return result;
+	}
+
+	public final int getNumberOfInhAttrs() {
+		return num_inh_attrs;
+	}
+
+	public final int getNumberOfSynAttrs() {
+		return num_syn_attrs;
+	}
+
+	public final Lazy getDefaultSynthesized(final int i) {
+		// The index must be within 0 to num_syn_attrs-1.
+		return defaultSynthesizedAttributes[i];
+	}
+
+	public final String getNameOfInhAttr(final int i) {
+		return occurs_inh[i];
+	}
+
+	public final String getNameOfSynAttr(final int i) {
+		return occurs_syn[i];
+	}
+
+	public final String[] getAnnoNames() {
+		return new String[] { "silver:core:location" };
+	}
+
+	public final Object getAnno(final String s) {
+		if (s.equals("silver:core:location")) return getAnno_silver_core_location();
+		// Any name other than location throws.
+		throw new SilverInternalError("Invalid annotation " + s);
+	}
+
+	public static final RTTIManager.Nonterminalton<NSignature> nonterminalton = new Nonterminalton();
+
+	public static final class Nonterminalton extends RTTIManager.Nonterminalton<NSignature> {
+		public String getName() { return "silver:compiler:definition:type:syntax:Signature"; }
+		public String[] getOccursInh() { return occurs_inh; }
+	}
+}

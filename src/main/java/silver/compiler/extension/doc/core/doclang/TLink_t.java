@@ -1,0 +1,56 @@
+package silver.compiler.extension.doc.core.doclang;
+
+import common.RTTIManager;
+import common.Terminal;
+
+import edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation;
+
+/**
+ * Terminal token class; getName, the terminalton and its own getName must all return the same full
+ * name, since nothing here ties them together.
+ */
+public class TLink_t extends Terminal {
+
+	public TLink_t(final String lexeme, final VirtualLocation vl, final int charStart, final int charEnd) {
+		super(lexeme, vl, charStart, charEnd);
+	}
+
+	public TLink_t(final common.StringCatter lexeme, final silver.core.NLocation loc) {
+		super(lexeme, loc);
+	}
+
+	@Override
+	public String getName() {
+		return "silver:compiler:extension:doc:core:doclang:Link_t";
+	}
+
+	private static String[] lexerclasses = null;
+	@Override
+	public String[] getLexerClasses() {
+		// The array is built lazily on first call and shared; an empty array means this terminal
+		// belongs to no lexer class.
+		if (lexerclasses == null)
+			lexerclasses = new String[] {
+			};
+		return lexerclasses;
+	}
+
+	/**
+	 * One shared factory per terminal type, returned by every instance's getTerminalton.
+	 */
+	public static final RTTIManager.Terminalton<TLink_t> terminalton = new Terminalton();
+	public static final class Terminalton extends RTTIManager.Terminalton<TLink_t> {
+		@Override
+		public TLink_t construct(final common.StringCatter lexeme, final silver.core.NLocation loc) {
+			return new TLink_t(lexeme, loc);
+		}
+		@Override
+		public String getName() {
+			return "silver:compiler:extension:doc:core:doclang:Link_t";
+		}
+	}
+	@Override
+	public RTTIManager.Terminalton<TLink_t> getTerminalton() {
+		return terminalton;
+	}
+}

@@ -1,0 +1,101 @@
+package silver.core;
+
+/**
+ * Function node for the less-than test on two Strings, which are held as StringCatter values.
+ */
+public final class PltString extends common.FunctionNode {
+
+  public static final int i_x = 0;
+  public static final int i_y = 1;
+
+  public static final int num_local_attrs = Init.count_local__ON__silver_core_ltString;
+  public static final String[] occurs_local = new String[num_local_attrs];
+  public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[2][];
+  public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+  public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+
+  public static final int[] childInhContextTypeVars = {-1, -1 };
+  public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+  private Object child_x;
+  private Object child_y;
+
+  public PltString(final Object c_x, final Object c_y) {
+    this.child_x = c_x;
+    this.child_y = c_y;
+  }
+  public final common.StringCatter getChild_x() {
+    // Forces and caches the child. The value is a StringCatter, not a java.lang.String.
+    final common.StringCatter tmp = (common.StringCatter)common.Util.demand(child_x);
+    child_x = tmp;
+    return tmp;
+  }
+  public final common.StringCatter getChild_y() {
+    final common.StringCatter tmp = (common.StringCatter)common.Util.demand(child_y);
+    child_y = tmp;
+    return tmp;
+  }
+
+  /**
+   * Indexes other than 0 and 1 return null.
+   */
+  public Object getChild(final int index) {
+    switch (index) {
+    case 0: return this.getChild_x();
+    case 1: return this.getChild_y();
+    default: return null;
+    }
+  }
+  public Object getChildLazy(final int index) {
+    switch (index) {
+    case 0: return child_x;
+    case 1: return child_y;
+    default: return null;
+    }
+  }
+  public final int getNumberOfChildren() { return 2; }
+
+  public common.Lazy[] getLocalInheritedAttributes(final int key) {
+    return localInheritedAttributes[key];
+  }
+  public common.Lazy[] getChildInheritedAttributes(final int key) {
+    return childInheritedAttributes[key];
+  }
+  public common.Lazy getLocal(final int key) {
+    return localAttributes[key];
+  }
+  public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+  public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+
+  public String getName() { return "silver:core:ltString"; }
+
+  public static Boolean invoke(final common.OriginContext originCtx, final Object c_x, final Object c_y) {
+    try {
+      // Both catters are flattened with toString and then compared with String.compareTo. That is
+      // ordering by UTF-16 code units and is not locale-aware, so "Z" < "a" is true and "" < "a"
+      // is true.
+      return (((common.StringCatter)common.Util.demand(c_x)).toString().compareTo(((common.StringCatter)common.Util.demand(c_y)).toString()) < 0);
+
+    } catch (final Throwable t) {
+      // Wraps every Throwable from forcing or comparing with this function's name.
+      throw new common.exceptions.TraceException("Error while evaluating function silver:core:ltString", t);
+    }
+  }
+
+  public final static common.NodeFactory<Boolean> factory = new Factory();
+
+  public final static class Factory extends common.NodeFactory<Boolean> {
+    public final Boolean invoke(final common.OriginContext originCtx, final Object[] children, final Object[] namedNotApplicable) {
+      // children[0] is x and children[1] is y. Reordering them flips the result.
+      return PltString.invoke(originCtx, children[0], children[1]);
+    }
+    public final common.AppTypeRep getType() {
+      // Curried type String -> String -> Boolean.
+      return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(2, new String[0]), new common.BaseTypeRep("String")), new common.BaseTypeRep("String")), new common.BaseTypeRep("Boolean"));
+    }
+    public final String toString() {
+      return "silver:core:ltString";
+    }
+  }
+
+}

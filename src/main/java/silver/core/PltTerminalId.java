@@ -1,0 +1,102 @@
+package silver.core;
+
+/**
+ * Function node for the less-than test on two TerminalId values, which are represented here as
+ * Integers.
+ */
+public final class PltTerminalId extends common.FunctionNode {
+
+  public static final int i_x = 0;
+  public static final int i_y = 1;
+
+  public static final int num_local_attrs = Init.count_local__ON__silver_core_ltTerminalId;
+  public static final String[] occurs_local = new String[num_local_attrs];
+  public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[2][];
+  public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+  public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+
+  public static final int[] childInhContextTypeVars = {-1, -1 };
+  public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+  private Object child_x;
+  private Object child_y;
+
+  public PltTerminalId(final Object c_x, final Object c_y) {
+    this.child_x = c_x;
+    this.child_y = c_y;
+  }
+  public final Integer getChild_x() {
+    // Forces and caches the child. The stored value must be an Integer.
+    final Integer tmp = (Integer)common.Util.demand(child_x);
+    child_x = tmp;
+    return tmp;
+  }
+  public final Integer getChild_y() {
+    final Integer tmp = (Integer)common.Util.demand(child_y);
+    child_y = tmp;
+    return tmp;
+  }
+
+  /**
+   * Index 0 is x and index 1 is y. Anything else gives null.
+   */
+  public Object getChild(final int index) {
+    switch (index) {
+    case 0: return this.getChild_x();
+    case 1: return this.getChild_y();
+    default: return null;
+    }
+  }
+  public Object getChildLazy(final int index) {
+    switch (index) {
+    case 0: return child_x;
+    case 1: return child_y;
+    default: return null;
+    }
+  }
+  public final int getNumberOfChildren() { return 2; }
+
+  public common.Lazy[] getLocalInheritedAttributes(final int key) {
+    return localInheritedAttributes[key];
+  }
+  public common.Lazy[] getChildInheritedAttributes(final int key) {
+    return childInheritedAttributes[key];
+  }
+  public common.Lazy getLocal(final int key) {
+    return localAttributes[key];
+  }
+  public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+  public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+
+  public String getName() { return "silver:core:ltTerminalId"; }
+
+  public static Boolean invoke(final common.OriginContext originCtx, final Object c_x, final Object c_y) {
+    try {
+      // Compares the unboxed int ids, so the ordering is numeric id order. For example, id 3 < id
+      // 7 is true.
+      return (((Integer)common.Util.demand(c_x)).intValue() < ((Integer)common.Util.demand(c_y)).intValue());
+
+    } catch (final Throwable t) {
+      // Any failure during forcing or unboxing is rethrown with this function's name.
+      throw new common.exceptions.TraceException("Error while evaluating function silver:core:ltTerminalId", t);
+    }
+  }
+
+  public final static common.NodeFactory<Boolean> factory = new Factory();
+
+  public final static class Factory extends common.NodeFactory<Boolean> {
+    public final Boolean invoke(final common.OriginContext originCtx, final Object[] children, final Object[] namedNotApplicable) {
+      // Argument order is x then y. Swapping them reverses the test.
+      return PltTerminalId.invoke(originCtx, children[0], children[1]);
+    }
+    public final common.AppTypeRep getType() {
+      // The type is reported as TerminalId -> TerminalId -> Boolean, even though the values are
+      // Integers at runtime.
+      return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(2, new String[0]), new common.BaseTypeRep("TerminalId")), new common.BaseTypeRep("TerminalId")), new common.BaseTypeRep("Boolean"));
+    }
+    public final String toString() {
+      return "silver:core:ltTerminalId";
+    }
+  }
+
+}

@@ -1,0 +1,49 @@
+package silver.reflect.concretesyntax;
+
+import common.RTTIManager;
+import common.StringCatter;
+import common.Terminal;
+
+import edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation;
+
+import silver.core.NLocation;
+
+/**
+ * Terminal for silver:reflect:concretesyntax:LSqr_t. getName and the Terminalton name must stay
+ * identical.
+ */
+public class TLSqr_t extends Terminal {
+	public TLSqr_t(final String s, final VirtualLocation vl, final int index, final int endIndex) { 
+		super(s, vl, index, endIndex);
+	}
+	public TLSqr_t(final StringCatter lexeme, final NLocation loc) { super(lexeme, loc); }
+	public String getName() { return "silver:reflect:concretesyntax:LSqr_t"; }
+	private static String[] lexerclasses = null;
+	/**
+	 * Lazily built shared array. It is empty because this terminal is in no lexer class.
+	 */
+	public String[] getLexerClasses() {
+		if(lexerclasses == null) {
+			lexerclasses = new String[]{};
+		}
+		return lexerclasses;
+	}
+
+	/**
+	 * Shared factory that creates this terminal from a lexeme and a location, not from scanner
+	 * positions.
+	 */
+	public static final RTTIManager.Terminalton<TLSqr_t> terminalton = new Terminalton();
+	public static final class Terminalton extends RTTIManager.Terminalton<TLSqr_t> {
+		@Override
+		public TLSqr_t construct(final StringCatter lexeme, final NLocation location) {
+			return new TLSqr_t(lexeme, location);
+		}
+		public String getName() {
+			return "silver:reflect:concretesyntax:LSqr_t";
+		}
+	}
+	public RTTIManager.Terminalton<TLSqr_t> getTerminalton() {
+		return terminalton;
+	}
+}

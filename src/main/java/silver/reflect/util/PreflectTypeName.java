@@ -1,0 +1,111 @@
+package silver.reflect.util;
+
+public final class PreflectTypeName extends common.FunctionNode {
+	public final static int i_x = 0;
+	/**
+	 * Sized from the Init counter at class load.
+	 */
+	public static final int num_local_attrs = silver.reflect.util.Init.count_local__ON__silver_reflect_util_reflectTypeName;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[1][];
+	public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+	public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+	public static final int[] childInhContextTypeVars = { -1 };
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+	
+	private java.lang.Object child_x;
+	
+	public PreflectTypeName(final  java.lang.Object x) {
+		super();
+		this.child_x = x;
+		
+		
+	}
+	/**
+	 * Forces and caches the child value, so evaluation happens at most once.
+	 */
+	public final  java.lang.Object getChild_x() {
+		final  java.lang.Object result = common.Util.demand(child_x);
+		child_x = result;
+		return result;
+	}
+	
+	@Override
+	public java.lang.Object getChild(final int index) {
+		switch (index) {
+		case 0: return getChild_x();
+		default: return null;
+		}
+	}
+	
+	@Override
+	public java.lang.Object getChildLazy(final int index) {
+		switch (index) {
+		case 0: return child_x;
+		default: return null;
+		}
+	}
+	@Override
+	public final int getNumberOfChildren() {
+		return 1;
+	}
+	
+	@Override
+	public common.Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+	
+	@Override
+	public common.Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+	
+	@Override
+	public common.Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+	@Override
+	public final int getNumberOfLocalAttrs() {
+		return this.num_local_attrs;
+	}
+	@Override
+	public final String getNameOfLocalAttr(final int index) {
+		return this.occurs_local[index];
+	}
+	@Override
+	public java.lang.String getName() {
+		return "silver:reflect:util:reflectTypeName";
+	}
+	
+	/**
+	 * The argument is forced first; failures are rethrown wrapped with this function's name for
+	 * the trace.
+	 */
+	public static silver.core.NMaybe  invoke(final common.OriginContext originCtx, final  java.lang.Object x) {
+		try {
+		final silver.core.NMaybe result = common.Reflection.reflectTypeName(common.Util.demand(x));
+		return result;
+		} catch(Throwable t) {
+			throw new common.exceptions.TraceException("Error while evaluating function silver:reflect:util:reflectTypeName", t);
+		}
+	}
+	
+	public static final common.NodeFactory<silver.core.NMaybe> factory = new Factory();
+	public final static class Factory extends common.NodeFactory<silver.core.NMaybe> {
+		@Override
+		public final silver.core.NMaybe invoke(final common.OriginContext originCtx, final java.lang.Object[] children, final java.lang.Object[] namedNotApplicable) {
+			// Only children[0] is read; named arguments are ignored.
+			return PreflectTypeName.invoke(originCtx, children[0]);
+		}
+		@Override
+		public final common.AppTypeRep getType() {
+			// The type reads a -> Maybe<String> with a fresh variable a.
+			final common.VarTypeRep freshTypeVar_80892 = new common.VarTypeRep();
+			return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[0]), freshTypeVar_80892), new common.AppTypeRep(new common.BaseTypeRep("silver:core:Maybe"), new common.BaseTypeRep("String")));
+		}
+		@Override
+		public final java.lang.String toString() {
+			return "silver:reflect:util:reflectTypeName";
+		}
+	}
+}
