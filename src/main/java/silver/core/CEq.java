@@ -11,7 +11,7 @@ public interface CEq {
 	}
 
 	/** If two values are equal or not. */
-	default common.NodeFactory<Boolean> getMember_eq() {
+	default common.NodeFactory<? extends Boolean> getMember_eq() {
 		common.DecoratedNode envTree = common.TopNode.singleton;
 		return new common.NodeFactory<Boolean>() {
 
@@ -35,7 +35,7 @@ public interface CEq {
 	}
 
 	/** If two values are unequal or not. */
-	default common.NodeFactory<Boolean> getMember_neq() {
+	default common.NodeFactory<? extends Boolean> getMember_neq() {
 		common.DecoratedNode envTree = common.TopNode.singleton;
 		return new common.NodeFactory<Boolean>() {
 

@@ -12,7 +12,7 @@ public interface COrd {
 	 * override at least one of compare or lte, because the default lte calls compare and this
 	 * calls lte, so neither default can end the recursion.
 	 */
-	public default common.NodeFactory<Integer> getMember_compare() {
+	public default common.NodeFactory<? extends Integer> getMember_compare() {
 		final common.DecoratedNode context = common.TopNode.singleton;
 		return new common.NodeFactory<Integer>() {
 			public final Integer invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
@@ -58,7 +58,7 @@ public interface COrd {
 			}
 		};
 	}
-	public default common.NodeFactory<Boolean> getMember_lte() {
+	public default common.NodeFactory<? extends Boolean> getMember_lte() {
 		final common.DecoratedNode context = common.TopNode.singleton;
 		return new common.NodeFactory<Boolean>() {
 			public final Boolean invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {

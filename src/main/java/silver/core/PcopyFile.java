@@ -181,12 +181,12 @@ public final class PcopyFile extends silver.core.NIO {
 		new Prodleton();
 	public static final class Prodleton extends common.RTTIManager.Prodleton<PcopyFile> {
 		@Override public final PcopyFile reify(
-			final common.NAST origAST,
+			final silver.core.NAST origAST,
 			final common.ConsCell rules,
 			final common.TypeRep resultType,
-			final common.NAST[] childASTs,
+			final silver.core.NAST[] childASTs,
 			final String[] annotationNames,
-			final common.NAST[] annotationASTs
+			final silver.core.NAST[] annotationASTs
 		) {
 			// Holds only when assertions are enabled. The check below still rejects any
 			// annotation, because expectedAnnotationNames is empty.

@@ -1,0 +1,229 @@
+package silver.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.TypeRep;
+import common.Util;
+import common.VarTypeRep;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+
+import java.util.Arrays;
+
+/**
+ * Production just: a present value v of any type.
+ */
+public final class Pjust extends NMaybe {
+
+	// Constants, info about attributes
+	public static final int i_v = 0;
+	public static final String[] childTypes = { null };
+	public static final int num_local_attrs = Init.count_local__ON__silver_core_just;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[1][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final int[] childInhContextTypeVars = new int[] { -1 };
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+	// Children
+	private Object child_v;
+
+	// Constructor: takes in children (potentially Lazy)
+	public Pjust(final NOriginInfo origin, final Object c_v) {
+		// The origin argument is not stored: Maybe is not tracked.
+		super();
+		this.child_v = c_v;
+	}
+
+	public Pjust(final Object c_v) {
+		this(null, c_v);
+	}
+
+	// Children accessors
+
+	public final Object getChild_v() {
+		final Object result = Util.demand(child_v);
+		child_v = result;
+		return result;
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch (index) {
+			case i_v: return getChild_v();
+			default: return null;
+		}
+	}
+
+	@Override
+	public Object getChildLazy(final int index) {
+		switch (index) {
+			case i_v: return child_v;
+			default: return null;
+		}
+	}
+
+	@Override
+	public final int getNumberOfChildren() {
+		return 1;
+	}
+
+	@Override
+	public Lazy getSynthesized(final int index) {
+		return synthesizedAttributes[index];
+	}
+
+	@Override
+	public Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+
+	@Override
+	public Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+
+	@Override
+	public boolean hasForward() {
+		return false;
+	}
+
+	@Override
+	public Node evalForward(final DecoratedNode context) {
+		throw new SilverInternalError("Production silver:core:just erroneously claimed to forward");
+	}
+
+	@Override
+	public Lazy getForwardInheritedAttributes(final int index) {
+		return forwardInheritedAttributes[index];
+	}
+
+	@Override
+	public Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+
+	@Override
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+
+	@Override
+	public final String getNameOfLocalAttr(final int index) {
+		return occurs_local[index];
+	}
+
+	@Override
+	public String getName() {
+		return "silver:core:just";
+	}
+
+	public final TypeRep getType() {
+		final VarTypeRep freshTypeVar_a = new VarTypeRep();
+		try {
+			if (!TypeRep.unify(freshTypeVar_a, Reflection.getType(getChild_v()))) {
+				throw new SilverInternalError("Unification failed.");
+			}
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child 'v' of production 'silver:core:just'", e);
+		}
+		return new AppTypeRep(new BaseTypeRep("silver:core:Maybe"), freshTypeVar_a);
+	}
+
+	static void initProductionAttributeDefinitions() {
+		// fromJust hands back the child as it was given.
+		synthesizedAttributes[Init.silver_core_fromJust__ON__silver_core_Maybe] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childAsIs(0);
+			}
+		};
+		synthesizedAttributes[Init.silver_core_isJust__ON__silver_core_Maybe] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return true;
+			}
+		};
+	}
+
+	public static final RTTIManager.Prodleton<Pjust> prodleton = new Prodleton();
+
+	public static final class Prodleton extends RTTIManager.Prodleton<Pjust> {
+
+		public final Pjust reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+			assert annotationNames.length == annotationASTs.length;
+			final VarTypeRep freshTypeVar_a = new VarTypeRep();
+			final TypeRep givenType = new AppTypeRep(new BaseTypeRep("silver:core:Maybe"), freshTypeVar_a);
+			if (!TypeRep.unify(resultType, givenType))
+				throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:core:just AST.");
+
+			if (childASTs.length != 1)
+				throw new SilverError("Production silver:core:just expected 1 child(ren), but got " + childASTs.length + ".");
+			final String[] expectedAnnotationNames = new String[] { };
+			if (!Arrays.equals(annotationNames, expectedAnnotationNames))
+				throw new SilverError("Production silver:core:just expected " + Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + Util.namesToString(annotationNames, "none") + ".");
+
+			Object c_v = null;
+			try {
+				c_v = Reflection.reify(rules, freshTypeVar_a, childASTs[0]);
+			} catch (SilverException se) {
+				throw new ChildReifyTraceException("silver:core:just", "v", 1, 0, se);
+			}
+			return new Pjust(c_v);
+		}
+
+		public final Pjust constructDirect(final Object[] children, final Object[] annos) {
+			int counter = 0;
+			final Object c_v = children[counter];
+			counter++;
+
+			counter = 0;
+
+			return new Pjust(c_v);
+		}
+
+		public final String getName() { return "silver:core:just"; }
+		public final RTTIManager.Nonterminalton<NMaybe> getNonterminalton() { return NMaybe.nonterminalton; }
+		public final String getTypeUnparse() { return "top::Maybe<a> ::= v::a "; }
+
+		public final int getChildCount() { return 1; }
+		public final int getAnnoCount() { return 0; }
+		public final String[] getOccursInh() { return occurs_inh; }
+		public final String[] getChildTypes() { return childTypes; }
+		public final Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; }
+	}
+
+	public final RTTIManager.Prodleton<Pjust> getProdleton() { return prodleton; }
+
+	public static final NodeFactory<NMaybe> factory = new Factory();
+
+	public static final class Factory extends NodeFactory<NMaybe> {
+		public final NMaybe invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return new Pjust(children[0]);
+		}
+
+		public final AppTypeRep getType() {
+			final VarTypeRep freshTypeVar_a = new VarTypeRep();
+			return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[] { }), freshTypeVar_a), new AppTypeRep(new BaseTypeRep("silver:core:Maybe"), freshTypeVar_a));
+		}
+
+		public final String toString() { return "silver:core:just"; }
+	}
+
+}

@@ -1,0 +1,135 @@
+package silver.core;
+
+/**
+ * Function node for sort, the elements of a list in ascending order under the Ord instance.
+ */
+public final class Psort extends common.FunctionNode {
+	public static final int i_lst = 0;
+	public static final int num_local_attrs = Init.count_local__ON__silver_core_sort;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[1][];
+	public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+	public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+	public static final int[] childInhContextTypeVars = new int[] {-1};
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+	
+	private Object child_lst;
+	
+	public final silver.core.COrd d_silver_core_Ord_a0;
+	
+	public Psort(final silver.core.COrd d_silver_core_Ord_a0, final Object c_lst) {
+		super();
+		this.child_lst = c_lst;
+		this.d_silver_core_Ord_a0 = d_silver_core_Ord_a0;
+	}
+	
+	public final common.ConsCell getChild_lst() {
+		final common.ConsCell result = (common.ConsCell)common.Util.demand(this.child_lst);
+		this.child_lst = result;
+		return result;
+	}
+	
+	@Override
+	public Object getChild(final int index) {
+		switch (index) {
+			case 0: return this.getChild_lst();
+			default: return null;
+		}
+	}
+	
+	@Override
+	public Object getChildLazy(final int index) {
+		switch (index) {
+			case 0: return this.child_lst;
+			default: return null;
+		}
+	}
+	
+	@Override
+	public final int getNumberOfChildren() {
+		return 1;
+	}
+	
+	@Override
+	public common.Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+	
+	@Override
+	public common.Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+	
+	@Override
+	public common.Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+	
+	@Override
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+	
+	@Override
+	public final String getNameOfLocalAttr(final int index) {
+		return occurs_local[index];
+	}
+	
+	@Override
+	public String getName() {
+		return "silver:core:sort";
+	}
+	
+	public static common.ConsCell invoke(final common.OriginContext originCtx, final silver.core.COrd d_silver_core_Ord_a0, final Object c_lst) {
+		try {
+			final common.NodeFactory<? extends Object> compare = d_silver_core_Ord_a0.getMember_compare();
+			final java.util.ArrayList<Object> items = new java.util.ArrayList<Object>();
+			for (common.ConsCell l = (common.ConsCell)common.Util.demand(c_lst); !l.nil(); l = (common.ConsCell)common.Util.demand(l.tail())) {
+				items.add(l.head());
+			}
+			// A stable merge sort, so equal elements keep their order.
+			items.sort(new java.util.Comparator<Object>() {
+				@Override
+				public int compare(final Object x, final Object y) {
+					return ((Integer)compare.invoke(originCtx, new Object[] {x, y}, null)).intValue();
+				}
+			});
+			common.ConsCell result = common.ConsCell.nil;
+			for (int k = items.size() - 1; k >= 0; k--) {
+				result = Pcons.invoke(originCtx, items.get(k), result);
+			}
+			return result;
+		} catch (Throwable t) {
+			throw new common.exceptions.TraceException("Error while evaluating function silver:core:sort", t);
+		}
+	}
+	
+	public static final common.NodeFactory<common.ConsCell> getFactory(final silver.core.COrd d_silver_core_Ord_a0) {
+		return new Factory(d_silver_core_Ord_a0);
+	}
+	
+	public static final class Factory extends common.NodeFactory<common.ConsCell> {
+		public final silver.core.COrd d_silver_core_Ord_a0;
+		
+		public Factory(final silver.core.COrd d_silver_core_Ord_a0) {
+			super();
+			this.d_silver_core_Ord_a0 = d_silver_core_Ord_a0;
+		}
+		
+		@Override
+		public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] children, final Object[] namedNotApplicable) {
+			return Psort.invoke(originCtx, d_silver_core_Ord_a0, children[0]);
+		}
+		
+		@Override
+		public final common.TypeRep getType() {
+			final common.VarTypeRep tyVar_a = new common.VarTypeRep();
+			return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[0]), new common.AppTypeRep(new common.BaseTypeRep("[]"), tyVar_a)), new common.AppTypeRep(new common.BaseTypeRep("[]"), tyVar_a));
+		}
+		
+		@Override
+		public final String toString() {
+			return "silver:core:sort";
+		}
+	}
+}

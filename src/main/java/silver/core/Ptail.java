@@ -1,0 +1,116 @@
+package silver.core;
+
+/**
+ * Function node for tail, the list without its first element. The empty list is an error.
+ */
+public final class Ptail extends common.FunctionNode {
+	public static final int i_l = 0;
+	public static final int num_local_attrs = Init.count_local__ON__silver_core_tail;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[1][];
+	public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+	public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+	public static final int[] childInhContextTypeVars = new int[] {-1};
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+	
+	private Object child_l;
+	
+	public Ptail(final Object c_l) {
+		super();
+		this.child_l = c_l;
+	}
+	
+	public final common.ConsCell getChild_l() {
+		final common.ConsCell result = (common.ConsCell)common.Util.demand(this.child_l);
+		this.child_l = result;
+		return result;
+	}
+	
+	@Override
+	public Object getChild(final int index) {
+		switch (index) {
+			case 0: return this.getChild_l();
+			default: return null;
+		}
+	}
+	
+	@Override
+	public Object getChildLazy(final int index) {
+		switch (index) {
+			case 0: return this.child_l;
+			default: return null;
+		}
+	}
+	
+	@Override
+	public final int getNumberOfChildren() {
+		return 1;
+	}
+	
+	@Override
+	public common.Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+	
+	@Override
+	public common.Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+	
+	@Override
+	public common.Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+	
+	@Override
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+	
+	@Override
+	public final String getNameOfLocalAttr(final int index) {
+		return occurs_local[index];
+	}
+	
+	@Override
+	public String getName() {
+		return "silver:core:tail";
+	}
+	
+	public static common.ConsCell invoke(final common.OriginContext originCtx, final Object c_l) {
+		try {
+			final common.ConsCell l = (common.ConsCell)common.Util.demand(c_l);
+			if (l.nil()) {
+				return (common.ConsCell)Perror.invoke(originCtx, new common.StringCatter("Requested tail of empty list"));
+			}
+			return (common.ConsCell)common.Util.demand(l.tail());
+		} catch (Throwable t) {
+			throw new common.exceptions.TraceException("Error while evaluating function silver:core:tail", t);
+		}
+	}
+	
+	public static final common.NodeFactory<common.ConsCell> factory = new Factory();
+	
+	public static final class Factory extends common.NodeFactory<common.ConsCell> {
+		
+		public Factory() {
+			super();
+		}
+		
+		@Override
+		public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] children, final Object[] namedNotApplicable) {
+			return Ptail.invoke(originCtx, children[0]);
+		}
+		
+		@Override
+		public final common.TypeRep getType() {
+			final common.VarTypeRep tyVar_a = new common.VarTypeRep();
+			return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[0]), new common.AppTypeRep(new common.BaseTypeRep("[]"), tyVar_a)), new common.AppTypeRep(new common.BaseTypeRep("[]"), tyVar_a));
+		}
+		
+		@Override
+		public final String toString() {
+			return "silver:core:tail";
+		}
+	}
+}

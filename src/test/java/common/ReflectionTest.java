@@ -1,0 +1,53 @@
+package common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import common.exceptions.SilverError;
+
+import silver.core.NAST;
+import silver.core.NEither;
+import silver.core.Ploc;
+import silver.core.Pright;
+
+public class ReflectionTest {
+
+	@BeforeClass
+	public static void registerStandardLibrary() {
+		silver.core.Init.initAllStatics();
+		silver.core.Init.init();
+		silver.core.Init.postInit();
+	}
+
+	private static final TypeRep LOCATION = new BaseTypeRep("silver:core:Location");
+
+	@Test
+	public void reflectThenReifyGivesTheTreeBack() {
+		final Ploc loc = new Ploc(new StringCatter("F.sv"), 1, 2, 3, 4, 5, 6);
+		final NAST ast = Reflection.reflect(null, new ConsCell(loc, ConsCell.nil));
+		final VarTypeRep elem = new VarTypeRep();
+		final ConsCell back = (ConsCell) Reflection.reify(null, new AppTypeRep(new BaseTypeRep("[]"), elem), ast);
+		assertEquals("silver:core:Location", elem.toString());
+		final Ploc loc2 = (Ploc) back.head();
+		assertEquals(new StringCatter("F.sv"), loc2.getChild(0));
+		assertEquals(6, loc2.getChild(6));
+		assertTrue(back.tail().nil());
+	}
+
+	@Test(expected = SilverError.class)
+	public void reifyAtAnotherTypeIsAnError() {
+		Reflection.reify(null, LOCATION, Reflection.reflect(null, new StringCatter("x")));
+	}
+
+	@Test
+	public void nativeSerializationRoundTrips() {
+		final NEither bytes = Reflection.nativeSerialize(new Ploc(new StringCatter("F.sv"), 1, 2, 3, 4, 5, 6));
+		assertTrue(bytes instanceof Pright);
+		final NEither back = Reflection.nativeDeserialize(LOCATION, (byte[]) bytes.getChild(0));
+		assertTrue(back instanceof Pright);
+		assertEquals(5, ((Ploc) back.getChild(0)).getChild(5));
+	}
+}

@@ -1,0 +1,7 @@
+// A small stand-in for the parser generator's class of the same name (outside code that no
+// registry serves), written from its callers in this tree: a regular expression of a
+// terminal in a parser spec.
+package edu.umn.cs.melt.copper.compiletime.spec.grammarbeans;
+
+public abstract class Regex {
+}
