@@ -93,8 +93,13 @@ public abstract class Node implements Decorable {
 
 	public abstract Object getAnno(String name);
 
-	/** @return the run-time type of this tree, unified from its children */
-	public abstract TypeRep getType();
+	/**
+	 * @return the run-time type of this tree. Productions compute it from their children; this
+	 *         default is the production's nonterminal, unparameterized.
+	 */
+	public TypeRep getType() {
+		return new BaseTypeRep(getProdleton().getNonterminalton().getName());
+	}
 
 	/**
 	 * @return the run-time type information of this production

@@ -1,5 +1,7 @@
 package common;
 
+import common.exceptions.SilverInternalError;
+
 import edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation;
 
 import silver.core.NLocation;
@@ -46,7 +48,10 @@ public abstract class Terminal {
 	/** The full names of the lexer classes this terminal belongs to. */
 	public abstract String[] getLexerClasses();
 
-	public abstract RTTIManager.Terminalton<? extends Terminal> getTerminalton();
+	/** The run-time type information of this terminal type, for the terminals that have it. */
+	public RTTIManager.Terminalton<? extends Terminal> getTerminalton() {
+		throw new SilverInternalError("Terminal " + getName() + " has no run-time type information");
+	}
 
 	@Override
 	public String toString() {

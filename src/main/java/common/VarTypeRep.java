@@ -17,11 +17,6 @@ public final class VarTypeRep extends TypeRep {
 	public VarTypeRep() {
 	}
 
-	/** The type this variable is bound to, or null while unbound. */
-	public TypeRep getSubstitution() {
-		return substitution;
-	}
-
 	boolean bind(final TypeRep t, final List<VarTypeRep> bound) {
 		if(t.occurs(this)) {
 			return false;
@@ -40,9 +35,9 @@ public final class VarTypeRep extends TypeRep {
 		if(substitution == null) {
 			return this;
 		}
-		final TypeRep r = substitution.resolve();
-		substitution = r;
-		return r;
+		// No path compression: a failed unification undoes its bindings, which must not leave
+		// shortcuts through them behind.
+		return substitution.resolve();
 	}
 
 	@Override

@@ -10,6 +10,9 @@ import common.exceptions.SilverError;
 
 import silver.core.NAST;
 import silver.core.NEither;
+import silver.core.PanyAST;
+import silver.core.Pjust;
+import silver.core.Pleft;
 import silver.core.Ploc;
 import silver.core.Pright;
 
@@ -40,6 +43,25 @@ public class ReflectionTest {
 	@Test(expected = SilverError.class)
 	public void reifyAtAnotherTypeIsAnError() {
 		Reflection.reify(null, LOCATION, Reflection.reflect(null, new StringCatter("x")));
+	}
+
+	@Test
+	public void applyASTCallsTheReflectedFunction() {
+		final NodeFactory<Integer> negate = new NodeFactory<Integer>() {
+			@Override
+			public Integer invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+				return -(Integer) Util.demand(args[0]);
+			}
+			@Override
+			public TypeRep getType() {
+				return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("Integer")), new BaseTypeRep("Integer"));
+			}
+		};
+		final NEither result = Reflection.applyAST(null, new PanyAST(negate), new ConsCell(new Pjust(Reflection.reflect(null, 2)), ConsCell.nil), ConsCell.nil);
+		assertTrue(result instanceof Pright);
+		assertEquals(-2, Reflection.reify(null, new BaseTypeRep("Integer"), (NAST) result.getChild(0)));
+		// An argument of the wrong type is reported, not thrown.
+		assertTrue(Reflection.applyAST(null, new PanyAST(negate), new ConsCell(new Pjust(Reflection.reflect(null, new StringCatter("x"))), ConsCell.nil), ConsCell.nil) instanceof Pleft);
 	}
 
 	@Test

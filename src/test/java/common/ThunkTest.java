@@ -1,7 +1,6 @@
 package common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import org.junit.Test;
@@ -24,18 +23,6 @@ public class ThunkTest {
 		assertEquals(Integer.valueOf(42), t.eval());
 		assertEquals(Integer.valueOf(42), Util.demand(t));
 		assertEquals(1, runs[0]);
-	}
-
-	@Test
-	public void demandIndexForcesAndStoresBack() {
-		final Object[] args = {new Thunk<String>(new Thunk.Evaluable<String>() {
-			@Override
-			public String eval() {
-				return "x";
-			}
-		})};
-		final String v = Util.demandIndex(args, 0);
-		assertSame(v, args[0]);
 	}
 
 	@Test

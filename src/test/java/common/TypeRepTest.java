@@ -31,7 +31,8 @@ public class TypeRepTest {
 		final VarTypeRep a = new VarTypeRep();
 		assertFalse(TypeRep.unify(new BaseTypeRep("String"), new BaseTypeRep("Integer")));
 		assertFalse(TypeRep.unify(pair(a, new BaseTypeRep("Boolean")), pair(new BaseTypeRep("String"), new BaseTypeRep("Float"))));
-		assertEquals(null, a.getSubstitution());
+		// a is still free.
+		assertTrue(TypeRep.unify(a, new BaseTypeRep("Float")));
 		assertFalse(TypeRep.unify(new DecoratedTypeRep(new BaseTypeRep("silver:core:AST")), new BaseTypeRep("silver:core:AST")));
 	}
 

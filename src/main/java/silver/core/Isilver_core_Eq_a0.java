@@ -1,6 +1,9 @@
 package silver.core;
 
+import common.AppTypeRep;
+import common.BaseTypeRep;
 import common.DecoratedNode;
+import common.FunctionTypeRep;
 import common.Lazy;
 import common.Node;
 import common.NodeFactory;
@@ -9,9 +12,6 @@ import common.TopNode;
 import common.TypeRep;
 import common.Util;
 import common.VarTypeRep;
-import common.AppTypeRep;
-import common.BaseTypeRep;
-import common.FunctionTypeRep;
 
 /**
  * Equality on any nonterminal that carries the compareTo inherited attribute and the isEqual

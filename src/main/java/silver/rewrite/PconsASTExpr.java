@@ -220,7 +220,7 @@ return Pcons.invoke(new OriginContext(context.undecorate(),null), context.childD
 {OriginContext originCtx = context.originCtx;
 // astExprs keeps the head as an undecorated ASTExpr, not one of its attributes, ahead of the
 // tail's astExprs.
-return Pcons.invoke(new OriginContext(context.undecorate(),null), common.Thunk.transformUndecorate((Thunk<Object>)(context.childDecoratedLazy(PconsASTExpr.i_h))), context.childDecoratedSynthesizedLazy(PconsASTExpr.i_t, Init.silver_rewrite_astExprs__ON__silver_rewrite_ASTExprs));}
+return Pcons.invoke(new OriginContext(context.undecorate(),null), common.Thunk.transformUndecorate((Thunk<?>)(context.childDecoratedLazy(PconsASTExpr.i_h))), context.childDecoratedSynthesizedLazy(PconsASTExpr.i_t, Init.silver_rewrite_astExprs__ON__silver_rewrite_ASTExprs));}
 			}
 		};
 		

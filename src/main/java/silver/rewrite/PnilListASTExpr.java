@@ -119,9 +119,9 @@ public static final int [] localInhContextTypeVars = new int[num_local_attrs];
 					return 
 						new silver.core.PlistAST(
 							new common.OriginContext(context.undecorate(), null).makeNewConstructionOrigin(true),
-							new common.Thunk<silver.core.NAST>(new common.Thunk.Evaluable<silver.core.NAST>() {
+							new common.Thunk<silver.core.NASTs>(new common.Thunk.Evaluable<silver.core.NASTs>() {
 								@Override
-								public final silver.core.NAST eval() {
+								public final silver.core.NASTs eval() {
 									return 
 										new silver.core.PnilAST(
 											new common.OriginContext(context.undecorate(), null).makeNewConstructionOrigin(true)

@@ -32,7 +32,7 @@ public interface CShow {
 					public final Object eval() {
 						// Goes through currentInstance() rather than this so the instance is fixed
 						// once per evaluation.
-						return ((common.NodeFactory)common.Util.<common.Thunk<? extends Object>>uncheckedCast(currentInstance().getMember_pp())).invoke(originCtx, new Object[] {common.Util.demandIndex(args, 1)}, null);
+						return ((common.NodeFactory)common.Util.<common.NodeFactory<? extends Object>>uncheckedCast(currentInstance().getMember_pp())).invoke(originCtx, new Object[] {common.Util.demandIndex(args, 1)}, null);
 					}
 				}));
 			}

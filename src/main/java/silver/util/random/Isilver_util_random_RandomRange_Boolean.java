@@ -33,7 +33,7 @@ return new common.NodeFactory<silver.core.NRandomGen>() {
     // fire for a non-Boolean value.
     final common.Thunk<silver.core.NRandomGen> matchFail = new common.Thunk(new common.Thunk.Evaluable<silver.core.NRandomGen>() {
     public final silver.core.NRandomGen eval() {
-    return (silver.core.NRandomGen)common.Util.<Object, silver.core.NRandomGen>uncheckedCast(silver.core.Perror.invoke(originCtx, new common.StringCatter("Error: pattern match failed at silver:util:random Random.sv:62:4"+'\n')));
+    return (silver.core.NRandomGen)common.Util.<silver.core.NRandomGen>uncheckedCast(silver.core.Perror.invoke(originCtx, new common.StringCatter("Error: pattern match failed at silver:util:random Random.sv:62:4"+'\n')));
     }});
     return new common.PatternLazy<Boolean, silver.core.NRandomGen>() {
     public silver.core.NRandomGen eval(final common.DecoratedNode context, final Boolean scrutineeIter) {
@@ -77,7 +77,7 @@ return new common.NodeFactory<silver.core.NRandomGen>() {
     Boolean scrutinee = scrutineeIter;
     if(!(scrutinee)) {
     // [true, false] has no values, so the result is an error rather than a generator.
-    return (silver.core.NRandomGen)common.Util.<Object, silver.core.NRandomGen>uncheckedCast(silver.core.Perror.invoke(originCtx, new common.StringCatter("Empty Boolean range")));
+    return (silver.core.NRandomGen)common.Util.<silver.core.NRandomGen>uncheckedCast(silver.core.Perror.invoke(originCtx, new common.StringCatter("Empty Boolean range")));
     } else 
     if(scrutinee.equals(true)) {
     // With [true, true] the generator is constant, so pure(true) is returned.

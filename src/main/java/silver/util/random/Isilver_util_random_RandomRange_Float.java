@@ -11,7 +11,7 @@ return new common.NodeFactory<silver.core.NRandomGen>() {
   public final silver.core.NRandomGen invoke(final common.OriginContext originCtx, final java.lang.Object[] rangeArgs, final java.lang.Object[] rangeAnnos) {
     // The bounds are compared with gt, so low == high is allowed and always yields low, while low
     // > high raises an error that shows both bounds, for example "Empty Float range [2.0, 1.0]".
-    return ((Boolean)new silver.core.Isilver_core_Ord_Float().getMember_gt().invoke(originCtx, new java.lang.Object[]{common.Util.demandIndex(rangeArgs, 0), common.Util.demandIndex(rangeArgs, 1)}, null)).booleanValue() ? (silver.core.NRandomGen)common.Util.<Object, silver.core.NRandomGen>uncheckedCast(silver.core.Perror.invoke(originCtx, new common.Thunk(new common.Thunk.Evaluable<Object>() {
+    return ((Boolean)new silver.core.Isilver_core_Ord_Float().getMember_gt().invoke(originCtx, new java.lang.Object[]{common.Util.demandIndex(rangeArgs, 0), common.Util.demandIndex(rangeArgs, 1)}, null)).booleanValue() ? (silver.core.NRandomGen)common.Util.<silver.core.NRandomGen>uncheckedCast(silver.core.Perror.invoke(originCtx, new common.Thunk(new common.Thunk.Evaluable<Object>() {
     public final Object eval() {
     // The message is built inside a thunk, so the float-to-string conversions run only when the
     // error is actually raised.

@@ -1,0 +1,35 @@
+package silver.langutil;
+
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.NodeFactory;
+import common.OriginContext;
+
+import silver.core.Isilver_core_Alt_List;
+import silver.core.Isilver_core_Semigroup_a0_a1;
+
+/**
+ * The errors collection attribute: the messages of the base equation followed by those of every
+ * contribution, in the order they were added.
+ */
+public class CAerrors extends CollectionAttribute {
+
+	public CAerrors(int ndx) {
+		super(ndx);
+	}
+
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public Object eval(DecoratedNode context) {
+		OriginContext originCtx = context.originCtx;
+		ConsCell result = (ConsCell) getBase().eval(context);
+		for (int i = 0; i < getPieces().size(); i++) {
+			// Joined left to right with ++, so the base's messages come first.
+			result = (ConsCell) (((NodeFactory<Object>)new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append()).invoke(context.originCtx, new Object[] { (Object) result, (Object) (ConsCell) getPieces().get(i).eval(context) }, null));
+		}
+		return result;
+	}
+
+}

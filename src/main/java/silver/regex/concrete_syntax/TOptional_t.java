@@ -1,0 +1,41 @@
+package silver.regex.concrete_syntax;
+
+import common.RTTIManager;
+import common.StringCatter;
+import common.Terminal;
+
+import edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation;
+
+import silver.core.NLocation;
+
+/**
+ * Terminal Optional_t of the regex syntax: '?'.
+ */
+public class TOptional_t extends Terminal {
+	public TOptional_t(final String s, final VirtualLocation vl, final int index, final int endIndex) {
+		super(s, vl, index, endIndex);
+	}
+	public TOptional_t(final StringCatter lexeme, final NLocation loc) { super(lexeme, loc); }
+	public String getName() { return "silver:regex:concrete_syntax:Optional_t"; }
+	private static String[] lexerclasses = null;
+	public String[] getLexerClasses() {
+		if(lexerclasses == null) {
+			lexerclasses = new String[]{};
+		}
+		return lexerclasses;
+	}
+
+	public static final RTTIManager.Terminalton<TOptional_t> terminalton = new Terminalton();
+	public static final class Terminalton extends RTTIManager.Terminalton<TOptional_t> {
+		@Override
+		public TOptional_t construct(final StringCatter lexeme, final NLocation location) {
+			return new TOptional_t(lexeme, location);
+		}
+		public String getName() {
+			return "silver:regex:concrete_syntax:Optional_t";
+		}
+	}
+	public RTTIManager.Terminalton<TOptional_t> getTerminalton() {
+		return terminalton;
+	}
+}
