@@ -132,8 +132,10 @@ public final class CopperUtil {
 
 	/**
 	 * Hands the spec to the parser generator, which is to write the parser packageName.parserName
-	 * to outFile. What it reports is printed through io. The value is 0 on success, or the
-	 * failure code.
+	 * to outFile (runMDA, dumpHtml/dumpHtmlTo and xmlDump ask for its analyses and dumps). What it
+	 * reports is printed through io. The value is 0 on success, or the failure code. The
+	 * parser generator here is a stand-in that checks the spec and writes no parser, so the value
+	 * is always the failure code.
 	 */
 	public static NIOVal compile(final ParserBean parser, final String packageName, final String parserName, final Boolean runMDA, final String outFile, final Boolean dumpHtml, final String dumpHtmlTo, final Boolean xmlDump, final IOToken io) {
 		final List<String> messages = new ArrayList<>();

@@ -53,13 +53,15 @@ public class Thunk<T> {
 	 * A thunk yielding the undecorated tree of a (lazily) decorated node, for passing a decorated
 	 * child on as an undecorated child.
 	 *
-	 * @param decorated a DecoratedNode, or a thunk of one
+	 * @param decorated a DecoratedNode, or a thunk of one (a tree that is not decorated is passed
+	 *        through)
 	 */
 	public static Thunk<Node> transformUndecorate(final Object decorated) {
 		return new Thunk<Node>(new Evaluable<Node>() {
 			@Override
 			public final Node eval() {
-				return ((DecoratedNode) Util.demand(decorated)).undecorate();
+				final Object value = Util.demand(decorated);
+				return value instanceof DecoratedNode ? ((DecoratedNode) value).undecorate() : (Node) value;
 			}
 		});
 	}

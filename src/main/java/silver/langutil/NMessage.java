@@ -5,7 +5,7 @@ package silver.langutil;
  * says and how it prints.
  */
 @SuppressWarnings("unused")
-public abstract class NMessage extends common.Node {
+public abstract class NMessage extends common.Node implements common.Tracked {
 	public static final int num_inh_attrs = Init.count_inh__ON__Message;
 	public static final int num_syn_attrs = Init.count_syn__ON__Message;
 	public static final String[] occurs_inh = new String[NMessage.num_inh_attrs];
@@ -15,7 +15,11 @@ public abstract class NMessage extends common.Node {
 	 * Per-attribute default equations shared by every Message production.
 	 */
 	public static final common.Lazy[] defaultSynthesizedAttributes = new common.Lazy[NMessage.num_syn_attrs];
-	protected NMessage() {}
+	protected NMessage(final silver.core.NOriginInfo origin) {
+		this.origin = origin;
+	}
+	protected final silver.core.NOriginInfo origin;
+	public final silver.core.NOriginInfo getOrigin() { return origin; }
 	public final int getNumberOfInhAttrs() { return NMessage.num_inh_attrs; }
 	public final int getNumberOfSynAttrs() { return NMessage.num_syn_attrs; }
 	public final common.Lazy getDefaultSynthesized(final int index) { return NMessage.defaultSynthesizedAttributes[index]; }

@@ -45,6 +45,7 @@ public final class Perr extends NMessage {
   private Object child_m;
 
   public Perr(final NOriginInfo origin, final Object c_l, final Object c_m) {
+    super(origin);
     this.child_l = c_l;
     this.child_m = c_m;
   }
@@ -163,6 +164,46 @@ public final class Perr extends NMessage {
     return new common.BaseTypeRep("silver:langutil:Message");
   }
 
+  @Override
+  public NMessage duplicate(final Object redex, final Object rule) {
+    // The children carry no origins of their own, so they are shared as they are.
+    if (redex != null)
+      return new Perr(new silver.core.PoriginAndRedexOriginInfo(common.OriginsUtil.SET_AT_NEW_OIT, this, rule, redex, rule, true), this.getChild_l(), this.getChild_m());
+    else
+      return new Perr(new silver.core.PoriginOriginInfo(common.OriginsUtil.SET_AT_NEW_OIT, this, rule, true), this.getChild_l(), this.getChild_m());
+  }
+
+  @Override
+  public NMessage duplicate(final common.OriginContext oc) {
+    return duplicate(oc.lhs, oc.rulesAsSilverList());
+  }
+
+  @Override
+  public NMessage copy(final Object redex, final Object rule) {
+    final Object actual_origin;
+    final Object actual_originRules;
+    final Object actual_newlyConstructed;
+    if (origin instanceof silver.core.PoriginOriginInfo) {
+      final silver.core.PoriginOriginInfo info = (silver.core.PoriginOriginInfo)origin;
+      actual_origin = info.getChild_origin();
+      actual_originRules = info.getChild_originNotes();
+      actual_newlyConstructed = info.getChild_newlyConstructed();
+    } else if (origin instanceof silver.core.PoriginAndRedexOriginInfo) {
+      final silver.core.PoriginAndRedexOriginInfo info = (silver.core.PoriginAndRedexOriginInfo)origin;
+      actual_origin = info.getChild_origin();
+      actual_originRules = info.getChild_originNotes();
+      actual_newlyConstructed = info.getChild_newlyConstructed();
+    } else {
+      return this; // no origin info to copy from
+    }
+    return new Perr(new silver.core.PoriginAndRedexOriginInfo(common.OriginsUtil.SET_AT_ACCESS_OIT, actual_origin, actual_originRules, (redex instanceof DecoratedNode ? ((DecoratedNode)redex).undecorate() : (Node)redex), rule, actual_newlyConstructed), this.child_l, this.child_m);
+  }
+
+  @Override
+  public NMessage duplicateForForwarding(final Object redex, final String dbgNoteString) {
+    return new Perr(new silver.core.PoriginOriginInfo(common.OriginsUtil.SET_AT_FORWARDING_OIT, this, new ConsCell(new silver.core.PoriginDbgNote(new StringCatter(dbgNoteString)), ConsCell.nil), true), this.child_l, this.child_m);
+  }
+
   static final void initProductionAttributeDefinitions() {
     synthesizedAttributes[Init.silver_langutil_where__ON__silver_langutil_Message] = new Lazy() {
       @Override
@@ -219,7 +260,7 @@ public final class Perr extends NMessage {
       } catch(common.exceptions.SilverException e) {
         throw new common.exceptions.ChildReifyTraceException("silver:langutil:err", "m", 2, 1, e);
       }
-      return new Perr(c_l, c_m);
+      return new Perr(new silver.core.PoriginOriginInfo(common.OriginsUtil.SET_FROM_REIFICATION_OIT, origAST, rules, true), c_l, c_m);
     }
 
     @Override
@@ -286,7 +327,7 @@ public final class Perr extends NMessage {
   public static final class Factory extends NodeFactory<NMessage> {
     @Override
     public final NMessage invoke(final common.OriginContext originCtx, final Object[] children, final Object[] annotations) {
-      return new Perr(children[0], children[1]);
+      return new Perr(originCtx.makeNewConstructionOrigin(true), children[0], children[1]);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package silver.langutil;
 
-
 /**
  * Function messagesToString, String ::= msgs::[Message]: the output of each message, one per line.
  */

@@ -1,6 +1,5 @@
 package silver.regex;
 
-
 /**
  * Function escapeRegexChar, Document ::= s::String: s as regex text outside a character class, with
  * operator characters, spaces and control characters escaped.

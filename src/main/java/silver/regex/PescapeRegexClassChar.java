@@ -1,6 +1,5 @@
 package silver.regex;
 
-
 /**
  * Function escapeRegexClassChar, Document ::= s::String: s as text inside a character class.
  */

@@ -1,6 +1,5 @@
 package silver.regex;
 
-
 /**
  * Function matchStep, Regex ::= r::Regex c::Integer: the regex left after r reads the character c.
  */

@@ -1,6 +1,5 @@
 package silver.langutil.pp;
 
-
 /**
  * Function brackets, Document ::= d::Document: d in square brackets, with its lines indented past the opening one.
  */

@@ -1,6 +1,5 @@
 package silver.langutil.pp;
 
-
 /**
  * Function parens, Document ::= d::Document: d in parentheses, with its lines indented past the opening one.
  */

@@ -1,6 +1,5 @@
 package silver.langutil.pp;
 
-
 /**
  * Function ppConcat, Document ::= ds::[Document]: the documents one after another; notext for an
  * empty list.

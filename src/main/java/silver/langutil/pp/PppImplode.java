@@ -1,6 +1,5 @@
 package silver.langutil.pp;
 
-
 /**
  * Function ppImplode, Document ::= sep::Document ds::[Document]: the documents with sep between each
  * two of them.

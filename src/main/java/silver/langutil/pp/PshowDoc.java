@@ -1,6 +1,5 @@
 package silver.langutil.pp;
 
-
 /**
  * Function showDoc, String ::= width::Integer d::Document: d laid out as text for a page of the given
  * width.

@@ -1,6 +1,5 @@
 package silver.util.cmdargs;
 
-
 /**
  * Function interpretCmdArgs, CmdArgs ::= flags::[Pair<String Flag>] input::[String]: reads a command line
  * with the given flags; an unknown flag or a missing parameter gives errorCmdArgs.

@@ -1,6 +1,5 @@
 package silver.util.deque;
 
-
 /**
  * Function check, Deque<a> ::= lf::Integer f::[a] lr::Integer r::[a]: the deque of f ++ reverse(r), rebalanced
  * when one end has grown too long for the other.

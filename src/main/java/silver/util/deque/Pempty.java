@@ -1,6 +1,5 @@
 package silver.util.deque;
 
-
 /**
  * Function empty, Deque<a> ::= : the deque with no elements.
  */

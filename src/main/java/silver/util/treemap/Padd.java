@@ -1,6 +1,5 @@
 package silver.util.treemap;
 
-
 /**
  * Function add, Map<k v> ::= kvs::[Pair<k v>] m::Map<k v>: m with every pair of kvs added.
  */

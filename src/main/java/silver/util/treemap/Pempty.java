@@ -1,6 +1,5 @@
 package silver.util.treemap;
 
-
 /**
  * Function empty, Map<k v> ::= : the map with no keys, ordered by the given Ord instance.
  */

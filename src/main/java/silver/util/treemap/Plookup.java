@@ -1,6 +1,5 @@
 package silver.util.treemap;
 
-
 /**
  * Function lookup, [v] ::= k::k m::Map<k v>: the values of k in m.
  */

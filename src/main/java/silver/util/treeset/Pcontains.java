@@ -1,6 +1,5 @@
 package silver.util.treeset;
 
-
 /**
  * Function contains, Boolean ::= e::a s::Set<a>: whether e is in s.
  */

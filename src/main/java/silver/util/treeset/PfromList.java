@@ -1,6 +1,5 @@
 package silver.util.treeset;
 
-
 /**
  * Function fromList, Set<a> ::= l::[a]: the set of the elements of l.
  */

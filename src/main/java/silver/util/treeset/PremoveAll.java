@@ -1,6 +1,5 @@
 package silver.util.treeset;
 
-
 /**
  * Function removeAll, Set<a> ::= l::[a] s::Set<a>: s without the elements of l.
  */

@@ -44,6 +44,12 @@ public class DocumentTest {
 	}
 
 	@Test
+	public void showLaysOutTheDocumentOfAValue() {
+		final ConsCell nums = new ConsCell(1, new ConsCell(2, new ConsCell(3, ConsCell.nil)));
+		assertEquals("[1, 2, 3]", new Isilver_langutil_pp_Show_List_a0(new Isilver_langutil_pp_Show_Integer()).getMember_show().invoke(CTX, new Object[] {80, nums}, null).toString());
+	}
+
+	@Test
 	public void realLineBreaksAtAnyWidth() {
 		final NDocument d = new Pgroup(new Pcat(text("a"), new Pcat(new PrealLine(), text("b"))));
 		assertEquals("a\nb", show(80, d));
