@@ -103,7 +103,7 @@ public static NDef invoke(final common.OriginContext originCtx, final Object a0,
       // Argument order differs from this function's own: fn (2), ty (3), sg (0), sl (1). The two
       // string children pass as-is, while the type and the location are undecorated from their
       // decorated forms.
-      return new PinstConstraintDcl(context.childAsIsLazy(2), Thunk.transformUndecorate(context.childDecoratedLazy(3)), context.childAsIsLazy(0), Thunk.transformUndecorate(context.childDecoratedLazy(1)));
+      return new PinstConstraintDcl(context.childAsIsLazy(2), Thunk.transformUndecorate(context.childDecoratedLazy(3)), common.ConsCell.nil, context.childAsIsLazy(0), Thunk.transformUndecorate(context.childDecoratedLazy(1)));
     }}));
   } catch (Throwable t) {
     // Any failure, including a runtime error, is wrapped with the function name for the trace.

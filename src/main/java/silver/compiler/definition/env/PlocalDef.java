@@ -163,7 +163,7 @@ public final class PlocalDef extends FunctionNode {
     try {
       final DecoratedNode context = (new PlocalDef(c_sg, c_sl, c_fn, c_ty)).decorate(originCtx);
   
-      final Lazy dclThunk = new Thunk<Object>(new Thunk.Evaluable<Object>() {
+      final Thunk<Object> dclThunk = new Thunk<Object>(new Thunk.Evaluable<Object>() {
         @Override
         public final Object eval() {
           // Children are remapped by index: fn and ty become the localDcl children, while sg and
@@ -176,7 +176,7 @@ public final class PlocalDef extends FunctionNode {
     );
         }
       });
-      final Lazy envItemThunk = new Thunk<Object>(new Thunk.Evaluable<Object>() {
+      final Thunk<Object> envItemThunk = new Thunk<Object>(new Thunk.Evaluable<Object>() {
         @Override
         public final Object eval() {
           // The item is keyed by the fullName attribute of the declaration, which for localDcl is

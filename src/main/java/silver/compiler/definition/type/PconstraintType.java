@@ -53,6 +53,7 @@ public final class PconstraintType extends NPolyType {
   private Object child_contexts;
 
   public static final int i_ty = 2;
+  public static final String[] childTypes = {null, null, "silver:compiler:definition:type:Type"};
 
   public final NType getChild_ty() {
     final NType result = (NType) common.Util.<NType>demand(this.child_ty);

@@ -37,6 +37,7 @@ public final class PdecoratedType extends NType {
   private Object child_te;
 
   public static final int i_i = 1;
+  public static final String[] childTypes = {"silver:compiler:definition:type:Type", "silver:compiler:definition:type:Type"};
 
   public final NType getChild_i() {
     final NType result = (NType) common.Util.<NType>demand(this.child_i);

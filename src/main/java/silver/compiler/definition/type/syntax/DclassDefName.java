@@ -9,7 +9,7 @@ public class DclassDefName extends Decorator {
   public static final DclassDefName singleton = new DclassDefName();
   
   @Override
-  public void decorate(final Class production) {
+  public void decorate(final common.RTTIManager.Prodleton<?> production) {
     // Marks the attribute as autocopied on the given production.
     decorateAutoCopy(production, "silver:compiler:definition:type:syntax:classDefName");
   }

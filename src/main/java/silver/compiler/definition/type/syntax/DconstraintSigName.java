@@ -9,7 +9,7 @@ public class DconstraintSigName extends Decorator {
   public static final DconstraintSigName singleton = new DconstraintSigName();
   
   @Override
-  public void decorate(final Class production) {
+  public void decorate(final common.RTTIManager.Prodleton<?> production) {
     // Marks the attribute as autocopied on the given production.
     decorateAutoCopy(production, "silver:compiler:definition:type:syntax:constraintSigName");
   }

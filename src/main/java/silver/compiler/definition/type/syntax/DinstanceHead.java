@@ -9,7 +9,7 @@ public class DinstanceHead extends Decorator {
   public static final DinstanceHead singleton = new DinstanceHead();
   
   @Override
-  public void decorate(final Class production) {
+  public void decorate(final common.RTTIManager.Prodleton<?> production) {
     // Marks the attribute as autocopied on the given production.
     decorateAutoCopy(production, "silver:compiler:definition:type:syntax:instanceHead");
   }

@@ -1,0 +1,96 @@
+package silver.compiler.definition.type;
+
+// function freshInhSet
+/**
+ * A fresh type variable of the inherited-set kind.
+ */
+public final class PfreshInhSet extends common.FunctionNode {
+  // Child indices
+  // Occurs on local attribute offset
+  public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_type_freshInhSet;
+  public static final String[] occurs_local = new String[num_local_attrs];
+  // Child Inherited attributes
+  public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[0][];
+  // Local attributes
+  public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+  // Local inherited attributes
+  public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+  // Child inherited attribute occurs_on perspective table
+  public static final int[] childInhContextTypeVars = {};
+  // Local attribute context table
+  public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+  public PfreshInhSet() {
+    super();
+  }
+
+  public Object getChild(int index) {
+    switch(index) {
+    default: return null; }
+  }
+
+  public Object getChildLazy(int index) {
+    switch(index) {
+    default: return null; }
+  }
+
+  public final int getNumberOfChildren() {
+    return 0;
+  }
+
+  // Local inherited attribute accessor
+  public common.Lazy[] getLocalInheritedAttributes(int key) {
+    return PfreshInhSet.localInheritedAttributes[key];
+  }
+  // Child inherited attribute accessor
+  public common.Lazy[] getChildInheritedAttributes(int key) {
+    return PfreshInhSet.childInheritedAttributes[key];
+  }
+
+  // Local attribute accessor
+  public common.Lazy getLocal(int key) {
+    return PfreshInhSet.localAttributes[key];
+  }
+  // Local attributes count accessor
+  public final int getNumberOfLocalAttrs() {
+    return num_local_attrs;
+  }
+  // Local attribute name accessor
+  public final String getNameOfLocalAttr(int index) {
+    return occurs_local[index];
+  }
+
+  public String getName() {
+    return "silver:compiler:definition:type:freshInhSet";
+  }
+
+  public static final common.NodeFactory<NType> factory = new Factory();
+
+  public static final class Factory extends common.NodeFactory<NType> {
+    public Factory() { super(); }
+
+    public final NType invoke(final common.OriginContext originCtx, final Object[] children, final Object[] annotations) {
+      return PfreshInhSet.invoke(originCtx);
+    }
+
+    public final common.AppTypeRep getType() {
+      return new common.AppTypeRep(new common.FunctionTypeRep(0, new String[0]), new common.BaseTypeRep("silver:compiler:definition:type:Type"));
+    }
+
+    public final String toString() {
+      return "silver:compiler:definition:type:freshInhSet";
+    }
+
+  }
+
+  // child unwrapper
+  public static NType invoke(final common.OriginContext originCtx) {
+    try {
+      final common.DecoratedNode context = new PfreshInhSet().decorate(originCtx);
+      return new PvarType(PfreshTyVar.invoke(originCtx, new PinhSetKind()));
+    } catch(Throwable __t) {
+      throw new common.exceptions.TraceException("Error while evaluating function silver:compiler:definition:type:freshInhSet", __t);
+    }
+  }
+
+}
