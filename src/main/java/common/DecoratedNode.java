@@ -187,15 +187,16 @@ public class DecoratedNode {
 
 	/**
 	 * @param index the local's number in this production
-	 * @return its value, computed once
+	 * @return its value, computed once (typed as the caller expects)
 	 */
-	public Object localAsIs(final int index) {
+	@SuppressWarnings("unchecked")
+	public <T> T localAsIs(final int index) {
 		final Object cached = localValues[index];
 		if (cached != null) {
 			if (cached == IN_PROGRESS) {
 				throw cycle("local attribute", self.getNameOfLocalAttr(index));
 			}
-			return cached;
+			return (T) cached;
 		}
 		localValues[index] = IN_PROGRESS;
 		Object value = null;
@@ -210,7 +211,7 @@ public class DecoratedNode {
 		} finally {
 			localValues[index] = value;
 		}
-		return value;
+		return (T) value;
 	}
 
 	/**
@@ -223,7 +224,7 @@ public class DecoratedNode {
 		}
 		DecoratedNode result = localsDecorated[index];
 		if (result == null) {
-			result = decorateValue(localAsIs(index), self.getLocalInheritedAttributes(index));
+			result = decorateValue(this.<Object>localAsIs(index), self.getLocalInheritedAttributes(index));
 			localsDecorated[index] = result;
 		}
 		return result;

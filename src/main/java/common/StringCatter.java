@@ -57,10 +57,17 @@ public final class StringCatter implements Comparable<StringCatter> {
 		return length;
 	}
 
+	/**
+	 * Equal to a StringCatter or a java.lang.String with the same characters (pattern matches on
+	 * strings compare the scrutinee with a String literal).
+	 */
 	@Override
 	public boolean equals(final Object o) {
 		if(this == o) {
 			return true;
+		}
+		if(o instanceof String) {
+			return length == ((String) o).length() && toString().equals(o);
 		}
 		if(!(o instanceof StringCatter)) {
 			return false;

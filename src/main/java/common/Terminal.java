@@ -42,6 +42,11 @@ public abstract class Terminal {
 		this.location = location;
 	}
 
+	/** The line the token starts on: the line of its location. */
+	public final Integer getLine() {
+		return (Integer) location.decorate().synthesized(silver.core.Init.silver_core_line__ON__silver_core_Location);
+	}
+
 	/** The full name of the terminal type, e.g. "silver:core:Foo_t". */
 	public abstract String getName();
 

@@ -30,7 +30,7 @@ public final class TopNode extends DecoratedNode {
 	}
 
 	@Override
-	public Object localAsIs(final int index) {
+	public <T> T localAsIs(final int index) {
 		throw new SilverInternalError("Local attribute " + index + " demanded of the top context (no tree)");
 	}
 

@@ -3,7 +3,7 @@ package common;
 import silver.core.NOriginInfo;
 
 /**
- * A tree of a nonterminal that carries origin information: where (from which node, under which
+ * A tree (node) of a nonterminal that carries origin information: where (from which node, under which
  * rules) it was made. The operations rebuild the top node with new origin information; children
  * are shared or duplicated as each production documents.
  */
@@ -15,17 +15,17 @@ public interface Tracked {
 	 * A copy of this tree whose origin is this tree (and the redex, if not null), tagged as set at
 	 * new; children are duplicated too.
 	 */
-	Tracked duplicate(Object redex, Object rule);
+	Node duplicate(Object redex, Object rule);
 
 	/** {@link #duplicate(Object, Object)} with the context's left-hand side and rules. */
-	Tracked duplicate(OriginContext originCtx);
+	Node duplicate(OriginContext originCtx);
 
 	/**
 	 * A copy of this node keeping its own origin and adding the given redex (the node at which the
 	 * attribute was accessed) and rule; children are shared.
 	 */
-	Tracked copy(Object redex, Object rule);
+	Node copy(Object redex, Object rule);
 
 	/** A copy of this node whose origin is this node, tagged as set at forwarding. */
-	Tracked duplicateForForwarding(Object redex, String note);
+	Node duplicateForForwarding(Object redex, String note);
 }

@@ -54,6 +54,7 @@ public class ConsCellTest {
 		assertEquals("abc", s.toString());
 		assertEquals(3, s.length());
 		assertEquals(new StringCatter("abc"), s);
+		assertTrue(s.equals("abc"));
 		assertEquals("abc".hashCode(), s.hashCode());
 		assertTrue(new StringCatter("abd").compareTo(s) > 0);
 	}

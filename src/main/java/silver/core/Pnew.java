@@ -91,11 +91,11 @@ public final DecoratedNode getChild_x() {
    * with the caller's origin context, so the result carries fresh origin information rather than
    * sharing the original node's.
    */
-  public static Object invoke(final OriginContext originCtx, final Object c_x) 
+  public static <T> T invoke(final OriginContext originCtx, final Object c_x) 
   {
     try {
       
-      return OriginsUtil.duplicatePoly(((DecoratedNode) Util.demand(c_x)).undecorate(), originCtx);
+      return Util.uncheckedCast(OriginsUtil.duplicatePoly(((DecoratedNode) Util.demand(c_x)).undecorate(), originCtx));
     } catch (Throwable t) {
       throw new TraceException("Error while evaluating function silver:core:new", t);
     }

@@ -13,7 +13,7 @@ public class CAgrammarTerminalPrefixes extends common.CollectionAttribute {
 		for(int i = 0; i < getPieces().size(); i++) {
 			// The base comes first and each piece is appended at the end, so the result is the
 			// base followed by the pieces in order.
-			val = ((common.ConsCell)(((common.NodeFactory<common.ConsCell>)common.Util.<common.ConsCell>uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1((new silver.core.Isilver_core_Alt_List())).getMember_append())).invoke(context.originCtx, new Object[] {val, ((((common.ConsCell)(getPieces().get(i).eval(context)))))}, null)));
+			val = ((common.ConsCell)(((common.NodeFactory<common.ConsCell>)common.Util.<common.NodeFactory<common.ConsCell>>uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1((new silver.core.Isilver_core_Alt_List())).getMember_append())).invoke(context.originCtx, new Object[] {val, ((((common.ConsCell)(getPieces().get(i).eval(context)))))}, null)));
 		}
 		return val;
 	}

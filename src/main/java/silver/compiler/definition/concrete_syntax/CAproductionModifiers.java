@@ -13,7 +13,7 @@ public class CAproductionModifiers extends common.CollectionAttribute {
 		for(int i = 0; i < getPieces().size(); i++) {
 			// Each piece is appended after the value built so far, so the base comes first and the
 			// pieces follow in order.
-			val = ((common.ConsCell)(((common.NodeFactory<common.ConsCell>)common.Util.<common.ConsCell>uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1((new silver.core.Isilver_core_Alt_List())).getMember_append())).invoke(context.originCtx, new Object[] {val, ((((common.ConsCell)(getPieces().get(i).eval(context)))))}, null)));
+			val = ((common.ConsCell)(((common.NodeFactory<common.ConsCell>)common.Util.<common.NodeFactory<common.ConsCell>>uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1((new silver.core.Isilver_core_Alt_List())).getMember_append())).invoke(context.originCtx, new Object[] {val, ((((common.ConsCell)(getPieces().get(i).eval(context)))))}, null)));
 		}
 		return val;
 	}

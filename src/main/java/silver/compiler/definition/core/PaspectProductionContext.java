@@ -169,9 +169,9 @@ public final class PaspectProductionContext extends NBlockContext {
 
 	public final static class Prodleton extends common.RTTIManager.Prodleton<PaspectProductionContext> {
 
-		public PaspectProductionContext reify(final common.NAST origAST, final common.ConsCell rules,
-											  final common.TypeRep resultType, final common.NAST[] childASTs,
-											  final String[] annotationNames, final common.NAST[] annotationASTs) {
+		public PaspectProductionContext reify(final silver.core.NAST origAST, final common.ConsCell rules,
+											  final common.TypeRep resultType, final silver.core.NAST[] childASTs,
+											  final String[] annotationNames, final silver.core.NAST[] annotationASTs) {
 			// The names and ASTs are parallel arrays, so annotationASTs[i] belongs to
 			// annotationNames[i].
 			assert annotationNames.length == annotationASTs.length;

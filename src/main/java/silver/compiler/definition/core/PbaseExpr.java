@@ -123,7 +123,7 @@ public final class PbaseExpr extends NExpr {
    * never touches it.
    */
   public Node evalForward(final DecoratedNode context) {
-    return ((Node)(Pnull.invoke(new OriginContext(context.undecorate(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+    return ((Node)(((NodeFactory)(Pnull.invoke(new OriginContext(context.undecorate(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() {
       public final Object eval() {
         return ((DecoratedNode)((DecoratedNode)context.childDecorated(0)).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_core_dcls__ON__silver_compiler_definition_core_QNameLookup);
       }
@@ -138,11 +138,11 @@ public final class PbaseExpr extends NExpr {
           }
         })}
       ).invokeNamedPartial(new int[] {0}, null, null) :
-      ((NodeFactory)((Decorable)((DecoratedNode)((DecoratedNode)context.childDecorated(0))
+      ((Decorable)((DecoratedNode)((DecoratedNode)context.childDecorated(0))
                             .synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName))
                             .synthesized(Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup))
                             .decorate(context, (Lazy[]) null)
-                            .synthesized(Init.silver_compiler_definition_core_refDispatcher__ON__silver_compiler_definition_env_ValueDclInfo))
+                            .synthesized(Init.silver_compiler_definition_core_refDispatcher__ON__silver_compiler_definition_env_ValueDclInfo)))
        .invoke(new OriginContext(context.undecorate(), null), new Object[]{context.childDecoratedLazy(0), new Thunk<Object>(new Thunk.Evaluable<Object>() {
          public final Object eval() {
            // Pnew on the context yields the undecorated node so its location annotation can be

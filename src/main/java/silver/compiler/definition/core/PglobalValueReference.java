@@ -164,10 +164,10 @@ static void initProductionAttributeDefinitions() {
 				// QNameLookup result becomes the local attribute that typerep and contexts both
 				// read.
 				common.DecoratedNode qn = (common.DecoratedNode)((common.DecoratedNode)context$decTree.childDecorated(silver.compiler.definition.core.PglobalValueReference.i_q)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName);
-				return qn.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup);
+				return qn.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup);
 			}
 		};
-		synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
 			public final Object eval(final common.DecoratedNode context$decTree) {
 				common.OriginContext originCtx$decTree = context$decTree.originCtx;
 				return context$decTree.localDecorated(silver.compiler.definition.core.Init.silver_compiler_definition_core_typeScheme__ON__silver_compiler_definition_core_globalValueReference).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType);

@@ -13,6 +13,7 @@ import common.TypeRep;
 
 import silver.core.NAST;
 import silver.core.NOriginInfo;
+import silver.compiler.definition.env.NDclInfo;
 
 public final class PunificationSynPartialDcl extends NDclInfo {
 	public static final int i_inh = 0;

@@ -1358,7 +1358,7 @@ public final class Pconstruct_c extends NRoot {
      * reify each child against its declared type.
      */
     @Override
-    public final Pconstruct_c reify(common.NAST origAST, common.ConsCell rules, common.TypeRep resultType, common.NAST[] childASTs, String[] annotationNames, common.NAST[] annotationASTs) {
+    public final Pconstruct_c reify(silver.core.NAST origAST, common.ConsCell rules, common.TypeRep resultType, silver.core.NAST[] childASTs, String[] annotationNames, silver.core.NAST[] annotationASTs) {
       // The annotation names and ASTs are parallel arrays, and only annotationASTs[0] is read
       // further down.
       assert(annotationNames.length == annotationASTs.length);

@@ -476,7 +476,7 @@ public final class PcollectionAttributeDclSynMultiple extends silver.compiler.de
      * not unify with AGDcl, a child count other than 12, and any annotation list other than
      * exactly location.
      */
-    public PcollectionAttributeDclSynMultiple reify(common.NAST origAST, common.ConsCell rules, common.TypeRep resultType, common.NAST[] childASTs, java.lang.String[] annotationNames, common.NAST[] annotationASTs) {
+    public PcollectionAttributeDclSynMultiple reify(silver.core.NAST origAST, common.ConsCell rules, common.TypeRep resultType, silver.core.NAST[] childASTs, java.lang.String[] annotationNames, silver.core.NAST[] annotationASTs) {
       assert(annotationNames.length == annotationASTs.length);
       
         // The location annotation is the only one, so annotationASTs[0] is always its AST once the

@@ -144,7 +144,7 @@ public final class PextractSubPatternListsFromPatterns extends FunctionNode {
       final DecoratedNode context = (new PextractSubPatternListsFromPatterns(pl)).decorate(originCtx);
       // Steps run in this order: collect the patterns of pl, map each one to its sub-pattern list,
       // concatenate with foldr, then rebuild a PatternList.
-      return PmakePatternListfromListofPatterns.invoke(originCtx, new Thunk<>(new Thunk.Evaluable<ConsCell>() {
+      return PmakePatternListFromListofPatterns.invoke(originCtx, new Thunk<>(new Thunk.Evaluable<ConsCell>() {
           @Override
           public final ConsCell eval() {
             // Folding with the list append, starting from nil, concatenates the per-pattern lists

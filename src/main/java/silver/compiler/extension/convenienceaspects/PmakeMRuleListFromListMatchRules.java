@@ -21,7 +21,6 @@ import silver.compiler.extension.patternmatching.PmRuleList_one;
 import silver.compiler.extension.patternmatching.TVbar_kwd;
 import silver.core.Alocation;
 import silver.core.PbogusLoc;
-import silver.core.PfoldrLastElem;
 
 /**
  * Builds a match-rule list from a list of match rules, folding from the right so that each rule is

@@ -170,7 +170,7 @@ public final class PimplicitSynAttributeDef extends silver.compiler.definition.c
   public Node evalForward(final DecoratedNode context) {
     // The forward is the statement computed in the local fwd attribute, undecorated so it can be
     // decorated afresh as the forward tree.
-    return ((silver.compiler.definition.core.NProductionStmt)(context.localDecorated(silver.compiler.extension.implicit_monads.Init.silver_compiler_extension_implicit_monads_ProductionBody_sv_255_2_fwd__ON__silver_compiler_extension_implicit_monads_implicitSynAttributeDef))).undecorate();
+    return ((silver.compiler.definition.core.NProductionStmt)(context.localDecorated(silver.compiler.extension.implicit_monads.Init.silver_compiler_extension_implicit_monads_ProductionBody_sv_255_2_fwd__ON__silver_compiler_extension_implicit_monads_implicitSynAttributeDef).undecorate()));
   }
 
   @Override

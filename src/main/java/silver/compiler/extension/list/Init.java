@@ -19,6 +19,7 @@ private static boolean postInit = false;
     silver.compiler.definition.core.Init.initAllStatics();
     silver.compiler.definition.env.Init.initAllStatics();
     silver.compiler.definition.type.Init.initAllStatics();
+    silver.compiler.modification.list.Init.initAllStatics();
     // The flag is already true here, so this self-call returns at once and does nothing.
     initAllStatics();
   }
@@ -38,6 +39,7 @@ private static boolean postInit = false;
     silver.compiler.definition.core.Init.init();
     silver.compiler.definition.env.Init.init();
     silver.compiler.definition.type.Init.init();
+    silver.compiler.modification.list.Init.init();
     // Returns immediately because init was set above.
     init();
     // Runs after every dependency's init, so the Exprs productions from the core grammar already
@@ -57,16 +59,17 @@ private static boolean postInit = false;
     silver.compiler.definition.core.Init.postInit();
     silver.compiler.definition.env.Init.postInit();
     silver.compiler.definition.type.Init.postInit();
+    silver.compiler.modification.list.Init.postInit();
     // Returns immediately because postInit was set above.
     postInit();
     // Decorators are attached only in postInit, after every grammar has finished init.
-    common.Decorator.applyDecorators(silver.compiler.definition.type.NType.decorators, silver.compiler.extension.list.PlistType.prodleton);
-    common.Decorator.applyDecorators(silver.compiler.definition.type.NType.decorators, silver.compiler.extension.list.PlistCtrType.prodleton);
-    common.Decorator.applyDecorators(silver.compiler.definition.type.syntax.NTypeExpr.decorators, silver.compiler.extension.list.PlistTypeExpr.prodleton);
+    common.Decorator.applyDecorators(silver.compiler.definition.type.NType.decorators, silver.compiler.modification.list.PlistType.prodleton);
+    common.Decorator.applyDecorators(silver.compiler.definition.type.NType.decorators, silver.compiler.modification.list.PlistCtrType.prodleton);
+    common.Decorator.applyDecorators(silver.compiler.definition.type.syntax.NTypeExpr.decorators, silver.compiler.modification.list.PlistTypeExpr.prodleton);
     common.Decorator.applyDecorators(silver.compiler.definition.type.syntax.NTypeExpr.decorators, silver.compiler.extension.list.PlistCtrTypeExpr.prodleton);
-    common.Decorator.applyDecorators(silver.compiler.definition.core.NExpr.decorators, silver.compiler.extension.list.PemptyList.prodleton);
+    common.Decorator.applyDecorators(silver.compiler.definition.core.NExpr.decorators, silver.compiler.modification.list.PemptyList.prodleton);
     common.Decorator.applyDecorators(silver.compiler.definition.core.NExpr.decorators, silver.compiler.extension.list.PconsListOp.prodleton);
-    common.Decorator.applyDecorators(silver.compiler.definition.core.NExpr.decorators, silver.compiler.extension.list.PfullList.prodleton);
+    common.Decorator.applyDecorators(silver.compiler.definition.core.NExpr.decorators, silver.compiler.modification.list.PfullList.prodleton);
     // Ties the listtrans slot on Exprs to its name for runtime type lookup; it must use the same
     // index stored in occurs_syn.
     common.RTTIManager.registerOccurs("silver:compiler:definition:core:Exprs", "silver:compiler:extension:list:listtrans", silver_compiler_extension_list_listtrans__ON__silver_compiler_definition_core_Exprs);
@@ -80,23 +83,20 @@ private static boolean postInit = false;
   
   private static void initProductionAttributeDefinitions() {
     {
-      silver.compiler.extension.list.PlistType.initProductionAttributeDefinitions();
-      common.RTTIManager.registerProduction(silver.compiler.extension.list.PlistType.prodleton);
+      common.RTTIManager.registerProduction(silver.compiler.modification.list.PlistType.prodleton);
     }
     
     {
-      silver.compiler.extension.list.PlistCtrType.initProductionAttributeDefinitions();
-      common.RTTIManager.registerProduction(silver.compiler.extension.list.PlistCtrType.prodleton);
+      common.RTTIManager.registerProduction(silver.compiler.modification.list.PlistCtrType.prodleton);
     }
     
     // Terminals have no attribute definitions, so they are only registered.
-    common.RTTIManager.registerTerminal(silver.compiler.extension.list.TLSqr_t.terminalton);
+    common.RTTIManager.registerTerminal(silver.compiler.modification.list.TLSqr_t.terminalton);
     
-    common.RTTIManager.registerTerminal(silver.compiler.extension.list.TRSqr_t.terminalton);
+    common.RTTIManager.registerTerminal(silver.compiler.modification.list.TRSqr_t.terminalton);
     
     {
-      silver.compiler.extension.list.PlistTypeExpr.initProductionAttributeDefinitions();
-      common.RTTIManager.registerProduction(silver.compiler.extension.list.PlistTypeExpr.prodleton);
+      common.RTTIManager.registerProduction(silver.compiler.modification.list.PlistTypeExpr.prodleton);
     }
     
     {
@@ -105,8 +105,7 @@ private static boolean postInit = false;
     }
     
     {
-      silver.compiler.extension.list.PemptyList.initProductionAttributeDefinitions();
-      common.RTTIManager.registerProduction(silver.compiler.extension.list.PemptyList.prodleton);
+      common.RTTIManager.registerProduction(silver.compiler.modification.list.PemptyList.prodleton);
     }
     
     {
@@ -115,8 +114,7 @@ private static boolean postInit = false;
     }
     
     {
-      silver.compiler.extension.list.PfullList.initProductionAttributeDefinitions();
-      common.RTTIManager.registerProduction(silver.compiler.extension.list.PfullList.prodleton);
+      common.RTTIManager.registerProduction(silver.compiler.modification.list.PfullList.prodleton);
     }
     
     
@@ -125,14 +123,14 @@ private static boolean postInit = false;
     // nothing is built until it is demanded.
     silver.compiler.definition.core.PexprsEmpty.synthesizedAttributes[silver_compiler_extension_list_listtrans__ON__silver_compiler_definition_core_Exprs] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
     common.OriginContext originCtx = context.originCtx; 
-    return new silver.compiler.extension.list.PemptyList(new common.Thunk(new common.Thunk.Evaluable() {
+    return new silver.compiler.modification.list.PemptyList(new common.Thunk(new common.Thunk.Evaluable() {
         public final Object eval() {
-          return new silver.compiler.extension.list.TLSqr_t(new common.StringCatter("["), silver.core.PbogusLoc.invoke(new common.OriginContext(context.undecorate(), null)));
+          return new silver.compiler.modification.list.TLSqr_t(new common.StringCatter("["), silver.core.PbogusLoc.invoke(new common.OriginContext(context.undecorate(), null)));
         }
       }
     ), new common.Thunk(new common.Thunk.Evaluable() {
         public final Object eval() {
-          return new silver.compiler.extension.list.TRSqr_t(new common.StringCatter("]"), silver.core.PbogusLoc.invoke(new common.OriginContext(context.undecorate(), null)));
+          return new silver.compiler.modification.list.TRSqr_t(new common.StringCatter("]"), silver.core.PbogusLoc.invoke(new common.OriginContext(context.undecorate(), null)));
         }
       }
     ), new common.Thunk(new common.Thunk.Evaluable() {
@@ -160,14 +158,14 @@ private static boolean postInit = false;
               public final Object eval() {
                 return silver.core.Pcons.invoke(new common.OriginContext(context.undecorate(), null), new common.Thunk(new common.Thunk.Evaluable() {
                     public final Object eval() {
-                      return new silver.compiler.extension.list.PemptyList(new common.Thunk(new common.Thunk.Evaluable() {
+                      return new silver.compiler.modification.list.PemptyList(new common.Thunk(new common.Thunk.Evaluable() {
                           public final Object eval() {
-                            return new silver.compiler.extension.list.TLSqr_t(new common.StringCatter("["), silver.core.PbogusLoc.invoke(new common.OriginContext(context.undecorate(), null)));
+                            return new silver.compiler.modification.list.TLSqr_t(new common.StringCatter("["), silver.core.PbogusLoc.invoke(new common.OriginContext(context.undecorate(), null)));
                           }
                         }
                       ), new common.Thunk(new common.Thunk.Evaluable() {
                           public final Object eval() {
-                            return new silver.compiler.extension.list.TRSqr_t(new common.StringCatter("]"), silver.core.PbogusLoc.invoke(new common.OriginContext(context.undecorate(), null)));
+                            return new silver.compiler.modification.list.TRSqr_t(new common.StringCatter("]"), silver.core.PbogusLoc.invoke(new common.OriginContext(context.undecorate(), null)));
                           }
                         }
                       ), new common.Thunk(new common.Thunk.Evaluable() {
@@ -217,6 +215,8 @@ private static boolean postInit = false;
       common.RTTIManager.registerProduction(silver.compiler.extension.list.PlistPlusPlus.prodleton);
     }
     
+    silver.compiler.extension.list.PlistLengthBouncer.initProductionAttributeDefinitions();
+    
   }
   
   
@@ -238,6 +238,8 @@ private static boolean postInit = false;
   public static int count_local__ON__silver_compiler_extension_list_fullList = 0;
   
   public static int count_local__ON__silver_compiler_extension_list_listPlusPlus = 0;
+  
+  public static int count_local__ON__silver_compiler_extension_list_listLengthBouncer = 0;
   
   
   /**

@@ -51,12 +51,12 @@ public final class PlistCtrTypeExpr extends silver.compiler.definition.type.synt
 	 * Demanding replaces the stored thunk with its value, so later calls and getChildLazy return
 	 * the forced token rather than re-evaluating.
 	 */
-	public final silver.compiler.extension.list.TLSqr_t getChild__G_1() {
-		return (silver.compiler.extension.list.TLSqr_t) (child_left = common.Util.demand(child_left));
+	public final silver.compiler.modification.list.TLSqr_t getChild__G_1() {
+		return (silver.compiler.modification.list.TLSqr_t) (child_left = common.Util.demand(child_left));
 	}
 
-	public final silver.compiler.extension.list.TRSqr_t getChild__G_0() {
-		return (silver.compiler.extension.list.TRSqr_t) (child_right = common.Util.demand(child_right));
+	public final silver.compiler.modification.list.TRSqr_t getChild__G_0() {
+		return (silver.compiler.modification.list.TRSqr_t) (child_right = common.Util.demand(child_right));
 	}
 
 	@Override
@@ -177,7 +177,7 @@ public final class PlistCtrTypeExpr extends silver.compiler.definition.type.synt
 	public final common.TypeRep getType() {
 		try {
 			/* Checking type constraints on child '_G_1' */
-			if (!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:extension:list:LSqr_t"), common.Reflection.getType(getChild__G_1()))) {
+			if (!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:modification:list:LSqr_t"), common.Reflection.getType(getChild__G_1()))) {
 				throw new common.exceptions.SilverInternalError("Unification failed.");
 			}
 		} catch (common.exceptions.SilverException s) {
@@ -185,7 +185,7 @@ public final class PlistCtrTypeExpr extends silver.compiler.definition.type.synt
 		}
 		try {
 			/* Checking type constraints on child '_G_0' */
-			if (!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:extension:list:RSqr_t"), common.Reflection.getType(getChild__G_0()))) {
+			if (!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:modification:list:RSqr_t"), common.Reflection.getType(getChild__G_0()))) {
 				throw new common.exceptions.SilverInternalError("Unification failed.");
 			}
 		} catch (common.exceptions.SilverException s) {
@@ -213,7 +213,7 @@ public final class PlistCtrTypeExpr extends silver.compiler.definition.type.synt
 			@Override
 			public final Object eval(final common.DecoratedNode context) {
 				final common.OriginContext originCtx = context.originCtx;
-				return new PlistCtrType();
+				return new silver.compiler.modification.list.PlistCtrType();
 			}
 
 		};
@@ -294,7 +294,7 @@ public final class PlistCtrTypeExpr extends silver.compiler.definition.type.synt
 			// reify the children ASTs.
 			final Object left;
 			try {
-				left = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:extension:list:LSqr_t"), childASTs[0]);
+				left = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:modification:list:LSqr_t"), childASTs[0]);
 			} catch (common.exceptions.SilverException s) {
 				// The trace reports the child name, the child count 2, and the failing index, here
 				// 0.
@@ -302,7 +302,7 @@ public final class PlistCtrTypeExpr extends silver.compiler.definition.type.synt
 			}
 			final Object right;
 			try {
-				right = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:extension:list:RSqr_t"), childASTs[1]);
+				right = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:modification:list:RSqr_t"), childASTs[1]);
 			} catch (common.exceptions.SilverException s) {
 				throw new common.exceptions.ChildReifyTraceException("silver:compiler:extension:list:listCtrTypeExpr", "_G_0", 2, 1, s);
 			}
@@ -395,7 +395,7 @@ public final class PlistCtrTypeExpr extends silver.compiler.definition.type.synt
 		public final common.AppTypeRep getType() {
 			// Curried type: LSqr_t -> RSqr_t -> (location: Location) -> TypeExpr, with 2
 			// positional children and one named annotation.
-			return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(2, new String[] {"location"}),new common.BaseTypeRep("silver:compiler:extension:list:LSqr_t")),new common.BaseTypeRep("silver:compiler:extension:list:RSqr_t")),new common.BaseTypeRep("silver:core:Location")),new common.BaseTypeRep("silver:compiler:definition:type:syntax:TypeExpr"));
+			return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(2, new String[] {"location"}),new common.BaseTypeRep("silver:compiler:modification:list:LSqr_t")),new common.BaseTypeRep("silver:compiler:modification:list:RSqr_t")),new common.BaseTypeRep("silver:core:Location")),new common.BaseTypeRep("silver:compiler:definition:type:syntax:TypeExpr"));
 		}
 
 		@Override

@@ -151,7 +151,7 @@ public final class PappendPatternList extends FunctionNode {
 							public NPatternList eval() {
 								// Raised only when the first list, after following all forwards,
 								// matches none of the three list shapes.
-								return (NPatternList)Util.<Object,NPatternList>uncheckedCast(Perror.invoke(originCtx, new StringCatter("Error: pattern match failed at silver:compiler:extension:patternmatching Case.sv:1192:4\n")));
+								return (NPatternList)Util.<NPatternList>uncheckedCast(Perror.invoke(originCtx, new StringCatter("Error: pattern match failed at silver:compiler:extension:patternmatching Case.sv:1192:4\n")));
 							}
 						});
 						return (new PatternLazy<DecoratedNode,NPatternList>() {
@@ -253,7 +253,7 @@ public final class PappendPatternList extends FunctionNode {
 																						// The location annotation of the new node is taken
 																						// from the first argument, so the appended list
 																						// reports the first list's position.
-																						return ((Alocation)Util.<Object, Alocation>uncheckedCast(Pnew.invoke(originCtx, context.childDecoratedLazy(0)))).getAnno_silver_core_location();
+																						return ((Alocation)Util.<Alocation>uncheckedCast(Pnew.invoke(originCtx, context.childDecoratedLazy(0)))).getAnno_silver_core_location();
 																					}
 																				}));
 																			}
@@ -308,7 +308,7 @@ public final class PappendPatternList extends FunctionNode {
 														}), Thunk.<Object>transformUndecorate(context.childDecoratedLazy(1)), new Thunk<Object>(new Thunk.Evaluable<Object>() {
 															@Override
 															public Object eval() {
-																return ((Alocation)Util.<Object, Alocation>uncheckedCast(Pnew.invoke(originCtx, context.childDecoratedLazy(0)))).getAnno_silver_core_location();
+																return ((Alocation)Util.<Alocation>uncheckedCast(Pnew.invoke(originCtx, context.childDecoratedLazy(0)))).getAnno_silver_core_location();
 															}
 														}));
 													}

@@ -86,11 +86,11 @@ public final class PgroupMRules extends FunctionNode {
     try { final DecoratedNode context = new PgroupMRules(c_l).decorate(originCtx);
     // The Eq instance used for grouping must agree with the Ord instance used for sorting.
     // Otherwise rules that are equal but not adjacent after the sort would be split.
-    return Pgroup.invoke(originCtx,((Object)(new Isilver_core_Eq_silver_compiler_extension_patternmatching_AbstractMatchRule())),new Thunk(new Thunk.Evaluable<Object>() {
+    return Pgroup.invoke(originCtx,(new Isilver_core_Eq_silver_compiler_extension_patternmatching_AbstractMatchRule()),new Thunk(new Thunk.Evaluable<Object>() {
       public final Object eval() {
         final Object tmpTerm227 = (Object)(context.childAsIsLazy(0));
   // The sort is wrapped in a thunk, so it runs only when group demands its input.
-  return Psort.invoke(originCtx,((Object)(new Isilver_core_Ord_silver_compiler_extension_patternmatching_AbstractMatchRule())),tmpTerm227);
+  return Psort.invoke(originCtx,(new Isilver_core_Ord_silver_compiler_extension_patternmatching_AbstractMatchRule()),tmpTerm227);
 }}));} catch (Throwable t) { throw new TraceException("Error while evaluating function silver:compiler:extension:patternmatching:groupMRules", t); }
   }
   /**

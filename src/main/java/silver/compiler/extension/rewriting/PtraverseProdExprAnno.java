@@ -212,7 +212,7 @@ public final class PtraverseProdExprAnno extends NExpr {
 		// Forwards to an error expression whenever localErrors is non-empty, so the translated
 		// traversal in fwrd is only built and decorated when the arguments and the silver:rewrite
 		// import check produced no errors.
-		return (!(Pnull.invoke(new OriginContext(context.undecorate(), null), context.localAsIsLazy(Init.silver_compiler_extension_rewriting_Rewriting_sv_58_2_localErrors__ON__silver_compiler_extension_rewriting_traverseProdExprAnno)).booleanValue())) ? new PerrorExpr(context.localAsIsLazy(Init.silver_compiler_extension_rewriting_Rewriting_sv_58_2_localErrors__ON__silver_compiler_extension_rewriting_traverseProdExprAnno), Init.global_builtin) : (((NExpr)context.localDecorated(Init.silver_compiler_extension_rewriting_Rewriting_sv_68_2_fwrd__ON__silver_compiler_extension_rewriting_traverseProdExprAnno)).undecorate());
+		return (!(Pnull.invoke(new OriginContext(context.undecorate(), null), context.localAsIsLazy(Init.silver_compiler_extension_rewriting_Rewriting_sv_58_2_localErrors__ON__silver_compiler_extension_rewriting_traverseProdExprAnno)).booleanValue())) ? new PerrorExpr(context.localAsIsLazy(Init.silver_compiler_extension_rewriting_Rewriting_sv_58_2_localErrors__ON__silver_compiler_extension_rewriting_traverseProdExprAnno), Init.global_builtin) : (((NExpr)context.localDecorated(Init.silver_compiler_extension_rewriting_Rewriting_sv_68_2_fwrd__ON__silver_compiler_extension_rewriting_traverseProdExprAnno).undecorate()));
 	}
 	@Override
 	public Lazy getForwardInheritedAttributes(final int i) {

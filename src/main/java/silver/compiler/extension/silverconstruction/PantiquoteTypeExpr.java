@@ -166,6 +166,7 @@ public final class PantiquoteTypeExpr extends NTypeExpr {
 	public final Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	public final int getNumberOfLocalAttrs() { return num_local_attrs; }
 	public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+	@Override public String getName() { return "silver:compiler:extension:silverconstruction:antiquoteTypeExpr"; }
 	/**
 	 * Entries are null for terminal children; only e names a nonterminal type.
 	 */

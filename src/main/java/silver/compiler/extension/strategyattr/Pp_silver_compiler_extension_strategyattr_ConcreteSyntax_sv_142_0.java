@@ -189,7 +189,7 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_1
       final OriginContext originCtx = context.originCtx;
       // Unparse is "allBottomUp(" + child s's unparse + ")"; a child unparsing as "id" gives
       // "allBottomUp(id)".
-      return (new common.StringCatter((new common.StringCatter((new common.StringCatter("allBottomUp(")), (new common.StringCatter((common.StringCatter) (context.childDecorated(2)).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), (new common.StringCatter(")"))))))));
+      return ((new common.StringCatter((new common.StringCatter("allBottomUp(")), (new common.StringCatter((common.StringCatter) (context.childDecorated(2)).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), (new common.StringCatter(")")))))));
     }};
     // End production attribute silver:langutil:unparse.
     synthesizedAttributes[Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {

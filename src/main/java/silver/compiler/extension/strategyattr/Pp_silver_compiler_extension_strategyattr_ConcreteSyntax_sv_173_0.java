@@ -246,7 +246,7 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_1
 					public final Object eval() {
 						// The location is read from a fresh copy of this node made by Pnew. The
 						// thunk defers this work until the location is actually demanded.
-						return ((Alocation)(Object) Util.<Object,Alocation>uncheckedCast(Pnew.invoke(new OriginContext(context.undecorate(), null), context))).getAnno_silver_core_location();
+						return ((Alocation)(Object) Util.<Alocation>uncheckedCast(Pnew.invoke(new OriginContext(context.undecorate(), null), context))).getAnno_silver_core_location();
 					}
 				}));
 			}

@@ -393,7 +393,7 @@ public final class PpropagateStrategy extends NProductionStmt {
      * before it reifies anything, so a malformed AST fails with a message instead of an index
      * error.
      */
-    public PpropagateStrategy reify(final common.NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final common.NAST[] childASTs, final String[] annotationNames, final common.NAST[] annotationASTs) {
+    public PpropagateStrategy reify(final silver.core.NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final silver.core.NAST[] childASTs, final String[] annotationNames, final silver.core.NAST[] annotationASTs) {
       assert(annotationNames.length == annotationASTs.length);
       final int ia_silver_core_location = 0;
 

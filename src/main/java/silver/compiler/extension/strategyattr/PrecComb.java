@@ -221,7 +221,7 @@ public final class PrecComb extends NStrategyExpr {
           }
         })), (new common.StringCatter("_rec_body"))}, null);
         }
-      })), context.contextInheritedLazy(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_outerAttr__ON__silver_compiler_extension_strategyattr_StrategyExpr)));
+      }), context.contextInheritedLazy(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_outerAttr__ON__silver_compiler_extension_strategyattr_StrategyExpr))));
       }
     };
 

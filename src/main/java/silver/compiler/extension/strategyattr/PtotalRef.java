@@ -258,7 +258,7 @@ public final class PtotalRef extends NStrategyExpr {
 																						return pvA.eval();
 																					}
 																				});
-																				return (NAttributeDclInfo)(((common.DecoratedNode)(((common.DecoratedNode)(a.eval())).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)))).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup);
+																				return (NAttributeDclInfo)(((common.DecoratedNode)(((common.DecoratedNode)(a.eval())).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)))).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup);
 																			}
 																		})).eval();
 																}

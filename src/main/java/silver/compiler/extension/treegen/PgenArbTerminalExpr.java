@@ -65,7 +65,7 @@ public final class PgenArbTerminalExpr extends NExpr {
    * The origin argument is accepted but not stored; only the children and the location go
    * anywhere.
    */
-  public PgenArbTerminalExpr(final common.NOriginInfo origin, final Object c_keyword, final Object c_lparen, final Object c_te, final Object c_comma, final Object c_loc, final Object c_rparen, final Object location) {
+  public PgenArbTerminalExpr(final silver.core.NOriginInfo origin, final Object c_keyword, final Object c_lparen, final Object c_te, final Object c_comma, final Object c_loc, final Object c_rparen, final Object location) {
     super(location);
 
     this.child_keyword = c_keyword;
@@ -295,7 +295,7 @@ public final class PgenArbTerminalExpr extends NExpr {
 
 
   public static final class Prodleton extends common.RTTIManager.Prodleton<PgenArbTerminalExpr> {
-    public PgenArbTerminalExpr reify(common.NAST origAST, common.ConsCell rules, common.TypeRep resultType, final common.NAST[] childASTs, final String[] annotationNames, final common.NAST[] annotationASTs) {
+    public PgenArbTerminalExpr reify(silver.core.NAST origAST, common.ConsCell rules, common.TypeRep resultType, final silver.core.NAST[] childASTs, final String[] annotationNames, final silver.core.NAST[] annotationASTs) {
       // Annotation names and ASTs are parallel arrays, so their lengths must agree.
       assert annotationNames.length == annotationASTs.length;
       // Kept at 0 because location is the only annotation, read from annotationASTs[0].

@@ -361,7 +361,7 @@ Decorator.applyDecorators(NTupleList.decorators, PtupleList_nElements.prodleton)
               }
             }}.eval(context, ((NType) sv_55_4.eval()).decorate(context, (Lazy[]) null));
           }}).eval();
-        }});
+        }}).eval();
       }
     };
     // A nonterminal-or-decorated type is never flattened; it is a single element.

@@ -1,5 +1,6 @@
 package silver.compiler.modification.copper;
 
+import common.Lazy;
 import common.NodeFactory;
 
 import silver.compiler.definition.core.NProductionStmt;
@@ -61,7 +62,7 @@ public static final int localInhContextTypeVars[] = new int[num_local_attrs];
 /**
  * The origin argument is accepted but not stored; both constructors build the same node.
  */
-public PblockStmt(final common.NOriginInfo origin, final Object a0, final Object a1, final Object a2, Object location) {
+public PblockStmt(final silver.core.NOriginInfo origin, final Object a0, final Object a1, final Object a2, Object location) {
 	super(location);
  this.lCurly = a0;
  this.stmts = a1;
@@ -283,7 +284,7 @@ static void initProductionAttributeDefinitions() {
 }
 public static final class Prodleton extends common.RTTIManager.Prodleton<PblockStmt> {
 	@Override
-	public PblockStmt reify(final common.NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final common.NAST[] childASTs, final String[] annotationNames, final common.NAST[] annotationASTs) {
+	public PblockStmt reify(final silver.core.NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final silver.core.NAST[] childASTs, final String[] annotationNames, final silver.core.NAST[] annotationASTs) {
 	assert(annotationNames.length == annotationASTs.length);
 	int iaLocation = 0;
 	final common.TypeRep givenType = new common.BaseTypeRep("silver:compiler:definition:core:ProductionStmt"); 

@@ -81,14 +81,14 @@ public final class PifStmt extends silver.compiler.definition.core.NProductionSt
 		// Each child getter forces the stored value, which may be a thunk, and writes the result
 		// back over the field. Later calls then skip evaluation, and getChildLazy sees the forced
 		// node.
-		common.Node result = (common.Node)common.Util.demand(child_ifKeyword);
+		Object result = common.Util.demand(child_ifKeyword);
 			child_ifKeyword = result;
 			return (silver.compiler.definition.core.TIf_kwd) result;
 	}
 
 
 	public final silver.compiler.definition.core.TLParen_t getChild__G_3() {
-		common.Node result = (common.Node)common.Util.demand(child_lParen);
+		Object result = common.Util.demand(child_lParen);
 			child_lParen = result;
 			return (silver.compiler.definition.core.TLParen_t) result;
 	}
@@ -102,7 +102,7 @@ public final class PifStmt extends silver.compiler.definition.core.NProductionSt
 
 
 	public final silver.compiler.definition.core.TRParen_t getChild__G_1() {
-		common.Node result = (common.Node)common.Util.demand(child_rParen);
+		Object result = common.Util.demand(child_rParen);
 			child_rParen = result;
 			return (silver.compiler.definition.core.TRParen_t) result;
 	}

@@ -485,6 +485,46 @@ public class Init {
 		RTTIManager.registerProduction(PclassConstraint.prodleton);
 		PpartialRefDefaultTypeExpr.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PpartialRefDefaultTypeExpr.prodleton);
+		NTypeExpr.defaultSynthesizedAttributes[silver_compiler_definition_type_syntax_errorsKindStar__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		NBracketedOptTypeExprs.defaultSynthesizedAttributes[silver_compiler_definition_type_syntax_errorsTyVars__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		NTypeExpr.defaultSynthesizedAttributes[silver_compiler_definition_type_syntax_errorsTyVars__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		NConstraint.defaultSynthesizedAttributes[silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_Constraint] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		NTypeExpr.defaultSynthesizedAttributes[silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		NBracketedTypeExprs.defaultSynthesizedAttributes[silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		NTypeExpr.defaultSynthesizedAttributes[silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		NTypeExpr.defaultSynthesizedAttributes[silver_compiler_definition_type_syntax_mentionedAliases__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
 		NBracketedOptTypeExprs.defaultSynthesizedAttributes[silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return common.ConsCell.nil;

@@ -29,7 +29,8 @@ import silver.core.NAST;
 import silver.core.NOriginInfo;
 
 /**
- * A type named by a possibly qualified type name.
+ * A type named by a possibly qualified type name; its type is the one the name is declared with,
+ * and an unknown name is reported by the lookup.
  */
 public final class PnominalTypeExpr extends NTypeExpr {
 	public static final int i_q = 0;
@@ -123,9 +124,15 @@ public final class PnominalTypeExpr extends NTypeExpr {
 		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr]).setBase(new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return ConsCell.nil;
+				return ((DecoratedNode)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QNameType)).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
 			}
 		});
+		synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return ((common.Decorable)((DecoratedNode)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QNameType)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_monoType__ON__silver_compiler_definition_type_PolyType);
+			}
+		};
 	}
 	
 	public static final class Prodleton extends RTTIManager.Prodleton<PnominalTypeExpr> {

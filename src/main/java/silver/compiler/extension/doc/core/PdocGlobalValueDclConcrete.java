@@ -12,7 +12,7 @@ import common.exceptions.SilverException;
 import silver.compiler.definition.core.NAGDcl;
 import silver.compiler.definition.core.NExpr;
 import silver.compiler.definition.core.NName;
-import silver.compiler.definition.core.PglobalValueDclConcrete;
+import silver.compiler.definition.core.PglobalValueDclConcreteNoCL;
 import silver.compiler.definition.core.TColonColon_t;
 import silver.compiler.definition.core.TEqual_t;
 import silver.compiler.definition.core.TGlobal_kwd;
@@ -208,7 +208,7 @@ public final class PdocGlobalValueDclConcrete extends NAGDcl {
 	public Node evalForward(final common.DecoratedNode context) {
 		// The keyword and punctuation tokens are rebuilt with bogus locations, because the forward
 		// tree carries no source tokens of its own.
-		return new PglobalValueDclConcrete(new common.Thunk<silver.compiler.definition.core.TGlobal_kwd>(new common.Thunk.Evaluable<silver.compiler.definition.core.TGlobal_kwd>() { public final silver.compiler.definition.core.TGlobal_kwd eval() {
+		return new PglobalValueDclConcreteNoCL(new common.Thunk<silver.compiler.definition.core.TGlobal_kwd>(new common.Thunk.Evaluable<silver.compiler.definition.core.TGlobal_kwd>() { public final silver.compiler.definition.core.TGlobal_kwd eval() {
 			return new silver.compiler.definition.core.TGlobal_kwd(new common.StringCatter("global"), silver.core.PbogusLoc.invoke(new common.OriginContext(context.undecorate(), null)));
 		}
 		}), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_id)), new common.Thunk<silver.compiler.definition.core.TColonColon_t>(new common.Thunk.Evaluable<silver.compiler.definition.core.TColonColon_t>() { public final silver.compiler.definition.core.TColonColon_t eval() {
@@ -343,7 +343,7 @@ public final class PdocGlobalValueDclConcrete extends NAGDcl {
 				return new silver.compiler.extension.doc.core.PdclCommentItem(new common.StringCatter("global"), context.childDecoratedSynthesizedLazy(i_id, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), context.childDecoratedSynthesizedLazy(i_t, silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr), new common.Thunk<common.StringCatter>(new common.Thunk.Evaluable<common.StringCatter>() { public final common.StringCatter eval() {
 				// The file name is read from the location of the id child, not from this node's
 				// location.
-				return ((NName) silver.core.Pnew.invoke(new common.OriginContext(context.undecorate(), null), context.childDecoratedLazy(i_id))).getAnno_silver_core_location().decorate(context, (common.Lazy[])null).synthesized(silver.core.Init.silver_core_filename__ON__silver_core_Location);
+				return (common.StringCatter) ((NName) silver.core.Pnew.invoke(new common.OriginContext(context.undecorate(), null), context.childDecoratedLazy(i_id))).getAnno_silver_core_location().decorate(context, (common.Lazy[])null).synthesized(silver.core.Init.silver_core_filename__ON__silver_core_Location);
 				}
 				}), context.childDecoratedLazy(i_comment));
 			}

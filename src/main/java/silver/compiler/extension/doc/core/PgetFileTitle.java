@@ -86,14 +86,14 @@ public final class PgetFileTitle extends common.FunctionNode {
       // The whole body is lazy thunks; nothing in args is forced until the pattern match below
       // evaluates it.
       final common.DecoratedNode context = new PgetFileTitle(args, fallback).decorate(originCtx);
-      return (common.StringCatter)((common.Thunk<common.StringCatter>)(new common.Thunk<common.StringCatter>(new common.Thunk.Evaluable<common.StringCatter>() {
+      return (common.StringCatter)((common.StringCatter)(new common.Thunk<common.StringCatter>(new common.Thunk.Evaluable<common.StringCatter>() {
         public final common.StringCatter eval() {
           final common.Thunk<common.ConsCell> matchExpr = new common.Thunk<common.ConsCell>(new common.Thunk.Evaluable<common.ConsCell>() {
             public final common.ConsCell eval() {
               return ((common.ConsCell)(context.childAsIs(0)));
             }
           });
-          return (common.StringCatter)((common.Thunk<common.StringCatter>)(new common.Thunk<common.StringCatter>(new common.Thunk.Evaluable<common.StringCatter>() {
+          return (common.StringCatter)((common.StringCatter)(new common.Thunk<common.StringCatter>(new common.Thunk.Evaluable<common.StringCatter>() {
             public final common.StringCatter eval() {
               // Reached only if the list is neither a cons nor nil, which the cons and nil checks
               // below make unreachable for a well-formed list. It calls error with the match
@@ -122,7 +122,7 @@ public final class PgetFileTitle extends common.FunctionNode {
                         return ((common.ConsCell)(scrutinee.tail()));
                       }
                     });
-                    return (common.StringCatter)((common.Thunk<common.StringCatter>)(new common.Thunk<common.StringCatter>(new common.Thunk.Evaluable<common.StringCatter>() {
+                    return (common.StringCatter)((common.StringCatter)(new common.Thunk<common.StringCatter>(new common.Thunk.Evaluable<common.StringCatter>() {
                       public final common.StringCatter eval() {
                         // Head is not a title setting: search the rest of the list
                         final common.Thunk<common.StringCatter> innerMatchFail = new common.Thunk<common.StringCatter>(new common.Thunk.Evaluable<common.StringCatter>() {
@@ -134,7 +134,7 @@ public final class PgetFileTitle extends common.FunctionNode {
                                     return ((common.StringCatter)(matchFail.eval()));
                                   }
                                 });
-                                return (common.StringCatter)((common.Thunk<common.StringCatter>)(new common.Thunk<common.StringCatter>(new common.Thunk.Evaluable<common.StringCatter>() {
+                                return (common.StringCatter)((common.StringCatter)(new common.Thunk<common.StringCatter>(new common.Thunk.Evaluable<common.StringCatter>() {
                                   public final common.StringCatter eval() {
                                     // This thunk is built and then discarded without being
                                     // evaluated; it has no effect.
@@ -143,7 +143,7 @@ public final class PgetFileTitle extends common.FunctionNode {
                                         return ((common.StringCatter)(nestedMatchFail.eval()));
                                       }
                                     });
-                                    return (common.StringCatter)((common.Thunk<common.StringCatter>)(new common.Thunk<common.StringCatter>(new common.Thunk.Evaluable<common.StringCatter>() {
+                                    return (common.StringCatter)((common.StringCatter)(new common.Thunk<common.StringCatter>(new common.Thunk.Evaluable<common.StringCatter>() {
                                       public final common.StringCatter eval() {
                                         final common.Thunk<common.ConsCell> rest = new common.Thunk<common.ConsCell>(new common.Thunk.Evaluable<common.ConsCell>() {
                                           public final common.ConsCell eval() {
@@ -180,14 +180,14 @@ public final class PgetFileTitle extends common.FunctionNode {
                                     return ((common.StringCatter)(scrutinee.childAsIs(0)));
                                   }
                                 });
-                                return (common.StringCatter)((common.Thunk<common.StringCatter>)(new common.Thunk<common.StringCatter>(new common.Thunk.Evaluable<common.StringCatter>() {
+                                return (common.StringCatter)((common.StringCatter)(new common.Thunk<common.StringCatter>(new common.Thunk.Evaluable<common.StringCatter>() {
                                   public final common.StringCatter eval() {
                                     final common.Thunk<common.StringCatter> titleMatchFail = new common.Thunk<common.StringCatter>(new common.Thunk.Evaluable<common.StringCatter>() {
                                       public final common.StringCatter eval() {
                                         return ((common.StringCatter)(innerMatchFail.eval()));
                                       }
                                     });
-                                    return (common.StringCatter)((common.Thunk<common.StringCatter>)(new common.Thunk<common.StringCatter>(new common.Thunk.Evaluable<common.StringCatter>() {
+                                    return (common.StringCatter)((common.StringCatter)(new common.Thunk<common.StringCatter>(new common.Thunk.Evaluable<common.StringCatter>() {
                                       public final common.StringCatter eval() {
                                         // Built and not evaluated, like the one above; it has no
                                         // effect.
@@ -196,7 +196,7 @@ public final class PgetFileTitle extends common.FunctionNode {
                                             return ((common.StringCatter)(titleMatchFail.eval()));
                                           }
                                         });
-                                        return (common.StringCatter)((common.Thunk<common.StringCatter>)(new common.Thunk<common.StringCatter>(new common.Thunk.Evaluable<common.StringCatter>() {
+                                        return (common.StringCatter)((common.StringCatter)(new common.Thunk<common.StringCatter>(new common.Thunk.Evaluable<common.StringCatter>() {
                                           public final common.StringCatter eval() {
                                             final common.Thunk<common.StringCatter> title = new common.Thunk<common.StringCatter>(new common.Thunk.Evaluable<common.StringCatter>() {
                                               public final common.StringCatter eval() {

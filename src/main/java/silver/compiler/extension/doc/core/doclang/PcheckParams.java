@@ -121,7 +121,7 @@ public final class PcheckParams extends FunctionNode {
 					final Thunk<ConsCell> outerFail = new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() { public final ConsCell eval() {
 						return (ConsCell) new common.Thunk<ConsCell>(new common.Thunk.Evaluable<ConsCell>() { public final ConsCell eval() {
 							final Thunk<ConsCell> perrorThunk = new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() { public final ConsCell eval() {
-								return (ConsCell) common.Util.<Object, ConsCell>uncheckedCast(
+								return (ConsCell) common.Util.<ConsCell>uncheckedCast(
 								Perror.invoke(
 									originCtx,
 									new StringCatter("Error: pattern match failed at silver:compiler:extension:doc:core:doclang DclComment.sv:181:11\n")

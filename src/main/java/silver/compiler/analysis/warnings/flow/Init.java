@@ -1,0 +1,222 @@
+package silver.compiler.analysis.warnings.flow;
+
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.Lazy;
+import common.OriginContext;
+import common.RTTIManager;
+import common.StringCatter;
+import common.TopNode;
+
+import silver.compiler.definition.type.NType;
+import silver.core.Pcons;
+import silver.core.Ppair;
+import silver.util.cmdargs.NCmdArgs;
+
+/**
+ * These initialize all the synthesized attributes, and set up strings
+ * and identifiers for nonterminals, etc.
+ */
+public class Init {
+  private static boolean preInit = false;
+  private static boolean init = false;
+  private static boolean postInit = false;
+  /**
+   * Initialize all static fields of nonterminals, etc.
+   */
+  public static void initAllStatics() {
+    if (preInit) { return; }
+    // The flag is set before any dependency runs, so a dependency cycle that leads back here
+    // returns at once.
+    preInit = true;
+    silver.core.Init.initAllStatics();
+    silver.langutil.Init.initAllStatics();
+    silver.util.cmdargs.Init.initAllStatics();
+    silver.compiler.definition.type.Init.initAllStatics();
+    silver.compiler.definition.env.Init.initAllStatics();
+    silver.compiler.definition.core.Init.initAllStatics();
+    silver.compiler.driver.Init.initAllStatics();
+    initAllStatics();
+  }
+  /**
+   * Set up inherited attributes and initialize all equations.
+   */
+  public static void init() {
+    if (init) { return; }
+    init = true;
+    setupInheritedAttributes();
+    silver.core.Init.init();
+    silver.langutil.Init.init();
+    silver.util.cmdargs.Init.init();
+    silver.compiler.definition.type.Init.init();
+    silver.compiler.definition.env.Init.init();
+    silver.compiler.definition.core.Init.init();
+    silver.compiler.driver.Init.init();
+    init();
+    // Equations are installed only after every dependency's init, so the tables they write into
+    // exist.
+    initProductionAttributeDefinitions();
+  }
+  /**
+   * Register children & setup attributes for Occurs
+   */
+  public static void postInit() {
+    if (postInit) { return; }
+    postInit = true;
+    silver.core.Init.postInit();
+    silver.langutil.Init.postInit();
+    silver.util.cmdargs.Init.postInit();
+    silver.compiler.definition.type.Init.postInit();
+    silver.compiler.definition.env.Init.postInit();
+    silver.compiler.definition.core.Init.postInit();
+    silver.compiler.driver.Init.postInit();
+    postInit();
+    RTTIManager.registerOccurs("silver:util:cmdargs:CmdArgs", "silver:compiler:analysis:warnings:flow:errorMwda", silver_compiler_analysis_warnings_flow_errorMwda__ON__silver_util_cmdargs_CmdArgs);
+    RTTIManager.registerOccurs("silver:util:cmdargs:CmdArgs", "silver:compiler:analysis:warnings:flow:warnMissingInh", silver_compiler_analysis_warnings_flow_warnMissingInh__ON__silver_util_cmdargs_CmdArgs);
+    RTTIManager.registerOccurs("silver:util:cmdargs:CmdArgs", "silver:compiler:analysis:warnings:flow:warnMissingSyn", silver_compiler_analysis_warnings_flow_warnMissingSyn__ON__silver_util_cmdargs_CmdArgs);
+    RTTIManager.registerOccurs("silver:util:cmdargs:CmdArgs", "silver:compiler:analysis:warnings:flow:warnEqdef", silver_compiler_analysis_warnings_flow_warnEqdef__ON__silver_util_cmdargs_CmdArgs);
+    RTTIManager.registerOccurs("silver:util:cmdargs:CmdArgs", "silver:compiler:analysis:warnings:flow:warnOrphaned", silver_compiler_analysis_warnings_flow_warnOrphaned__ON__silver_util_cmdargs_CmdArgs);
+    RTTIManager.registerOccurs("silver:util:cmdargs:CmdArgs", "silver:compiler:analysis:warnings:flow:warnFwd", silver_compiler_analysis_warnings_flow_warnFwd__ON__silver_util_cmdargs_CmdArgs);
+    common.Decorator.applyDecorators(NCmdArgs.decorators, PmwdaFlag.prodleton);
+    common.Decorator.applyDecorators(NCmdArgs.decorators, PwarnMissingSynFlag.prodleton);
+    common.Decorator.applyDecorators(NCmdArgs.decorators, PwarnOrphanedFlag.prodleton);
+    common.Decorator.applyDecorators(silver.langutil.NMessage.decorators, PmwdaWrn.prodleton);
+  }
+  /**
+   * Setup attributes on all inherited occurrences.
+   */
+  private static void setupInheritedAttributes() {
+    NCmdArgs.occurs_syn[silver_compiler_analysis_warnings_flow_errorMwda__ON__silver_util_cmdargs_CmdArgs] = "silver:compiler:analysis:warnings:flow:errorMwda";
+    NCmdArgs.occurs_syn[silver_compiler_analysis_warnings_flow_warnMissingInh__ON__silver_util_cmdargs_CmdArgs] = "silver:compiler:analysis:warnings:flow:warnMissingInh";
+    NCmdArgs.occurs_syn[silver_compiler_analysis_warnings_flow_warnMissingSyn__ON__silver_util_cmdargs_CmdArgs] = "silver:compiler:analysis:warnings:flow:warnMissingSyn";
+    NCmdArgs.occurs_syn[silver_compiler_analysis_warnings_flow_warnEqdef__ON__silver_util_cmdargs_CmdArgs] = "silver:compiler:analysis:warnings:flow:warnEqdef";
+    NCmdArgs.occurs_syn[silver_compiler_analysis_warnings_flow_warnOrphaned__ON__silver_util_cmdargs_CmdArgs] = "silver:compiler:analysis:warnings:flow:warnOrphaned";
+    NCmdArgs.occurs_syn[silver_compiler_analysis_warnings_flow_warnFwd__ON__silver_util_cmdargs_CmdArgs] = "silver:compiler:analysis:warnings:flow:warnFwd";
+    PlocalAttrViaReference.occurs_local[silver_compiler_analysis_warnings_flow_Inh_sv_97_2_d__ON__silver_compiler_analysis_warnings_flow_localAttrViaReference] = "silver:compiler:analysis:warnings:flow:localAttrViaReference:local:silver:compiler:analysis:warnings:flow:Inh_sv:97:2:d";
+    PlocalAttrViaReference.localInheritedAttributes[silver_compiler_analysis_warnings_flow_Inh_sv_98_2_ty__ON__silver_compiler_analysis_warnings_flow_localAttrViaReference] = new Lazy[NType.num_inh_attrs];
+    PlocalAttrViaReference.occurs_local[silver_compiler_analysis_warnings_flow_Inh_sv_98_2_ty__ON__silver_compiler_analysis_warnings_flow_localAttrViaReference] = "silver:compiler:analysis:warnings:flow:localAttrViaReference:local:silver:compiler:analysis:warnings:flow:Inh_sv:98:2:ty";
+  }
+
+  private static void initProductionAttributeDefinitions() {
+    // With no flag given, every flow warning is off and missing-definition problems stay warnings.
+    silver.util.cmdargs.PendCmdArgs.synthesizedAttributes[silver_compiler_analysis_warnings_flow_errorMwda__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return false;
+      }
+    };
+    silver.util.cmdargs.PendCmdArgs.synthesizedAttributes[silver_compiler_analysis_warnings_flow_warnMissingInh__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return false;
+      }
+    };
+    silver.util.cmdargs.PendCmdArgs.synthesizedAttributes[silver_compiler_analysis_warnings_flow_warnMissingSyn__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return false;
+      }
+    };
+    silver.util.cmdargs.PendCmdArgs.synthesizedAttributes[silver_compiler_analysis_warnings_flow_warnEqdef__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return false;
+      }
+    };
+    silver.util.cmdargs.PendCmdArgs.synthesizedAttributes[silver_compiler_analysis_warnings_flow_warnOrphaned__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return false;
+      }
+    };
+    silver.util.cmdargs.PendCmdArgs.synthesizedAttributes[silver_compiler_analysis_warnings_flow_warnFwd__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return false;
+      }
+    };
+    // d is every declaration of the local named attrName visible from e.
+    PlocalAttrViaReference.localAttributes[silver_compiler_analysis_warnings_flow_Inh_sv_97_2_d__ON__silver_compiler_analysis_warnings_flow_localAttrViaReference] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return silver.compiler.definition.env.PgetValueDclAll.invoke(new OriginContext(context.undecorate(), null), context.childAsIsLazy(PlocalAttrViaReference.i_attrName), new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+          return ((common.DecoratedNode)context.childAsIs(PlocalAttrViaReference.i_e)).inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr);
+        }}));
+      }
+    };
+    // ty is the type of the first such declaration.
+    PlocalAttrViaReference.localAttributes[silver_compiler_analysis_warnings_flow_Inh_sv_98_2_ty__ON__silver_compiler_analysis_warnings_flow_localAttrViaReference] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ((common.Decorable)((common.Decorable)silver.core.Phead.invoke(new OriginContext(context.undecorate(), null), context.localAsIsLazy(silver_compiler_analysis_warnings_flow_Inh_sv_97_2_d__ON__silver_compiler_analysis_warnings_flow_localAttrViaReference))).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_ValueDclInfo)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType);
+      }
+    };
+    if (silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs] == null)
+      silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs] = new silver.compiler.driver.CAflags(silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs);
+    ((CollectionAttribute)silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs]).addPiece(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return Pcons.invoke(new OriginContext(context.undecorate(), null), new Ppair(new StringCatter("--warn-all"), new silver.util.cmdargs.Pflag(PmwdaFlag.factory)), ConsCell.nil);
+      }
+    });
+    if (silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs] == null)
+      silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs] = new silver.compiler.driver.CAflagdescs(silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs);
+    ((CollectionAttribute)silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs]).addPiece(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return Pcons.invoke(new OriginContext(context.undecorate(), null), new StringCatter("  --warn-all       : enable all flow warnings"), ConsCell.nil);
+      }
+    });
+    if (silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs] == null)
+      silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs] = new silver.compiler.driver.CAflags(silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs);
+    ((CollectionAttribute)silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs]).addPiece(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return Pcons.invoke(new OriginContext(context.undecorate(), null), new Ppair(new StringCatter("--warn-missing-syn"), new silver.util.cmdargs.Pflag(PwarnMissingSynFlag.factory)), ConsCell.nil);
+      }
+    });
+    if (silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs] == null)
+      silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs] = new silver.compiler.driver.CAflagdescs(silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs);
+    ((CollectionAttribute)silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs]).addPiece(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return Pcons.invoke(new OriginContext(context.undecorate(), null), new StringCatter("  --warn-missing-syn : warn about missing synthesized equations"), ConsCell.nil);
+      }
+    });
+    if (silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs] == null)
+      silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs] = new silver.compiler.driver.CAflags(silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs);
+    ((CollectionAttribute)silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs]).addPiece(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return Pcons.invoke(new OriginContext(context.undecorate(), null), new Ppair(new StringCatter("--warn-orphaned"), new silver.util.cmdargs.Pflag(PwarnOrphanedFlag.factory)), ConsCell.nil);
+      }
+    });
+    if (silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs] == null)
+      silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs] = new silver.compiler.driver.CAflagdescs(silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs);
+    ((CollectionAttribute)silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs]).addPiece(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return Pcons.invoke(new OriginContext(context.undecorate(), null), new StringCatter("  --warn-orphaned  : warn about orphaned equations"), ConsCell.nil);
+      }
+    });
+
+    PmwdaFlag.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PmwdaFlag.prodleton);
+    PwarnMissingSynFlag.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PwarnMissingSynFlag.prodleton);
+    PwarnOrphanedFlag.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PwarnOrphanedFlag.prodleton);
+    PmwdaWrn.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PmwdaWrn.prodleton);
+  }
+
+  public static int count_local__ON__silver_compiler_analysis_warnings_flow_mwdaFlag = 0;
+  public static int count_local__ON__silver_compiler_analysis_warnings_flow_warnMissingSynFlag = 0;
+  public static int count_local__ON__silver_compiler_analysis_warnings_flow_warnOrphanedFlag = 0;
+  public static int count_local__ON__silver_compiler_analysis_warnings_flow_isOccursSynthesized = 0;
+  public static int count_local__ON__silver_compiler_analysis_warnings_flow_localAttrViaReference = 0;
+  public static int count_local__ON__silver_compiler_analysis_warnings_flow_mwdaWrn = 0;
+
+  public static final int silver_compiler_analysis_warnings_flow_errorMwda__ON__silver_util_cmdargs_CmdArgs = silver.util.cmdargs.Init.count_syn__ON__CmdArgs++;
+  public static final int silver_compiler_analysis_warnings_flow_warnMissingInh__ON__silver_util_cmdargs_CmdArgs = silver.util.cmdargs.Init.count_syn__ON__CmdArgs++;
+  public static final int silver_compiler_analysis_warnings_flow_warnMissingSyn__ON__silver_util_cmdargs_CmdArgs = silver.util.cmdargs.Init.count_syn__ON__CmdArgs++;
+  public static final int silver_compiler_analysis_warnings_flow_warnEqdef__ON__silver_util_cmdargs_CmdArgs = silver.util.cmdargs.Init.count_syn__ON__CmdArgs++;
+  public static final int silver_compiler_analysis_warnings_flow_warnOrphaned__ON__silver_util_cmdargs_CmdArgs = silver.util.cmdargs.Init.count_syn__ON__CmdArgs++;
+  public static final int silver_compiler_analysis_warnings_flow_warnFwd__ON__silver_util_cmdargs_CmdArgs = silver.util.cmdargs.Init.count_syn__ON__CmdArgs++;
+  public static final int silver_compiler_analysis_warnings_flow_Inh_sv_97_2_d__ON__silver_compiler_analysis_warnings_flow_localAttrViaReference = count_local__ON__silver_compiler_analysis_warnings_flow_localAttrViaReference++;
+  public static final int silver_compiler_analysis_warnings_flow_Inh_sv_98_2_ty__ON__silver_compiler_analysis_warnings_flow_localAttrViaReference = count_local__ON__silver_compiler_analysis_warnings_flow_localAttrViaReference++;
+
+  /**
+   * Equations evaluated outside any tree use the top node as their context.
+   */
+  static final DecoratedNode context = TopNode.singleton;
+}

@@ -1,0 +1,135 @@
+package silver.compiler.composed.idetest;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.NodeFactory;
+import common.OriginContext;
+import common.StringCatter;
+import common.Thunk;
+import common.Util;
+import common.exceptions.TraceException;
+
+import ide.PlookupIdeProperty;
+import silver.core.Isilver_core_Eq_String;
+import silver.core.PfromMaybe;
+
+/**
+ * Whether the project's settings turn on the modular well-definedness analysis (the compiler's
+ * --warn-all flag).
+ */
+public final class PgetEnableMWDA extends FunctionNode {
+
+	public static final int i_props = 0;
+	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_composed_idetest_getEnableMWDA;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[1][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final int[] childInhContextTypeVars = new int[] { -1 };
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+	private Object child_props;
+	public final ConsCell getChild_props() {
+		ConsCell undecorated = (ConsCell) Util.demand(child_props);
+		child_props = undecorated;
+		return undecorated;
+	}
+
+
+	public PgetEnableMWDA(Object c_props) {
+
+		this.child_props = c_props;
+	}
+
+	public final Object getChild(final int index) {
+		Object child;
+		switch (index) {
+		case 0: child = this.getChild_props(); break;
+		default: child = null;
+		}
+		return child;
+	}
+
+	public final Object getChildLazy(final int index) {
+		Object child;
+		switch (index) {
+		case 0: child = this.child_props; break;
+		default: child = null;
+		}
+		return child;
+	}
+
+	public final int getNumberOfChildren() {
+		return 1;
+	}
+
+	public final Lazy[] getLocalInheritedAttributes(final int key) {
+		return PgetEnableMWDA.localInheritedAttributes[key];
+	}
+
+	public final Lazy[] getChildInheritedAttributes(final int key) {
+		return PgetEnableMWDA.childInheritedAttributes[key];
+	}
+
+	public final Lazy getLocal(final int key) {
+		return PgetEnableMWDA.localAttributes[key];
+	}
+	
+	public final int getNumberOfLocalAttrs() {
+		return PgetEnableMWDA.num_local_attrs;
+	}
+	
+	public final String getNameOfLocalAttr(final int index) {
+		return PgetEnableMWDA.occurs_local[index];
+	}
+
+	public final String getName() {
+		return "silver:compiler:composed:idetest:getEnableMWDA";
+	}
+
+	public static final Boolean invoke(final OriginContext originCtx, final Object c_props) {
+		try {
+			final DecoratedNode context = new PgetEnableMWDA(c_props).decorate(originCtx);
+			// On only when the "enable_mwda" property is set to "true".
+			final Boolean forwardTree = (Boolean) new Isilver_core_Eq_String().getMember_eq().invoke(originCtx, new Object[] {new Thunk(new Thunk.Evaluable<Object>() {
+				@Override
+				public final Object eval() {
+					return PfromMaybe.invoke(originCtx, new StringCatter("false"), new Thunk(new Thunk.Evaluable<Object>() {
+						@Override
+						public final Object eval() {
+							return PlookupIdeProperty.invoke(originCtx, new StringCatter("enable_mwda"), context.childAsIsLazy(0));
+						}
+					}));
+				}
+			}), new StringCatter("true")}, null);
+			return forwardTree;
+		} catch (final Throwable t) {
+			throw new TraceException("Error while evaluating function silver:compiler:composed:idetest:getEnableMWDA", t);
+		}
+	}
+
+	public static final NodeFactory<Boolean> factory = new Factory();
+
+	public static final class Factory extends NodeFactory<Boolean> {
+		public Factory() {
+	
+		}
+
+		public final Boolean invoke(final OriginContext originCtx, final Object[] children, final Object[] namedNotApplicable) {
+			return PgetEnableMWDA.invoke(originCtx, children[0]);
+		}
+
+		public final AppTypeRep getType() {
+			return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("ide:IdeProperty"))), new BaseTypeRep("Boolean"));
+		}
+
+		public final String toString() {
+			return "silver:compiler:composed:idetest:getEnableMWDA";
+		}
+	}
+}

@@ -1,0 +1,183 @@
+package silver.compiler.definition.concrete_syntax;
+
+import common.DecoratedNode;
+import common.Decorator;
+import common.Lazy;
+import common.RTTIManager;
+import common.TopNode;
+
+/**
+ * Startup entry point for this grammar's runtime tables: initAllStatics, init and postInit, each
+ * guarded by its own flag so cyclic imports between grammars return instead of recursing.
+ */
+public class Init {
+	private static boolean preInit = false;
+	private static boolean init = false;
+	private static boolean postInit = false;
+
+	public static void initAllStatics() {
+		if (preInit) return;
+		preInit = true;
+		silver.compiler.definition.concrete_syntax.ast.Init.initAllStatics();
+		silver.compiler.definition.core.Init.initAllStatics();
+		silver.compiler.definition.env.Init.initAllStatics();
+		silver.compiler.driver.util.Init.initAllStatics();
+		silver.core.Init.initAllStatics();
+		silver.langutil.Init.initAllStatics();
+		silver.regex.Init.initAllStatics();
+		silver.regex.concrete_syntax.Init.initAllStatics();
+		initAllStatics();
+	}
+
+	public static void init() {
+		if (init) return;
+		init = true;
+		setupInheritedAttributes();
+		silver.compiler.definition.concrete_syntax.ast.Init.init();
+		silver.compiler.definition.core.Init.init();
+		silver.compiler.definition.env.Init.init();
+		silver.compiler.driver.util.Init.init();
+		silver.core.Init.init();
+		silver.langutil.Init.init();
+		silver.regex.Init.init();
+		silver.regex.concrete_syntax.Init.init();
+		init();
+		initProductionAttributeDefinitions();
+	}
+
+	public static void postInit() {
+		if (postInit) return;
+		postInit = true;
+		silver.compiler.definition.concrete_syntax.ast.Init.postInit();
+		silver.compiler.definition.core.Init.postInit();
+		silver.compiler.definition.env.Init.postInit();
+		silver.compiler.driver.util.Init.postInit();
+		silver.core.Init.postInit();
+		silver.langutil.Init.postInit();
+		silver.regex.Init.postInit();
+		silver.regex.concrete_syntax.Init.postInit();
+		postInit();
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ParserSpec", "silver:compiler:definition:concrete_syntax:cstAst", silver_compiler_definition_concrete_syntax_cstAst__ON__silver_compiler_definition_concrete_syntax_ParserSpec);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifier", "silver:compiler:definition:concrete_syntax:genRepeatProb", silver_compiler_definition_concrete_syntax_genRepeatProb__ON__silver_compiler_definition_concrete_syntax_TerminalModifier);
+		RTTIManager.registerOccurs("silver:compiler:driver:util:InterfaceItem", "silver:compiler:definition:concrete_syntax:hasParserSpecs", silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem);
+		RTTIManager.registerOccurs("silver:compiler:driver:util:InterfaceItem", "silver:compiler:definition:concrete_syntax:hasSyntaxAst", silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:NonterminalModifier", "silver:compiler:definition:concrete_syntax:nonterminalModifiers", silver_compiler_definition_concrete_syntax_nonterminalModifiers__ON__silver_compiler_definition_core_NonterminalModifier);
+		RTTIManager.registerOccurs("silver:compiler:driver:util:InterfaceItem", "silver:compiler:definition:concrete_syntax:parserSpecs", silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem);
+		RTTIManager.registerOccurs("silver:compiler:driver:util:RootSpec", "silver:compiler:definition:concrete_syntax:parserSpecs", silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_RootSpec);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:definition:concrete_syntax:syntaxAst", silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl);
+		RTTIManager.registerOccurs("silver:compiler:driver:util:InterfaceItem", "silver:compiler:definition:concrete_syntax:syntaxAst", silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifier", "silver:compiler:definition:concrete_syntax:terminalModifiers", silver_compiler_definition_concrete_syntax_terminalModifiers__ON__silver_compiler_definition_concrete_syntax_TerminalModifier);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ParserSpec", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_ParserSpec);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ParserSpec", "silver:compiler:definition:env:fullName", silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ParserSpec);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifiers", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifier", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_TerminalModifier);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifiers", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:RegExpr", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_RegExpr);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifier", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_TerminalModifier);
+		Decorator.applyDecorators(silver.compiler.definition.core.NAGDcl.decorators, PconcreteProductionDcl.prodleton);
+		Decorator.applyDecorators(silver.compiler.driver.util.NInterfaceItem.decorators, PparserSpecsInterfaceItem.prodleton);
+		Decorator.applyDecorators(NRegExpr.decorators, PregExpr.prodleton);
+		Decorator.applyDecorators(NRegExpr.decorators, PregExpr_c.prodleton);
+		Decorator.applyDecorators(silver.compiler.driver.util.NInterfaceItem.decorators, PsyntaxAstInterfaceItem.prodleton);
+		Decorator.applyDecorators(NTerminalModifier.decorators, PterminalModifierNamed.prodleton);
+		Decorator.applyDecorators(NTerminalModifier.decorators, PterminalModifierRepeatProb.prodleton);
+	}
+
+	private static void setupInheritedAttributes() {
+		silver.compiler.definition.concrete_syntax.NParserSpec.occurs_syn[silver_compiler_definition_concrete_syntax_cstAst__ON__silver_compiler_definition_concrete_syntax_ParserSpec] = "silver:compiler:definition:concrete_syntax:cstAst";
+		silver.compiler.definition.concrete_syntax.NTerminalModifier.occurs_syn[silver_compiler_definition_concrete_syntax_genRepeatProb__ON__silver_compiler_definition_concrete_syntax_TerminalModifier] = "silver:compiler:definition:concrete_syntax:genRepeatProb";
+		silver.compiler.driver.util.NInterfaceItem.occurs_syn[silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem] = "silver:compiler:definition:concrete_syntax:hasParserSpecs";
+		silver.compiler.driver.util.NInterfaceItem.occurs_syn[silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem] = "silver:compiler:definition:concrete_syntax:hasSyntaxAst";
+		silver.compiler.definition.core.NNonterminalModifier.occurs_syn[silver_compiler_definition_concrete_syntax_nonterminalModifiers__ON__silver_compiler_definition_core_NonterminalModifier] = "silver:compiler:definition:concrete_syntax:nonterminalModifiers";
+		silver.compiler.driver.util.NInterfaceItem.occurs_syn[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem] = "silver:compiler:definition:concrete_syntax:parserSpecs";
+		silver.compiler.driver.util.NRootSpec.occurs_syn[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_RootSpec] = "silver:compiler:definition:concrete_syntax:parserSpecs";
+		silver.compiler.definition.core.NAGDcl.occurs_syn[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] = "silver:compiler:definition:concrete_syntax:syntaxAst";
+		silver.compiler.driver.util.NInterfaceItem.occurs_syn[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem] = "silver:compiler:definition:concrete_syntax:syntaxAst";
+		silver.compiler.definition.concrete_syntax.NTerminalModifier.occurs_syn[silver_compiler_definition_concrete_syntax_terminalModifiers__ON__silver_compiler_definition_concrete_syntax_TerminalModifier] = "silver:compiler:definition:concrete_syntax:terminalModifiers";
+		silver.compiler.definition.concrete_syntax.NParserSpec.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_ParserSpec] = "silver:compiler:definition:env:compiledGrammars";
+		silver.compiler.definition.concrete_syntax.NParserSpec.decorators.add(silver.compiler.definition.env.DcompiledGrammars.singleton);
+		silver.compiler.definition.concrete_syntax.NParserSpec.occurs_syn[silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ParserSpec] = "silver:compiler:definition:env:fullName";
+		silver.compiler.definition.concrete_syntax.NProductionModifiers.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers] = "silver:langutil:errors";
+		silver.compiler.definition.concrete_syntax.NTerminalModifier.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_TerminalModifier] = "silver:langutil:errors";
+		silver.compiler.definition.concrete_syntax.NProductionModifiers.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers] = "silver:langutil:unparse";
+		silver.compiler.definition.concrete_syntax.NRegExpr.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_RegExpr] = "silver:langutil:unparse";
+		silver.compiler.definition.concrete_syntax.NTerminalModifier.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_TerminalModifier] = "silver:langutil:unparse";
+	}
+
+	private static void initProductionAttributeDefinitions() {
+		RTTIManager.registerTerminal(TConcrete_kwd.terminalton);
+		RTTIManager.registerTerminal(TLeft_kwd.terminalton);
+		RTTIManager.registerTerminal(TMarking_kwd.terminalton);
+		RTTIManager.registerTerminal(TNamed_kwd.terminalton);
+		RTTIManager.registerTerminal(TOperator_kwd.terminalton);
+		RTTIManager.registerTerminal(TPrecedence_kwd.terminalton);
+		RTTIManager.registerTerminal(TRepeatProb_kwd.terminalton);
+		RTTIManager.registerTerminal(TRight_kwd.terminalton);
+		RTTIManager.registerNonterminal(NParserSpec.nonterminalton);
+		RTTIManager.registerNonterminal(NProductionModifier.nonterminalton);
+		RTTIManager.registerNonterminal(NProductionModifierList.nonterminalton);
+		RTTIManager.registerNonterminal(NProductionModifiers.nonterminalton);
+		RTTIManager.registerNonterminal(NRegExpr.nonterminalton);
+		PregExpr.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PregExpr.prodleton);
+		PregExpr_c.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PregExpr_c.prodleton);
+		RTTIManager.registerNonterminal(NTerminalKeywordModifier.nonterminalton);
+		RTTIManager.registerNonterminal(NTerminalModifier.nonterminalton);
+		PterminalModifierNamed.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PterminalModifierNamed.prodleton);
+		PterminalModifierRepeatProb.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PterminalModifierRepeatProb.prodleton);
+		RTTIManager.registerNonterminal(NTerminalModifiers.nonterminalton);
+		PconcreteProductionDcl.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PconcreteProductionDcl.prodleton);
+		PparserSpecsInterfaceItem.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PparserSpecsInterfaceItem.prodleton);
+		PsyntaxAstInterfaceItem.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PsyntaxAstInterfaceItem.prodleton);
+	}
+
+	public static int count_inh__ON__ParserSpec = 0;
+	public static int count_inh__ON__ProductionModifier = 0;
+	public static int count_inh__ON__ProductionModifierList = 0;
+	public static int count_inh__ON__ProductionModifiers = 0;
+	public static int count_inh__ON__RegExpr = 0;
+	public static int count_inh__ON__TerminalKeywordModifier = 0;
+	public static int count_inh__ON__TerminalModifier = 0;
+	public static int count_inh__ON__TerminalModifiers = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_concreteProductionDcl = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_parserSpecsInterfaceItem = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_regExpr = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_regExpr_c = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_syntaxAstInterfaceItem = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_terminalModifierNamed = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_terminalModifierRepeatProb = 0;
+	public static int count_syn__ON__ParserSpec = 0;
+	public static int count_syn__ON__ProductionModifier = 0;
+	public static int count_syn__ON__ProductionModifierList = 0;
+	public static int count_syn__ON__ProductionModifiers = 0;
+	public static int count_syn__ON__RegExpr = 0;
+	public static int count_syn__ON__TerminalKeywordModifier = 0;
+	public static int count_syn__ON__TerminalModifier = 0;
+	public static int count_syn__ON__TerminalModifiers = 0;
+
+	public static final int silver_compiler_definition_concrete_syntax_cstAst__ON__silver_compiler_definition_concrete_syntax_ParserSpec = count_syn__ON__ParserSpec++;
+	public static final int silver_compiler_definition_concrete_syntax_genRepeatProb__ON__silver_compiler_definition_concrete_syntax_TerminalModifier = count_syn__ON__TerminalModifier++;
+	public static final int silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem = silver.compiler.driver.util.Init.count_syn__ON__InterfaceItem++;
+	public static final int silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem = silver.compiler.driver.util.Init.count_syn__ON__InterfaceItem++;
+	public static final int silver_compiler_definition_concrete_syntax_nonterminalModifiers__ON__silver_compiler_definition_core_NonterminalModifier = silver.compiler.definition.core.Init.count_syn__ON__NonterminalModifier++;
+	public static final int silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem = silver.compiler.driver.util.Init.count_syn__ON__InterfaceItem++;
+	public static final int silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_RootSpec = silver.compiler.driver.util.Init.count_syn__ON__RootSpec++;
+	public static final int silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl = silver.compiler.definition.core.Init.count_syn__ON__AGDcl++;
+	public static final int silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem = silver.compiler.driver.util.Init.count_syn__ON__InterfaceItem++;
+	public static final int silver_compiler_definition_concrete_syntax_terminalModifiers__ON__silver_compiler_definition_concrete_syntax_TerminalModifier = count_syn__ON__TerminalModifier++;
+	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_ParserSpec = count_inh__ON__ParserSpec++;
+	public static final int silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ParserSpec = count_syn__ON__ParserSpec++;
+	public static final int silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers = count_syn__ON__ProductionModifiers++;
+	public static final int silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_TerminalModifier = count_syn__ON__TerminalModifier++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers = count_syn__ON__ProductionModifiers++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_RegExpr = count_syn__ON__RegExpr++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_TerminalModifier = count_syn__ON__TerminalModifier++;
+
+	static final DecoratedNode context = TopNode.singleton;
+}

@@ -1,0 +1,197 @@
+package silver.compiler.definition.concrete_syntax.ast;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.AnnotationReifyTraceException;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+
+import java.util.Arrays;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * A terminal modifier followed by more.
+ */
+public final class PconsTerminalMod extends NSyntaxTerminalModifiers {
+	public static final int i_h = 0;
+	public static final int i_tl = 1;
+	public static final String[] childTypes = {"silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifier","silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifiers"};
+	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_concrete_syntax_ast_consTerminalMod;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final int[] childInhContextTypeVars = {-1,-1};
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+	private Object child_h;
+	private Object child_tl;
+	
+	static {
+		childInheritedAttributes[0] = new Lazy[silver.compiler.definition.concrete_syntax.ast.NSyntaxTerminalModifier.num_inh_attrs];
+		childInheritedAttributes[1] = new Lazy[silver.compiler.definition.concrete_syntax.ast.NSyntaxTerminalModifiers.num_inh_attrs];
+	}
+	public PconsTerminalMod(final NOriginInfo origin, Object c_h, Object c_tl) {
+		super();
+		this.child_h = c_h;
+		this.child_tl = c_tl;
+	}
+	public PconsTerminalMod(Object c_h, Object c_tl) { this((NOriginInfo)null, c_h, c_tl); }
+	public final silver.compiler.definition.concrete_syntax.ast.NSyntaxTerminalModifier getChild_h() {
+		silver.compiler.definition.concrete_syntax.ast.NSyntaxTerminalModifier result = (silver.compiler.definition.concrete_syntax.ast.NSyntaxTerminalModifier)Util.demand(child_h);
+		child_h = result;
+		return result;
+	}
+	public final silver.compiler.definition.concrete_syntax.ast.NSyntaxTerminalModifiers getChild_tl() {
+		silver.compiler.definition.concrete_syntax.ast.NSyntaxTerminalModifiers result = (silver.compiler.definition.concrete_syntax.ast.NSyntaxTerminalModifiers)Util.demand(child_tl);
+		child_tl = result;
+		return result;
+	}
+	public Object getChild(final int index) {
+		switch(index) {
+			case 0: return this.getChild_h();
+			case 1: return this.getChild_tl();
+			default: return null;
+		}
+	}
+	public Object getChildLazy(final int index) {
+		switch(index) {
+			case 0: return this.child_h;
+			case 1: return this.child_tl;
+			default: return null;
+		}
+	}
+	public final int getNumberOfChildren() {
+		return 2;
+	}
+	public Lazy getSynthesized(final int i) {
+		return synthesizedAttributes[i];
+	}
+	public Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+	public Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+	public boolean hasForward() {
+		return false;
+	}
+	public Node evalForward(final DecoratedNode context) {
+		throw new SilverInternalError("Production silver:compiler:definition:concrete_syntax:ast:consTerminalMod erroneously claimed to forward");
+	}
+	public Lazy getForwardInheritedAttributes(final int i) {
+		return forwardInheritedAttributes[i];
+	}
+	public Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+	public final String getNameOfLocalAttr(final int i) {
+		return occurs_local[i];
+	}
+	public String getName() {
+		return "silver:compiler:definition:concrete_syntax:ast:consTerminalMod";
+	}
+	public final TypeRep getType() {
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifier"), Reflection.getType(this.getChild_h())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child 'h' of production 'silver:compiler:definition:concrete_syntax:ast:consTerminalMod'", e);
+		}
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifiers"), Reflection.getType(this.getChild_tl())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child 'tl' of production 'silver:compiler:definition:concrete_syntax:ast:consTerminalMod'", e);
+		}
+		return new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifiers");
+	}
+	static void initProductionAttributeDefinitions() {
+		if (synthesizedAttributes[silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers] == null) { ((Object[])synthesizedAttributes)[silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers] = new CAcstErrors(silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers); }
+		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return common.AppendCell.append((ConsCell)context.childDecorated(0).synthesized(silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier), (ConsCell)context.childDecorated(1).synthesized(silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers));
+			}
+		});
+	}
+	
+	public static final class Prodleton extends RTTIManager.Prodleton<PconsTerminalMod> {
+		public PconsTerminalMod reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+			assert(annotationNames.length == annotationASTs.length);
+			TypeRep givenType = new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifiers");
+			if(!TypeRep.unify(resultType, givenType))
+				throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:concrete_syntax:ast:consTerminalMod AST.");
+			if (childASTs.length != 2)
+				throw new SilverError("Production silver:compiler:definition:concrete_syntax:ast:consTerminalMod expected 2 child(ren), but got " + childASTs.length + ".");
+			String[] expectedAnnotationNames = {};
+			if (!Arrays.equals(annotationNames, expectedAnnotationNames))
+				throw new SilverError("Production silver:compiler:definition:concrete_syntax:ast:consTerminalMod expected "+Util.namesToString(expectedAnnotationNames,"no")+" annotation(s), but got "+Util.namesToString(annotationNames,"none")+".");
+			Object c_h = null;
+			try {
+				c_h = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifier"), childASTs[0]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:definition:concrete_syntax:ast:consTerminalMod", "h", 2, 0, e);
+			}
+			Object c_tl = null;
+			try {
+				c_tl = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifiers"), childASTs[1]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:definition:concrete_syntax:ast:consTerminalMod", "tl", 2, 1, e);
+			}
+			return new PconsTerminalMod(c_h, c_tl);
+		}
+		public PconsTerminalMod constructDirect(final Object[] children, final Object[] annos) {
+			int counter = 0;
+			Object c_h = (Object)children[0+counter];
+			Object c_tl = (Object)children[1+counter];
+			counter = 0;
+			return new PconsTerminalMod(c_h, c_tl);
+		}
+		public String getName() { return "silver:compiler:definition:concrete_syntax:ast:consTerminalMod"; }
+		
+		public RTTIManager.Nonterminalton<NSyntaxTerminalModifiers> getNonterminalton() { return NSyntaxTerminalModifiers.nonterminalton; }
+		public String getTypeUnparse() { return "top::SyntaxTerminalModifiers ::= h::SyntaxTerminalModifier tl::SyntaxTerminalModifiers ";}
+		public int getChildCount() { return 2; }
+		public int getAnnoCount() { return 0; }
+		public String[] getOccursInh() {return occurs_inh;}
+		public String[] getChildTypes() { return childTypes; }
+		public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; } }
+	public static final RTTIManager.Prodleton<PconsTerminalMod> prodleton = new Prodleton();
+	public RTTIManager.Prodleton<PconsTerminalMod> getProdleton() { return prodleton; }
+	public static final NodeFactory<NSyntaxTerminalModifiers> factory = new Factory();
+	public static final class Factory extends NodeFactory<NSyntaxTerminalModifiers> {
+		public final NSyntaxTerminalModifiers invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return new PconsTerminalMod(children[0], children[1]);
+		}
+		public final AppTypeRep getType() {
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[]{}), new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifier")), new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifiers")), new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifiers"));
+		}
+		public final String toString() {
+			return "silver:compiler:definition:concrete_syntax:ast:consTerminalMod";
+		}
+	}
+}

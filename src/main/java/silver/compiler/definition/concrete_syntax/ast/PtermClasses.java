@@ -1,0 +1,168 @@
+package silver.compiler.definition.concrete_syntax.ast;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.AnnotationReifyTraceException;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+
+import java.util.Arrays;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * Puts a terminal in the given lexer classes; allClsRefs holds what each class name refers to.
+ */
+public final class PtermClasses extends NSyntaxTerminalModifier {
+	public static final int i_cls = 0;
+	public static final String[] childTypes = {null};
+	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_concrete_syntax_ast_termClasses;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[1][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final int[] childInhContextTypeVars = {-1};
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+	private Object child_cls;
+	public PtermClasses(final NOriginInfo origin, Object c_cls) {
+		super();
+		this.child_cls = c_cls;
+	}
+	public PtermClasses(Object c_cls) { this((NOriginInfo)null, c_cls); }
+	public final common.ConsCell getChild_cls() {
+		common.ConsCell result = (common.ConsCell)Util.demand(child_cls);
+		child_cls = result;
+		return result;
+	}
+	public Object getChild(final int index) {
+		switch(index) {
+			case 0: return this.getChild_cls();
+			default: return null;
+		}
+	}
+	public Object getChildLazy(final int index) {
+		switch(index) {
+			case 0: return this.child_cls;
+			default: return null;
+		}
+	}
+	public final int getNumberOfChildren() {
+		return 1;
+	}
+	public Lazy getSynthesized(final int i) {
+		return synthesizedAttributes[i];
+	}
+	public Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+	public Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+	public boolean hasForward() {
+		return false;
+	}
+	public Node evalForward(final DecoratedNode context) {
+		throw new SilverInternalError("Production silver:compiler:definition:concrete_syntax:ast:termClasses erroneously claimed to forward");
+	}
+	public Lazy getForwardInheritedAttributes(final int i) {
+		return forwardInheritedAttributes[i];
+	}
+	public Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+	public final String getNameOfLocalAttr(final int i) {
+		return occurs_local[i];
+	}
+	public String getName() {
+		return "silver:compiler:definition:concrete_syntax:ast:termClasses";
+	}
+	public final TypeRep getType() {
+		try {
+			if(!TypeRep.unify(new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String")), Reflection.getType(this.getChild_cls())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child 'cls' of production 'silver:compiler:definition:concrete_syntax:ast:termClasses'", e);
+		}
+		return new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifier");
+	}
+	static void initProductionAttributeDefinitions() {
+		localAttributes[silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_allClsRefs__ON__silver_compiler_definition_concrete_syntax_ast_termClasses] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return PlookupStrings.invoke(originCtx, context.childAsIsLazy(0), context.inherited(silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier));
+			}
+		};
+	}
+	
+	public static final class Prodleton extends RTTIManager.Prodleton<PtermClasses> {
+		public PtermClasses reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+			assert(annotationNames.length == annotationASTs.length);
+			TypeRep givenType = new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifier");
+			if(!TypeRep.unify(resultType, givenType))
+				throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:concrete_syntax:ast:termClasses AST.");
+			if (childASTs.length != 1)
+				throw new SilverError("Production silver:compiler:definition:concrete_syntax:ast:termClasses expected 1 child(ren), but got " + childASTs.length + ".");
+			String[] expectedAnnotationNames = {};
+			if (!Arrays.equals(annotationNames, expectedAnnotationNames))
+				throw new SilverError("Production silver:compiler:definition:concrete_syntax:ast:termClasses expected "+Util.namesToString(expectedAnnotationNames,"no")+" annotation(s), but got "+Util.namesToString(annotationNames,"none")+".");
+			Object c_cls = null;
+			try {
+				c_cls = (Object)Reflection.reify(rules, new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String")), childASTs[0]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:definition:concrete_syntax:ast:termClasses", "cls", 1, 0, e);
+			}
+			return new PtermClasses(c_cls);
+		}
+		public PtermClasses constructDirect(final Object[] children, final Object[] annos) {
+			int counter = 0;
+			Object c_cls = (Object)children[0+counter];
+			counter = 0;
+			return new PtermClasses(c_cls);
+		}
+		public String getName() { return "silver:compiler:definition:concrete_syntax:ast:termClasses"; }
+		
+		public RTTIManager.Nonterminalton<NSyntaxTerminalModifier> getNonterminalton() { return NSyntaxTerminalModifier.nonterminalton; }
+		public String getTypeUnparse() { return "top::SyntaxTerminalModifier ::= cls::[String] ";}
+		public int getChildCount() { return 1; }
+		public int getAnnoCount() { return 0; }
+		public String[] getOccursInh() {return occurs_inh;}
+		public String[] getChildTypes() { return childTypes; }
+		public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; } }
+	public static final RTTIManager.Prodleton<PtermClasses> prodleton = new Prodleton();
+	public RTTIManager.Prodleton<PtermClasses> getProdleton() { return prodleton; }
+	public static final NodeFactory<NSyntaxTerminalModifier> factory = new Factory();
+	public static final class Factory extends NodeFactory<NSyntaxTerminalModifier> {
+		public final NSyntaxTerminalModifier invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return new PtermClasses(children[0]);
+		}
+		public final AppTypeRep getType() {
+			return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[]{}), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String"))), new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifier"));
+		}
+		public final String toString() {
+			return "silver:compiler:definition:concrete_syntax:ast:termClasses";
+		}
+	}
+}

@@ -1,0 +1,256 @@
+package silver.compiler.definition.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.AnnotationReifyTraceException;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+
+import java.util.Arrays;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+import silver.langutil.CAerrors;
+
+/**
+ * Production for an aspect function's signature: lhs '::=' rhs.
+ */
+public final class PaspectFunctionSignature extends NAspectFunctionSignature {
+  public static final int i_lhs = 0;
+  public static final int i__G_1 = 1;
+  public static final int i_rhs = 2;
+  public static final String[] childTypes = {"silver:compiler:definition:core:AspectFunctionLHS", null, "silver:compiler:definition:core:AspectRHS"};
+  public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_core_aspectFunctionSignature;
+  public static final String[] occurs_local = new String[num_local_attrs];
+  public static final Lazy[] forwardInheritedAttributes = new Lazy[NAspectFunctionSignature.num_inh_attrs];
+  public static final Lazy[] synthesizedAttributes = new Lazy[NAspectFunctionSignature.num_syn_attrs];
+  public static final Lazy[][] childInheritedAttributes = new Lazy[3][];
+  static {
+    childInheritedAttributes[i_lhs] = new Lazy[silver.compiler.definition.core.NAspectFunctionLHS.num_inh_attrs];
+    childInheritedAttributes[i_rhs] = new Lazy[silver.compiler.definition.core.NAspectRHS.num_inh_attrs];
+  }
+  public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+  public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+  public static final int[] childInhContextTypeVars = {-1, -1, -1};
+  public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+  private Object child_lhs;
+  private Object child__G_1;
+  private Object child_rhs;
+
+  public PaspectFunctionSignature(final NOriginInfo origin, final Object c_lhs, final Object c__G_1, final Object c_rhs, final Object a_silver_core_location) {
+    super(a_silver_core_location);
+    this.child_lhs = c_lhs;
+    this.child__G_1 = c__G_1;
+    this.child_rhs = c_rhs;
+  }
+
+  public PaspectFunctionSignature(final Object c_lhs, final Object c__G_1, final Object c_rhs, final Object a_silver_core_location) {
+    this(null, c_lhs, c__G_1, c_rhs, a_silver_core_location);
+  }
+
+  public final silver.compiler.definition.core.NAspectFunctionLHS getChild_lhs() {
+    final silver.compiler.definition.core.NAspectFunctionLHS result = (silver.compiler.definition.core.NAspectFunctionLHS) Util.demand(this.child_lhs);
+    this.child_lhs = result;
+    return result;
+  }
+
+  public final silver.compiler.definition.core.TCCEQ_t getChild__G_1() {
+    final silver.compiler.definition.core.TCCEQ_t result = (silver.compiler.definition.core.TCCEQ_t) Util.demand(this.child__G_1);
+    this.child__G_1 = result;
+    return result;
+  }
+
+  public final silver.compiler.definition.core.NAspectRHS getChild_rhs() {
+    final silver.compiler.definition.core.NAspectRHS result = (silver.compiler.definition.core.NAspectRHS) Util.demand(this.child_rhs);
+    this.child_rhs = result;
+    return result;
+  }
+
+  public Object getChild(final int index) {
+    switch (index) {
+      case i_lhs: return this.getChild_lhs();
+      case i__G_1: return this.getChild__G_1();
+      case i_rhs: return this.getChild_rhs();
+      default: return null;
+    }
+  }
+
+  public Object getChildLazy(final int index) {
+    switch (index) {
+      case i_lhs: return this.child_lhs;
+      case i__G_1: return this.child__G_1;
+      case i_rhs: return this.child_rhs;
+      default: return null;
+    }
+  }
+
+  public final int getNumberOfChildren() {
+    return 3;
+  }
+
+  public Lazy getSynthesized(final int key) {
+    return synthesizedAttributes[key];
+  }
+
+  public Lazy[] getLocalInheritedAttributes(final int key) {
+    return localInheritedAttributes[key];
+  }
+
+  public Lazy[] getChildInheritedAttributes(final int key) {
+    return childInheritedAttributes[key];
+  }
+
+  public boolean hasForward() {
+    return false;
+  }
+
+  public Node evalForward(final DecoratedNode context) {
+    throw new SilverInternalError("Production silver:compiler:definition:core:aspectFunctionSignature erroneously claimed to forward");
+  }
+
+  public Lazy getForwardInheritedAttributes(final int key) {
+    return forwardInheritedAttributes[key];
+  }
+
+  public Lazy getLocal(final int key) {
+    return localAttributes[key];
+  }
+
+  public final int getNumberOfLocalAttrs() {
+    return num_local_attrs;
+  }
+
+  public final String getNameOfLocalAttr(final int i) {
+    return occurs_local[i];
+  }
+
+  public String getName() {
+    return "silver:compiler:definition:core:aspectFunctionSignature";
+  }
+
+  public final TypeRep getType() {
+    try {
+      if (!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:AspectFunctionLHS"), Reflection.getType(this.getChild_lhs()))) {
+        throw new SilverInternalError("Unification failed.");
+      }
+    } catch (SilverException e) {
+      throw new TraceException("While constructing type of child 'lhs' of production 'silver:compiler:definition:core:aspectFunctionSignature'", e);
+    }
+    try {
+      if (!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:CCEQ_t"), Reflection.getType(this.getChild__G_1()))) {
+        throw new SilverInternalError("Unification failed.");
+      }
+    } catch (SilverException e) {
+      throw new TraceException("While constructing type of child '_G_1' of production 'silver:compiler:definition:core:aspectFunctionSignature'", e);
+    }
+    try {
+      if (!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:AspectRHS"), Reflection.getType(this.getChild_rhs()))) {
+        throw new SilverInternalError("Unification failed.");
+      }
+    } catch (SilverException e) {
+      throw new TraceException("While constructing type of child 'rhs' of production 'silver:compiler:definition:core:aspectFunctionSignature'", e);
+    }
+    return new BaseTypeRep("silver:compiler:definition:core:AspectFunctionSignature");
+  }
+
+  static void initProductionAttributeDefinitions() {
+    // unparse: <lhs> ' ::= ' <rhs>
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AspectFunctionSignature] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter((StringCatter) context.childDecorated(i_lhs).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AspectFunctionLHS), new StringCatter(new StringCatter(" ::= "), (StringCatter) context.childDecorated(i_rhs).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AspectRHS)));
+      }
+    };
+    // errors: the errors of the children.
+    if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectFunctionSignature] == null) {
+      synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectFunctionSignature] = new CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectFunctionSignature);
+    }
+    ((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectFunctionSignature]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return common.AppendCell.append((ConsCell) context.childDecorated(i_lhs).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectFunctionLHS), (ConsCell) context.childDecorated(i_rhs).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectRHS));
+      }
+    });
+  }
+
+  public static final class Prodleton extends RTTIManager.Prodleton<PaspectFunctionSignature> {
+    public PaspectFunctionSignature reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+      assert annotationNames.length == annotationASTs.length;
+      final TypeRep givenType = new BaseTypeRep("silver:compiler:definition:core:AspectFunctionSignature");
+      if (!TypeRep.unify(resultType, givenType)) { throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:core:aspectFunctionSignature AST."); }
+      if (childASTs.length != 3) { throw new SilverError("Production silver:compiler:definition:core:aspectFunctionSignature expected 3 child(ren), but got " + childASTs.length + "."); }
+      final String[] expectedAnnotationNames = {"silver:core:location"};
+      if (!Arrays.equals(annotationNames, expectedAnnotationNames)) { throw new SilverError("Production silver:compiler:definition:core:aspectFunctionSignature expected " + Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + Util.namesToString(annotationNames, "none") + "."); }
+      Object c_lhs = null;
+      try {
+        c_lhs = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:AspectFunctionLHS"), childASTs[0]);
+      } catch (SilverException e) {
+        throw new ChildReifyTraceException("silver:compiler:definition:core:aspectFunctionSignature", "lhs", 3, 0, e);
+      }
+      Object c__G_1 = null;
+      try {
+        c__G_1 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:CCEQ_t"), childASTs[1]);
+      } catch (SilverException e) {
+        throw new ChildReifyTraceException("silver:compiler:definition:core:aspectFunctionSignature", "_G_1", 3, 1, e);
+      }
+      Object c_rhs = null;
+      try {
+        c_rhs = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:AspectRHS"), childASTs[2]);
+      } catch (SilverException e) {
+        throw new ChildReifyTraceException("silver:compiler:definition:core:aspectFunctionSignature", "rhs", 3, 2, e);
+      }
+      Object a_silver_core_location = null;
+      try {
+        a_silver_core_location = Reflection.reify(rules, new BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+      } catch (SilverException e) {
+        throw new AnnotationReifyTraceException("silver:compiler:definition:core:aspectFunctionSignature", "silver:core:location", e);
+      }
+      return new PaspectFunctionSignature(c_lhs, c__G_1, c_rhs, a_silver_core_location);
+    }
+
+    public PaspectFunctionSignature constructDirect(final Object[] children, final Object[] annos) {
+      return new PaspectFunctionSignature(children[0], children[1], children[2], annos[0]);
+    }
+
+    public String getName() { return "silver:compiler:definition:core:aspectFunctionSignature"; }
+    public RTTIManager.Nonterminalton<NAspectFunctionSignature> getNonterminalton() { return NAspectFunctionSignature.nonterminalton; }
+    public String getTypeUnparse() { return "top::AspectFunctionSignature ::= lhs::AspectFunctionLHS '::=' rhs::AspectRHS "; }
+    public int getChildCount() { return 3; }
+    public int getAnnoCount() { return 1; }
+    public String[] getOccursInh() { return occurs_inh; }
+    public String[] getChildTypes() { return childTypes; }
+    public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; }
+  }
+
+  public RTTIManager.Prodleton<PaspectFunctionSignature> getProdleton() { return prodleton; }
+  public static final RTTIManager.Prodleton<PaspectFunctionSignature> prodleton = new Prodleton();
+  public static final NodeFactory<NAspectFunctionSignature> factory = new Factory();
+
+  public static final class Factory extends NodeFactory<NAspectFunctionSignature> {
+    @Override
+    public final NAspectFunctionSignature invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+      return new PaspectFunctionSignature(children[0], children[1], children[2], annotations[0]);
+    }
+    @Override
+    public final AppTypeRep getType() {
+      return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[] {"location"}), new BaseTypeRep("silver:compiler:definition:core:AspectFunctionLHS")), new BaseTypeRep("silver:compiler:definition:core:CCEQ_t")), new BaseTypeRep("silver:compiler:definition:core:AspectRHS")), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:definition:core:AspectFunctionSignature"));
+    }
+    @Override
+    public final String toString() { return "silver:compiler:definition:core:aspectFunctionSignature"; }
+  }
+}

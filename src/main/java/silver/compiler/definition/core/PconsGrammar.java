@@ -1,0 +1,212 @@
+package silver.compiler.definition.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.AnnotationReifyTraceException;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+
+import java.util.Arrays;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * The parsed files of one grammar: one file's root followed by the rest. Errors and definitions
+ * join the file's and the rest's.
+ */
+public final class PconsGrammar extends NGrammar {
+	public static final int i_h = 0;
+	public static final int i_t = 1;
+	public static final String[] childTypes = {"silver:compiler:definition:core:Root","silver:compiler:definition:core:Grammar"};
+	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_core_consGrammar;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final int[] childInhContextTypeVars = {-1,-1};
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+	private Object child_h;
+	private Object child_t;
+	
+	static {
+		childInheritedAttributes[0] = new Lazy[silver.compiler.definition.core.NRoot.num_inh_attrs];
+		childInheritedAttributes[1] = new Lazy[silver.compiler.definition.core.NGrammar.num_inh_attrs];
+	}
+	public PconsGrammar(final NOriginInfo origin, Object c_h, Object c_t) {
+		super();
+		this.child_h = c_h;
+		this.child_t = c_t;
+	}
+	public PconsGrammar(Object c_h, Object c_t) { this((NOriginInfo)null, c_h, c_t); }
+	public final silver.compiler.definition.core.NRoot getChild_h() {
+		silver.compiler.definition.core.NRoot result = (silver.compiler.definition.core.NRoot)Util.demand(child_h);
+		child_h = result;
+		return result;
+	}
+	public final silver.compiler.definition.core.NGrammar getChild_t() {
+		silver.compiler.definition.core.NGrammar result = (silver.compiler.definition.core.NGrammar)Util.demand(child_t);
+		child_t = result;
+		return result;
+	}
+	public Object getChild(final int index) {
+		switch(index) {
+			case 0: return this.getChild_h();
+			case 1: return this.getChild_t();
+			default: return null;
+		}
+	}
+	public Object getChildLazy(final int index) {
+		switch(index) {
+			case 0: return this.child_h;
+			case 1: return this.child_t;
+			default: return null;
+		}
+	}
+	public final int getNumberOfChildren() {
+		return 2;
+	}
+	public Lazy getSynthesized(final int i) {
+		return synthesizedAttributes[i];
+	}
+	public Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+	public Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+	public boolean hasForward() {
+		return false;
+	}
+	public Node evalForward(final DecoratedNode context) {
+		throw new SilverInternalError("Production silver:compiler:definition:core:consGrammar erroneously claimed to forward");
+	}
+	public Lazy getForwardInheritedAttributes(final int i) {
+		return forwardInheritedAttributes[i];
+	}
+	public Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+	public final String getNameOfLocalAttr(final int i) {
+		return occurs_local[i];
+	}
+	public String getName() {
+		return "silver:compiler:definition:core:consGrammar";
+	}
+	public final TypeRep getType() {
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:Root"), Reflection.getType(this.getChild_h())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child 'h' of production 'silver:compiler:definition:core:consGrammar'", e);
+		}
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:Grammar"), Reflection.getType(this.getChild_t())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child 't' of production 'silver:compiler:definition:core:consGrammar'", e);
+		}
+		return new BaseTypeRep("silver:compiler:definition:core:Grammar");
+	}
+	static void initProductionAttributeDefinitions() {
+		if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Grammar] == null) { ((Object[])synthesizedAttributes)[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Grammar] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Grammar); }
+		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Grammar]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return common.AppendCell.append((ConsCell)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Root), (ConsCell)context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Grammar));
+			}
+		});
+		if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar] == null) { ((Object[])synthesizedAttributes)[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar] = new silver.compiler.definition.env.CAdefs(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar); }
+		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return common.AppendCell.append((ConsCell)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Root), (ConsCell)context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar));
+			}
+		});
+		if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar] == null) { ((Object[])synthesizedAttributes)[silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar] = new silver.compiler.definition.env.CAoccursDefs(silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar); }
+		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return common.AppendCell.append((ConsCell)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Root), (ConsCell)context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar));
+			}
+		});
+	}
+	
+	public static final class Prodleton extends RTTIManager.Prodleton<PconsGrammar> {
+		public PconsGrammar reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+			assert(annotationNames.length == annotationASTs.length);
+			TypeRep givenType = new BaseTypeRep("silver:compiler:definition:core:Grammar");
+			if(!TypeRep.unify(resultType, givenType))
+				throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:core:consGrammar AST.");
+			if (childASTs.length != 2)
+				throw new SilverError("Production silver:compiler:definition:core:consGrammar expected 2 child(ren), but got " + childASTs.length + ".");
+			String[] expectedAnnotationNames = {};
+			if (!Arrays.equals(annotationNames, expectedAnnotationNames))
+				throw new SilverError("Production silver:compiler:definition:core:consGrammar expected "+Util.namesToString(expectedAnnotationNames,"no")+" annotation(s), but got "+Util.namesToString(annotationNames,"none")+".");
+			Object c_h = null;
+			try {
+				c_h = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Root"), childASTs[0]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:definition:core:consGrammar", "h", 2, 0, e);
+			}
+			Object c_t = null;
+			try {
+				c_t = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Grammar"), childASTs[1]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:definition:core:consGrammar", "t", 2, 1, e);
+			}
+			return new PconsGrammar(c_h, c_t);
+		}
+		public PconsGrammar constructDirect(final Object[] children, final Object[] annos) {
+			int counter = 0;
+			Object c_h = (Object)children[0+counter];
+			Object c_t = (Object)children[1+counter];
+			counter = 0;
+			return new PconsGrammar(c_h, c_t);
+		}
+		public String getName() { return "silver:compiler:definition:core:consGrammar"; }
+		
+		public RTTIManager.Nonterminalton<NGrammar> getNonterminalton() { return NGrammar.nonterminalton; }
+		public String getTypeUnparse() { return "top::Grammar ::= h::Root t::Grammar ";}
+		public int getChildCount() { return 2; }
+		public int getAnnoCount() { return 0; }
+		public String[] getOccursInh() {return occurs_inh;}
+		public String[] getChildTypes() { return childTypes; }
+		public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; } }
+	public static final RTTIManager.Prodleton<PconsGrammar> prodleton = new Prodleton();
+	public RTTIManager.Prodleton<PconsGrammar> getProdleton() { return prodleton; }
+	public static final NodeFactory<NGrammar> factory = new Factory();
+	public static final class Factory extends NodeFactory<NGrammar> {
+		public final NGrammar invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return new PconsGrammar(children[0], children[1]);
+		}
+		public final AppTypeRep getType() {
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[]{}), new BaseTypeRep("silver:compiler:definition:core:Root")), new BaseTypeRep("silver:compiler:definition:core:Grammar")), new BaseTypeRep("silver:compiler:definition:core:Grammar"));
+		}
+		public final String toString() {
+			return "silver:compiler:definition:core:consGrammar";
+		}
+	}
+}

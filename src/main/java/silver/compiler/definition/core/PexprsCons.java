@@ -1,0 +1,233 @@
+package silver.compiler.definition.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.AnnotationReifyTraceException;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+
+import java.util.Arrays;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * An expression followed by more.
+ */
+public final class PexprsCons extends NExprs {
+	public static final int i_e = 0;
+	public static final int i__G_1 = 1;
+	public static final int i_es = 2;
+	public static final String[] childTypes = {"silver:compiler:definition:core:Expr",null,"silver:compiler:definition:core:Exprs"};
+	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_core_exprsCons;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[3][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final int[] childInhContextTypeVars = {-1,-1,-1};
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+	private Object child_e;
+	private Object child__G_1;
+	private Object child_es;
+	
+	static {
+		childInheritedAttributes[0] = new Lazy[silver.compiler.definition.core.NExpr.num_inh_attrs];
+		childInheritedAttributes[2] = new Lazy[silver.compiler.definition.core.NExprs.num_inh_attrs];
+	}
+	public PexprsCons(final NOriginInfo origin, Object c_e, Object c__G_1, Object c_es, Object a_silver_core_location) {
+		super(a_silver_core_location);
+		this.child_e = c_e;
+		this.child__G_1 = c__G_1;
+		this.child_es = c_es;
+	}
+	public PexprsCons(Object c_e, Object c__G_1, Object c_es, Object a_silver_core_location) { this((NOriginInfo)null, c_e, c__G_1, c_es, a_silver_core_location); }
+	public final silver.compiler.definition.core.NExpr getChild_e() {
+		silver.compiler.definition.core.NExpr result = (silver.compiler.definition.core.NExpr)Util.demand(child_e);
+		child_e = result;
+		return result;
+	}
+	public final silver.compiler.definition.core.TComma_t getChild__G_1() {
+		silver.compiler.definition.core.TComma_t result = (silver.compiler.definition.core.TComma_t)Util.demand(child__G_1);
+		child__G_1 = result;
+		return result;
+	}
+	public final silver.compiler.definition.core.NExprs getChild_es() {
+		silver.compiler.definition.core.NExprs result = (silver.compiler.definition.core.NExprs)Util.demand(child_es);
+		child_es = result;
+		return result;
+	}
+	public Object getChild(final int index) {
+		switch(index) {
+			case 0: return this.getChild_e();
+			case 1: return this.getChild__G_1();
+			case 2: return this.getChild_es();
+			default: return null;
+		}
+	}
+	public Object getChildLazy(final int index) {
+		switch(index) {
+			case 0: return this.child_e;
+			case 1: return this.child__G_1;
+			case 2: return this.child_es;
+			default: return null;
+		}
+	}
+	public final int getNumberOfChildren() {
+		return 3;
+	}
+	public Lazy getSynthesized(final int i) {
+		return synthesizedAttributes[i];
+	}
+	public Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+	public Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+	public boolean hasForward() {
+		return false;
+	}
+	public Node evalForward(final DecoratedNode context) {
+		throw new SilverInternalError("Production silver:compiler:definition:core:exprsCons erroneously claimed to forward");
+	}
+	public Lazy getForwardInheritedAttributes(final int i) {
+		return forwardInheritedAttributes[i];
+	}
+	public Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+	public final String getNameOfLocalAttr(final int i) {
+		return occurs_local[i];
+	}
+	public String getName() {
+		return "silver:compiler:definition:core:exprsCons";
+	}
+	public final TypeRep getType() {
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:Expr"), Reflection.getType(this.getChild_e())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child 'e' of production 'silver:compiler:definition:core:exprsCons'", e);
+		}
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:Comma_t"), Reflection.getType(this.getChild__G_1())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child '_G_1' of production 'silver:compiler:definition:core:exprsCons'", e);
+		}
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:Exprs"), Reflection.getType(this.getChild_es())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child 'es' of production 'silver:compiler:definition:core:exprsCons'", e);
+		}
+		return new BaseTypeRep("silver:compiler:definition:core:Exprs");
+	}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Exprs] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return new StringCatter((StringCatter)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new StringCatter(new StringCatter(", "), (StringCatter)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Exprs)));
+			}
+		};
+		if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Exprs] == null) { ((Object[])synthesizedAttributes)[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Exprs] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Exprs); }
+		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Exprs]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return common.AppendCell.append((ConsCell)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr), (ConsCell)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Exprs));
+			}
+		});
+	}
+	
+	public static final class Prodleton extends RTTIManager.Prodleton<PexprsCons> {
+		public PexprsCons reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+			assert(annotationNames.length == annotationASTs.length);
+			TypeRep givenType = new BaseTypeRep("silver:compiler:definition:core:Exprs");
+			if(!TypeRep.unify(resultType, givenType))
+				throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:core:exprsCons AST.");
+			if (childASTs.length != 3)
+				throw new SilverError("Production silver:compiler:definition:core:exprsCons expected 3 child(ren), but got " + childASTs.length + ".");
+			String[] expectedAnnotationNames = {"silver:core:location"};
+			if (!Arrays.equals(annotationNames, expectedAnnotationNames))
+				throw new SilverError("Production silver:compiler:definition:core:exprsCons expected "+Util.namesToString(expectedAnnotationNames,"no")+" annotation(s), but got "+Util.namesToString(annotationNames,"none")+".");
+			Object c_e = null;
+			try {
+				c_e = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[0]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:definition:core:exprsCons", "e", 3, 0, e);
+			}
+			Object c__G_1 = null;
+			try {
+				c__G_1 = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Comma_t"), childASTs[1]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:definition:core:exprsCons", "_G_1", 3, 1, e);
+			}
+			Object c_es = null;
+			try {
+				c_es = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Exprs"), childASTs[2]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:definition:core:exprsCons", "es", 3, 2, e);
+			}
+			Object a_silver_core_location = null;
+			try {
+				a_silver_core_location = (Object)Reflection.reify(rules, new BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+			} catch(SilverException e) {
+				throw new AnnotationReifyTraceException("silver:compiler:definition:core:exprsCons", "silver:core:location", e);
+			}
+			return new PexprsCons(c_e, c__G_1, c_es, a_silver_core_location);
+		}
+		public PexprsCons constructDirect(final Object[] children, final Object[] annos) {
+			int counter = 0;
+			Object c_e = (Object)children[0+counter];
+			Object c__G_1 = (Object)children[1+counter];
+			Object c_es = (Object)children[2+counter];
+			counter = 0;
+			Object a_silver_core_location = (Object)annos[0+counter];
+			return new PexprsCons(c_e, c__G_1, c_es, a_silver_core_location);
+		}
+		public String getName() { return "silver:compiler:definition:core:exprsCons"; }
+		
+		public RTTIManager.Nonterminalton<NExprs> getNonterminalton() { return NExprs.nonterminalton; }
+		public String getTypeUnparse() { return "top::Exprs ::= e::Expr ',' es::Exprs ";}
+		public int getChildCount() { return 3; }
+		public int getAnnoCount() { return 1; }
+		public String[] getOccursInh() {return occurs_inh;}
+		public String[] getChildTypes() { return childTypes; }
+		public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; } }
+	public static final RTTIManager.Prodleton<PexprsCons> prodleton = new Prodleton();
+	public RTTIManager.Prodleton<PexprsCons> getProdleton() { return prodleton; }
+	public static final NodeFactory<NExprs> factory = new Factory();
+	public static final class Factory extends NodeFactory<NExprs> {
+		public final NExprs invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return new PexprsCons(children[0], children[1], children[2], annotations[0]);
+		}
+		public final AppTypeRep getType() {
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[]{"location"}), new BaseTypeRep("silver:compiler:definition:core:Expr")), new BaseTypeRep("silver:compiler:definition:core:Comma_t")), new BaseTypeRep("silver:compiler:definition:core:Exprs")), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:definition:core:Exprs"));
+		}
+		public final String toString() {
+			return "silver:compiler:definition:core:exprsCons";
+		}
+	}
+}

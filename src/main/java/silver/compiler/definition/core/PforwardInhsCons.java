@@ -1,0 +1,232 @@
+package silver.compiler.definition.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.AnnotationReifyTraceException;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+
+import java.util.Arrays;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+import silver.langutil.CAerrors;
+
+/**
+ * Production for an inherited attribute given to the forward, followed by the rest.
+ */
+public final class PforwardInhsCons extends NForwardInhs {
+  public static final int i_lhs = 0;
+  public static final int i_rhs = 1;
+  public static final String[] childTypes = {"silver:compiler:definition:core:ForwardInh", "silver:compiler:definition:core:ForwardInhs"};
+  public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_core_forwardInhsCons;
+  public static final String[] occurs_local = new String[num_local_attrs];
+  public static final Lazy[] forwardInheritedAttributes = new Lazy[NForwardInhs.num_inh_attrs];
+  public static final Lazy[] synthesizedAttributes = new Lazy[NForwardInhs.num_syn_attrs];
+  public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
+  static {
+    childInheritedAttributes[i_lhs] = new Lazy[silver.compiler.definition.core.NForwardInh.num_inh_attrs];
+    childInheritedAttributes[i_rhs] = new Lazy[silver.compiler.definition.core.NForwardInhs.num_inh_attrs];
+  }
+  public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+  public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+  public static final int[] childInhContextTypeVars = {-1, -1};
+  public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+  private Object child_lhs;
+  private Object child_rhs;
+
+  public PforwardInhsCons(final NOriginInfo origin, final Object c_lhs, final Object c_rhs, final Object a_silver_core_location) {
+    super(a_silver_core_location);
+    this.child_lhs = c_lhs;
+    this.child_rhs = c_rhs;
+  }
+
+  public PforwardInhsCons(final Object c_lhs, final Object c_rhs, final Object a_silver_core_location) {
+    this(null, c_lhs, c_rhs, a_silver_core_location);
+  }
+
+  public final silver.compiler.definition.core.NForwardInh getChild_lhs() {
+    final silver.compiler.definition.core.NForwardInh result = (silver.compiler.definition.core.NForwardInh) Util.demand(this.child_lhs);
+    this.child_lhs = result;
+    return result;
+  }
+
+  public final silver.compiler.definition.core.NForwardInhs getChild_rhs() {
+    final silver.compiler.definition.core.NForwardInhs result = (silver.compiler.definition.core.NForwardInhs) Util.demand(this.child_rhs);
+    this.child_rhs = result;
+    return result;
+  }
+
+  public Object getChild(final int index) {
+    switch (index) {
+      case i_lhs: return this.getChild_lhs();
+      case i_rhs: return this.getChild_rhs();
+      default: return null;
+    }
+  }
+
+  public Object getChildLazy(final int index) {
+    switch (index) {
+      case i_lhs: return this.child_lhs;
+      case i_rhs: return this.child_rhs;
+      default: return null;
+    }
+  }
+
+  public final int getNumberOfChildren() {
+    return 2;
+  }
+
+  public Lazy getSynthesized(final int key) {
+    return synthesizedAttributes[key];
+  }
+
+  public Lazy[] getLocalInheritedAttributes(final int key) {
+    return localInheritedAttributes[key];
+  }
+
+  public Lazy[] getChildInheritedAttributes(final int key) {
+    return childInheritedAttributes[key];
+  }
+
+  public boolean hasForward() {
+    return false;
+  }
+
+  public Node evalForward(final DecoratedNode context) {
+    throw new SilverInternalError("Production silver:compiler:definition:core:forwardInhsCons erroneously claimed to forward");
+  }
+
+  public Lazy getForwardInheritedAttributes(final int key) {
+    return forwardInheritedAttributes[key];
+  }
+
+  public Lazy getLocal(final int key) {
+    return localAttributes[key];
+  }
+
+  public final int getNumberOfLocalAttrs() {
+    return num_local_attrs;
+  }
+
+  public final String getNameOfLocalAttr(final int i) {
+    return occurs_local[i];
+  }
+
+  public String getName() {
+    return "silver:compiler:definition:core:forwardInhsCons";
+  }
+
+  public final TypeRep getType() {
+    try {
+      if (!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:ForwardInh"), Reflection.getType(this.getChild_lhs()))) {
+        throw new SilverInternalError("Unification failed.");
+      }
+    } catch (SilverException e) {
+      throw new TraceException("While constructing type of child 'lhs' of production 'silver:compiler:definition:core:forwardInhsCons'", e);
+    }
+    try {
+      if (!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:ForwardInhs"), Reflection.getType(this.getChild_rhs()))) {
+        throw new SilverInternalError("Unification failed.");
+      }
+    } catch (SilverException e) {
+      throw new TraceException("While constructing type of child 'rhs' of production 'silver:compiler:definition:core:forwardInhsCons'", e);
+    }
+    return new BaseTypeRep("silver:compiler:definition:core:ForwardInhs");
+  }
+
+  static void initProductionAttributeDefinitions() {
+    // unparse: <lhs> ' ' <rhs>
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ForwardInhs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter((StringCatter) context.childDecorated(i_lhs).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ForwardInh), new StringCatter(new StringCatter(" "), (StringCatter) context.childDecorated(i_rhs).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ForwardInhs)));
+      }
+    };
+    // errors: the errors of the children.
+    if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ForwardInhs] == null) {
+      synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ForwardInhs] = new CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ForwardInhs);
+    }
+    ((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ForwardInhs]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return common.AppendCell.append((ConsCell) context.childDecorated(i_lhs).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ForwardInh), (ConsCell) context.childDecorated(i_rhs).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ForwardInhs));
+      }
+    });
+  }
+
+  public static final class Prodleton extends RTTIManager.Prodleton<PforwardInhsCons> {
+    public PforwardInhsCons reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+      assert annotationNames.length == annotationASTs.length;
+      final TypeRep givenType = new BaseTypeRep("silver:compiler:definition:core:ForwardInhs");
+      if (!TypeRep.unify(resultType, givenType)) { throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:core:forwardInhsCons AST."); }
+      if (childASTs.length != 2) { throw new SilverError("Production silver:compiler:definition:core:forwardInhsCons expected 2 child(ren), but got " + childASTs.length + "."); }
+      final String[] expectedAnnotationNames = {"silver:core:location"};
+      if (!Arrays.equals(annotationNames, expectedAnnotationNames)) { throw new SilverError("Production silver:compiler:definition:core:forwardInhsCons expected " + Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + Util.namesToString(annotationNames, "none") + "."); }
+      Object c_lhs = null;
+      try {
+        c_lhs = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:ForwardInh"), childASTs[0]);
+      } catch (SilverException e) {
+        throw new ChildReifyTraceException("silver:compiler:definition:core:forwardInhsCons", "lhs", 2, 0, e);
+      }
+      Object c_rhs = null;
+      try {
+        c_rhs = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:ForwardInhs"), childASTs[1]);
+      } catch (SilverException e) {
+        throw new ChildReifyTraceException("silver:compiler:definition:core:forwardInhsCons", "rhs", 2, 1, e);
+      }
+      Object a_silver_core_location = null;
+      try {
+        a_silver_core_location = Reflection.reify(rules, new BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+      } catch (SilverException e) {
+        throw new AnnotationReifyTraceException("silver:compiler:definition:core:forwardInhsCons", "silver:core:location", e);
+      }
+      return new PforwardInhsCons(c_lhs, c_rhs, a_silver_core_location);
+    }
+
+    public PforwardInhsCons constructDirect(final Object[] children, final Object[] annos) {
+      return new PforwardInhsCons(children[0], children[1], annos[0]);
+    }
+
+    public String getName() { return "silver:compiler:definition:core:forwardInhsCons"; }
+    public RTTIManager.Nonterminalton<NForwardInhs> getNonterminalton() { return NForwardInhs.nonterminalton; }
+    public String getTypeUnparse() { return "top::ForwardInhs ::= lhs::ForwardInh rhs::ForwardInhs "; }
+    public int getChildCount() { return 2; }
+    public int getAnnoCount() { return 1; }
+    public String[] getOccursInh() { return occurs_inh; }
+    public String[] getChildTypes() { return childTypes; }
+    public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; }
+  }
+
+  public RTTIManager.Prodleton<PforwardInhsCons> getProdleton() { return prodleton; }
+  public static final RTTIManager.Prodleton<PforwardInhsCons> prodleton = new Prodleton();
+  public static final NodeFactory<NForwardInhs> factory = new Factory();
+
+  public static final class Factory extends NodeFactory<NForwardInhs> {
+    @Override
+    public final NForwardInhs invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+      return new PforwardInhsCons(children[0], children[1], annotations[0]);
+    }
+    @Override
+    public final AppTypeRep getType() {
+      return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[] {"location"}), new BaseTypeRep("silver:compiler:definition:core:ForwardInh")), new BaseTypeRep("silver:compiler:definition:core:ForwardInhs")), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:definition:core:ForwardInhs"));
+    }
+    @Override
+    public final String toString() { return "silver:compiler:definition:core:forwardInhsCons"; }
+  }
+}

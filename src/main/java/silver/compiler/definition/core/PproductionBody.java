@@ -1,0 +1,232 @@
+package silver.compiler.definition.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.AnnotationReifyTraceException;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+
+import java.util.Arrays;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * The braces around a list of statements.
+ */
+public final class PproductionBody extends NProductionBody {
+	public static final int i__G_0 = 0;
+	public static final int i_stmts = 1;
+	public static final int i__G_2 = 2;
+	public static final String[] childTypes = {null,"silver:compiler:definition:core:ProductionStmts",null};
+	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_core_productionBody;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[3][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final int[] childInhContextTypeVars = {-1,-1,-1};
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+	private Object child__G_0;
+	private Object child_stmts;
+	private Object child__G_2;
+	
+	static {
+		childInheritedAttributes[1] = new Lazy[silver.compiler.definition.core.NProductionStmts.num_inh_attrs];
+	}
+	public PproductionBody(final NOriginInfo origin, Object c__G_0, Object c_stmts, Object c__G_2, Object a_silver_core_location) {
+		super(a_silver_core_location);
+		this.child__G_0 = c__G_0;
+		this.child_stmts = c_stmts;
+		this.child__G_2 = c__G_2;
+	}
+	public PproductionBody(Object c__G_0, Object c_stmts, Object c__G_2, Object a_silver_core_location) { this((NOriginInfo)null, c__G_0, c_stmts, c__G_2, a_silver_core_location); }
+	public final silver.compiler.definition.core.TLCurly_t getChild__G_0() {
+		silver.compiler.definition.core.TLCurly_t result = (silver.compiler.definition.core.TLCurly_t)Util.demand(child__G_0);
+		child__G_0 = result;
+		return result;
+	}
+	public final silver.compiler.definition.core.NProductionStmts getChild_stmts() {
+		silver.compiler.definition.core.NProductionStmts result = (silver.compiler.definition.core.NProductionStmts)Util.demand(child_stmts);
+		child_stmts = result;
+		return result;
+	}
+	public final silver.compiler.definition.core.TRCurly_t getChild__G_2() {
+		silver.compiler.definition.core.TRCurly_t result = (silver.compiler.definition.core.TRCurly_t)Util.demand(child__G_2);
+		child__G_2 = result;
+		return result;
+	}
+	public Object getChild(final int index) {
+		switch(index) {
+			case 0: return this.getChild__G_0();
+			case 1: return this.getChild_stmts();
+			case 2: return this.getChild__G_2();
+			default: return null;
+		}
+	}
+	public Object getChildLazy(final int index) {
+		switch(index) {
+			case 0: return this.child__G_0;
+			case 1: return this.child_stmts;
+			case 2: return this.child__G_2;
+			default: return null;
+		}
+	}
+	public final int getNumberOfChildren() {
+		return 3;
+	}
+	public Lazy getSynthesized(final int i) {
+		return synthesizedAttributes[i];
+	}
+	public Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+	public Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+	public boolean hasForward() {
+		return false;
+	}
+	public Node evalForward(final DecoratedNode context) {
+		throw new SilverInternalError("Production silver:compiler:definition:core:productionBody erroneously claimed to forward");
+	}
+	public Lazy getForwardInheritedAttributes(final int i) {
+		return forwardInheritedAttributes[i];
+	}
+	public Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+	public final String getNameOfLocalAttr(final int i) {
+		return occurs_local[i];
+	}
+	public String getName() {
+		return "silver:compiler:definition:core:productionBody";
+	}
+	public final TypeRep getType() {
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:LCurly_t"), Reflection.getType(this.getChild__G_0())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child '_G_0' of production 'silver:compiler:definition:core:productionBody'", e);
+		}
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:ProductionStmts"), Reflection.getType(this.getChild_stmts())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child 'stmts' of production 'silver:compiler:definition:core:productionBody'", e);
+		}
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:RCurly_t"), Reflection.getType(this.getChild__G_2())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child '_G_2' of production 'silver:compiler:definition:core:productionBody'", e);
+		}
+		return new BaseTypeRep("silver:compiler:definition:core:ProductionBody");
+	}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionBody] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return new StringCatter(new StringCatter("{\n"), new StringCatter((StringCatter)context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmts), new StringCatter("}")));
+			}
+		};
+		if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionBody] == null) { ((Object[])synthesizedAttributes)[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionBody] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionBody); }
+		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionBody]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmts);
+			}
+		});
+	}
+	
+	public static final class Prodleton extends RTTIManager.Prodleton<PproductionBody> {
+		public PproductionBody reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+			assert(annotationNames.length == annotationASTs.length);
+			TypeRep givenType = new BaseTypeRep("silver:compiler:definition:core:ProductionBody");
+			if(!TypeRep.unify(resultType, givenType))
+				throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:core:productionBody AST.");
+			if (childASTs.length != 3)
+				throw new SilverError("Production silver:compiler:definition:core:productionBody expected 3 child(ren), but got " + childASTs.length + ".");
+			String[] expectedAnnotationNames = {"silver:core:location"};
+			if (!Arrays.equals(annotationNames, expectedAnnotationNames))
+				throw new SilverError("Production silver:compiler:definition:core:productionBody expected "+Util.namesToString(expectedAnnotationNames,"no")+" annotation(s), but got "+Util.namesToString(annotationNames,"none")+".");
+			Object c__G_0 = null;
+			try {
+				c__G_0 = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:LCurly_t"), childASTs[0]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:definition:core:productionBody", "_G_0", 3, 0, e);
+			}
+			Object c_stmts = null;
+			try {
+				c_stmts = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:ProductionStmts"), childASTs[1]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:definition:core:productionBody", "stmts", 3, 1, e);
+			}
+			Object c__G_2 = null;
+			try {
+				c__G_2 = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:RCurly_t"), childASTs[2]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:definition:core:productionBody", "_G_2", 3, 2, e);
+			}
+			Object a_silver_core_location = null;
+			try {
+				a_silver_core_location = (Object)Reflection.reify(rules, new BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+			} catch(SilverException e) {
+				throw new AnnotationReifyTraceException("silver:compiler:definition:core:productionBody", "silver:core:location", e);
+			}
+			return new PproductionBody(c__G_0, c_stmts, c__G_2, a_silver_core_location);
+		}
+		public PproductionBody constructDirect(final Object[] children, final Object[] annos) {
+			int counter = 0;
+			Object c__G_0 = (Object)children[0+counter];
+			Object c_stmts = (Object)children[1+counter];
+			Object c__G_2 = (Object)children[2+counter];
+			counter = 0;
+			Object a_silver_core_location = (Object)annos[0+counter];
+			return new PproductionBody(c__G_0, c_stmts, c__G_2, a_silver_core_location);
+		}
+		public String getName() { return "silver:compiler:definition:core:productionBody"; }
+		
+		public RTTIManager.Nonterminalton<NProductionBody> getNonterminalton() { return NProductionBody.nonterminalton; }
+		public String getTypeUnparse() { return "top::ProductionBody ::= '{' stmts::ProductionStmts '}' ";}
+		public int getChildCount() { return 3; }
+		public int getAnnoCount() { return 1; }
+		public String[] getOccursInh() {return occurs_inh;}
+		public String[] getChildTypes() { return childTypes; }
+		public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; } }
+	public static final RTTIManager.Prodleton<PproductionBody> prodleton = new Prodleton();
+	public RTTIManager.Prodleton<PproductionBody> getProdleton() { return prodleton; }
+	public static final NodeFactory<NProductionBody> factory = new Factory();
+	public static final class Factory extends NodeFactory<NProductionBody> {
+		public final NProductionBody invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return new PproductionBody(children[0], children[1], children[2], annotations[0]);
+		}
+		public final AppTypeRep getType() {
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[]{"location"}), new BaseTypeRep("silver:compiler:definition:core:LCurly_t")), new BaseTypeRep("silver:compiler:definition:core:ProductionStmts")), new BaseTypeRep("silver:compiler:definition:core:RCurly_t")), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:definition:core:ProductionBody"));
+		}
+		public final String toString() {
+			return "silver:compiler:definition:core:productionBody";
+		}
+	}
+}

@@ -1,0 +1,238 @@
+package silver.compiler.definition.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.AnnotationReifyTraceException;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+
+import java.util.Arrays;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * A qualified type name.
+ */
+public final class PqNameTypeCons extends NQNameType {
+	public static final int i_id = 0;
+	public static final int i__G_1 = 1;
+	public static final int i_q = 2;
+	public static final String[] childTypes = {"silver:compiler:definition:core:Name",null,"silver:compiler:definition:core:QNameType"};
+	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_core_qNameTypeCons;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[3][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final int[] childInhContextTypeVars = {-1,-1,-1};
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+	private Object child_id;
+	private Object child__G_1;
+	private Object child_q;
+	
+	static {
+		childInheritedAttributes[0] = new Lazy[silver.compiler.definition.core.NName.num_inh_attrs];
+		childInheritedAttributes[2] = new Lazy[silver.compiler.definition.core.NQNameType.num_inh_attrs];
+	}
+	public PqNameTypeCons(final NOriginInfo origin, Object c_id, Object c__G_1, Object c_q, Object a_silver_core_location) {
+		super(a_silver_core_location);
+		this.child_id = c_id;
+		this.child__G_1 = c__G_1;
+		this.child_q = c_q;
+	}
+	public PqNameTypeCons(Object c_id, Object c__G_1, Object c_q, Object a_silver_core_location) { this((NOriginInfo)null, c_id, c__G_1, c_q, a_silver_core_location); }
+	public final silver.compiler.definition.core.NName getChild_id() {
+		silver.compiler.definition.core.NName result = (silver.compiler.definition.core.NName)Util.demand(child_id);
+		child_id = result;
+		return result;
+	}
+	public final silver.compiler.definition.core.TColon_t getChild__G_1() {
+		silver.compiler.definition.core.TColon_t result = (silver.compiler.definition.core.TColon_t)Util.demand(child__G_1);
+		child__G_1 = result;
+		return result;
+	}
+	public final silver.compiler.definition.core.NQNameType getChild_q() {
+		silver.compiler.definition.core.NQNameType result = (silver.compiler.definition.core.NQNameType)Util.demand(child_q);
+		child_q = result;
+		return result;
+	}
+	public Object getChild(final int index) {
+		switch(index) {
+			case 0: return this.getChild_id();
+			case 1: return this.getChild__G_1();
+			case 2: return this.getChild_q();
+			default: return null;
+		}
+	}
+	public Object getChildLazy(final int index) {
+		switch(index) {
+			case 0: return this.child_id;
+			case 1: return this.child__G_1;
+			case 2: return this.child_q;
+			default: return null;
+		}
+	}
+	public final int getNumberOfChildren() {
+		return 3;
+	}
+	public Lazy getSynthesized(final int i) {
+		return synthesizedAttributes[i];
+	}
+	public Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+	public Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+	public boolean hasForward() {
+		return false;
+	}
+	public Node evalForward(final DecoratedNode context) {
+		throw new SilverInternalError("Production silver:compiler:definition:core:qNameTypeCons erroneously claimed to forward");
+	}
+	public Lazy getForwardInheritedAttributes(final int i) {
+		return forwardInheritedAttributes[i];
+	}
+	public Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+	public final String getNameOfLocalAttr(final int i) {
+		return occurs_local[i];
+	}
+	public String getName() {
+		return "silver:compiler:definition:core:qNameTypeCons";
+	}
+	public final TypeRep getType() {
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:Name"), Reflection.getType(this.getChild_id())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child 'id' of production 'silver:compiler:definition:core:qNameTypeCons'", e);
+		}
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:Colon_t"), Reflection.getType(this.getChild__G_1())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child '_G_1' of production 'silver:compiler:definition:core:qNameTypeCons'", e);
+		}
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:QNameType"), Reflection.getType(this.getChild_q())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child 'q' of production 'silver:compiler:definition:core:qNameTypeCons'", e);
+		}
+		return new BaseTypeRep("silver:compiler:definition:core:QNameType");
+	}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameType] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return new StringCatter((StringCatter)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name), new StringCatter(new StringCatter(":"), (StringCatter)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameType)));
+			}
+		};
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameType] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return new StringCatter((StringCatter)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), new StringCatter(new StringCatter(":"), (StringCatter)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameType)));
+			}
+		};
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QNameType] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return new PcustomLookup(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_TypeDclInfo, silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_TypeDclInfo, null, new StringCatter("type"), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return silver.compiler.definition.env.PgetTypeDcl.invoke(originCtx, (StringCatter)context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameType), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QNameType)); } }), (StringCatter)context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameType), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location()).decorate(context, (Lazy[])null);
+			}
+		};
+	}
+	
+	public static final class Prodleton extends RTTIManager.Prodleton<PqNameTypeCons> {
+		public PqNameTypeCons reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+			assert(annotationNames.length == annotationASTs.length);
+			TypeRep givenType = new BaseTypeRep("silver:compiler:definition:core:QNameType");
+			if(!TypeRep.unify(resultType, givenType))
+				throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:core:qNameTypeCons AST.");
+			if (childASTs.length != 3)
+				throw new SilverError("Production silver:compiler:definition:core:qNameTypeCons expected 3 child(ren), but got " + childASTs.length + ".");
+			String[] expectedAnnotationNames = {"silver:core:location"};
+			if (!Arrays.equals(annotationNames, expectedAnnotationNames))
+				throw new SilverError("Production silver:compiler:definition:core:qNameTypeCons expected "+Util.namesToString(expectedAnnotationNames,"no")+" annotation(s), but got "+Util.namesToString(annotationNames,"none")+".");
+			Object c_id = null;
+			try {
+				c_id = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Name"), childASTs[0]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:definition:core:qNameTypeCons", "id", 3, 0, e);
+			}
+			Object c__G_1 = null;
+			try {
+				c__G_1 = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Colon_t"), childASTs[1]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:definition:core:qNameTypeCons", "_G_1", 3, 1, e);
+			}
+			Object c_q = null;
+			try {
+				c_q = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:QNameType"), childASTs[2]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:definition:core:qNameTypeCons", "q", 3, 2, e);
+			}
+			Object a_silver_core_location = null;
+			try {
+				a_silver_core_location = (Object)Reflection.reify(rules, new BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+			} catch(SilverException e) {
+				throw new AnnotationReifyTraceException("silver:compiler:definition:core:qNameTypeCons", "silver:core:location", e);
+			}
+			return new PqNameTypeCons(c_id, c__G_1, c_q, a_silver_core_location);
+		}
+		public PqNameTypeCons constructDirect(final Object[] children, final Object[] annos) {
+			int counter = 0;
+			Object c_id = (Object)children[0+counter];
+			Object c__G_1 = (Object)children[1+counter];
+			Object c_q = (Object)children[2+counter];
+			counter = 0;
+			Object a_silver_core_location = (Object)annos[0+counter];
+			return new PqNameTypeCons(c_id, c__G_1, c_q, a_silver_core_location);
+		}
+		public String getName() { return "silver:compiler:definition:core:qNameTypeCons"; }
+		
+		public RTTIManager.Nonterminalton<NQNameType> getNonterminalton() { return NQNameType.nonterminalton; }
+		public String getTypeUnparse() { return "top::QNameType ::= id::Name ':' q::QNameType ";}
+		public int getChildCount() { return 3; }
+		public int getAnnoCount() { return 1; }
+		public String[] getOccursInh() {return occurs_inh;}
+		public String[] getChildTypes() { return childTypes; }
+		public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; } }
+	public static final RTTIManager.Prodleton<PqNameTypeCons> prodleton = new Prodleton();
+	public RTTIManager.Prodleton<PqNameTypeCons> getProdleton() { return prodleton; }
+	public static final NodeFactory<NQNameType> factory = new Factory();
+	public static final class Factory extends NodeFactory<NQNameType> {
+		public final NQNameType invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return new PqNameTypeCons(children[0], children[1], children[2], annotations[0]);
+		}
+		public final AppTypeRep getType() {
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[]{"location"}), new BaseTypeRep("silver:compiler:definition:core:Name")), new BaseTypeRep("silver:compiler:definition:core:Colon_t")), new BaseTypeRep("silver:compiler:definition:core:QNameType")), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:definition:core:QNameType"));
+		}
+		public final String toString() {
+			return "silver:compiler:definition:core:qNameTypeCons";
+		}
+	}
+}

@@ -1,0 +1,262 @@
+package silver.compiler.definition.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.AnnotationReifyTraceException;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+
+import java.util.Arrays;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * An equation for a local or production attribute: v = e;
+ */
+public final class PvalueEq extends NProductionStmt {
+	public static final int i_val = 0;
+	public static final int i__G_1 = 1;
+	public static final int i_e = 2;
+	public static final int i__G_3 = 3;
+	public static final String[] childTypes = {"silver:compiler:definition:core:QName",null,"silver:compiler:definition:core:Expr",null};
+	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_core_valueEq;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[4][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final int[] childInhContextTypeVars = {-1,-1,-1,-1};
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+	private Object child_val;
+	private Object child__G_1;
+	private Object child_e;
+	private Object child__G_3;
+	
+	static {
+		childInheritedAttributes[0] = new Lazy[silver.compiler.definition.core.NQName.num_inh_attrs];
+		childInheritedAttributes[2] = new Lazy[silver.compiler.definition.core.NExpr.num_inh_attrs];
+	}
+	public PvalueEq(final NOriginInfo origin, Object c_val, Object c__G_1, Object c_e, Object c__G_3, Object a_silver_core_location) {
+		super(a_silver_core_location);
+		this.child_val = c_val;
+		this.child__G_1 = c__G_1;
+		this.child_e = c_e;
+		this.child__G_3 = c__G_3;
+	}
+	public PvalueEq(Object c_val, Object c__G_1, Object c_e, Object c__G_3, Object a_silver_core_location) { this((NOriginInfo)null, c_val, c__G_1, c_e, c__G_3, a_silver_core_location); }
+	public final silver.compiler.definition.core.NQName getChild_val() {
+		silver.compiler.definition.core.NQName result = (silver.compiler.definition.core.NQName)Util.demand(child_val);
+		child_val = result;
+		return result;
+	}
+	public final silver.compiler.definition.core.TEqual_t getChild__G_1() {
+		silver.compiler.definition.core.TEqual_t result = (silver.compiler.definition.core.TEqual_t)Util.demand(child__G_1);
+		child__G_1 = result;
+		return result;
+	}
+	public final silver.compiler.definition.core.NExpr getChild_e() {
+		silver.compiler.definition.core.NExpr result = (silver.compiler.definition.core.NExpr)Util.demand(child_e);
+		child_e = result;
+		return result;
+	}
+	public final silver.compiler.definition.core.TSemi_t getChild__G_3() {
+		silver.compiler.definition.core.TSemi_t result = (silver.compiler.definition.core.TSemi_t)Util.demand(child__G_3);
+		child__G_3 = result;
+		return result;
+	}
+	public Object getChild(final int index) {
+		switch(index) {
+			case 0: return this.getChild_val();
+			case 1: return this.getChild__G_1();
+			case 2: return this.getChild_e();
+			case 3: return this.getChild__G_3();
+			default: return null;
+		}
+	}
+	public Object getChildLazy(final int index) {
+		switch(index) {
+			case 0: return this.child_val;
+			case 1: return this.child__G_1;
+			case 2: return this.child_e;
+			case 3: return this.child__G_3;
+			default: return null;
+		}
+	}
+	public final int getNumberOfChildren() {
+		return 4;
+	}
+	public Lazy getSynthesized(final int i) {
+		return synthesizedAttributes[i];
+	}
+	public Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+	public Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+	public boolean hasForward() {
+		return false;
+	}
+	public Node evalForward(final DecoratedNode context) {
+		throw new SilverInternalError("Production silver:compiler:definition:core:valueEq erroneously claimed to forward");
+	}
+	public Lazy getForwardInheritedAttributes(final int i) {
+		return forwardInheritedAttributes[i];
+	}
+	public Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+	public final String getNameOfLocalAttr(final int i) {
+		return occurs_local[i];
+	}
+	public String getName() {
+		return "silver:compiler:definition:core:valueEq";
+	}
+	public final TypeRep getType() {
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:QName"), Reflection.getType(this.getChild_val())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child 'val' of production 'silver:compiler:definition:core:valueEq'", e);
+		}
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:Equal_t"), Reflection.getType(this.getChild__G_1())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child '_G_1' of production 'silver:compiler:definition:core:valueEq'", e);
+		}
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:Expr"), Reflection.getType(this.getChild_e())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child 'e' of production 'silver:compiler:definition:core:valueEq'", e);
+		}
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:Semi_t"), Reflection.getType(this.getChild__G_3())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child '_G_3' of production 'silver:compiler:definition:core:valueEq'", e);
+		}
+		return new BaseTypeRep("silver:compiler:definition:core:ProductionStmt");
+	}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return new StringCatter((StringCatter)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new StringCatter(new StringCatter(" = "), new StringCatter((StringCatter)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new StringCatter(";"))));
+			}
+		};
+		if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt] == null) { ((Object[])synthesizedAttributes)[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt); }
+		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+			}
+		});
+		childInheritedAttributes[2][silver.compiler.definition.core.Init.silver_compiler_definition_core_isRoot__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return true;
+			}
+		};
+	}
+	
+	public static final class Prodleton extends RTTIManager.Prodleton<PvalueEq> {
+		public PvalueEq reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+			assert(annotationNames.length == annotationASTs.length);
+			TypeRep givenType = new BaseTypeRep("silver:compiler:definition:core:ProductionStmt");
+			if(!TypeRep.unify(resultType, givenType))
+				throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:core:valueEq AST.");
+			if (childASTs.length != 4)
+				throw new SilverError("Production silver:compiler:definition:core:valueEq expected 4 child(ren), but got " + childASTs.length + ".");
+			String[] expectedAnnotationNames = {"silver:core:location"};
+			if (!Arrays.equals(annotationNames, expectedAnnotationNames))
+				throw new SilverError("Production silver:compiler:definition:core:valueEq expected "+Util.namesToString(expectedAnnotationNames,"no")+" annotation(s), but got "+Util.namesToString(annotationNames,"none")+".");
+			Object c_val = null;
+			try {
+				c_val = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:QName"), childASTs[0]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:definition:core:valueEq", "val", 4, 0, e);
+			}
+			Object c__G_1 = null;
+			try {
+				c__G_1 = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Equal_t"), childASTs[1]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:definition:core:valueEq", "_G_1", 4, 1, e);
+			}
+			Object c_e = null;
+			try {
+				c_e = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[2]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:definition:core:valueEq", "e", 4, 2, e);
+			}
+			Object c__G_3 = null;
+			try {
+				c__G_3 = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Semi_t"), childASTs[3]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:definition:core:valueEq", "_G_3", 4, 3, e);
+			}
+			Object a_silver_core_location = null;
+			try {
+				a_silver_core_location = (Object)Reflection.reify(rules, new BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+			} catch(SilverException e) {
+				throw new AnnotationReifyTraceException("silver:compiler:definition:core:valueEq", "silver:core:location", e);
+			}
+			return new PvalueEq(c_val, c__G_1, c_e, c__G_3, a_silver_core_location);
+		}
+		public PvalueEq constructDirect(final Object[] children, final Object[] annos) {
+			int counter = 0;
+			Object c_val = (Object)children[0+counter];
+			Object c__G_1 = (Object)children[1+counter];
+			Object c_e = (Object)children[2+counter];
+			Object c__G_3 = (Object)children[3+counter];
+			counter = 0;
+			Object a_silver_core_location = (Object)annos[0+counter];
+			return new PvalueEq(c_val, c__G_1, c_e, c__G_3, a_silver_core_location);
+		}
+		public String getName() { return "silver:compiler:definition:core:valueEq"; }
+		
+		public RTTIManager.Nonterminalton<NProductionStmt> getNonterminalton() { return NProductionStmt.nonterminalton; }
+		public String getTypeUnparse() { return "top::ProductionStmt ::= val::QName '=' e::Expr ';' ";}
+		public int getChildCount() { return 4; }
+		public int getAnnoCount() { return 1; }
+		public String[] getOccursInh() {return occurs_inh;}
+		public String[] getChildTypes() { return childTypes; }
+		public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; } }
+	public static final RTTIManager.Prodleton<PvalueEq> prodleton = new Prodleton();
+	public RTTIManager.Prodleton<PvalueEq> getProdleton() { return prodleton; }
+	public static final NodeFactory<NProductionStmt> factory = new Factory();
+	public static final class Factory extends NodeFactory<NProductionStmt> {
+		public final NProductionStmt invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return new PvalueEq(children[0], children[1], children[2], children[3], annotations[0]);
+		}
+		public final AppTypeRep getType() {
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(4, new String[]{"location"}), new BaseTypeRep("silver:compiler:definition:core:QName")), new BaseTypeRep("silver:compiler:definition:core:Equal_t")), new BaseTypeRep("silver:compiler:definition:core:Expr")), new BaseTypeRep("silver:compiler:definition:core:Semi_t")), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:definition:core:ProductionStmt"));
+		}
+		public final String toString() {
+			return "silver:compiler:definition:core:valueEq";
+		}
+	}
+}

@@ -1,0 +1,207 @@
+package silver.compiler.definition.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.AnnotationReifyTraceException;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+
+import java.util.Arrays;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+import silver.langutil.CAerrors;
+
+/**
+ * Production for one renaming of an import.
+ */
+public final class PwithElemsOne extends NWithElems {
+  public static final int i_we = 0;
+  public static final String[] childTypes = {"silver:compiler:definition:core:WithElem"};
+  public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_core_withElemsOne;
+  public static final String[] occurs_local = new String[num_local_attrs];
+  public static final Lazy[] forwardInheritedAttributes = new Lazy[NWithElems.num_inh_attrs];
+  public static final Lazy[] synthesizedAttributes = new Lazy[NWithElems.num_syn_attrs];
+  public static final Lazy[][] childInheritedAttributes = new Lazy[1][];
+  static {
+    childInheritedAttributes[i_we] = new Lazy[silver.compiler.definition.core.NWithElem.num_inh_attrs];
+  }
+  public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+  public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+  public static final int[] childInhContextTypeVars = {-1};
+  public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+  private Object child_we;
+
+  public PwithElemsOne(final NOriginInfo origin, final Object c_we, final Object a_silver_core_location) {
+    super(a_silver_core_location);
+    this.child_we = c_we;
+  }
+
+  public PwithElemsOne(final Object c_we, final Object a_silver_core_location) {
+    this(null, c_we, a_silver_core_location);
+  }
+
+  public final silver.compiler.definition.core.NWithElem getChild_we() {
+    final silver.compiler.definition.core.NWithElem result = (silver.compiler.definition.core.NWithElem) Util.demand(this.child_we);
+    this.child_we = result;
+    return result;
+  }
+
+  public Object getChild(final int index) {
+    switch (index) {
+      case i_we: return this.getChild_we();
+      default: return null;
+    }
+  }
+
+  public Object getChildLazy(final int index) {
+    switch (index) {
+      case i_we: return this.child_we;
+      default: return null;
+    }
+  }
+
+  public final int getNumberOfChildren() {
+    return 1;
+  }
+
+  public Lazy getSynthesized(final int key) {
+    return synthesizedAttributes[key];
+  }
+
+  public Lazy[] getLocalInheritedAttributes(final int key) {
+    return localInheritedAttributes[key];
+  }
+
+  public Lazy[] getChildInheritedAttributes(final int key) {
+    return childInheritedAttributes[key];
+  }
+
+  public boolean hasForward() {
+    return false;
+  }
+
+  public Node evalForward(final DecoratedNode context) {
+    throw new SilverInternalError("Production silver:compiler:definition:core:withElemsOne erroneously claimed to forward");
+  }
+
+  public Lazy getForwardInheritedAttributes(final int key) {
+    return forwardInheritedAttributes[key];
+  }
+
+  public Lazy getLocal(final int key) {
+    return localAttributes[key];
+  }
+
+  public final int getNumberOfLocalAttrs() {
+    return num_local_attrs;
+  }
+
+  public final String getNameOfLocalAttr(final int i) {
+    return occurs_local[i];
+  }
+
+  public String getName() {
+    return "silver:compiler:definition:core:withElemsOne";
+  }
+
+  public final TypeRep getType() {
+    try {
+      if (!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:WithElem"), Reflection.getType(this.getChild_we()))) {
+        throw new SilverInternalError("Unification failed.");
+      }
+    } catch (SilverException e) {
+      throw new TraceException("While constructing type of child 'we' of production 'silver:compiler:definition:core:withElemsOne'", e);
+    }
+    return new BaseTypeRep("silver:compiler:definition:core:WithElems");
+  }
+
+  static void initProductionAttributeDefinitions() {
+    // unparse: <we>
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_WithElems] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return (StringCatter) context.childDecorated(i_we).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_WithElem);
+      }
+    };
+    // errors: the errors of the children.
+    if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_WithElems] == null) {
+      synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_WithElems] = new CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_WithElems);
+    }
+    ((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_WithElems]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return (ConsCell) context.childDecorated(i_we).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_WithElem);
+      }
+    });
+  }
+
+  public static final class Prodleton extends RTTIManager.Prodleton<PwithElemsOne> {
+    public PwithElemsOne reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+      assert annotationNames.length == annotationASTs.length;
+      final TypeRep givenType = new BaseTypeRep("silver:compiler:definition:core:WithElems");
+      if (!TypeRep.unify(resultType, givenType)) { throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:core:withElemsOne AST."); }
+      if (childASTs.length != 1) { throw new SilverError("Production silver:compiler:definition:core:withElemsOne expected 1 child(ren), but got " + childASTs.length + "."); }
+      final String[] expectedAnnotationNames = {"silver:core:location"};
+      if (!Arrays.equals(annotationNames, expectedAnnotationNames)) { throw new SilverError("Production silver:compiler:definition:core:withElemsOne expected " + Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + Util.namesToString(annotationNames, "none") + "."); }
+      Object c_we = null;
+      try {
+        c_we = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:WithElem"), childASTs[0]);
+      } catch (SilverException e) {
+        throw new ChildReifyTraceException("silver:compiler:definition:core:withElemsOne", "we", 1, 0, e);
+      }
+      Object a_silver_core_location = null;
+      try {
+        a_silver_core_location = Reflection.reify(rules, new BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+      } catch (SilverException e) {
+        throw new AnnotationReifyTraceException("silver:compiler:definition:core:withElemsOne", "silver:core:location", e);
+      }
+      return new PwithElemsOne(c_we, a_silver_core_location);
+    }
+
+    public PwithElemsOne constructDirect(final Object[] children, final Object[] annos) {
+      return new PwithElemsOne(children[0], annos[0]);
+    }
+
+    public String getName() { return "silver:compiler:definition:core:withElemsOne"; }
+    public RTTIManager.Nonterminalton<NWithElems> getNonterminalton() { return NWithElems.nonterminalton; }
+    public String getTypeUnparse() { return "top::WithElems ::= we::WithElem "; }
+    public int getChildCount() { return 1; }
+    public int getAnnoCount() { return 1; }
+    public String[] getOccursInh() { return occurs_inh; }
+    public String[] getChildTypes() { return childTypes; }
+    public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; }
+  }
+
+  public RTTIManager.Prodleton<PwithElemsOne> getProdleton() { return prodleton; }
+  public static final RTTIManager.Prodleton<PwithElemsOne> prodleton = new Prodleton();
+  public static final NodeFactory<NWithElems> factory = new Factory();
+
+  public static final class Factory extends NodeFactory<NWithElems> {
+    @Override
+    public final NWithElems invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+      return new PwithElemsOne(children[0], annotations[0]);
+    }
+    @Override
+    public final AppTypeRep getType() {
+      return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[] {"location"}), new BaseTypeRep("silver:compiler:definition:core:WithElem")), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:definition:core:WithElems"));
+    }
+    @Override
+    public final String toString() { return "silver:compiler:definition:core:withElemsOne"; }
+  }
+}

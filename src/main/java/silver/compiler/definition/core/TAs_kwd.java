@@ -1,0 +1,33 @@
+package silver.compiler.definition.core;
+
+import common.StringCatter;
+import common.Terminal;
+
+import edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation;
+
+import silver.core.NLocation;
+
+/**
+ * Terminal for the 'as' keyword; constructors forward to Terminal, from scanner position data or an
+ * existing location.
+ */
+public class TAs_kwd extends Terminal {
+
+	public TAs_kwd(final String lexeme, final VirtualLocation vl,
+			final int line, final int column) {
+		super(lexeme, vl, line, column);
+	}
+	public TAs_kwd(final StringCatter lexeme, final NLocation location) {
+			super(lexeme, location);
+		}
+
+	public String getName(){ return "silver:compiler:definition:core:As_kwd";}
+	private static String[] lexerclasses = null;
+	public String[] getLexerClasses() {
+		if(lexerclasses == null) {
+			lexerclasses = new String[] {"silver:compiler:definition:core:KEYWORD"};
+		}
+		return lexerclasses;
+	}
+
+}

@@ -1,0 +1,55 @@
+package silver.compiler.definition.core;
+
+/**
+ * Terminal for the 'to' keyword; it belongs to the KEYWORD lexer class only.
+ */
+public class TTo_kwd extends common.Terminal {
+	/**
+	 * Built by the Copper scanner with its virtual location plus line and column.
+	 */
+	public TTo_kwd(final String lexeme, final edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation loc, final int line, final int column) {
+		super(lexeme, loc, line, column);
+	}
+	/**
+	 * Built at runtime from a lexeme and an NLocation, as the terminalton does.
+	 */
+	public TTo_kwd(final common.StringCatter lexeme, final silver.core.NLocation loc) {
+		super(lexeme, loc);
+	}
+
+	@Override
+	public String getName() {
+		return "silver:compiler:definition:core:To_kwd";
+	}
+
+	private static String[] lexerclasses = null;
+
+	@Override
+	public String[] getLexerClasses() {
+		if(lexerclasses == null) {
+			lexerclasses = new String[] {
+				"silver:compiler:definition:core:KEYWORD"
+			};
+		}
+		return lexerclasses;
+	}
+
+	/**
+	 * One shared factory per terminal type, so To_kwd terminals can be made by name at runtime.
+	 */
+	public static final common.RTTIManager.Terminalton<silver.compiler.definition.core.TTo_kwd> terminalton = new silver.compiler.definition.core.TTo_kwd.Terminalton();
+	public static final class Terminalton extends common.RTTIManager.Terminalton<silver.compiler.definition.core.TTo_kwd> {
+		@Override
+		public silver.compiler.definition.core.TTo_kwd construct(final common.StringCatter lexeme, final silver.core.NLocation loc) {
+			return new silver.compiler.definition.core.TTo_kwd(lexeme, loc);
+		}
+
+		@Override
+		public String getName() { return "silver:compiler:definition:core:To_kwd"; }
+	}
+
+	@Override
+	public common.RTTIManager.Terminalton<silver.compiler.definition.core.TTo_kwd> getTerminalton() {
+		return terminalton;
+	}
+}

@@ -1,0 +1,187 @@
+package silver.compiler.definition.flow.syntax;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.AnnotationReifyTraceException;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+
+import java.util.Arrays;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * The flow specification of what decorating the nonterminal needs.
+ */
+public final class PdecorateSpecId extends NFlowSpecId {
+	public static final int i__G_0 = 0;
+	public static final String[] childTypes = {null};
+	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_flow_syntax_decorateSpecId;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[1][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final int[] childInhContextTypeVars = {-1};
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+	private Object child__G_0;
+	public PdecorateSpecId(final NOriginInfo origin, Object c__G_0, Object a_silver_core_location) {
+		super(a_silver_core_location);
+		this.child__G_0 = c__G_0;
+	}
+	public PdecorateSpecId(Object c__G_0, Object a_silver_core_location) { this((NOriginInfo)null, c__G_0, a_silver_core_location); }
+	public final silver.compiler.definition.core.TDecorate_kwd getChild__G_0() {
+		silver.compiler.definition.core.TDecorate_kwd result = (silver.compiler.definition.core.TDecorate_kwd)Util.demand(child__G_0);
+		child__G_0 = result;
+		return result;
+	}
+	public Object getChild(final int index) {
+		switch(index) {
+			case 0: return this.getChild__G_0();
+			default: return null;
+		}
+	}
+	public Object getChildLazy(final int index) {
+		switch(index) {
+			case 0: return this.child__G_0;
+			default: return null;
+		}
+	}
+	public final int getNumberOfChildren() {
+		return 1;
+	}
+	public Lazy getSynthesized(final int i) {
+		return synthesizedAttributes[i];
+	}
+	public Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+	public Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+	public boolean hasForward() {
+		return false;
+	}
+	public Node evalForward(final DecoratedNode context) {
+		throw new SilverInternalError("Production silver:compiler:definition:flow:syntax:decorateSpecId erroneously claimed to forward");
+	}
+	public Lazy getForwardInheritedAttributes(final int i) {
+		return forwardInheritedAttributes[i];
+	}
+	public Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+	public final String getNameOfLocalAttr(final int i) {
+		return occurs_local[i];
+	}
+	public String getName() {
+		return "silver:compiler:definition:flow:syntax:decorateSpecId";
+	}
+	public final TypeRep getType() {
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:Decorate_kwd"), Reflection.getType(this.getChild__G_0())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child '_G_0' of production 'silver:compiler:definition:flow:syntax:decorateSpecId'", e);
+		}
+		return new BaseTypeRep("silver:compiler:definition:flow:syntax:FlowSpecId");
+	}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[silver.compiler.definition.flow.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_flow_syntax_FlowSpecId] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return new StringCatter("decorate");
+			}
+		};
+		synthesizedAttributes[silver.compiler.definition.flow.syntax.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_flow_syntax_FlowSpecId] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return new StringCatter("decorate");
+			}
+		};
+		synthesizedAttributes[silver.compiler.definition.flow.syntax.Init.silver_compiler_definition_flow_syntax_synName__ON__silver_compiler_definition_flow_syntax_FlowSpecId] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return new StringCatter("decorate");
+			}
+		};
+	}
+	
+	public static final class Prodleton extends RTTIManager.Prodleton<PdecorateSpecId> {
+		public PdecorateSpecId reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+			assert(annotationNames.length == annotationASTs.length);
+			TypeRep givenType = new BaseTypeRep("silver:compiler:definition:flow:syntax:FlowSpecId");
+			if(!TypeRep.unify(resultType, givenType))
+				throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:flow:syntax:decorateSpecId AST.");
+			if (childASTs.length != 1)
+				throw new SilverError("Production silver:compiler:definition:flow:syntax:decorateSpecId expected 1 child(ren), but got " + childASTs.length + ".");
+			String[] expectedAnnotationNames = {"silver:core:location"};
+			if (!Arrays.equals(annotationNames, expectedAnnotationNames))
+				throw new SilverError("Production silver:compiler:definition:flow:syntax:decorateSpecId expected "+Util.namesToString(expectedAnnotationNames,"no")+" annotation(s), but got "+Util.namesToString(annotationNames,"none")+".");
+			Object c__G_0 = null;
+			try {
+				c__G_0 = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Decorate_kwd"), childASTs[0]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:definition:flow:syntax:decorateSpecId", "_G_0", 1, 0, e);
+			}
+			Object a_silver_core_location = null;
+			try {
+				a_silver_core_location = (Object)Reflection.reify(rules, new BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+			} catch(SilverException e) {
+				throw new AnnotationReifyTraceException("silver:compiler:definition:flow:syntax:decorateSpecId", "silver:core:location", e);
+			}
+			return new PdecorateSpecId(c__G_0, a_silver_core_location);
+		}
+		public PdecorateSpecId constructDirect(final Object[] children, final Object[] annos) {
+			int counter = 0;
+			Object c__G_0 = (Object)children[0+counter];
+			counter = 0;
+			Object a_silver_core_location = (Object)annos[0+counter];
+			return new PdecorateSpecId(c__G_0, a_silver_core_location);
+		}
+		public String getName() { return "silver:compiler:definition:flow:syntax:decorateSpecId"; }
+		
+		public RTTIManager.Nonterminalton<NFlowSpecId> getNonterminalton() { return NFlowSpecId.nonterminalton; }
+		public String getTypeUnparse() { return "top::FlowSpecId ::= 'decorate' ";}
+		public int getChildCount() { return 1; }
+		public int getAnnoCount() { return 1; }
+		public String[] getOccursInh() {return occurs_inh;}
+		public String[] getChildTypes() { return childTypes; }
+		public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; } }
+	public static final RTTIManager.Prodleton<PdecorateSpecId> prodleton = new Prodleton();
+	public RTTIManager.Prodleton<PdecorateSpecId> getProdleton() { return prodleton; }
+	public static final NodeFactory<NFlowSpecId> factory = new Factory();
+	public static final class Factory extends NodeFactory<NFlowSpecId> {
+		public final NFlowSpecId invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return new PdecorateSpecId(children[0], annotations[0]);
+		}
+		public final AppTypeRep getType() {
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[]{"location"}), new BaseTypeRep("silver:compiler:definition:core:Decorate_kwd")), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:definition:flow:syntax:FlowSpecId"));
+		}
+		public final String toString() {
+			return "silver:compiler:definition:flow:syntax:decorateSpecId";
+		}
+	}
+}

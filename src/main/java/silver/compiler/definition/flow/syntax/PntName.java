@@ -1,0 +1,186 @@
+package silver.compiler.definition.flow.syntax;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.AnnotationReifyTraceException;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+
+import java.util.Arrays;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * A nonterminal named in an attribute flow type declaration.
+ */
+public final class PntName extends NNtName {
+	public static final int i_nt = 0;
+	public static final String[] childTypes = {"silver:compiler:definition:core:QName"};
+	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_flow_syntax_ntName;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[1][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final int[] childInhContextTypeVars = {-1};
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+	private Object child_nt;
+	
+	static {
+		childInheritedAttributes[0] = new Lazy[silver.compiler.definition.core.NQName.num_inh_attrs];
+	}
+	public PntName(final NOriginInfo origin, Object c_nt, Object a_silver_core_location) {
+		super(a_silver_core_location);
+		this.child_nt = c_nt;
+	}
+	public PntName(Object c_nt, Object a_silver_core_location) { this((NOriginInfo)null, c_nt, a_silver_core_location); }
+	public final silver.compiler.definition.core.NQName getChild_nt() {
+		silver.compiler.definition.core.NQName result = (silver.compiler.definition.core.NQName)Util.demand(child_nt);
+		child_nt = result;
+		return result;
+	}
+	public Object getChild(final int index) {
+		switch(index) {
+			case 0: return this.getChild_nt();
+			default: return null;
+		}
+	}
+	public Object getChildLazy(final int index) {
+		switch(index) {
+			case 0: return this.child_nt;
+			default: return null;
+		}
+	}
+	public final int getNumberOfChildren() {
+		return 1;
+	}
+	public Lazy getSynthesized(final int i) {
+		return synthesizedAttributes[i];
+	}
+	public Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+	public Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+	public boolean hasForward() {
+		return false;
+	}
+	public Node evalForward(final DecoratedNode context) {
+		throw new SilverInternalError("Production silver:compiler:definition:flow:syntax:ntName erroneously claimed to forward");
+	}
+	public Lazy getForwardInheritedAttributes(final int i) {
+		return forwardInheritedAttributes[i];
+	}
+	public Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+	public final String getNameOfLocalAttr(final int i) {
+		return occurs_local[i];
+	}
+	public String getName() {
+		return "silver:compiler:definition:flow:syntax:ntName";
+	}
+	public final TypeRep getType() {
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:QName"), Reflection.getType(this.getChild_nt())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child 'nt' of production 'silver:compiler:definition:flow:syntax:ntName'", e);
+		}
+		return new BaseTypeRep("silver:compiler:definition:flow:syntax:NtName");
+	}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[silver.compiler.definition.flow.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_flow_syntax_NtName] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return (StringCatter)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName);
+			}
+		};
+		if (synthesizedAttributes[silver.compiler.definition.flow.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_flow_syntax_NtName] == null) { ((Object[])synthesizedAttributes)[silver.compiler.definition.flow.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_flow_syntax_NtName] = new silver.langutil.CAerrors(silver.compiler.definition.flow.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_flow_syntax_NtName); }
+		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.flow.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_flow_syntax_NtName]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return ConsCell.nil;
+			}
+		});
+	}
+	
+	public static final class Prodleton extends RTTIManager.Prodleton<PntName> {
+		public PntName reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+			assert(annotationNames.length == annotationASTs.length);
+			TypeRep givenType = new BaseTypeRep("silver:compiler:definition:flow:syntax:NtName");
+			if(!TypeRep.unify(resultType, givenType))
+				throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:flow:syntax:ntName AST.");
+			if (childASTs.length != 1)
+				throw new SilverError("Production silver:compiler:definition:flow:syntax:ntName expected 1 child(ren), but got " + childASTs.length + ".");
+			String[] expectedAnnotationNames = {"silver:core:location"};
+			if (!Arrays.equals(annotationNames, expectedAnnotationNames))
+				throw new SilverError("Production silver:compiler:definition:flow:syntax:ntName expected "+Util.namesToString(expectedAnnotationNames,"no")+" annotation(s), but got "+Util.namesToString(annotationNames,"none")+".");
+			Object c_nt = null;
+			try {
+				c_nt = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:QName"), childASTs[0]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:definition:flow:syntax:ntName", "nt", 1, 0, e);
+			}
+			Object a_silver_core_location = null;
+			try {
+				a_silver_core_location = (Object)Reflection.reify(rules, new BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+			} catch(SilverException e) {
+				throw new AnnotationReifyTraceException("silver:compiler:definition:flow:syntax:ntName", "silver:core:location", e);
+			}
+			return new PntName(c_nt, a_silver_core_location);
+		}
+		public PntName constructDirect(final Object[] children, final Object[] annos) {
+			int counter = 0;
+			Object c_nt = (Object)children[0+counter];
+			counter = 0;
+			Object a_silver_core_location = (Object)annos[0+counter];
+			return new PntName(c_nt, a_silver_core_location);
+		}
+		public String getName() { return "silver:compiler:definition:flow:syntax:ntName"; }
+		
+		public RTTIManager.Nonterminalton<NNtName> getNonterminalton() { return NNtName.nonterminalton; }
+		public String getTypeUnparse() { return "top::NtName ::= nt::QName ";}
+		public int getChildCount() { return 1; }
+		public int getAnnoCount() { return 1; }
+		public String[] getOccursInh() {return occurs_inh;}
+		public String[] getChildTypes() { return childTypes; }
+		public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; } }
+	public static final RTTIManager.Prodleton<PntName> prodleton = new Prodleton();
+	public RTTIManager.Prodleton<PntName> getProdleton() { return prodleton; }
+	public static final NodeFactory<NNtName> factory = new Factory();
+	public static final class Factory extends NodeFactory<NNtName> {
+		public final NNtName invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return new PntName(children[0], annotations[0]);
+		}
+		public final AppTypeRep getType() {
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[]{"location"}), new BaseTypeRep("silver:compiler:definition:core:QName")), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:definition:flow:syntax:NtName"));
+		}
+		public final String toString() {
+			return "silver:compiler:definition:flow:syntax:ntName";
+		}
+	}
+}

@@ -1,0 +1,218 @@
+package silver.compiler.driver;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.DecoratedNode;
+import common.DecoratedTypeRep;
+import common.FunctionNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.NodeFactory;
+import common.OriginContext;
+import common.StringCatter;
+import common.Thunk;
+import common.Util;
+import common.ConsCell;
+import common.exceptions.TraceException;
+
+import silver.compiler.driver.util.NRootSpec;
+import silver.compiler.driver.util.Pcompilation;
+import silver.compiler.driver.util.PerrorRootSpec;
+import silver.compiler.driver.util.PgrammarRootSpec;
+import silver.core.NParseResult;
+import silver.core.Pioval;
+
+/**
+ * Builds the grammars asked for: finds each on the grammar path, reads and parses its files with
+ * the parser it is handed, and gives the compilation of the grammars found.
+ */
+public final class PbuildRun extends FunctionNode {
+
+  public static final int i_svParser = 0;
+  public static final int i_a = 1;
+  public static final int i_benv = 2;
+  public static final int i_buildGrammars = 3;
+  public static final int i_ioin = 4;
+
+  public PbuildRun(final Object child_svParser, final Object child_a, final Object child_benv, final Object child_buildGrammars, final Object child_ioin) {
+    super();
+    this.child_svParser = child_svParser;
+    this.child_a = child_a;
+    this.child_benv = child_benv;
+    this.child_buildGrammars = child_buildGrammars;
+    this.child_ioin = child_ioin;
+  }
+
+  private Object child_svParser;
+  public final NodeFactory getChild_svParser() {
+    final NodeFactory result = (NodeFactory) Util.demand(child_svParser);
+    child_svParser = result;
+    return result;
+  }
+
+  private Object child_a;
+  public final common.DecoratedNode getChild_a() {
+    final common.DecoratedNode result = (common.DecoratedNode) Util.demand(child_a);
+    child_a = result;
+    return result;
+  }
+
+  private Object child_benv;
+  public final silver.compiler.driver.util.NBuildEnv getChild_benv() {
+    final silver.compiler.driver.util.NBuildEnv result = (silver.compiler.driver.util.NBuildEnv) Util.demand(child_benv);
+    child_benv = result;
+    return result;
+  }
+
+  private Object child_buildGrammars;
+  public final common.ConsCell getChild_buildGrammars() {
+    final common.ConsCell result = (common.ConsCell) Util.demand(child_buildGrammars);
+    child_buildGrammars = result;
+    return result;
+  }
+
+  private Object child_ioin;
+  public final common.IOToken getChild_ioin() {
+    final common.IOToken result = (common.IOToken) Util.demand(child_ioin);
+    child_ioin = result;
+    return result;
+  }
+
+@Override
+public Object getChild(final int index) {
+  switch (index) {
+  case i_svParser: return getChild_svParser();
+  case i_a: return getChild_a();
+  case i_benv: return getChild_benv();
+  case i_buildGrammars: return getChild_buildGrammars();
+  case i_ioin: return getChild_ioin();
+  default: return null;
+  }
+}
+
+@Override
+public Object getChildLazy(final int index) {
+  switch (index) {
+  case i_svParser: return this.child_svParser;
+  case i_a: return this.child_a;
+  case i_benv: return this.child_benv;
+  case i_buildGrammars: return this.child_buildGrammars;
+  case i_ioin: return this.child_ioin;
+  default: return null;
+  }
+}
+
+@Override
+public final int getNumberOfChildren() {
+  return 5;
+}
+
+public static final int num_local_attrs = Init.count_local__ON__silver_compiler_driver_buildRun;
+public static final  String[] occurs_local = new String[num_local_attrs];
+public static final  Lazy[][] childInheritedAttributes = new Lazy[5][];
+
+      public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+      public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+      public static final int[] childInhContextTypeVars = { -1, -1, -1, -1, -1 };
+              public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+@Override
+public Lazy[] getLocalInheritedAttributes(final int key) {
+  return localInheritedAttributes[key];
+}
+
+@Override
+public Lazy[] getChildInheritedAttributes(final int key) {
+  return childInheritedAttributes[key];
+}
+
+@Override
+public Lazy getLocal(final int key) {
+  return localAttributes[key];
+}
+
+@Override public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+
+@Override public final String getNameOfLocalAttr(int index) { return occurs_local[index]; }
+
+  public String getName() {
+    return "silver:compiler:driver:buildRun";
+  }
+
+  public static silver.core.NIOVal invoke(final common.OriginContext originCtx, final Object child_svParser, final Object child_a, final Object child_benv, final Object child_buildGrammars, final Object child_ioin) {
+    try {
+      final DecoratedNode context = new PbuildRun(child_svParser, child_a, child_benv, child_buildGrammars, child_ioin).decorate(originCtx);
+      final DecoratedNode benv = context.childDecorated(2);
+      final StringCatter gen = (StringCatter)benv.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_silverGen__ON__silver_compiler_driver_util_BuildEnv);
+      final NodeFactory<?> parser = (NodeFactory<?>)context.childAsIs(0);
+      final java.util.ArrayList<Object> specs = new java.util.ArrayList<Object>();
+      common.IOToken io = (common.IOToken)context.childAsIs(4);
+      for (final String g : PparseArgs.strings(context.childAsIs(3))) {
+        // A grammar that is not on the grammar path is left out of the grammar list.
+        final String dir = PcheckPreBuild.findGrammar(originCtx, benv, new StringCatter(g));
+        if (dir == null) continue;
+        final java.util.ArrayList<Object> roots = new java.util.ArrayList<Object>();
+        final java.util.ArrayList<Object> errors = new java.util.ArrayList<Object>();
+        long time = 0;
+        for (final java.io.File f : PcheckPreBuild.grammarFiles(dir)) {
+          time = Math.max(time, f.lastModified() / 1000);
+          final DecoratedNode text = io.readFile(new StringCatter(f.getPath())).decorate(context, (Lazy[])null);
+          io = (common.IOToken)text.synthesized(silver.core.Init.silver_core_io__ON__silver_core_IOVal);
+          // Each file is parsed by the parser the driver is handed, under its own name.
+          final DecoratedNode r = ((NParseResult)parser.invoke(originCtx, new Object[] { text.synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal), new StringCatter(f.getPath()) }, null)).decorate(context, (Lazy[])null);
+          if (((Boolean)r.synthesized(silver.core.Init.silver_core_parseSuccess__ON__silver_core_ParseResult)).booleanValue()) {
+            roots.add(r.synthesized(silver.core.Init.silver_core_parseTree__ON__silver_core_ParseResult));
+          } else {
+            errors.add(r.synthesized(silver.core.Init.silver_core_parseErrors__ON__silver_core_ParseResult));
+          }
+        }
+        final NRootSpec spec;
+        if (!errors.isEmpty()) {
+          spec = new PerrorRootSpec(PparseArgs.list(errors), new StringCatter(g), new StringCatter(dir), Integer.valueOf((int)time), gen);
+        } else {
+          spec = new PgrammarRootSpec(grammarOf(roots), new StringCatter(g), new StringCatter(dir), Integer.valueOf((int)time), gen);
+        }
+        specs.add(spec.decorate(context, (Lazy[])null));
+      }
+      final ConsCell list = PparseArgs.list(specs);
+      return new Pioval(io, new Pcompilation(list, list, context.childAsIsLazy(1), context.childAsIsLazy(2)).decorate(context, (Lazy[])null));
+    } catch (final Throwable t) {
+      throw new TraceException("Error while evaluating function silver:compiler:driver:buildRun", t);
+    }
+  }
+
+  /**
+   * The Grammar tree of the parsed files of a grammar, made with the Grammar list productions of
+   * the definition grammar, found by name.
+   */
+  static Object grammarOf(final java.util.List<Object> roots) {
+    final common.RTTIManager.Prodleton<?> cons = common.RTTIManager.getProdleton("silver:compiler:definition:core:consGrammar");
+    final common.RTTIManager.Prodleton<?> nil = common.RTTIManager.getProdleton("silver:compiler:definition:core:nilGrammar");
+    if (cons == null || nil == null) {
+      throw new common.exceptions.SilverError("The Grammar productions silver:compiler:definition:core:consGrammar and nilGrammar are not registered.");
+    }
+    Object g = nil.constructDirect(new Object[0], new Object[0]);
+    for (int i = roots.size() - 1; i >= 0; i--) {
+      g = cons.constructDirect(new Object[] { roots.get(i), g }, new Object[0]);
+    }
+    return g;
+  }
+
+  public static final NodeFactory<silver.core.NIOVal> factory = new Factory();
+
+  public static final class Factory extends NodeFactory<silver.core.NIOVal> {
+    public Factory() {}
+    @Override
+    public final silver.core.NIOVal invoke(final common.OriginContext originCtx, final Object[] children, final Object[] namedNotApplicable) {
+      return PbuildRun.invoke(originCtx, children[0], children[1], children[2], children[3], children[4]);
+    }
+    @Override
+    public final AppTypeRep getType() {
+      return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(5, new String[0]), new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[0]), new BaseTypeRep("String")), new BaseTypeRep("String")), new AppTypeRep(new BaseTypeRep("silver:core:ParseResult"), new BaseTypeRep("silver:compiler:definition:core:Root")))), new DecoratedTypeRep(new BaseTypeRep("silver:util:cmdargs:CmdArgs"))), new BaseTypeRep("silver:compiler:driver:util:BuildEnv")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String"))), new BaseTypeRep("silver:core:IOToken")), new AppTypeRep(new BaseTypeRep("silver:core:IOVal"), new DecoratedTypeRep(new BaseTypeRep("silver:compiler:driver:util:Compilation"))));
+    }
+    @Override
+    public final String toString() {
+      return "silver:compiler:driver:buildRun";
+    }
+  }
+}

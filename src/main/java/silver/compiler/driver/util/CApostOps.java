@@ -1,0 +1,35 @@
+package silver.compiler.driver.util;
+
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.Lazy;
+import common.NodeFactory;
+import common.OriginContext;
+import common.Util;
+
+import silver.core.Isilver_core_Alt_List;
+import silver.core.Isilver_core_Semigroup_a0_a1;
+
+/**
+ * Collection attribute over the actions to run after a build, appended in the order base, then each
+ * contribution.
+ */
+public class CApostOps extends CollectionAttribute {
+  public CApostOps(int index) {
+    super(index);
+  }
+
+  public Object eval(DecoratedNode context) {
+    OriginContext originCtx = context.originCtx;
+
+    // Seeds the collection with the base list before any contributed pieces are added.
+    ConsCell result = (ConsCell)(getBase().eval(context));
+    for (int i = 0; i < getPieces().size(); i++) {
+      // Appends piece i after everything so far, so base, p0, p1 come out in that order.
+      result = (ConsCell)((NodeFactory)Util.uncheckedCast((new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List())).getMember_append())).invoke(context.originCtx, new Object[] { result, (ConsCell)(((Lazy)(getPieces().get(i))).eval(context)) }, null);
+    }
+
+    return result;
+  }
+}

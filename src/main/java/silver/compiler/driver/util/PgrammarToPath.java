@@ -1,0 +1,117 @@
+package silver.compiler.driver.util;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.DecoratedNode;
+import common.DecoratedTypeRep;
+import common.FunctionNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.NodeFactory;
+import common.OriginContext;
+import common.StringCatter;
+import common.Thunk;
+import common.Util;
+import common.ConsCell;
+import common.exceptions.TraceException;
+
+/**
+ * Relative folder of a grammar: "silver:compiler:driver" becomes "silver/compiler/driver/".
+ */
+public final class PgrammarToPath extends FunctionNode {
+
+  public static final int i_g = 0;
+
+  public PgrammarToPath(final Object child_g) {
+    super();
+    this.child_g = child_g;
+  }
+
+  private Object child_g;
+  public final common.StringCatter getChild_g() {
+    final common.StringCatter result = (common.StringCatter) Util.demand(child_g);
+    child_g = result;
+    return result;
+  }
+
+@Override
+public Object getChild(final int index) {
+  switch (index) {
+  case i_g: return getChild_g();
+  default: return null;
+  }
+}
+
+@Override
+public Object getChildLazy(final int index) {
+  switch (index) {
+  case i_g: return this.child_g;
+  default: return null;
+  }
+}
+
+@Override
+public final int getNumberOfChildren() {
+  return 1;
+}
+
+public static final int num_local_attrs = Init.count_local__ON__silver_compiler_driver_util_grammarToPath;
+public static final  String[] occurs_local = new String[num_local_attrs];
+public static final  Lazy[][] childInheritedAttributes = new Lazy[1][];
+
+      public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+      public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+      public static final int[] childInhContextTypeVars = { -1 };
+              public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+@Override
+public Lazy[] getLocalInheritedAttributes(final int key) {
+  return localInheritedAttributes[key];
+}
+
+@Override
+public Lazy[] getChildInheritedAttributes(final int key) {
+  return childInheritedAttributes[key];
+}
+
+@Override
+public Lazy getLocal(final int key) {
+  return localAttributes[key];
+}
+
+@Override public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+
+@Override public final String getNameOfLocalAttr(int index) { return occurs_local[index]; }
+
+  public String getName() {
+    return "silver:compiler:driver:util:grammarToPath";
+  }
+
+  public static common.StringCatter invoke(final common.OriginContext originCtx, final Object child_g) {
+    try {
+      final DecoratedNode context = new PgrammarToPath(child_g).decorate(originCtx);
+      // Each ":" separates two folder names; the path ends in "/" so file names can be appended.
+      return new StringCatter(((StringCatter)context.childAsIs(0)).toString().replace(":", "/") + "/");
+    } catch (final Throwable t) {
+      throw new TraceException("Error while evaluating function silver:compiler:driver:util:grammarToPath", t);
+    }
+  }
+
+  public static final NodeFactory<common.StringCatter> factory = new Factory();
+
+  public static final class Factory extends NodeFactory<common.StringCatter> {
+    public Factory() {}
+    @Override
+    public final common.StringCatter invoke(final common.OriginContext originCtx, final Object[] children, final Object[] namedNotApplicable) {
+      return PgrammarToPath.invoke(originCtx, children[0]);
+    }
+    @Override
+    public final AppTypeRep getType() {
+      return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("String")), new BaseTypeRep("String"));
+    }
+    @Override
+    public final String toString() {
+      return "silver:compiler:driver:util:grammarToPath";
+    }
+  }
+}

@@ -1,0 +1,315 @@
+package silver.compiler.extension.doc.core;
+
+import common.DecoratedNode;
+import common.Decorator;
+import common.Lazy;
+import common.RTTIManager;
+import common.TopNode;
+
+/**
+ * Startup entry point for this grammar's runtime tables: initAllStatics, init and postInit, each
+ * guarded by its own flag so cyclic imports between grammars return instead of recursing.
+ */
+public class Init {
+	private static boolean preInit = false;
+	private static boolean init = false;
+	private static boolean postInit = false;
+
+	public static void initAllStatics() {
+		if (preInit) return;
+		preInit = true;
+		silver.compiler.definition.core.Init.initAllStatics();
+		silver.compiler.definition.type.syntax.Init.initAllStatics();
+		silver.compiler.driver.util.Init.initAllStatics();
+		silver.compiler.extension.doc.core.doclang.Init.initAllStatics();
+		silver.compiler.extension.doc.driver.Init.initAllStatics();
+		silver.core.Init.initAllStatics();
+		silver.langutil.Init.initAllStatics();
+		initAllStatics();
+	}
+
+	public static void init() {
+		if (init) return;
+		init = true;
+		setupInheritedAttributes();
+		silver.compiler.definition.core.Init.init();
+		silver.compiler.definition.type.syntax.Init.init();
+		silver.compiler.driver.util.Init.init();
+		silver.compiler.extension.doc.core.doclang.Init.init();
+		silver.compiler.extension.doc.driver.Init.init();
+		silver.core.Init.init();
+		silver.langutil.Init.init();
+		init();
+		initProductionAttributeDefinitions();
+	}
+
+	public static void postInit() {
+		if (postInit) return;
+		postInit = true;
+		silver.compiler.definition.core.Init.postInit();
+		silver.compiler.definition.type.syntax.Init.postInit();
+		silver.compiler.driver.util.Init.postInit();
+		silver.compiler.extension.doc.core.doclang.Init.postInit();
+		silver.compiler.extension.doc.driver.Init.postInit();
+		silver.core.Init.postInit();
+		silver.langutil.Init.postInit();
+		postInit();
+		RTTIManager.registerOccurs("silver:compiler:extension:doc:core:CommentItem", "silver:compiler:extension:doc:core:body", silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_CommentItem);
+		RTTIManager.registerOccurs("silver:compiler:extension:doc:core:DclCommentComponent", "silver:compiler:extension:doc:core:body", silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_DclCommentComponent);
+		RTTIManager.registerOccurs("silver:compiler:extension:doc:core:DclCommentComponents", "silver:compiler:extension:doc:core:body", silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_DclCommentComponents);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:extension:doc:core:docDcls", silver_compiler_extension_doc_core_docDcls__ON__silver_compiler_definition_core_AGDcl);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:extension:doc:core:docEnv", silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_AGDcl);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBodyItem", "silver:compiler:extension:doc:core:docEnv", silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_ClassBodyItem);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:extension:doc:core:docErrors", silver_compiler_extension_doc_core_docErrors__ON__silver_compiler_definition_core_AGDcl);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBodyItem", "silver:compiler:extension:doc:core:docErrors", silver_compiler_extension_doc_core_docErrors__ON__silver_compiler_definition_core_ClassBodyItem);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBodyItem", "silver:compiler:extension:doc:core:docForName", silver_compiler_extension_doc_core_docForName__ON__silver_compiler_definition_core_ClassBodyItem);
+		RTTIManager.registerOccurs("silver:compiler:extension:doc:core:CommentItem", "silver:compiler:extension:doc:core:docNames", silver_compiler_extension_doc_core_docNames__ON__silver_compiler_extension_doc_core_CommentItem);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:extension:doc:core:docUnparse", silver_compiler_extension_doc_core_docUnparse__ON__silver_compiler_definition_core_AGDcl);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBodyItem", "silver:compiler:extension:doc:core:docUnparse", silver_compiler_extension_doc_core_docUnparse__ON__silver_compiler_definition_core_ClassBodyItem);
+		RTTIManager.registerOccurs("silver:compiler:extension:doc:core:CommentItem", "silver:compiler:extension:doc:core:doclang:doEmit", silver_compiler_extension_doc_core_doclang_doEmit__ON__silver_compiler_extension_doc_core_CommentItem);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:extension:doc:core:docs", silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBodyItem", "silver:compiler:extension:doc:core:docs", silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_ClassBodyItem);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:extension:doc:core:documentedNamed", silver_compiler_extension_doc_core_documentedNamed__ON__silver_compiler_definition_core_Grammar);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:extension:doc:core:downDocConfig", silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_AGDcl);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBodyItem", "silver:compiler:extension:doc:core:downDocConfig", silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_ClassBodyItem);
+		RTTIManager.registerOccurs("silver:compiler:extension:doc:core:DocConfigSetting", "silver:compiler:extension:doc:core:fileScope", silver_compiler_extension_doc_core_fileScope__ON__silver_compiler_extension_doc_core_DocConfigSetting);
+		RTTIManager.registerOccurs("silver:compiler:extension:doc:core:DocDclInfo", "silver:compiler:extension:doc:core:file", silver_compiler_extension_doc_core_file__ON__silver_compiler_extension_doc_core_DocDclInfo);
+		RTTIManager.registerOccurs("silver:compiler:extension:doc:core:DocConfig", "silver:compiler:extension:doc:core:header", silver_compiler_extension_doc_core_header__ON__silver_compiler_extension_doc_core_DocConfig);
+		RTTIManager.registerOccurs("silver:compiler:extension:doc:core:DocDclInfo", "silver:compiler:extension:doc:core:id", silver_compiler_extension_doc_core_id__ON__silver_compiler_extension_doc_core_DocDclInfo);
+		RTTIManager.registerOccurs("silver:compiler:extension:doc:core:CommentItem", "silver:compiler:extension:doc:core:loc", silver_compiler_extension_doc_core_loc__ON__silver_compiler_extension_doc_core_CommentItem);
+		RTTIManager.registerOccurs("silver:compiler:extension:doc:core:DocConfig", "silver:compiler:extension:doc:core:noDoc", silver_compiler_extension_doc_core_noDoc__ON__silver_compiler_extension_doc_core_DocConfig);
+		RTTIManager.registerOccurs("silver:compiler:extension:doc:core:DocDclInfo", "silver:compiler:extension:doc:core:path", silver_compiler_extension_doc_core_path__ON__silver_compiler_extension_doc_core_DocDclInfo);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBodyItem", "silver:compiler:extension:doc:core:scopeName", silver_compiler_extension_doc_core_scopeName__ON__silver_compiler_definition_core_ClassBodyItem);
+		RTTIManager.registerOccurs("silver:compiler:extension:doc:core:DocConfig", "silver:compiler:extension:doc:core:splitFiles", silver_compiler_extension_doc_core_splitFiles__ON__silver_compiler_extension_doc_core_DocConfig);
+		RTTIManager.registerOccurs("silver:compiler:extension:doc:core:CommentItem", "silver:compiler:extension:doc:core:stub", silver_compiler_extension_doc_core_stub__ON__silver_compiler_extension_doc_core_CommentItem);
+		RTTIManager.registerOccurs("silver:compiler:extension:doc:core:CommentItem", "silver:compiler:extension:doc:core:undocNames", silver_compiler_extension_doc_core_undocNames__ON__silver_compiler_extension_doc_core_CommentItem);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:extension:doc:core:undocumentedNamed", silver_compiler_extension_doc_core_undocumentedNamed__ON__silver_compiler_definition_core_Grammar);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:extension:doc:core:upDocConfig", silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_definition_core_AGDcl);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBodyItem", "silver:compiler:extension:doc:core:upDocConfig", silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_definition_core_ClassBodyItem);
+		Decorator.applyDecorators(NCommentItem.decorators, PdclCommentItem.prodleton);
+		Decorator.applyDecorators(NDocDclInfo.decorators, PdocDclInfo.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.core.NClassBodyItem.decorators, PdocumentedClassBodyItem.prodleton);
+		Decorator.applyDecorators(NDocConfigSetting.decorators, PfileNoDocsConfig.prodleton);
+		Decorator.applyDecorators(NDocConfigSetting.decorators, PfileSplitConfig.prodleton);
+		Decorator.applyDecorators(NDocConfigSetting.decorators, PgrammarNoDocsConfig.prodleton);
+		Decorator.applyDecorators(NDocConfigSetting.decorators, PgrammarTitleConfig.prodleton);
+		Decorator.applyDecorators(NDocConfigSetting.decorators, PgrammarWeightConfig.prodleton);
+		Decorator.applyDecorators(NDocConfigSetting.decorators, PsplitConfig.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.core.NAGDcl.decorators, PstandaloneCommentAGDcl.prodleton);
+		Decorator.applyDecorators(NCommentItem.decorators, PstandaloneDclCommentItem.prodleton);
+		Decorator.applyDecorators(NDocConfigSetting.decorators, PtitleConfig.prodleton);
+		Decorator.applyDecorators(silver.compiler.extension.doc.core.NDocConfigSetting.decorators, PtocConfig.prodleton);
+		Decorator.applyDecorators(silver.compiler.extension.doc.core.NCommentItem.decorators, PundocumentedItem.prodleton);
+		Decorator.applyDecorators(NDocConfigSetting.decorators, PweightConfig.prodleton);
+	}
+
+	private static void setupInheritedAttributes() {
+		silver.compiler.extension.doc.core.NCommentItem.occurs_syn[silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_CommentItem] = "silver:compiler:extension:doc:core:body";
+		silver.compiler.extension.doc.core.NDclCommentComponent.occurs_syn[silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_DclCommentComponent] = "silver:compiler:extension:doc:core:body";
+		silver.compiler.extension.doc.core.NDclCommentComponents.occurs_syn[silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_DclCommentComponents] = "silver:compiler:extension:doc:core:body";
+		silver.compiler.definition.core.NAGDcl.occurs_syn[silver_compiler_extension_doc_core_docDcls__ON__silver_compiler_definition_core_AGDcl] = "silver:compiler:extension:doc:core:docDcls";
+		silver.compiler.definition.core.NAGDcl.occurs_inh[silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_AGDcl] = "silver:compiler:extension:doc:core:docEnv";
+		silver.compiler.definition.core.NAGDcl.decorators.add(silver.compiler.extension.doc.core.DdocEnv.singleton);
+		silver.compiler.definition.core.NClassBodyItem.occurs_inh[silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_ClassBodyItem] = "silver:compiler:extension:doc:core:docEnv";
+		silver.compiler.definition.core.NClassBodyItem.decorators.add(silver.compiler.extension.doc.core.DdocEnv.singleton);
+		silver.compiler.definition.core.NAGDcl.occurs_syn[silver_compiler_extension_doc_core_docErrors__ON__silver_compiler_definition_core_AGDcl] = "silver:compiler:extension:doc:core:docErrors";
+		silver.compiler.definition.core.NClassBodyItem.occurs_syn[silver_compiler_extension_doc_core_docErrors__ON__silver_compiler_definition_core_ClassBodyItem] = "silver:compiler:extension:doc:core:docErrors";
+		silver.compiler.definition.core.NClassBodyItem.occurs_syn[silver_compiler_extension_doc_core_docForName__ON__silver_compiler_definition_core_ClassBodyItem] = "silver:compiler:extension:doc:core:docForName";
+		silver.compiler.extension.doc.core.NCommentItem.occurs_syn[silver_compiler_extension_doc_core_docNames__ON__silver_compiler_extension_doc_core_CommentItem] = "silver:compiler:extension:doc:core:docNames";
+		silver.compiler.definition.core.NAGDcl.occurs_syn[silver_compiler_extension_doc_core_docUnparse__ON__silver_compiler_definition_core_AGDcl] = "silver:compiler:extension:doc:core:docUnparse";
+		silver.compiler.definition.core.NClassBodyItem.occurs_syn[silver_compiler_extension_doc_core_docUnparse__ON__silver_compiler_definition_core_ClassBodyItem] = "silver:compiler:extension:doc:core:docUnparse";
+		silver.compiler.extension.doc.core.NCommentItem.occurs_syn[silver_compiler_extension_doc_core_doclang_doEmit__ON__silver_compiler_extension_doc_core_CommentItem] = "silver:compiler:extension:doc:core:doclang:doEmit";
+		silver.compiler.definition.core.NAGDcl.occurs_syn[silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl] = "silver:compiler:extension:doc:core:docs";
+		silver.compiler.definition.core.NClassBodyItem.occurs_syn[silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_ClassBodyItem] = "silver:compiler:extension:doc:core:docs";
+		silver.compiler.definition.core.NGrammar.occurs_syn[silver_compiler_extension_doc_core_documentedNamed__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:extension:doc:core:documentedNamed";
+		silver.compiler.definition.core.NAGDcl.occurs_inh[silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_AGDcl] = "silver:compiler:extension:doc:core:downDocConfig";
+		silver.compiler.definition.core.NClassBodyItem.occurs_inh[silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_ClassBodyItem] = "silver:compiler:extension:doc:core:downDocConfig";
+		silver.compiler.extension.doc.core.NDocConfigSetting.occurs_syn[silver_compiler_extension_doc_core_fileScope__ON__silver_compiler_extension_doc_core_DocConfigSetting] = "silver:compiler:extension:doc:core:fileScope";
+		silver.compiler.extension.doc.core.NDocDclInfo.occurs_syn[silver_compiler_extension_doc_core_file__ON__silver_compiler_extension_doc_core_DocDclInfo] = "silver:compiler:extension:doc:core:file";
+		silver.compiler.extension.doc.core.NDocConfig.occurs_syn[silver_compiler_extension_doc_core_header__ON__silver_compiler_extension_doc_core_DocConfig] = "silver:compiler:extension:doc:core:header";
+		silver.compiler.extension.doc.core.NDocDclInfo.occurs_syn[silver_compiler_extension_doc_core_id__ON__silver_compiler_extension_doc_core_DocDclInfo] = "silver:compiler:extension:doc:core:id";
+		silver.compiler.extension.doc.core.NCommentItem.occurs_syn[silver_compiler_extension_doc_core_loc__ON__silver_compiler_extension_doc_core_CommentItem] = "silver:compiler:extension:doc:core:loc";
+		silver.compiler.extension.doc.core.NDocConfig.occurs_syn[silver_compiler_extension_doc_core_noDoc__ON__silver_compiler_extension_doc_core_DocConfig] = "silver:compiler:extension:doc:core:noDoc";
+		silver.compiler.extension.doc.core.NDocDclInfo.occurs_syn[silver_compiler_extension_doc_core_path__ON__silver_compiler_extension_doc_core_DocDclInfo] = "silver:compiler:extension:doc:core:path";
+		silver.compiler.definition.core.NClassBodyItem.occurs_inh[silver_compiler_extension_doc_core_scopeName__ON__silver_compiler_definition_core_ClassBodyItem] = "silver:compiler:extension:doc:core:scopeName";
+		silver.compiler.definition.core.NClassBodyItem.decorators.add(silver.compiler.extension.doc.core.DscopeName.singleton);
+		silver.compiler.extension.doc.core.NDocConfig.occurs_syn[silver_compiler_extension_doc_core_splitFiles__ON__silver_compiler_extension_doc_core_DocConfig] = "silver:compiler:extension:doc:core:splitFiles";
+		silver.compiler.extension.doc.core.NCommentItem.occurs_syn[silver_compiler_extension_doc_core_stub__ON__silver_compiler_extension_doc_core_CommentItem] = "silver:compiler:extension:doc:core:stub";
+		silver.compiler.extension.doc.core.NCommentItem.occurs_syn[silver_compiler_extension_doc_core_undocNames__ON__silver_compiler_extension_doc_core_CommentItem] = "silver:compiler:extension:doc:core:undocNames";
+		silver.compiler.definition.core.NGrammar.occurs_syn[silver_compiler_extension_doc_core_undocumentedNamed__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:extension:doc:core:undocumentedNamed";
+		silver.compiler.definition.core.NAGDcl.occurs_syn[silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_definition_core_AGDcl] = "silver:compiler:extension:doc:core:upDocConfig";
+		silver.compiler.definition.core.NClassBodyItem.occurs_syn[silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_definition_core_ClassBodyItem] = "silver:compiler:extension:doc:core:upDocConfig";
+		silver.compiler.extension.doc.core.PstandaloneCommentAGDcl.localInheritedAttributes[silver_compiler_extension_doc_core_DocumentedAGDcl_sv_100_4_parsed__ON__silver_compiler_extension_doc_core_standaloneCommentAGDcl] = new Lazy[silver.compiler.extension.doc.core.doclang.NDclComment.num_inh_attrs];
+		silver.compiler.extension.doc.core.PstandaloneCommentAGDcl.occurs_local[silver_compiler_extension_doc_core_DocumentedAGDcl_sv_100_4_parsed__ON__silver_compiler_extension_doc_core_standaloneCommentAGDcl] = "silver:compiler:extension:doc:core:standaloneCommentAGDcl:local:silver:compiler:extension:doc:core:DocumentedAGDcl_sv:100:4:parsed";
+		silver.compiler.extension.doc.core.PparseComment.occurs_local[silver_compiler_extension_doc_core_DocumentedAGDcl_sv_21_4_comment__ON__silver_compiler_extension_doc_core_parseComment] = "silver:compiler:extension:doc:core:parseComment:local:silver:compiler:extension:doc:core:DocumentedAGDcl_sv:21:4:comment";
+		silver.compiler.extension.doc.core.PformatFile.occurs_local[silver_compiler_extension_doc_core_RootSpec_sv_68_2_realDocs__ON__silver_compiler_extension_doc_core_formatFile] = "silver:compiler:extension:doc:core:formatFile:local:silver:compiler:extension:doc:core:RootSpec_sv:68:2:realDocs";
+		silver.compiler.extension.doc.core.PformatFile.occurs_local[silver_compiler_extension_doc_core_RootSpec_sv_69_2_stubDocs__ON__silver_compiler_extension_doc_core_formatFile] = "silver:compiler:extension:doc:core:formatFile:local:silver:compiler:extension:doc:core:RootSpec_sv:69:2:stubDocs";
+		silver.compiler.extension.doc.core.PformatFile.occurs_local[silver_compiler_extension_doc_core_RootSpec_sv_70_2_nonStubDocs__ON__silver_compiler_extension_doc_core_formatFile] = "silver:compiler:extension:doc:core:formatFile:local:silver:compiler:extension:doc:core:RootSpec_sv:70:2:nonStubDocs";
+		silver.compiler.extension.doc.core.PdocumentedClassBodyItem.localInheritedAttributes[silver_compiler_extension_doc_core_TypeClassDcls_sv_64_2_parsed__ON__silver_compiler_extension_doc_core_documentedClassBodyItem] = new Lazy[silver.compiler.extension.doc.core.doclang.NDclComment.num_inh_attrs];
+		silver.compiler.extension.doc.core.PdocumentedClassBodyItem.occurs_local[silver_compiler_extension_doc_core_TypeClassDcls_sv_64_2_parsed__ON__silver_compiler_extension_doc_core_documentedClassBodyItem] = "silver:compiler:extension:doc:core:documentedClassBodyItem:local:silver:compiler:extension:doc:core:TypeClassDcls_sv:64:2:parsed";
+		silver.compiler.extension.doc.core.PdocumentedClassBodyItem.occurs_local[silver_compiler_extension_doc_core_TypeClassDcls_sv_77_2_realDclDocs__ON__silver_compiler_extension_doc_core_documentedClassBodyItem] = "silver:compiler:extension:doc:core:documentedClassBodyItem:local:silver:compiler:extension:doc:core:TypeClassDcls_sv:77:2:realDclDocs";
+		silver.compiler.extension.doc.core.PdocumentedClassBodyItem.occurs_local[silver_compiler_extension_doc_core_TypeClassDcls_sv_78_2_isDoubleComment__ON__silver_compiler_extension_doc_core_documentedClassBodyItem] = "silver:compiler:extension:doc:core:documentedClassBodyItem:local:silver:compiler:extension:doc:core:TypeClassDcls_sv:78:2:isDoubleComment";
+	}
+
+	private static void initProductionAttributeDefinitions() {
+		RTTIManager.registerTerminal(TAtSign_t.terminalton);
+		RTTIManager.registerTerminal(TDocComment_t.terminalton);
+		RTTIManager.registerNonterminal(NCommentItem.nonterminalton);
+		PdclCommentItem.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PdclCommentItem.prodleton);
+		PstandaloneDclCommentItem.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PstandaloneDclCommentItem.prodleton);
+		RTTIManager.registerNonterminal(NDocConfigSetting.nonterminalton);
+		PfileNoDocsConfig.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PfileNoDocsConfig.prodleton);
+		PfileSplitConfig.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PfileSplitConfig.prodleton);
+		PgrammarNoDocsConfig.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PgrammarNoDocsConfig.prodleton);
+		PgrammarTitleConfig.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PgrammarTitleConfig.prodleton);
+		PgrammarWeightConfig.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PgrammarWeightConfig.prodleton);
+		PsplitConfig.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PsplitConfig.prodleton);
+		PtitleConfig.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PtitleConfig.prodleton);
+		PweightConfig.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PweightConfig.prodleton);
+		RTTIManager.registerNonterminal(NDocDclInfo.nonterminalton);
+		PdocDclInfo.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PdocDclInfo.prodleton);
+		PdocumentedClassBodyItem.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PdocumentedClassBodyItem.prodleton);
+		PstandaloneCommentAGDcl.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PstandaloneCommentAGDcl.prodleton);
+		PtocConfig.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PtocConfig.prodleton);
+		PundocumentedItem.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PundocumentedItem.prodleton);
+		PconsCommentComps.initProductionAttributeDefinitions();
+		PdocAspectProductionDcl.initProductionAttributeDefinitions();
+		PdocAttributionDcl.initProductionAttributeDefinitions();
+		PdocGlobalValueDclConcrete.initProductionAttributeDefinitions();
+		PnilCommentComps.initProductionAttributeDefinitions();
+		PnoDocAspectProductionDcl.initProductionAttributeDefinitions();
+		PnoDocProductionDecl.initProductionAttributeDefinitions();
+		PproductionDocDclInfo.initProductionAttributeDefinitions();
+		PproductionDocDclInfoP.initProductionAttributeDefinitions();
+		PsplitFilesConfig.initProductionAttributeDefinitions();
+		// The comment of parseComment: the documentation comment token parsed with the comment
+		// parser; a comment that does not parse becomes an error comment holding its raw text and
+		// the parse error.
+		PparseComment.localInheritedAttributes[silver_compiler_extension_doc_core_DocumentedAGDcl_sv_21_4_comment__ON__silver_compiler_extension_doc_core_parseComment] = new Lazy[silver.compiler.extension.doc.core.doclang.NDclComment.num_inh_attrs];
+		PparseComment.localAttributes[silver_compiler_extension_doc_core_DocumentedAGDcl_sv_21_4_comment__ON__silver_compiler_extension_doc_core_parseComment] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final TDocComment_t body = (TDocComment_t)context.childAsIs(PparseComment.i_body);
+				final DecoratedNode result = silver.compiler.extension.doc.core.doclang.PparseDocComment.invoke(new common.OriginContext(context.undecorate(), null), body.lexeme, new common.StringCatter(body.location.decorate(context, (Lazy[])null).synthesized(silver.core.Init.silver_core_filename__ON__silver_core_Location).toString())).decorate(context, (Lazy[])null);
+				if ((Boolean)result.synthesized(silver.core.Init.silver_core_parseSuccess__ON__silver_core_ParseResult)) {
+					return result.synthesized(silver.core.Init.silver_core_parseTree__ON__silver_core_ParseResult);
+				}
+				return new silver.compiler.extension.doc.core.doclang.PerrorDclComment(body.lexeme, result.childAsIsLazy(0), body.location);
+			}
+		};
+	}
+
+	public static int count_inh__ON__CommentItem = 0;
+	public static int count_inh__ON__DclComment = 0;
+	public static int count_inh__ON__DclCommentComponent = 0;
+	public static int count_inh__ON__DclCommentComponents = 0;
+	public static int count_inh__ON__DocConfig = 0;
+	public static int count_inh__ON__DocConfigSetting = 0;
+	public static int count_inh__ON__DocConfigs = 0;
+	public static int count_inh__ON__DocDclInfo = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_cleanDocValue = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_consCommentComps = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_dclCommentItem = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_docAspectProductionDcl = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_docAttributionDcl = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_docDclInfo = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_docGlobalValueDclConcrete = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_documentedClassBodyItem = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_fileNoDocsConfig = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_fileSplitConfig = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_formatFile = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_getFileTitle = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_getFileWeight = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_getFirstAGDcl = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_getSplit = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_getToc = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_grammarNoDocsConfig = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_grammarTitleConfig = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_grammarWeightConfig = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_lastPart = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_makeStub = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_mkUndocumentedItem = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_nameToPath = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_nameToPathHelp = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_nilCommentComps = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_noDocAspectProductionDcl = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_noDocProductionDecl = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_parseComment = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_productionDocDclInfo = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_productionDocDclInfoP = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_sanitizeAnchor = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_silverToMdFilename = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_splitConfig = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_splitFilesConfig = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_standaloneCommentAGDcl = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_standaloneDclCommentItem = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_titleConfig = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_tocConfig = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_undocumentedItem = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_weightConfig = 0;
+	public static int count_syn__ON__CommentItem = 0;
+	public static int count_syn__ON__DclComment = 0;
+	public static int count_syn__ON__DclCommentComponent = 0;
+	public static int count_syn__ON__DclCommentComponents = 0;
+	public static int count_syn__ON__DocConfig = 0;
+	public static int count_syn__ON__DocConfigSetting = 0;
+	public static int count_syn__ON__DocConfigs = 0;
+	public static int count_syn__ON__DocDclInfo = 0;
+
+	public static final int silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_CommentItem = count_syn__ON__CommentItem++;
+	public static final int silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_DclCommentComponent = count_syn__ON__DclCommentComponent++;
+	public static final int silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_DclCommentComponents = count_syn__ON__DclCommentComponents++;
+	public static final int silver_compiler_extension_doc_core_docDcls__ON__silver_compiler_definition_core_AGDcl = silver.compiler.definition.core.Init.count_syn__ON__AGDcl++;
+	public static final int silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_AGDcl = silver.compiler.definition.core.Init.count_inh__ON__AGDcl++;
+	public static final int silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_ClassBodyItem = silver.compiler.definition.core.Init.count_inh__ON__ClassBodyItem++;
+	public static final int silver_compiler_extension_doc_core_docErrors__ON__silver_compiler_definition_core_AGDcl = silver.compiler.definition.core.Init.count_syn__ON__AGDcl++;
+	public static final int silver_compiler_extension_doc_core_docErrors__ON__silver_compiler_definition_core_ClassBodyItem = silver.compiler.definition.core.Init.count_syn__ON__ClassBodyItem++;
+	public static final int silver_compiler_extension_doc_core_docForName__ON__silver_compiler_definition_core_ClassBodyItem = silver.compiler.definition.core.Init.count_syn__ON__ClassBodyItem++;
+	public static final int silver_compiler_extension_doc_core_docNames__ON__silver_compiler_extension_doc_core_CommentItem = count_syn__ON__CommentItem++;
+	public static final int silver_compiler_extension_doc_core_docUnparse__ON__silver_compiler_definition_core_AGDcl = silver.compiler.definition.core.Init.count_syn__ON__AGDcl++;
+	public static final int silver_compiler_extension_doc_core_docUnparse__ON__silver_compiler_definition_core_ClassBodyItem = silver.compiler.definition.core.Init.count_syn__ON__ClassBodyItem++;
+	public static final int silver_compiler_extension_doc_core_doclang_doEmit__ON__silver_compiler_extension_doc_core_CommentItem = count_syn__ON__CommentItem++;
+	public static final int silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl = silver.compiler.definition.core.Init.count_syn__ON__AGDcl++;
+	public static final int silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_ClassBodyItem = silver.compiler.definition.core.Init.count_syn__ON__ClassBodyItem++;
+	public static final int silver_compiler_extension_doc_core_documentedNamed__ON__silver_compiler_definition_core_Grammar = silver.compiler.definition.core.Init.count_syn__ON__Grammar++;
+	public static final int silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_AGDcl = silver.compiler.definition.core.Init.count_inh__ON__AGDcl++;
+	public static final int silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_ClassBodyItem = silver.compiler.definition.core.Init.count_inh__ON__ClassBodyItem++;
+	public static final int silver_compiler_extension_doc_core_fileScope__ON__silver_compiler_extension_doc_core_DocConfigSetting = count_syn__ON__DocConfigSetting++;
+	public static final int silver_compiler_extension_doc_core_file__ON__silver_compiler_extension_doc_core_DocDclInfo = count_syn__ON__DocDclInfo++;
+	public static final int silver_compiler_extension_doc_core_header__ON__silver_compiler_extension_doc_core_DocConfig = count_syn__ON__DocConfig++;
+	public static final int silver_compiler_extension_doc_core_id__ON__silver_compiler_extension_doc_core_DocDclInfo = count_syn__ON__DocDclInfo++;
+	public static final int silver_compiler_extension_doc_core_loc__ON__silver_compiler_extension_doc_core_CommentItem = count_syn__ON__CommentItem++;
+	public static final int silver_compiler_extension_doc_core_noDoc__ON__silver_compiler_extension_doc_core_DocConfig = count_syn__ON__DocConfig++;
+	public static final int silver_compiler_extension_doc_core_path__ON__silver_compiler_extension_doc_core_DocDclInfo = count_syn__ON__DocDclInfo++;
+	public static final int silver_compiler_extension_doc_core_scopeName__ON__silver_compiler_definition_core_ClassBodyItem = silver.compiler.definition.core.Init.count_inh__ON__ClassBodyItem++;
+	public static final int silver_compiler_extension_doc_core_splitFiles__ON__silver_compiler_extension_doc_core_DocConfig = count_syn__ON__DocConfig++;
+	public static final int silver_compiler_extension_doc_core_stub__ON__silver_compiler_extension_doc_core_CommentItem = count_syn__ON__CommentItem++;
+	public static final int silver_compiler_extension_doc_core_undocNames__ON__silver_compiler_extension_doc_core_CommentItem = count_syn__ON__CommentItem++;
+	public static final int silver_compiler_extension_doc_core_undocumentedNamed__ON__silver_compiler_definition_core_Grammar = silver.compiler.definition.core.Init.count_syn__ON__Grammar++;
+	public static final int silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_definition_core_AGDcl = silver.compiler.definition.core.Init.count_syn__ON__AGDcl++;
+	public static final int silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_definition_core_ClassBodyItem = silver.compiler.definition.core.Init.count_syn__ON__ClassBodyItem++;
+	public static final int silver_compiler_extension_doc_core_DocumentedAGDcl_sv_100_4_parsed__ON__silver_compiler_extension_doc_core_standaloneCommentAGDcl = count_local__ON__silver_compiler_extension_doc_core_standaloneCommentAGDcl++;
+	public static final int silver_compiler_extension_doc_core_DocumentedAGDcl_sv_21_4_comment__ON__silver_compiler_extension_doc_core_parseComment = count_local__ON__silver_compiler_extension_doc_core_parseComment++;
+	public static final int silver_compiler_extension_doc_core_RootSpec_sv_68_2_realDocs__ON__silver_compiler_extension_doc_core_formatFile = count_local__ON__silver_compiler_extension_doc_core_formatFile++;
+	public static final int silver_compiler_extension_doc_core_RootSpec_sv_69_2_stubDocs__ON__silver_compiler_extension_doc_core_formatFile = count_local__ON__silver_compiler_extension_doc_core_formatFile++;
+	public static final int silver_compiler_extension_doc_core_RootSpec_sv_70_2_nonStubDocs__ON__silver_compiler_extension_doc_core_formatFile = count_local__ON__silver_compiler_extension_doc_core_formatFile++;
+	public static final int silver_compiler_extension_doc_core_TypeClassDcls_sv_64_2_parsed__ON__silver_compiler_extension_doc_core_documentedClassBodyItem = count_local__ON__silver_compiler_extension_doc_core_documentedClassBodyItem++;
+	public static final int silver_compiler_extension_doc_core_TypeClassDcls_sv_77_2_realDclDocs__ON__silver_compiler_extension_doc_core_documentedClassBodyItem = count_local__ON__silver_compiler_extension_doc_core_documentedClassBodyItem++;
+	public static final int silver_compiler_extension_doc_core_TypeClassDcls_sv_78_2_isDoubleComment__ON__silver_compiler_extension_doc_core_documentedClassBodyItem = count_local__ON__silver_compiler_extension_doc_core_documentedClassBodyItem++;
+
+	static final DecoratedNode context = TopNode.singleton;
+}

@@ -1,0 +1,62 @@
+package silver.compiler.extension.rewriting;
+
+import common.RTTIManager;
+import common.StringCatter;
+import common.Terminal;
+
+import edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation;
+
+import silver.core.NLocation;
+
+/**
+ * Terminal for the '<+' choice operator between strategies; both constructors pass straight to Terminal, one from parser positions
+ * and one from a lexeme with a location.
+ */
+public class TChoice_t extends Terminal {
+	
+	public TChoice_t(final String lexeme, final VirtualLocation virtualLocation, final int index, final int endIndex) {
+		super(lexeme, virtualLocation, index, endIndex);
+	}
+	
+	public TChoice_t(final StringCatter lexeme, final NLocation location) {
+		super(lexeme, location);
+	}
+	
+	@Override
+	public String getName() {
+		return "silver:compiler:extension:rewriting:Choice_t";
+	}
+	
+	private static String[] lexerclasses = null;
+	
+	@Override
+	public String[] getLexerClasses() {
+		if (lexerclasses == null) {
+			lexerclasses = new String[]{};
+		}
+		return lexerclasses;
+	}
+	
+	public static final RTTIManager.Terminalton<TChoice_t> terminalton = new Terminalton();
+	
+	public static final class Terminalton extends common.RTTIManager.Terminalton<TChoice_t> {
+		
+		public Terminalton() {}
+		
+		@Override
+		public TChoice_t construct(final StringCatter lexeme, final NLocation location) {
+			return new TChoice_t(lexeme, location);
+		}
+		
+		@Override
+		public String getName() {
+			return "silver:compiler:extension:rewriting:Choice_t";
+		}
+		
+	}
+	
+	@Override
+	public final RTTIManager.Terminalton<TChoice_t> getTerminalton() {
+		return terminalton;
+	}
+}

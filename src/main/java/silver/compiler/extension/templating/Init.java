@@ -1,0 +1,109 @@
+package silver.compiler.extension.templating;
+
+import common.DecoratedNode;
+import common.Decorator;
+import common.Lazy;
+import common.RTTIManager;
+import common.TopNode;
+
+/**
+ * Sets up the templating grammar (pretty-print and string templates): its dependencies first, then
+ * the occurrence of ppTemplate on TemplateString, its productions, and their decorators.
+ */
+public class Init {
+
+  private static boolean preInit = false;
+  private static boolean init = false;
+  private static boolean postInit = false;
+
+  public static void initAllStatics() {
+    if (preInit) { return; }
+    // The flag is set first, so a cycle of grammars that reach back here stops at once.
+    preInit = true;
+    silver.langutil.reflect.Init.initAllStatics();
+    silver.compiler.definition.flow.env.Init.initAllStatics();
+    silver.compiler.analysis.typechecking.core.Init.initAllStatics();
+    silver.langutil.Init.initAllStatics();
+    silver.core.Init.initAllStatics();
+    silver.langutil.pp.Init.initAllStatics();
+    silver.compiler.definition.core.Init.initAllStatics();
+    silver.compiler.extension.templating.syntax.Init.initAllStatics();
+    silver.compiler.metatranslation.Init.initAllStatics();
+    silver.reflect.util.Init.initAllStatics();
+    silver.util.treeset.Init.initAllStatics();
+    silver.compiler.translation.java.core.Init.initAllStatics();
+    initAllStatics();
+  }
+
+  public static void init() {
+    if (init) { return; }
+    // The flag is set first, so a cycle of grammars that reach back here stops at once.
+    init = true;
+    setupInheritedAttributes();
+    silver.langutil.reflect.Init.init();
+    silver.compiler.definition.flow.env.Init.init();
+    silver.compiler.analysis.typechecking.core.Init.init();
+    silver.langutil.Init.init();
+    silver.core.Init.init();
+    silver.langutil.pp.Init.init();
+    silver.compiler.definition.core.Init.init();
+    silver.compiler.extension.templating.syntax.Init.init();
+    silver.compiler.metatranslation.Init.init();
+    silver.reflect.util.Init.init();
+    silver.util.treeset.Init.init();
+    silver.compiler.translation.java.core.Init.init();
+    init();
+    // Equations go in after every dependency has set up its tables.
+    initProductionAttributeDefinitions();
+  }
+
+  public static void postInit() {
+    if (postInit) { return; }
+    // The flag is set first, so a cycle of grammars that reach back here stops at once.
+    postInit = true;
+    silver.langutil.reflect.Init.postInit();
+    silver.compiler.definition.flow.env.Init.postInit();
+    silver.compiler.analysis.typechecking.core.Init.postInit();
+    silver.langutil.Init.postInit();
+    silver.core.Init.postInit();
+    silver.langutil.pp.Init.postInit();
+    silver.compiler.definition.core.Init.postInit();
+    silver.compiler.extension.templating.syntax.Init.postInit();
+    silver.compiler.metatranslation.Init.postInit();
+    silver.reflect.util.Init.postInit();
+    silver.util.treeset.Init.postInit();
+    silver.compiler.translation.java.core.Init.postInit();
+    postInit();
+    RTTIManager.registerOccurs("silver:compiler:extension:templating:syntax:TemplateString", "silver:compiler:extension:templating:ppTemplate", silver_compiler_extension_templating_ppTemplate__ON__silver_compiler_extension_templating_syntax_TemplateString);
+    Decorator.applyDecorators(silver.langutil.pp.NDocument.decorators, PantiquoteDoc.prodleton);
+    Decorator.applyDecorators(silver.compiler.definition.core.NExpr.decorators, PpptemplateExpr.prodleton);
+    Decorator.applyDecorators(silver.compiler.definition.core.NExpr.decorators, PstringAppendCall.prodleton);
+  }
+
+  private static void setupInheritedAttributes() {
+    silver.compiler.extension.templating.syntax.NTemplateString.occurs_syn[silver_compiler_extension_templating_ppTemplate__ON__silver_compiler_extension_templating_syntax_TemplateString] = "silver:compiler:extension:templating:ppTemplate";
+  }
+
+  private static void initProductionAttributeDefinitions() {
+    RTTIManager.registerTerminal(TPPTemplate_kwd.terminalton);
+    PantiquoteDoc.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PantiquoteDoc.prodleton);
+    PpptemplateExpr.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PpptemplateExpr.prodleton);
+    PstringAppendCall.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PstringAppendCall.prodleton);
+  }
+
+  public static int count_local__ON__silver_compiler_extension_templating_antiquoteDoc = 0;
+  public static int count_local__ON__silver_compiler_extension_templating_pptemplateExpr = 0;
+  public static int count_local__ON__silver_compiler_extension_templating_stringAppendCall = 0;
+
+  /**
+   * Each slot takes the next index from its owner's counter when this class loads, so the order of
+   * these declarations fixes the slot numbers.
+   */
+  public static final int silver_compiler_extension_templating_ppTemplate__ON__silver_compiler_extension_templating_syntax_TemplateString = silver.compiler.extension.templating.syntax.Init.count_syn__ON__TemplateString++;
+
+  // Equations evaluated outside any tree use the top node as their context.
+  static final DecoratedNode context = TopNode.singleton;
+}

@@ -1,0 +1,122 @@
+package silver.compiler.extension.treegen;
+
+import common.DecoratedNode;
+import common.Decorator;
+import common.Lazy;
+import common.RTTIManager;
+import common.TopNode;
+
+/**
+ * Sets up the tree generation grammar: the generator component nonterminals, the genArbTerminal
+ * keyword, its productions, and their decorators.
+ */
+public class Init {
+
+  private static boolean preInit = false;
+  private static boolean init = false;
+  private static boolean postInit = false;
+
+  public static void initAllStatics() {
+    if (preInit) { return; }
+    // The flag is set first, so a cycle of grammars that reach back here stops at once.
+    preInit = true;
+    silver.langutil.reflect.Init.initAllStatics();
+    silver.compiler.definition.flow.env.Init.initAllStatics();
+    silver.compiler.analysis.typechecking.core.Init.initAllStatics();
+    silver.langutil.Init.initAllStatics();
+    silver.core.Init.initAllStatics();
+    silver.compiler.definition.core.Init.initAllStatics();
+    silver.compiler.definition.type.syntax.Init.initAllStatics();
+    silver.compiler.definition.type.Init.initAllStatics();
+    silver.compiler.definition.env.Init.initAllStatics();
+    silver.compiler.modification.list.Init.initAllStatics();
+    initAllStatics();
+  }
+
+  public static void init() {
+    if (init) { return; }
+    // The flag is set first, so a cycle of grammars that reach back here stops at once.
+    init = true;
+    setupInheritedAttributes();
+    silver.langutil.reflect.Init.init();
+    silver.compiler.definition.flow.env.Init.init();
+    silver.compiler.analysis.typechecking.core.Init.init();
+    silver.langutil.Init.init();
+    silver.core.Init.init();
+    silver.compiler.definition.core.Init.init();
+    silver.compiler.definition.type.syntax.Init.init();
+    silver.compiler.definition.type.Init.init();
+    silver.compiler.definition.env.Init.init();
+    silver.compiler.modification.list.Init.init();
+    init();
+    // Equations go in after every dependency has set up its tables.
+    initProductionAttributeDefinitions();
+  }
+
+  public static void postInit() {
+    if (postInit) { return; }
+    // The flag is set first, so a cycle of grammars that reach back here stops at once.
+    postInit = true;
+    silver.langutil.reflect.Init.postInit();
+    silver.compiler.definition.flow.env.Init.postInit();
+    silver.compiler.analysis.typechecking.core.Init.postInit();
+    silver.langutil.Init.postInit();
+    silver.core.Init.postInit();
+    silver.compiler.definition.core.Init.postInit();
+    silver.compiler.definition.type.syntax.Init.postInit();
+    silver.compiler.definition.type.Init.postInit();
+    silver.compiler.definition.env.Init.postInit();
+    silver.compiler.modification.list.Init.postInit();
+    postInit();
+    RTTIManager.registerOccurs("silver:compiler:extension:treegen:GeneratorComponent", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_extension_treegen_GeneratorComponent);
+    RTTIManager.registerOccurs("silver:compiler:extension:treegen:GeneratorComponents", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_extension_treegen_GeneratorComponents);
+    Decorator.applyDecorators(NGeneratorComponents.decorators, PconsGeneratorComponent.prodleton);
+    Decorator.applyDecorators(silver.compiler.definition.core.NExpr.decorators, PgenArbTerminalExpr.prodleton);
+    Decorator.applyDecorators(silver.compiler.definition.core.NExpr.decorators, PgenArbTerminalNoLocExpr.prodleton);
+    Decorator.applyDecorators(NGeneratorComponents.decorators, PnilGeneratorComponent.prodleton);
+  }
+
+  private static void setupInheritedAttributes() {
+    NGeneratorComponent.occurs_syn[silver_langutil_unparse__ON__silver_compiler_extension_treegen_GeneratorComponent] = "silver:langutil:unparse";
+    NGeneratorComponents.occurs_syn[silver_langutil_unparse__ON__silver_compiler_extension_treegen_GeneratorComponents] = "silver:langutil:unparse";
+    PisProdGeneratable.localInheritedAttributes[silver_compiler_extension_treegen_Arbitrary_sv_145_2_prodType__ON__silver_compiler_extension_treegen_isProdGeneratable] = new Lazy[silver.compiler.definition.type.NType.num_inh_attrs];
+    PisProdGeneratable.occurs_local[silver_compiler_extension_treegen_Arbitrary_sv_145_2_prodType__ON__silver_compiler_extension_treegen_isProdGeneratable] = "silver:compiler:extension:treegen:isProdGeneratable:local:silver:compiler:extension:treegen:Arbitrary_sv:145:2:prodType";
+  }
+
+  private static void initProductionAttributeDefinitions() {
+    RTTIManager.registerNonterminal(NGeneratorComponent.nonterminalton);
+    RTTIManager.registerNonterminal(NGeneratorComponents.nonterminalton);
+    RTTIManager.registerTerminal(TGenArbTerminal_t.terminalton);
+    PconsGeneratorComponent.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PconsGeneratorComponent.prodleton);
+    PgenArbTerminalExpr.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PgenArbTerminalExpr.prodleton);
+    PgenArbTerminalNoLocExpr.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PgenArbTerminalNoLocExpr.prodleton);
+    PnilGeneratorComponent.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PnilGeneratorComponent.prodleton);
+  }
+
+  public static int count_inh__ON__GeneratorComponent = 0;
+  public static int count_syn__ON__GeneratorComponent = 0;
+  public static int count_inh__ON__GeneratorComponents = 0;
+  public static int count_syn__ON__GeneratorComponents = 0;
+  public static int count_local__ON__silver_compiler_extension_treegen_consGeneratorComponent = 0;
+  public static int count_local__ON__silver_compiler_extension_treegen_genArbTerminalExpr = 0;
+  public static int count_local__ON__silver_compiler_extension_treegen_genArbTerminalNoLocExpr = 0;
+  public static int count_local__ON__silver_compiler_extension_treegen_nilGeneratorComponent = 0;
+  public static int count_local__ON__silver_compiler_extension_treegen_isProdGeneratable = 0;
+  public static int count_local__ON__silver_compiler_extension_treegen_isTypeGeneratable = 0;
+  public static int count_local__ON__silver_compiler_extension_treegen_nonterminalArity = 0;
+
+  /**
+   * Each slot takes the next index from its owner's counter when this class loads, so the order of
+   * these declarations fixes the slot numbers.
+   */
+  public static final int silver_langutil_unparse__ON__silver_compiler_extension_treegen_GeneratorComponent = count_syn__ON__GeneratorComponent++;
+  public static final int silver_langutil_unparse__ON__silver_compiler_extension_treegen_GeneratorComponents = count_syn__ON__GeneratorComponents++;
+  public static final int silver_compiler_extension_treegen_Arbitrary_sv_145_2_prodType__ON__silver_compiler_extension_treegen_isProdGeneratable = count_local__ON__silver_compiler_extension_treegen_isProdGeneratable++;
+
+  // Equations evaluated outside any tree use the top node as their context.
+  static final DecoratedNode context = TopNode.singleton;
+}

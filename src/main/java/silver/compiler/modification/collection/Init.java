@@ -1,0 +1,250 @@
+package silver.compiler.modification.collection;
+
+import common.DecoratedNode;
+import common.Decorator;
+import common.Lazy;
+import common.RTTIManager;
+import common.TopNode;
+
+/**
+ * Startup entry point for this grammar's runtime tables: initAllStatics, init and postInit, each
+ * guarded by its own flag so cyclic imports between grammars return instead of recursing.
+ */
+public class Init {
+	private static boolean preInit = false;
+	private static boolean init = false;
+	private static boolean postInit = false;
+
+	public static void initAllStatics() {
+		if (preInit) return;
+		preInit = true;
+		silver.compiler.analysis.typechecking.core.Init.initAllStatics();
+		silver.compiler.definition.core.Init.initAllStatics();
+		silver.compiler.definition.env.Init.initAllStatics();
+		silver.compiler.definition.flow.driver.Init.initAllStatics();
+		silver.compiler.definition.flow.env.Init.initAllStatics();
+		silver.compiler.definition.type.Init.initAllStatics();
+		silver.compiler.definition.type.syntax.Init.initAllStatics();
+		silver.compiler.driver.util.Init.initAllStatics();
+		silver.compiler.translation.java.core.Init.initAllStatics();
+		silver.core.Init.initAllStatics();
+		silver.langutil.Init.initAllStatics();
+		initAllStatics();
+	}
+
+	public static void init() {
+		if (init) return;
+		init = true;
+		setupInheritedAttributes();
+		silver.compiler.analysis.typechecking.core.Init.init();
+		silver.compiler.definition.core.Init.init();
+		silver.compiler.definition.env.Init.init();
+		silver.compiler.definition.flow.driver.Init.init();
+		silver.compiler.definition.flow.env.Init.init();
+		silver.compiler.definition.type.Init.init();
+		silver.compiler.definition.type.syntax.Init.init();
+		silver.compiler.driver.util.Init.init();
+		silver.compiler.translation.java.core.Init.init();
+		silver.core.Init.init();
+		silver.langutil.Init.init();
+		init();
+		initProductionAttributeDefinitions();
+	}
+
+	public static void postInit() {
+		if (postInit) return;
+		postInit = true;
+		silver.compiler.analysis.typechecking.core.Init.postInit();
+		silver.compiler.definition.core.Init.postInit();
+		silver.compiler.definition.env.Init.postInit();
+		silver.compiler.definition.flow.driver.Init.postInit();
+		silver.compiler.definition.flow.env.Init.postInit();
+		silver.compiler.definition.type.Init.postInit();
+		silver.compiler.definition.type.syntax.Init.postInit();
+		silver.compiler.driver.util.Init.postInit();
+		silver.compiler.translation.java.core.Init.postInit();
+		silver.core.Init.postInit();
+		silver.langutil.Init.postInit();
+		postInit();
+		RTTIManager.registerOccurs("silver:compiler:modification:collection:NameOrBOperator", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_modification_collection_NameOrBOperator);
+		RTTIManager.registerOccurs("silver:compiler:modification:collection:NameOrBOperator", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_modification_collection_NameOrBOperator);
+		RTTIManager.registerOccurs("silver:compiler:modification:collection:NameOrBOperator", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_modification_collection_NameOrBOperator);
+		RTTIManager.registerOccurs("silver:compiler:definition:env:AttributeDclInfo", "silver:compiler:modification:collection:attrAppendDefDispatcher", silver_compiler_modification_collection_attrAppendDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo);
+		RTTIManager.registerOccurs("silver:compiler:definition:env:AttributeDclInfo", "silver:compiler:modification:collection:attrBaseDefDispatcher", silver_compiler_modification_collection_attrBaseDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo);
+		RTTIManager.registerOccurs("silver:compiler:definition:env:AttributeDclInfo", "silver:compiler:modification:collection:operation", silver_compiler_modification_collection_operation__ON__silver_compiler_definition_env_AttributeDclInfo);
+		RTTIManager.registerOccurs("silver:compiler:modification:collection:NameOrBOperator", "silver:compiler:modification:collection:operation", silver_compiler_modification_collection_operation__ON__silver_compiler_modification_collection_NameOrBOperator);
+		RTTIManager.registerOccurs("silver:compiler:modification:collection:NameOrBOperator", "silver:compiler:modification:collection:operatorForType", silver_compiler_modification_collection_operatorForType__ON__silver_compiler_modification_collection_NameOrBOperator);
+		RTTIManager.registerOccurs("silver:compiler:modification:collection:NameOrBOperator", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_modification_collection_NameOrBOperator);
+		RTTIManager.registerOccurs("silver:compiler:modification:collection:NameOrBOperator", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_modification_collection_NameOrBOperator);
+		RTTIManager.registerOccurs("silver:compiler:modification:collection:NameOrBOperator", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_modification_collection_NameOrBOperator);
+		RTTIManager.registerOccurs("silver:compiler:modification:collection:NameOrBOperator", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_modification_collection_NameOrBOperator);
+		Decorator.applyDecorators(NOperation.decorators, PaddOperation.prodleton);
+		Decorator.applyDecorators(NNameOrBOperator.decorators, PaddOperator.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.core.NProductionStmt.decorators, PappendCollectionValueDef.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.core.NProductionStmt.decorators, PattrContainsAppend.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.core.NProductionStmt.decorators, PattrContainsBase.prodleton);
+		Decorator.applyDecorators(NOperation.decorators, PbandOperation.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.core.NProductionStmt.decorators, PbaseCollectionValueDef.prodleton);
+		Decorator.applyDecorators(NOperation.decorators, PborOperation.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.core.NAGDcl.decorators, PcollectionAttributeDclInh.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.core.NProductionStmt.decorators, PcollectionAttributeDclProd.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.core.NAGDcl.decorators, PcollectionAttributeDclSyn.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.core.NProductionStmt.decorators, PerrorCollectionValueDef.prodleton);
+		Decorator.applyDecorators(NNameOrBOperator.decorators, PexprOperator.prodleton);
+		Decorator.applyDecorators(NOperation.decorators, PfunctionOperation.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.core.NProductionStmt.decorators, PinhAppendColAttributeDef.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.core.NProductionStmt.decorators, PinhBaseColAttributeDef.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.env.NAttributeDclInfo.decorators, PinhCollectionDcl.prodleton);
+		Decorator.applyDecorators(NOperation.decorators, PmulOperation.prodleton);
+		Decorator.applyDecorators(NNameOrBOperator.decorators, PmulOperator.prodleton);
+		Decorator.applyDecorators(NOperation.decorators, PplusPlusOperationList.prodleton);
+		Decorator.applyDecorators(NOperation.decorators, PplusPlusOperationString.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.core.NProductionStmt.decorators, PsynAppendColAttributeDef.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.core.NProductionStmt.decorators, PsynBaseColAttributeDef.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.env.NAttributeDclInfo.decorators, PsynCollectionDcl.prodleton);
+	}
+
+	private static void setupInheritedAttributes() {
+		silver.compiler.modification.collection.NNameOrBOperator.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_modification_collection_NameOrBOperator] = "silver:compiler:definition:core:grammarName";
+		silver.compiler.modification.collection.NNameOrBOperator.decorators.add(silver.compiler.definition.core.DgrammarName.singleton);
+		silver.compiler.modification.collection.NNameOrBOperator.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_modification_collection_NameOrBOperator] = "silver:compiler:definition:env:compiledGrammars";
+		silver.compiler.modification.collection.NNameOrBOperator.decorators.add(silver.compiler.definition.env.DcompiledGrammars.singleton);
+		silver.compiler.modification.collection.NNameOrBOperator.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_modification_collection_NameOrBOperator] = "silver:compiler:definition:env:env";
+		silver.compiler.modification.collection.NNameOrBOperator.decorators.add(silver.compiler.definition.env.Denv.singleton);
+		silver.compiler.definition.env.NAttributeDclInfo.occurs_syn[silver_compiler_modification_collection_attrAppendDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = "silver:compiler:modification:collection:attrAppendDefDispatcher";
+		silver.compiler.definition.env.NAttributeDclInfo.occurs_syn[silver_compiler_modification_collection_attrBaseDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = "silver:compiler:modification:collection:attrBaseDefDispatcher";
+		silver.compiler.definition.env.NAttributeDclInfo.occurs_syn[silver_compiler_modification_collection_operation__ON__silver_compiler_definition_env_AttributeDclInfo] = "silver:compiler:modification:collection:operation";
+		silver.compiler.modification.collection.NNameOrBOperator.occurs_syn[silver_compiler_modification_collection_operation__ON__silver_compiler_modification_collection_NameOrBOperator] = "silver:compiler:modification:collection:operation";
+		silver.compiler.modification.collection.NNameOrBOperator.occurs_inh[silver_compiler_modification_collection_operatorForType__ON__silver_compiler_modification_collection_NameOrBOperator] = "silver:compiler:modification:collection:operatorForType";
+		silver.compiler.modification.collection.NNameOrBOperator.occurs_syn[silver_langutil_errors__ON__silver_compiler_modification_collection_NameOrBOperator] = "silver:langutil:errors";
+		silver.compiler.modification.collection.NNameOrBOperator.occurs_syn[silver_langutil_unparse__ON__silver_compiler_modification_collection_NameOrBOperator] = "silver:langutil:unparse";
+		silver.compiler.modification.collection.NNameOrBOperator.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_modification_collection_NameOrBOperator] = "silver:compiler:definition:env:config";
+		silver.compiler.modification.collection.NNameOrBOperator.decorators.add(silver.compiler.definition.env.Dconfig.singleton);
+		silver.compiler.modification.collection.NNameOrBOperator.occurs_inh[silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_modification_collection_NameOrBOperator] = "silver:compiler:definition:flow:env:flowEnv";
+		silver.compiler.modification.collection.NNameOrBOperator.decorators.add(silver.compiler.definition.flow.env.DflowEnv.singleton);
+		silver.compiler.modification.collection.PexprOperator.localInheritedAttributes[silver_compiler_modification_collection_Collection_sv_26_2_checkOperationType__ON__silver_compiler_modification_collection_exprOperator] = new Lazy[silver.compiler.analysis.typechecking.core.NTypeCheck.num_inh_attrs];
+		silver.compiler.modification.collection.PexprOperator.occurs_local[silver_compiler_modification_collection_Collection_sv_26_2_checkOperationType__ON__silver_compiler_modification_collection_exprOperator] = "silver:compiler:modification:collection:exprOperator:local:silver:compiler:modification:collection:Collection_sv:26:2:checkOperationType";
+		silver.compiler.modification.collection.PsynBaseColAttributeDef.localInheritedAttributes[silver_compiler_modification_collection_Collection_sv_275_2_errCheck1__ON__silver_compiler_modification_collection_synBaseColAttributeDef] = new Lazy[silver.compiler.analysis.typechecking.core.NTypeCheck.num_inh_attrs];
+		silver.compiler.modification.collection.PsynBaseColAttributeDef.occurs_local[silver_compiler_modification_collection_Collection_sv_275_2_errCheck1__ON__silver_compiler_modification_collection_synBaseColAttributeDef] = "silver:compiler:modification:collection:synBaseColAttributeDef:local:silver:compiler:modification:collection:Collection_sv:275:2:errCheck1";
+		silver.compiler.modification.collection.PsynAppendColAttributeDef.localInheritedAttributes[silver_compiler_modification_collection_Collection_sv_294_2_errCheck1__ON__silver_compiler_modification_collection_synAppendColAttributeDef] = new Lazy[silver.compiler.analysis.typechecking.core.NTypeCheck.num_inh_attrs];
+		silver.compiler.modification.collection.PsynAppendColAttributeDef.occurs_local[silver_compiler_modification_collection_Collection_sv_294_2_errCheck1__ON__silver_compiler_modification_collection_synAppendColAttributeDef] = "silver:compiler:modification:collection:synAppendColAttributeDef:local:silver:compiler:modification:collection:Collection_sv:294:2:errCheck1";
+		silver.compiler.modification.collection.PinhBaseColAttributeDef.localInheritedAttributes[silver_compiler_modification_collection_Collection_sv_327_2_errCheck1__ON__silver_compiler_modification_collection_inhBaseColAttributeDef] = new Lazy[silver.compiler.analysis.typechecking.core.NTypeCheck.num_inh_attrs];
+		silver.compiler.modification.collection.PinhBaseColAttributeDef.occurs_local[silver_compiler_modification_collection_Collection_sv_327_2_errCheck1__ON__silver_compiler_modification_collection_inhBaseColAttributeDef] = "silver:compiler:modification:collection:inhBaseColAttributeDef:local:silver:compiler:modification:collection:Collection_sv:327:2:errCheck1";
+		silver.compiler.modification.collection.PinhAppendColAttributeDef.localInheritedAttributes[silver_compiler_modification_collection_Collection_sv_346_2_errCheck1__ON__silver_compiler_modification_collection_inhAppendColAttributeDef] = new Lazy[silver.compiler.analysis.typechecking.core.NTypeCheck.num_inh_attrs];
+		silver.compiler.modification.collection.PinhAppendColAttributeDef.occurs_local[silver_compiler_modification_collection_Collection_sv_346_2_errCheck1__ON__silver_compiler_modification_collection_inhAppendColAttributeDef] = "silver:compiler:modification:collection:inhAppendColAttributeDef:local:silver:compiler:modification:collection:Collection_sv:346:2:errCheck1";
+		silver.compiler.modification.collection.PexprOperator.occurs_local[silver_compiler_modification_collection_Collection_sv_40_2_myFlow__ON__silver_compiler_modification_collection_exprOperator] = "silver:compiler:modification:collection:exprOperator:local:silver:compiler:modification:collection:Collection_sv:40:2:myFlow";
+		silver.compiler.modification.collection.PexprOperator.occurs_local[silver_compiler_modification_collection_Collection_sv_41_2_myProds__ON__silver_compiler_modification_collection_exprOperator] = "silver:compiler:modification:collection:exprOperator:local:silver:compiler:modification:collection:Collection_sv:41:2:myProds";
+		silver.compiler.modification.collection.PexprOperator.occurs_local[silver_compiler_modification_collection_Collection_sv_43_2_myFlowGraph__ON__silver_compiler_modification_collection_exprOperator] = "silver:compiler:modification:collection:exprOperator:local:silver:compiler:modification:collection:Collection_sv:43:2:myFlowGraph";
+		silver.compiler.modification.collection.PcollectionAttributeDclProd.occurs_local[silver_compiler_modification_collection_fName__ON__silver_compiler_modification_collection_collectionAttributeDclProd] = "silver:compiler:modification:collection:collectionAttributeDclProd:local:silver:compiler:modification:collection:fName";
+	}
+
+	private static void initProductionAttributeDefinitions() {
+		RTTIManager.registerTerminal(TBaseContains_t.terminalton);
+		RTTIManager.registerTerminal(TContains_t.terminalton);
+		RTTIManager.registerNonterminal(NNameOrBOperator.nonterminalton);
+		PaddOperator.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PaddOperator.prodleton);
+		PexprOperator.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PexprOperator.prodleton);
+		PmulOperator.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PmulOperator.prodleton);
+		RTTIManager.registerNonterminal(NOperation.nonterminalton);
+		PaddOperation.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PaddOperation.prodleton);
+		PbandOperation.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PbandOperation.prodleton);
+		PborOperation.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PborOperation.prodleton);
+		PfunctionOperation.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PfunctionOperation.prodleton);
+		PmulOperation.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PmulOperation.prodleton);
+		PplusPlusOperationList.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PplusPlusOperationList.prodleton);
+		PplusPlusOperationString.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PplusPlusOperationString.prodleton);
+		PappendCollectionValueDef.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PappendCollectionValueDef.prodleton);
+		PattrContainsAppend.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PattrContainsAppend.prodleton);
+		PattrContainsBase.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PattrContainsBase.prodleton);
+		PbaseCollectionValueDef.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PbaseCollectionValueDef.prodleton);
+		PcollectionAttributeDclProd.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PcollectionAttributeDclProd.prodleton);
+		PerrorCollectionValueDef.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PerrorCollectionValueDef.prodleton);
+		PinhAppendColAttributeDef.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PinhAppendColAttributeDef.prodleton);
+		PinhBaseColAttributeDef.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PinhBaseColAttributeDef.prodleton);
+		PsynAppendColAttributeDef.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PsynAppendColAttributeDef.prodleton);
+		PsynBaseColAttributeDef.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PsynBaseColAttributeDef.prodleton);
+		PcollectionAttributeDclInh.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PcollectionAttributeDclInh.prodleton);
+		PcollectionAttributeDclSyn.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PcollectionAttributeDclSyn.prodleton);
+		PinhCollectionDcl.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PinhCollectionDcl.prodleton);
+		PsynCollectionDcl.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PsynCollectionDcl.prodleton);
+	}
+
+	public static int count_inh__ON__NameOrBOperator = 0;
+	public static int count_inh__ON__Operation = 0;
+	public static int count_local__ON__silver_compiler_modification_collection_addOperation = 0;
+	public static int count_local__ON__silver_compiler_modification_collection_addOperator = 0;
+	public static int count_local__ON__silver_compiler_modification_collection_appendCollectionValueDef = 0;
+	public static int count_local__ON__silver_compiler_modification_collection_attrContainsAppend = 0;
+	public static int count_local__ON__silver_compiler_modification_collection_attrContainsBase = 0;
+	public static int count_local__ON__silver_compiler_modification_collection_bandOperation = 0;
+	public static int count_local__ON__silver_compiler_modification_collection_baseCollectionValueDef = 0;
+	public static int count_local__ON__silver_compiler_modification_collection_borOperation = 0;
+	public static int count_local__ON__silver_compiler_modification_collection_collectionAttributeDclInh = 0;
+	public static int count_local__ON__silver_compiler_modification_collection_collectionAttributeDclProd = 0;
+	public static int count_local__ON__silver_compiler_modification_collection_collectionAttributeDclSyn = 0;
+	public static int count_local__ON__silver_compiler_modification_collection_errorCollectionValueDef = 0;
+	public static int count_local__ON__silver_compiler_modification_collection_exprOperator = 0;
+	public static int count_local__ON__silver_compiler_modification_collection_functionOperation = 0;
+	public static int count_local__ON__silver_compiler_modification_collection_inhAppendColAttributeDef = 0;
+	public static int count_local__ON__silver_compiler_modification_collection_inhBaseColAttributeDef = 0;
+	public static int count_local__ON__silver_compiler_modification_collection_inhColDef = 0;
+	public static int count_local__ON__silver_compiler_modification_collection_inhCollectionDcl = 0;
+	public static int count_local__ON__silver_compiler_modification_collection_mulOperation = 0;
+	public static int count_local__ON__silver_compiler_modification_collection_mulOperator = 0;
+	public static int count_local__ON__silver_compiler_modification_collection_plusPlusOperationList = 0;
+	public static int count_local__ON__silver_compiler_modification_collection_plusPlusOperationString = 0;
+	public static int count_local__ON__silver_compiler_modification_collection_synAppendColAttributeDef = 0;
+	public static int count_local__ON__silver_compiler_modification_collection_synBaseColAttributeDef = 0;
+	public static int count_local__ON__silver_compiler_modification_collection_synColDef = 0;
+	public static int count_local__ON__silver_compiler_modification_collection_synCollectionDcl = 0;
+	public static int count_syn__ON__NameOrBOperator = 0;
+	public static int count_syn__ON__Operation = 0;
+
+	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_modification_collection_NameOrBOperator = count_inh__ON__NameOrBOperator++;
+	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_modification_collection_NameOrBOperator = count_inh__ON__NameOrBOperator++;
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_modification_collection_NameOrBOperator = count_inh__ON__NameOrBOperator++;
+	public static final int silver_compiler_modification_collection_attrAppendDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo = silver.compiler.definition.env.Init.count_syn__ON__AttributeDclInfo++;
+	public static final int silver_compiler_modification_collection_attrBaseDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo = silver.compiler.definition.env.Init.count_syn__ON__AttributeDclInfo++;
+	public static final int silver_compiler_modification_collection_operation__ON__silver_compiler_definition_env_AttributeDclInfo = silver.compiler.definition.env.Init.count_syn__ON__AttributeDclInfo++;
+	public static final int silver_compiler_modification_collection_operation__ON__silver_compiler_modification_collection_NameOrBOperator = count_syn__ON__NameOrBOperator++;
+	public static final int silver_compiler_modification_collection_operatorForType__ON__silver_compiler_modification_collection_NameOrBOperator = count_inh__ON__NameOrBOperator++;
+	public static final int silver_langutil_errors__ON__silver_compiler_modification_collection_NameOrBOperator = count_syn__ON__NameOrBOperator++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_modification_collection_NameOrBOperator = count_syn__ON__NameOrBOperator++;
+	public static final int silver_compiler_definition_env_config__ON__silver_compiler_modification_collection_NameOrBOperator = count_inh__ON__NameOrBOperator++;
+	public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_modification_collection_NameOrBOperator = count_inh__ON__NameOrBOperator++;
+	public static final int silver_compiler_modification_collection_Collection_sv_26_2_checkOperationType__ON__silver_compiler_modification_collection_exprOperator = count_local__ON__silver_compiler_modification_collection_exprOperator++;
+	public static final int silver_compiler_modification_collection_Collection_sv_275_2_errCheck1__ON__silver_compiler_modification_collection_synBaseColAttributeDef = count_local__ON__silver_compiler_modification_collection_synBaseColAttributeDef++;
+	public static final int silver_compiler_modification_collection_Collection_sv_294_2_errCheck1__ON__silver_compiler_modification_collection_synAppendColAttributeDef = count_local__ON__silver_compiler_modification_collection_synAppendColAttributeDef++;
+	public static final int silver_compiler_modification_collection_Collection_sv_327_2_errCheck1__ON__silver_compiler_modification_collection_inhBaseColAttributeDef = count_local__ON__silver_compiler_modification_collection_inhBaseColAttributeDef++;
+	public static final int silver_compiler_modification_collection_Collection_sv_346_2_errCheck1__ON__silver_compiler_modification_collection_inhAppendColAttributeDef = count_local__ON__silver_compiler_modification_collection_inhAppendColAttributeDef++;
+	public static final int silver_compiler_modification_collection_Collection_sv_40_2_myFlow__ON__silver_compiler_modification_collection_exprOperator = count_local__ON__silver_compiler_modification_collection_exprOperator++;
+	public static final int silver_compiler_modification_collection_Collection_sv_41_2_myProds__ON__silver_compiler_modification_collection_exprOperator = count_local__ON__silver_compiler_modification_collection_exprOperator++;
+	public static final int silver_compiler_modification_collection_Collection_sv_43_2_myFlowGraph__ON__silver_compiler_modification_collection_exprOperator = count_local__ON__silver_compiler_modification_collection_exprOperator++;
+	public static final int silver_compiler_modification_collection_fName__ON__silver_compiler_modification_collection_collectionAttributeDclProd = count_local__ON__silver_compiler_modification_collection_collectionAttributeDclProd++;
+
+	static final DecoratedNode context = TopNode.singleton;
+}

@@ -1,0 +1,141 @@
+package silver.compiler.modification.collection;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.AnnotationReifyTraceException;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+
+import java.util.Arrays;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * Production {@code silver:compiler:modification:collection:addOperation}: a collection whose
+ * value is the sum (+) of the contributions; its Java translation is given by the collection.java
+ * grammar.
+ */
+public final class PaddOperation extends NOperation {
+	public static final String[] childTypes = {};
+	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_modification_collection_addOperation;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[0][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final int[] childInhContextTypeVars = {};
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+	public PaddOperation(final NOriginInfo origin) {
+		super();
+	}
+	public PaddOperation() { this((NOriginInfo)null); }
+	public Object getChild(final int index) {
+		switch(index) {
+			default: return null;
+		}
+	}
+	public Object getChildLazy(final int index) {
+		switch(index) {
+			default: return null;
+		}
+	}
+	public final int getNumberOfChildren() {
+		return 0;
+	}
+	public Lazy getSynthesized(final int i) {
+		return synthesizedAttributes[i];
+	}
+	public Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+	public Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+	public boolean hasForward() {
+		return false;
+	}
+	public Node evalForward(final DecoratedNode context) {
+		throw new SilverInternalError("Production silver:compiler:modification:collection:addOperation erroneously claimed to forward");
+	}
+	public Lazy getForwardInheritedAttributes(final int i) {
+		return forwardInheritedAttributes[i];
+	}
+	public Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+	public final String getNameOfLocalAttr(final int i) {
+		return occurs_local[i];
+	}
+	public String getName() {
+		return "silver:compiler:modification:collection:addOperation";
+	}
+	public final TypeRep getType() {
+		return new BaseTypeRep("silver:compiler:modification:collection:Operation");
+	}
+	static void initProductionAttributeDefinitions() {
+	}
+	
+	public static final class Prodleton extends RTTIManager.Prodleton<PaddOperation> {
+		public PaddOperation reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+			assert(annotationNames.length == annotationASTs.length);
+			TypeRep givenType = new BaseTypeRep("silver:compiler:modification:collection:Operation");
+			if(!TypeRep.unify(resultType, givenType))
+				throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:modification:collection:addOperation AST.");
+			if (childASTs.length != 0)
+				throw new SilverError("Production silver:compiler:modification:collection:addOperation expected 0 child(ren), but got " + childASTs.length + ".");
+			String[] expectedAnnotationNames = {};
+			if (!Arrays.equals(annotationNames, expectedAnnotationNames))
+				throw new SilverError("Production silver:compiler:modification:collection:addOperation expected "+Util.namesToString(expectedAnnotationNames,"no")+" annotation(s), but got "+Util.namesToString(annotationNames,"none")+".");
+			return new PaddOperation();
+		}
+		public PaddOperation constructDirect(final Object[] children, final Object[] annos) {
+			int counter = 0;
+			counter = 0;
+			return new PaddOperation();
+		}
+		public String getName() { return "silver:compiler:modification:collection:addOperation"; }
+		
+		public RTTIManager.Nonterminalton<NOperation> getNonterminalton() { return NOperation.nonterminalton; }
+		public String getTypeUnparse() { return "top::Operation ::= ";}
+		public int getChildCount() { return 0; }
+		public int getAnnoCount() { return 0; }
+		public String[] getOccursInh() {return occurs_inh;}
+		public String[] getChildTypes() { return childTypes; }
+		public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; } }
+	public static final RTTIManager.Prodleton<PaddOperation> prodleton = new Prodleton();
+	public RTTIManager.Prodleton<PaddOperation> getProdleton() { return prodleton; }
+	public static final NodeFactory<NOperation> factory = new Factory();
+	public static final class Factory extends NodeFactory<NOperation> {
+		public final NOperation invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return new PaddOperation();
+		}
+		public final AppTypeRep getType() {
+			return new AppTypeRep(new FunctionTypeRep(0, new String[]{}), new BaseTypeRep("silver:compiler:modification:collection:Operation"));
+		}
+		public final String toString() {
+			return "silver:compiler:modification:collection:addOperation";
+		}
+	}
+}

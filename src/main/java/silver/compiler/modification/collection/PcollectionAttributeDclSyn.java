@@ -1,0 +1,406 @@
+package silver.compiler.modification.collection;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.AnnotationReifyTraceException;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+
+import java.util.Arrays;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * Production {@code silver:compiler:modification:collection:collectionAttributeDclSyn}: the
+ * declaration of a synthesized collection attribute a of type te, whose contributions are combined
+ * with the operator q; it defines grammar:a in the environment.
+ */
+public final class PcollectionAttributeDclSyn extends silver.compiler.definition.core.NAGDcl {
+	public static final int i__G_8 = 0;
+	public static final int i__G_7 = 1;
+	public static final int i_a = 2;
+	public static final int i_tl = 3;
+	public static final int i__G_4 = 4;
+	public static final int i_te = 5;
+	public static final int i__G_2 = 6;
+	public static final int i_q = 7;
+	public static final int i__G_0 = 8;
+	public static final String[] childTypes = {null,null,"silver:compiler:definition:core:Name","silver:compiler:definition:type:syntax:BracketedOptTypeExprs",null,"silver:compiler:definition:type:syntax:TypeExpr",null,"silver:compiler:modification:collection:NameOrBOperator",null};
+	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_modification_collection_collectionAttributeDclSyn;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[9][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final int[] childInhContextTypeVars = {-1,-1,-1,-1,-1,-1,-1,-1,-1};
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+	private Object child__G_8;
+	private Object child__G_7;
+	private Object child_a;
+	private Object child_tl;
+	private Object child__G_4;
+	private Object child_te;
+	private Object child__G_2;
+	private Object child_q;
+	private Object child__G_0;
+	
+	static {
+		childInheritedAttributes[2] = new Lazy[silver.compiler.definition.core.NName.num_inh_attrs];
+		childInheritedAttributes[3] = new Lazy[silver.compiler.definition.type.syntax.NBracketedOptTypeExprs.num_inh_attrs];
+		childInheritedAttributes[5] = new Lazy[silver.compiler.definition.type.syntax.NTypeExpr.num_inh_attrs];
+		childInheritedAttributes[7] = new Lazy[silver.compiler.modification.collection.NNameOrBOperator.num_inh_attrs];
+	}
+	public PcollectionAttributeDclSyn(final NOriginInfo origin, Object c__G_8, Object c__G_7, Object c_a, Object c_tl, Object c__G_4, Object c_te, Object c__G_2, Object c_q, Object c__G_0, Object a_silver_core_location) {
+		super(a_silver_core_location);
+		this.child__G_8 = c__G_8;
+		this.child__G_7 = c__G_7;
+		this.child_a = c_a;
+		this.child_tl = c_tl;
+		this.child__G_4 = c__G_4;
+		this.child_te = c_te;
+		this.child__G_2 = c__G_2;
+		this.child_q = c_q;
+		this.child__G_0 = c__G_0;
+	}
+	public PcollectionAttributeDclSyn(Object c__G_8, Object c__G_7, Object c_a, Object c_tl, Object c__G_4, Object c_te, Object c__G_2, Object c_q, Object c__G_0, Object a_silver_core_location) { this((NOriginInfo)null, c__G_8, c__G_7, c_a, c_tl, c__G_4, c_te, c__G_2, c_q, c__G_0, a_silver_core_location); }
+	public final silver.compiler.definition.core.TSynthesized_kwd getChild__G_8() {
+		silver.compiler.definition.core.TSynthesized_kwd result = (silver.compiler.definition.core.TSynthesized_kwd)Util.demand(child__G_8);
+		child__G_8 = result;
+		return result;
+	}
+	public final silver.compiler.definition.core.TAttribute_kwd getChild__G_7() {
+		silver.compiler.definition.core.TAttribute_kwd result = (silver.compiler.definition.core.TAttribute_kwd)Util.demand(child__G_7);
+		child__G_7 = result;
+		return result;
+	}
+	public final silver.compiler.definition.core.NName getChild_a() {
+		silver.compiler.definition.core.NName result = (silver.compiler.definition.core.NName)Util.demand(child_a);
+		child_a = result;
+		return result;
+	}
+	public final silver.compiler.definition.type.syntax.NBracketedOptTypeExprs getChild_tl() {
+		silver.compiler.definition.type.syntax.NBracketedOptTypeExprs result = (silver.compiler.definition.type.syntax.NBracketedOptTypeExprs)Util.demand(child_tl);
+		child_tl = result;
+		return result;
+	}
+	public final silver.compiler.definition.core.TColonColon_t getChild__G_4() {
+		silver.compiler.definition.core.TColonColon_t result = (silver.compiler.definition.core.TColonColon_t)Util.demand(child__G_4);
+		child__G_4 = result;
+		return result;
+	}
+	public final silver.compiler.definition.type.syntax.NTypeExpr getChild_te() {
+		silver.compiler.definition.type.syntax.NTypeExpr result = (silver.compiler.definition.type.syntax.NTypeExpr)Util.demand(child_te);
+		child_te = result;
+		return result;
+	}
+	public final silver.compiler.definition.core.TWith_kwd getChild__G_2() {
+		silver.compiler.definition.core.TWith_kwd result = (silver.compiler.definition.core.TWith_kwd)Util.demand(child__G_2);
+		child__G_2 = result;
+		return result;
+	}
+	public final silver.compiler.modification.collection.NNameOrBOperator getChild_q() {
+		silver.compiler.modification.collection.NNameOrBOperator result = (silver.compiler.modification.collection.NNameOrBOperator)Util.demand(child_q);
+		child_q = result;
+		return result;
+	}
+	public final silver.compiler.definition.core.TSemi_t getChild__G_0() {
+		silver.compiler.definition.core.TSemi_t result = (silver.compiler.definition.core.TSemi_t)Util.demand(child__G_0);
+		child__G_0 = result;
+		return result;
+	}
+	public Object getChild(final int index) {
+		switch(index) {
+			case 0: return this.getChild__G_8();
+			case 1: return this.getChild__G_7();
+			case 2: return this.getChild_a();
+			case 3: return this.getChild_tl();
+			case 4: return this.getChild__G_4();
+			case 5: return this.getChild_te();
+			case 6: return this.getChild__G_2();
+			case 7: return this.getChild_q();
+			case 8: return this.getChild__G_0();
+			default: return null;
+		}
+	}
+	public Object getChildLazy(final int index) {
+		switch(index) {
+			case 0: return this.child__G_8;
+			case 1: return this.child__G_7;
+			case 2: return this.child_a;
+			case 3: return this.child_tl;
+			case 4: return this.child__G_4;
+			case 5: return this.child_te;
+			case 6: return this.child__G_2;
+			case 7: return this.child_q;
+			case 8: return this.child__G_0;
+			default: return null;
+		}
+	}
+	public final int getNumberOfChildren() {
+		return 9;
+	}
+	public Lazy getSynthesized(final int i) {
+		return synthesizedAttributes[i];
+	}
+	public Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+	public Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+	public boolean hasForward() {
+		return false;
+	}
+	public Node evalForward(final DecoratedNode context) {
+		throw new SilverInternalError("Production silver:compiler:modification:collection:collectionAttributeDclSyn erroneously claimed to forward");
+	}
+	public Lazy getForwardInheritedAttributes(final int i) {
+		return forwardInheritedAttributes[i];
+	}
+	public Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+	public final String getNameOfLocalAttr(final int i) {
+		return occurs_local[i];
+	}
+	public String getName() {
+		return "silver:compiler:modification:collection:collectionAttributeDclSyn";
+	}
+	public final TypeRep getType() {
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:Synthesized_kwd"), Reflection.getType(this.getChild__G_8())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child '_G_8' of production 'silver:compiler:modification:collection:collectionAttributeDclSyn'", e);
+		}
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:Attribute_kwd"), Reflection.getType(this.getChild__G_7())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child '_G_7' of production 'silver:compiler:modification:collection:collectionAttributeDclSyn'", e);
+		}
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:Name"), Reflection.getType(this.getChild_a())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child 'a' of production 'silver:compiler:modification:collection:collectionAttributeDclSyn'", e);
+		}
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs"), Reflection.getType(this.getChild_tl())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child 'tl' of production 'silver:compiler:modification:collection:collectionAttributeDclSyn'", e);
+		}
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:ColonColon_t"), Reflection.getType(this.getChild__G_4())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child '_G_4' of production 'silver:compiler:modification:collection:collectionAttributeDclSyn'", e);
+		}
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:type:syntax:TypeExpr"), Reflection.getType(this.getChild_te())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child 'te' of production 'silver:compiler:modification:collection:collectionAttributeDclSyn'", e);
+		}
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:With_kwd"), Reflection.getType(this.getChild__G_2())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child '_G_2' of production 'silver:compiler:modification:collection:collectionAttributeDclSyn'", e);
+		}
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:modification:collection:NameOrBOperator"), Reflection.getType(this.getChild_q())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child 'q' of production 'silver:compiler:modification:collection:collectionAttributeDclSyn'", e);
+		}
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:Semi_t"), Reflection.getType(this.getChild__G_0())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child '_G_0' of production 'silver:compiler:modification:collection:collectionAttributeDclSyn'", e);
+		}
+		return new BaseTypeRep("silver:compiler:definition:core:AGDcl");
+	}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return new StringCatter((StringCatter)new StringCatter("synthesized attribute "), (StringCatter)new StringCatter((StringCatter)(StringCatter)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name), (StringCatter)new StringCatter((StringCatter)(StringCatter)context.childDecorated(3).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs), (StringCatter)new StringCatter((StringCatter)new StringCatter(" :: "), (StringCatter)new StringCatter((StringCatter)(StringCatter)context.childDecorated(5).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr), (StringCatter)new StringCatter((StringCatter)new StringCatter(" with "), (StringCatter)new StringCatter((StringCatter)(StringCatter)context.childDecorated(7).synthesized(silver.compiler.modification.collection.Init.silver_langutil_unparse__ON__silver_compiler_modification_collection_NameOrBOperator), (StringCatter)new StringCatter(";"))))))));
+			}
+		};
+		if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] == null) { ((Object[])synthesizedAttributes)[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return common.AppendCell.append((ConsCell)(ConsCell)context.childDecorated(3).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs), (ConsCell)common.AppendCell.append((ConsCell)(ConsCell)context.childDecorated(5).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr), (ConsCell)(ConsCell)context.childDecorated(7).synthesized(silver.compiler.modification.collection.Init.silver_langutil_errors__ON__silver_compiler_modification_collection_NameOrBOperator)));
+			}
+		});
+		childInheritedAttributes[7][silver.compiler.modification.collection.Init.silver_compiler_modification_collection_operatorForType__ON__silver_compiler_modification_collection_NameOrBOperator] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childDecorated(5).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr);
+			}
+		};
+		if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] == null) { ((Object[])synthesizedAttributes)[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAdefs(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return new ConsCell(silver.compiler.modification.collection.PsynColDef.invoke(originCtx, context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), ((silver.core.Alocation)context.childDecorated(2).undecorate()).getAnno_silver_core_location(), new StringCatter((StringCatter)context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), new StringCatter(new StringCatter(":"), (StringCatter)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name))), context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs), context.childDecoratedSynthesizedLazy(5, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr), context.childDecoratedSynthesizedLazy(7, silver.compiler.modification.collection.Init.silver_compiler_modification_collection_operation__ON__silver_compiler_modification_collection_NameOrBOperator)), ConsCell.nil);
+			}
+		});
+		childInheritedAttributes[3][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_initialEnv__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl);
+			}
+		};
+		childInheritedAttributes[3][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childDecorated(3).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_envBindingTyVars__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs);
+			}
+		};
+		childInheritedAttributes[5][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childDecorated(3).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_envBindingTyVars__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs);
+			}
+		};
+	}
+	
+	public static final class Prodleton extends RTTIManager.Prodleton<PcollectionAttributeDclSyn> {
+		public PcollectionAttributeDclSyn reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+			assert(annotationNames.length == annotationASTs.length);
+			TypeRep givenType = new BaseTypeRep("silver:compiler:definition:core:AGDcl");
+			if(!TypeRep.unify(resultType, givenType))
+				throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:modification:collection:collectionAttributeDclSyn AST.");
+			if (childASTs.length != 9)
+				throw new SilverError("Production silver:compiler:modification:collection:collectionAttributeDclSyn expected 9 child(ren), but got " + childASTs.length + ".");
+			String[] expectedAnnotationNames = {"silver:core:location"};
+			if (!Arrays.equals(annotationNames, expectedAnnotationNames))
+				throw new SilverError("Production silver:compiler:modification:collection:collectionAttributeDclSyn expected "+Util.namesToString(expectedAnnotationNames,"no")+" annotation(s), but got "+Util.namesToString(annotationNames,"none")+".");
+			Object c__G_8 = null;
+			try {
+				c__G_8 = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Synthesized_kwd"), childASTs[0]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:modification:collection:collectionAttributeDclSyn", "_G_8", 9, 0, e);
+			}
+			Object c__G_7 = null;
+			try {
+				c__G_7 = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Attribute_kwd"), childASTs[1]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:modification:collection:collectionAttributeDclSyn", "_G_7", 9, 1, e);
+			}
+			Object c_a = null;
+			try {
+				c_a = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Name"), childASTs[2]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:modification:collection:collectionAttributeDclSyn", "a", 9, 2, e);
+			}
+			Object c_tl = null;
+			try {
+				c_tl = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs"), childASTs[3]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:modification:collection:collectionAttributeDclSyn", "tl", 9, 3, e);
+			}
+			Object c__G_4 = null;
+			try {
+				c__G_4 = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:ColonColon_t"), childASTs[4]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:modification:collection:collectionAttributeDclSyn", "_G_4", 9, 4, e);
+			}
+			Object c_te = null;
+			try {
+				c_te = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:type:syntax:TypeExpr"), childASTs[5]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:modification:collection:collectionAttributeDclSyn", "te", 9, 5, e);
+			}
+			Object c__G_2 = null;
+			try {
+				c__G_2 = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:With_kwd"), childASTs[6]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:modification:collection:collectionAttributeDclSyn", "_G_2", 9, 6, e);
+			}
+			Object c_q = null;
+			try {
+				c_q = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:modification:collection:NameOrBOperator"), childASTs[7]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:modification:collection:collectionAttributeDclSyn", "q", 9, 7, e);
+			}
+			Object c__G_0 = null;
+			try {
+				c__G_0 = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Semi_t"), childASTs[8]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:modification:collection:collectionAttributeDclSyn", "_G_0", 9, 8, e);
+			}
+			Object a_silver_core_location = null;
+			try {
+				a_silver_core_location = (Object)Reflection.reify(rules, new BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+			} catch(SilverException e) {
+				throw new AnnotationReifyTraceException("silver:compiler:modification:collection:collectionAttributeDclSyn", "silver:core:location", e);
+			}
+			return new PcollectionAttributeDclSyn(c__G_8, c__G_7, c_a, c_tl, c__G_4, c_te, c__G_2, c_q, c__G_0, a_silver_core_location);
+		}
+		public PcollectionAttributeDclSyn constructDirect(final Object[] children, final Object[] annos) {
+			int counter = 0;
+			Object c__G_8 = (Object)children[0+counter];
+			Object c__G_7 = (Object)children[1+counter];
+			Object c_a = (Object)children[2+counter];
+			Object c_tl = (Object)children[3+counter];
+			Object c__G_4 = (Object)children[4+counter];
+			Object c_te = (Object)children[5+counter];
+			Object c__G_2 = (Object)children[6+counter];
+			Object c_q = (Object)children[7+counter];
+			Object c__G_0 = (Object)children[8+counter];
+			counter = 0;
+			Object a_silver_core_location = (Object)annos[0+counter];
+			return new PcollectionAttributeDclSyn(c__G_8, c__G_7, c_a, c_tl, c__G_4, c_te, c__G_2, c_q, c__G_0, a_silver_core_location);
+		}
+		public String getName() { return "silver:compiler:modification:collection:collectionAttributeDclSyn"; }
+		
+		public RTTIManager.Nonterminalton<silver.compiler.definition.core.NAGDcl> getNonterminalton() { return silver.compiler.definition.core.NAGDcl.nonterminalton; }
+		public String getTypeUnparse() { return "top::AGDcl ::= 'synthesized' 'attribute' a::Name tl::BracketedOptTypeExprs '::' te::TypeExpr 'with' q::NameOrBOperator ';' ";}
+		public int getChildCount() { return 9; }
+		public int getAnnoCount() { return 1; }
+		public String[] getOccursInh() {return occurs_inh;}
+		public String[] getChildTypes() { return childTypes; }
+		public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; } }
+	public static final RTTIManager.Prodleton<PcollectionAttributeDclSyn> prodleton = new Prodleton();
+	public RTTIManager.Prodleton<PcollectionAttributeDclSyn> getProdleton() { return prodleton; }
+	public static final NodeFactory<silver.compiler.definition.core.NAGDcl> factory = new Factory();
+	public static final class Factory extends NodeFactory<silver.compiler.definition.core.NAGDcl> {
+		public final silver.compiler.definition.core.NAGDcl invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return new PcollectionAttributeDclSyn(children[0], children[1], children[2], children[3], children[4], children[5], children[6], children[7], children[8], annotations[0]);
+		}
+		public final AppTypeRep getType() {
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(9, new String[]{"location"}), new BaseTypeRep("silver:compiler:definition:core:Synthesized_kwd")), new BaseTypeRep("silver:compiler:definition:core:Attribute_kwd")), new BaseTypeRep("silver:compiler:definition:core:Name")), new BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs")), new BaseTypeRep("silver:compiler:definition:core:ColonColon_t")), new BaseTypeRep("silver:compiler:definition:type:syntax:TypeExpr")), new BaseTypeRep("silver:compiler:definition:core:With_kwd")), new BaseTypeRep("silver:compiler:modification:collection:NameOrBOperator")), new BaseTypeRep("silver:compiler:definition:core:Semi_t")), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:definition:core:AGDcl"));
+		}
+		public final String toString() {
+			return "silver:compiler:modification:collection:collectionAttributeDclSyn";
+		}
+	}
+}

@@ -1,0 +1,288 @@
+package silver.compiler.modification.collection;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.AnnotationReifyTraceException;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+
+import java.util.Arrays;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * Production {@code silver:compiler:modification:collection:synCollectionDcl}: the declaration of
+ * synthesized collection attribute fn over the type variables bound, of type ty, combined with
+ * operation o; base and append definitions go to the synthesized collection definitions.
+ */
+public final class PsynCollectionDcl extends silver.compiler.definition.env.NAttributeDclInfo {
+	public static final int i_fn = 0;
+	public static final int i_bound = 1;
+	public static final int i_ty = 2;
+	public static final int i_o = 3;
+	public static final String[] childTypes = {null,null,"silver:compiler:definition:type:Type","silver:compiler:modification:collection:Operation"};
+	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_modification_collection_synCollectionDcl;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[4][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final int[] childInhContextTypeVars = {-1,-1,-1,-1};
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+	private Object child_fn;
+	private Object child_bound;
+	private Object child_ty;
+	private Object child_o;
+	
+	static {
+		childInheritedAttributes[2] = new Lazy[silver.compiler.definition.type.NType.num_inh_attrs];
+		childInheritedAttributes[3] = new Lazy[silver.compiler.modification.collection.NOperation.num_inh_attrs];
+	}
+	public PsynCollectionDcl(final NOriginInfo origin, Object c_fn, Object c_bound, Object c_ty, Object c_o, Object a_silver_compiler_definition_env_sourceGrammar, Object a_silver_compiler_definition_env_sourceLocation) {
+		super(a_silver_compiler_definition_env_sourceGrammar, a_silver_compiler_definition_env_sourceLocation);
+		this.child_fn = c_fn;
+		this.child_bound = c_bound;
+		this.child_ty = c_ty;
+		this.child_o = c_o;
+	}
+	public PsynCollectionDcl(Object c_fn, Object c_bound, Object c_ty, Object c_o, Object a_silver_compiler_definition_env_sourceGrammar, Object a_silver_compiler_definition_env_sourceLocation) { this((NOriginInfo)null, c_fn, c_bound, c_ty, c_o, a_silver_compiler_definition_env_sourceGrammar, a_silver_compiler_definition_env_sourceLocation); }
+	public final common.StringCatter getChild_fn() {
+		common.StringCatter result = (common.StringCatter)Util.demand(child_fn);
+		child_fn = result;
+		return result;
+	}
+	public final common.ConsCell getChild_bound() {
+		common.ConsCell result = (common.ConsCell)Util.demand(child_bound);
+		child_bound = result;
+		return result;
+	}
+	public final silver.compiler.definition.type.NType getChild_ty() {
+		silver.compiler.definition.type.NType result = (silver.compiler.definition.type.NType)Util.demand(child_ty);
+		child_ty = result;
+		return result;
+	}
+	public final silver.compiler.modification.collection.NOperation getChild_o() {
+		silver.compiler.modification.collection.NOperation result = (silver.compiler.modification.collection.NOperation)Util.demand(child_o);
+		child_o = result;
+		return result;
+	}
+	public Object getChild(final int index) {
+		switch(index) {
+			case 0: return this.getChild_fn();
+			case 1: return this.getChild_bound();
+			case 2: return this.getChild_ty();
+			case 3: return this.getChild_o();
+			default: return null;
+		}
+	}
+	public Object getChildLazy(final int index) {
+		switch(index) {
+			case 0: return this.child_fn;
+			case 1: return this.child_bound;
+			case 2: return this.child_ty;
+			case 3: return this.child_o;
+			default: return null;
+		}
+	}
+	public final int getNumberOfChildren() {
+		return 4;
+	}
+	public Lazy getSynthesized(final int i) {
+		return synthesizedAttributes[i];
+	}
+	public Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+	public Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+	public boolean hasForward() {
+		return false;
+	}
+	public Node evalForward(final DecoratedNode context) {
+		throw new SilverInternalError("Production silver:compiler:modification:collection:synCollectionDcl erroneously claimed to forward");
+	}
+	public Lazy getForwardInheritedAttributes(final int i) {
+		return forwardInheritedAttributes[i];
+	}
+	public Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+	public final String getNameOfLocalAttr(final int i) {
+		return occurs_local[i];
+	}
+	public String getName() {
+		return "silver:compiler:modification:collection:synCollectionDcl";
+	}
+	public final TypeRep getType() {
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("String"), Reflection.getType(this.getChild_fn())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child 'fn' of production 'silver:compiler:modification:collection:synCollectionDcl'", e);
+		}
+		try {
+			if(!TypeRep.unify(new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:type:TyVar")), Reflection.getType(this.getChild_bound())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child 'bound' of production 'silver:compiler:modification:collection:synCollectionDcl'", e);
+		}
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:type:Type"), Reflection.getType(this.getChild_ty())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child 'ty' of production 'silver:compiler:modification:collection:synCollectionDcl'", e);
+		}
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:modification:collection:Operation"), Reflection.getType(this.getChild_o())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child 'o' of production 'silver:compiler:modification:collection:synCollectionDcl'", e);
+		}
+		return new BaseTypeRep("silver:compiler:definition:env:AttributeDclInfo");
+	}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childAsIs(0);
+			}
+		};
+		synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return new silver.compiler.definition.type.PpolyType(context.childAsIsLazy(1), Thunk.transformUndecorate(context.childDecoratedLazy(2)));
+			}
+		};
+		synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_isSynthesized__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return true;
+			}
+		};
+		synthesizedAttributes[silver.compiler.modification.collection.Init.silver_compiler_modification_collection_operation__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childAsIs(3);
+			}
+		};
+		synthesizedAttributes[silver.compiler.modification.collection.Init.silver_compiler_modification_collection_attrBaseDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return silver.compiler.modification.collection.PsynBaseColAttributeDef.factory.invokeNamedPartial(new int[] { 0 }, null, null);
+			}
+		};
+		synthesizedAttributes[silver.compiler.modification.collection.Init.silver_compiler_modification_collection_attrAppendDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return silver.compiler.modification.collection.PsynAppendColAttributeDef.factory.invokeNamedPartial(new int[] { 0 }, null, null);
+			}
+		};
+	}
+	
+	public static final class Prodleton extends RTTIManager.Prodleton<PsynCollectionDcl> {
+		public PsynCollectionDcl reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+			assert(annotationNames.length == annotationASTs.length);
+			TypeRep givenType = new BaseTypeRep("silver:compiler:definition:env:AttributeDclInfo");
+			if(!TypeRep.unify(resultType, givenType))
+				throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:modification:collection:synCollectionDcl AST.");
+			if (childASTs.length != 4)
+				throw new SilverError("Production silver:compiler:modification:collection:synCollectionDcl expected 4 child(ren), but got " + childASTs.length + ".");
+			String[] expectedAnnotationNames = {"silver:compiler:definition:env:sourceGrammar","silver:compiler:definition:env:sourceLocation"};
+			if (!Arrays.equals(annotationNames, expectedAnnotationNames))
+				throw new SilverError("Production silver:compiler:modification:collection:synCollectionDcl expected "+Util.namesToString(expectedAnnotationNames,"no")+" annotation(s), but got "+Util.namesToString(annotationNames,"none")+".");
+			Object c_fn = null;
+			try {
+				c_fn = (Object)Reflection.reify(rules, new BaseTypeRep("String"), childASTs[0]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:modification:collection:synCollectionDcl", "fn", 4, 0, e);
+			}
+			Object c_bound = null;
+			try {
+				c_bound = (Object)Reflection.reify(rules, new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:type:TyVar")), childASTs[1]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:modification:collection:synCollectionDcl", "bound", 4, 1, e);
+			}
+			Object c_ty = null;
+			try {
+				c_ty = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:type:Type"), childASTs[2]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:modification:collection:synCollectionDcl", "ty", 4, 2, e);
+			}
+			Object c_o = null;
+			try {
+				c_o = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:modification:collection:Operation"), childASTs[3]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:modification:collection:synCollectionDcl", "o", 4, 3, e);
+			}
+			Object a_silver_compiler_definition_env_sourceGrammar = null;
+			try {
+				a_silver_compiler_definition_env_sourceGrammar = (Object)Reflection.reify(rules, new BaseTypeRep("String"), annotationASTs[0]);
+			} catch(SilverException e) {
+				throw new AnnotationReifyTraceException("silver:compiler:modification:collection:synCollectionDcl", "silver:compiler:definition:env:sourceGrammar", e);
+			}
+			Object a_silver_compiler_definition_env_sourceLocation = null;
+			try {
+				a_silver_compiler_definition_env_sourceLocation = (Object)Reflection.reify(rules, new BaseTypeRep("silver:core:Location"), annotationASTs[1]);
+			} catch(SilverException e) {
+				throw new AnnotationReifyTraceException("silver:compiler:modification:collection:synCollectionDcl", "silver:compiler:definition:env:sourceLocation", e);
+			}
+			return new PsynCollectionDcl(c_fn, c_bound, c_ty, c_o, a_silver_compiler_definition_env_sourceGrammar, a_silver_compiler_definition_env_sourceLocation);
+		}
+		public PsynCollectionDcl constructDirect(final Object[] children, final Object[] annos) {
+			int counter = 0;
+			Object c_fn = (Object)children[0+counter];
+			Object c_bound = (Object)children[1+counter];
+			Object c_ty = (Object)children[2+counter];
+			Object c_o = (Object)children[3+counter];
+			counter = 0;
+			Object a_silver_compiler_definition_env_sourceGrammar = (Object)annos[0+counter];
+			Object a_silver_compiler_definition_env_sourceLocation = (Object)annos[1+counter];
+			return new PsynCollectionDcl(c_fn, c_bound, c_ty, c_o, a_silver_compiler_definition_env_sourceGrammar, a_silver_compiler_definition_env_sourceLocation);
+		}
+		public String getName() { return "silver:compiler:modification:collection:synCollectionDcl"; }
+		
+		public RTTIManager.Nonterminalton<silver.compiler.definition.env.NAttributeDclInfo> getNonterminalton() { return silver.compiler.definition.env.NAttributeDclInfo.nonterminalton; }
+		public String getTypeUnparse() { return "top::AttributeDclInfo ::= fn::String bound::[TyVar] ty::Type o::Operation ";}
+		public int getChildCount() { return 4; }
+		public int getAnnoCount() { return 2; }
+		public String[] getOccursInh() {return occurs_inh;}
+		public String[] getChildTypes() { return childTypes; }
+		public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; } }
+	public static final RTTIManager.Prodleton<PsynCollectionDcl> prodleton = new Prodleton();
+	public RTTIManager.Prodleton<PsynCollectionDcl> getProdleton() { return prodleton; }
+	public static final NodeFactory<silver.compiler.definition.env.NAttributeDclInfo> factory = new Factory();
+	public static final class Factory extends NodeFactory<silver.compiler.definition.env.NAttributeDclInfo> {
+		public final silver.compiler.definition.env.NAttributeDclInfo invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return new PsynCollectionDcl(children[0], children[1], children[2], children[3], annotations[0], annotations[1]);
+		}
+		public final AppTypeRep getType() {
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(4, new String[]{"sourceGrammar","sourceLocation"}), new BaseTypeRep("String")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:type:TyVar"))), new BaseTypeRep("silver:compiler:definition:type:Type")), new BaseTypeRep("silver:compiler:modification:collection:Operation")), new BaseTypeRep("String")), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:definition:env:AttributeDclInfo"));
+		}
+		public final String toString() {
+			return "silver:compiler:modification:collection:synCollectionDcl";
+		}
+	}
+}

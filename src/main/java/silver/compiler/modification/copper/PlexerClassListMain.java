@@ -1,0 +1,215 @@
+package silver.compiler.modification.copper;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.AnnotationReifyTraceException;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+
+import java.util.Arrays;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * Production {@code silver:compiler:modification:copper:lexerClassListMain}: a lexer class name
+ * followed by the rest of a lexer class list; it unparses as a comma separated list.
+ */
+public final class PlexerClassListMain extends NLexerClassList {
+	public static final int i_n = 0;
+	public static final int i_rest = 1;
+	public static final String[] childTypes = {"silver:compiler:definition:core:QName","silver:compiler:modification:copper:LexerClassList"};
+	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_modification_copper_lexerClassListMain;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final int[] childInhContextTypeVars = {-1,-1};
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+	private Object child_n;
+	private Object child_rest;
+	
+	static {
+		childInheritedAttributes[0] = new Lazy[silver.compiler.definition.core.NQName.num_inh_attrs];
+		childInheritedAttributes[1] = new Lazy[silver.compiler.modification.copper.NLexerClassList.num_inh_attrs];
+	}
+	public PlexerClassListMain(final NOriginInfo origin, Object c_n, Object c_rest, Object a_silver_core_location) {
+		super(a_silver_core_location);
+		this.child_n = c_n;
+		this.child_rest = c_rest;
+	}
+	public PlexerClassListMain(Object c_n, Object c_rest, Object a_silver_core_location) { this((NOriginInfo)null, c_n, c_rest, a_silver_core_location); }
+	public final silver.compiler.definition.core.NQName getChild_n() {
+		silver.compiler.definition.core.NQName result = (silver.compiler.definition.core.NQName)Util.demand(child_n);
+		child_n = result;
+		return result;
+	}
+	public final silver.compiler.modification.copper.NLexerClassList getChild_rest() {
+		silver.compiler.modification.copper.NLexerClassList result = (silver.compiler.modification.copper.NLexerClassList)Util.demand(child_rest);
+		child_rest = result;
+		return result;
+	}
+	public Object getChild(final int index) {
+		switch(index) {
+			case 0: return this.getChild_n();
+			case 1: return this.getChild_rest();
+			default: return null;
+		}
+	}
+	public Object getChildLazy(final int index) {
+		switch(index) {
+			case 0: return this.child_n;
+			case 1: return this.child_rest;
+			default: return null;
+		}
+	}
+	public final int getNumberOfChildren() {
+		return 2;
+	}
+	public Lazy getSynthesized(final int i) {
+		return synthesizedAttributes[i];
+	}
+	public Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+	public Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+	public boolean hasForward() {
+		return false;
+	}
+	public Node evalForward(final DecoratedNode context) {
+		throw new SilverInternalError("Production silver:compiler:modification:copper:lexerClassListMain erroneously claimed to forward");
+	}
+	public Lazy getForwardInheritedAttributes(final int i) {
+		return forwardInheritedAttributes[i];
+	}
+	public Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+	public final String getNameOfLocalAttr(final int i) {
+		return occurs_local[i];
+	}
+	public String getName() {
+		return "silver:compiler:modification:copper:lexerClassListMain";
+	}
+	public final TypeRep getType() {
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:QName"), Reflection.getType(this.getChild_n())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child 'n' of production 'silver:compiler:modification:copper:lexerClassListMain'", e);
+		}
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:modification:copper:LexerClassList"), Reflection.getType(this.getChild_rest())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child 'rest' of production 'silver:compiler:modification:copper:lexerClassListMain'", e);
+		}
+		return new BaseTypeRep("silver:compiler:modification:copper:LexerClassList");
+	}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[silver.compiler.modification.copper.Init.silver_langutil_unparse__ON__silver_compiler_modification_copper_LexerClassList] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return silver.compiler.modification.copper.PlexerClassListMain.joinUnparse((StringCatter)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), (StringCatter)context.childDecorated(1).synthesized(silver.compiler.modification.copper.Init.silver_langutil_unparse__ON__silver_compiler_modification_copper_LexerClassList));
+			}
+		};
+	}
+	
+	public static final class Prodleton extends RTTIManager.Prodleton<PlexerClassListMain> {
+		public PlexerClassListMain reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+			assert(annotationNames.length == annotationASTs.length);
+			TypeRep givenType = new BaseTypeRep("silver:compiler:modification:copper:LexerClassList");
+			if(!TypeRep.unify(resultType, givenType))
+				throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:modification:copper:lexerClassListMain AST.");
+			if (childASTs.length != 2)
+				throw new SilverError("Production silver:compiler:modification:copper:lexerClassListMain expected 2 child(ren), but got " + childASTs.length + ".");
+			String[] expectedAnnotationNames = {"silver:core:location"};
+			if (!Arrays.equals(annotationNames, expectedAnnotationNames))
+				throw new SilverError("Production silver:compiler:modification:copper:lexerClassListMain expected "+Util.namesToString(expectedAnnotationNames,"no")+" annotation(s), but got "+Util.namesToString(annotationNames,"none")+".");
+			Object c_n = null;
+			try {
+				c_n = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:QName"), childASTs[0]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:modification:copper:lexerClassListMain", "n", 2, 0, e);
+			}
+			Object c_rest = null;
+			try {
+				c_rest = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:modification:copper:LexerClassList"), childASTs[1]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:modification:copper:lexerClassListMain", "rest", 2, 1, e);
+			}
+			Object a_silver_core_location = null;
+			try {
+				a_silver_core_location = (Object)Reflection.reify(rules, new BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+			} catch(SilverException e) {
+				throw new AnnotationReifyTraceException("silver:compiler:modification:copper:lexerClassListMain", "silver:core:location", e);
+			}
+			return new PlexerClassListMain(c_n, c_rest, a_silver_core_location);
+		}
+		public PlexerClassListMain constructDirect(final Object[] children, final Object[] annos) {
+			int counter = 0;
+			Object c_n = (Object)children[0+counter];
+			Object c_rest = (Object)children[1+counter];
+			counter = 0;
+			Object a_silver_core_location = (Object)annos[0+counter];
+			return new PlexerClassListMain(c_n, c_rest, a_silver_core_location);
+		}
+		public String getName() { return "silver:compiler:modification:copper:lexerClassListMain"; }
+		
+		public RTTIManager.Nonterminalton<NLexerClassList> getNonterminalton() { return NLexerClassList.nonterminalton; }
+		public String getTypeUnparse() { return "top::LexerClassList ::= n::QName rest::LexerClassList ";}
+		public int getChildCount() { return 2; }
+		public int getAnnoCount() { return 1; }
+		public String[] getOccursInh() {return occurs_inh;}
+		public String[] getChildTypes() { return childTypes; }
+		public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; } }
+	public static final RTTIManager.Prodleton<PlexerClassListMain> prodleton = new Prodleton();
+	public RTTIManager.Prodleton<PlexerClassListMain> getProdleton() { return prodleton; }
+	public static final NodeFactory<NLexerClassList> factory = new Factory();
+	public static final class Factory extends NodeFactory<NLexerClassList> {
+		public final NLexerClassList invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return new PlexerClassListMain(children[0], children[1], annotations[0]);
+		}
+		public final AppTypeRep getType() {
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[]{"location"}), new BaseTypeRep("silver:compiler:definition:core:QName")), new BaseTypeRep("silver:compiler:modification:copper:LexerClassList")), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:modification:copper:LexerClassList"));
+		}
+		public final String toString() {
+			return "silver:compiler:modification:copper:lexerClassListMain";
+		}
+	}
+
+	/**
+	 * Joins the unparse of a name with the unparse of the rest of its list, putting ", " between
+	 * them unless the rest is empty.
+	 */
+	public static StringCatter joinUnparse(final StringCatter first, final StringCatter rest) {
+		if (rest.toString().isEmpty()) {
+			return first;
+		}
+		return new StringCatter(first, new StringCatter(new StringCatter(", "), rest));
+	}
+}

@@ -1,0 +1,62 @@
+package silver.compiler.modification.let_fix.java;
+
+/**
+ * The Java translation of the let_fix grammar.
+ */
+public class Init {
+  public static void initAllStatics() {
+    if (preInit) { return; }
+    preInit = true;
+    silver.langutil.reflect.Init.initAllStatics();
+    silver.compiler.definition.flow.env.Init.initAllStatics();
+    silver.compiler.analysis.typechecking.core.Init.initAllStatics();
+    silver.langutil.Init.initAllStatics();
+    silver.core.Init.initAllStatics();
+    silver.compiler.translation.java.core.Init.initAllStatics();
+    silver.compiler.definition.core.Init.initAllStatics();
+    silver.compiler.modification.let_fix.Init.initAllStatics();
+    initAllStatics();
+  }
+
+  public static void init() {
+    if (init) { return; }
+    init = true;
+    setupInheritedAttributes();
+    silver.langutil.reflect.Init.init();
+    silver.compiler.definition.flow.env.Init.init();
+    silver.compiler.analysis.typechecking.core.Init.init();
+    silver.langutil.Init.init();
+    silver.core.Init.init();
+    silver.compiler.translation.java.core.Init.init();
+    silver.compiler.definition.core.Init.init();
+    silver.compiler.modification.let_fix.Init.init();
+    init();
+    initProductionAttributeDefinitions();
+  }
+
+  public static void postInit() {
+    if (postInit) { return; }
+    postInit = true;
+    silver.langutil.reflect.Init.postInit();
+    silver.compiler.definition.flow.env.Init.postInit();
+    silver.compiler.analysis.typechecking.core.Init.postInit();
+    silver.langutil.Init.postInit();
+    silver.core.Init.postInit();
+    silver.compiler.translation.java.core.Init.postInit();
+    silver.compiler.definition.core.Init.postInit();
+    silver.compiler.modification.let_fix.Init.postInit();
+    postInit();
+  }
+
+  private static boolean preInit = false;
+  private static boolean init = false;
+  private static boolean postInit = false;
+
+  private static void setupInheritedAttributes() {
+  }
+
+  private static void initProductionAttributeDefinitions() {
+  }
+
+  static final common.DecoratedNode context = common.TopNode.singleton;
+}

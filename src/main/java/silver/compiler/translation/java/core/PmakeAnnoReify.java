@@ -1,0 +1,130 @@
+package silver.compiler.translation.java.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.DecoratedNode;
+import common.DecoratedTypeRep;
+import common.FunctionNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.NodeFactory;
+import common.OriginContext;
+import common.StringCatter;
+import common.Thunk;
+import common.Util;
+import common.ConsCell;
+import common.exceptions.TraceException;
+
+/**
+ * Java text of a Prodleton's reify step for one annotation, found by its full name among the
+ * annotation ASTs.
+ */
+public final class PmakeAnnoReify extends FunctionNode {
+
+  public static final int i_fn = 0;
+  public static final int i_e = 1;
+
+  public PmakeAnnoReify(final Object child_fn, final Object child_e) {
+    super();
+    this.child_fn = child_fn;
+    this.child_e = child_e;
+  }
+
+  private Object child_fn;
+  public final common.StringCatter getChild_fn() {
+    final common.StringCatter result = (common.StringCatter) Util.demand(child_fn);
+    child_fn = result;
+    return result;
+  }
+
+  private Object child_e;
+  public final silver.compiler.definition.env.NNamedSignatureElement getChild_e() {
+    final silver.compiler.definition.env.NNamedSignatureElement result = (silver.compiler.definition.env.NNamedSignatureElement) Util.demand(child_e);
+    child_e = result;
+    return result;
+  }
+
+@Override
+public Object getChild(final int index) {
+  switch (index) {
+  case i_fn: return getChild_fn();
+  case i_e: return getChild_e();
+  default: return null;
+  }
+}
+
+@Override
+public Object getChildLazy(final int index) {
+  switch (index) {
+  case i_fn: return this.child_fn;
+  case i_e: return this.child_e;
+  default: return null;
+  }
+}
+
+@Override
+public final int getNumberOfChildren() {
+  return 2;
+}
+
+public static final int num_local_attrs = Init.count_local__ON__silver_compiler_translation_java_core_makeAnnoReify;
+public static final  String[] occurs_local = new String[num_local_attrs];
+public static final  Lazy[][] childInheritedAttributes = new Lazy[2][];
+
+      public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+      public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+      public static final int[] childInhContextTypeVars = { -1, -1 };
+              public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+@Override
+public Lazy[] getLocalInheritedAttributes(final int key) {
+  return localInheritedAttributes[key];
+}
+
+@Override
+public Lazy[] getChildInheritedAttributes(final int key) {
+  return childInheritedAttributes[key];
+}
+
+@Override
+public Lazy getLocal(final int key) {
+  return localAttributes[key];
+}
+
+@Override public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+
+@Override public final String getNameOfLocalAttr(int index) { return occurs_local[index]; }
+
+  public String getName() {
+    return "silver:compiler:translation:java:core:makeAnnoReify";
+  }
+
+  public static common.StringCatter invoke(final common.OriginContext originCtx, final Object child_fn, final Object child_e) {
+    try {
+      final DecoratedNode context = new PmakeAnnoReify(child_fn, child_e).decorate(originCtx);
+      final String n = ((StringCatter)((DecoratedNode)context.childDecorated(1)).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement)).toString();
+      final String v = n.replace(":", "_");
+      return new StringCatter("Object a_" + v + " = null;\ntry {\na_" + v + " = Reflection.reify(rules, " + silver.compiler.translation.java.type.PtransFreshTypeRep.invoke(originCtx, ((DecoratedNode)context.childDecorated(1)).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement)).toString() + ", annotationASTs[java.util.Arrays.asList(annotationNames).indexOf(\"" + n + "\")]);\n} catch (common.exceptions.SilverException e) {\nthrow new common.exceptions.AnnotationReifyTraceException(\"" + ((StringCatter)context.childAsIs(0)).toString() + "\", \"" + n + "\", e);\n}\n");
+    } catch (final Throwable t) {
+      throw new TraceException("Error while evaluating function silver:compiler:translation:java:core:makeAnnoReify", t);
+    }
+  }
+
+  public static final NodeFactory<common.StringCatter> factory = new Factory();
+
+  public static final class Factory extends NodeFactory<common.StringCatter> {
+    public Factory() {}
+    @Override
+    public final common.StringCatter invoke(final common.OriginContext originCtx, final Object[] children, final Object[] namedNotApplicable) {
+      return PmakeAnnoReify.invoke(originCtx, children[0], children[1]);
+    }
+    @Override
+    public final AppTypeRep getType() {
+      return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[0]), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:env:NamedSignatureElement")), new BaseTypeRep("String"));
+    }
+    @Override
+    public final String toString() {
+      return "silver:compiler:translation:java:core:makeAnnoReify";
+    }
+  }
+}

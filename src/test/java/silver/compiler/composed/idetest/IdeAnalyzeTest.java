@@ -1,0 +1,54 @@
+package silver.compiler.composed.idetest;
+
+import static org.junit.Assert.assertEquals;
+
+import common.ConsCell;
+import common.DecoratedNode;
+import common.IOToken;
+import common.OriginContext;
+import common.StringCatter;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import silver.compiler.composed.Default.PsvParse;
+
+/** ideAnalyze, as the IDE's analysis calls it: the messages it gives back. */
+public class IdeAnalyzeTest {
+	@BeforeClass
+	public static void setUp() {
+		Init.initAllStatics();
+		Init.init();
+		Init.postInit();
+	}
+
+	private static List<String> messages(final String... args) {
+		ConsCell l = ConsCell.nil;
+		for (int i = args.length - 1; i >= 0; i--) {
+			l = new ConsCell(new StringCatter(args[i]), l);
+		}
+		final DecoratedNode r = PideAnalyze.invoke(OriginContext.GLOBAL_CONTEXT, l, PsvParse.factory, IOToken.singleton).decorate();
+		r.synthesized(silver.core.Init.silver_core_io__ON__silver_core_IOVal);
+		final List<String> result = new ArrayList<String>();
+		for (final Object m : ((ConsCell) r.synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal)).toList()) {
+			result.add(((silver.langutil.NMessage) common.Util.demand(m)).decorate().synthesized(silver.langutil.Init.silver_langutil_message__ON__silver_langutil_Message).toString());
+		}
+		return result;
+	}
+
+	@Test
+	public void badArgumentsGiveTheParsingMessage() {
+		assertEquals(List.of("Parsing failed during build. If source code/resources are changed outside IDE, refresh and rebuild is needed."), messages("--no-such-option", "a:b"));
+	}
+
+	@Test
+	public void grammarThatCannotBeFoundIsReported() throws Exception {
+		final File home = Files.createTempDirectory("home").toFile();
+		assertEquals(List.of("The specified grammar \"no:such:grammar\" could not be found. Check configuration for this project."), messages("--silver-home", home.getPath(), "-I", home.getPath(), "no:such:grammar"));
+	}
+}
