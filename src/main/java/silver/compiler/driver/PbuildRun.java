@@ -148,9 +148,10 @@ public Lazy getLocal(final int key) {
       final java.util.ArrayList<Object> specs = new java.util.ArrayList<Object>();
       common.IOToken io = (common.IOToken)context.childAsIs(4);
       for (final String g : PparseArgs.strings(context.childAsIs(3))) {
-        // A grammar that is not on the grammar path is left out of the grammar list.
+        // A grammar that is not on the grammar path, or whose folder holds no grammar files, is left
+        // out of the grammar list.
         final String dir = PcheckPreBuild.findGrammar(originCtx, benv, new StringCatter(g));
-        if (dir == null) continue;
+        if (dir == null || PcheckPreBuild.grammarFiles(dir).length == 0) continue;
         final java.util.ArrayList<Object> roots = new java.util.ArrayList<Object>();
         final java.util.ArrayList<Object> errors = new java.util.ArrayList<Object>();
         long time = 0;
@@ -172,7 +173,10 @@ public Lazy getLocal(final int key) {
         } else {
           spec = new PgrammarRootSpec(grammarOf(roots), new StringCatter(g), new StringCatter(dir), Integer.valueOf((int)time), gen);
         }
-        specs.add(spec.decorate(context, (Lazy[])null));
+        // Each grammar is checked with the options of the build.
+        final Lazy[] inhs = new Lazy[silver.compiler.driver.util.NRootSpec.num_inh_attrs];
+        inhs[silver.compiler.driver.util.Init.silver_compiler_definition_env_config__ON__silver_compiler_driver_util_RootSpec] = new Lazy() { public final Object eval(final DecoratedNode c) { return c.childAsIs(1); } };
+        specs.add(spec.decorate(context, inhs));
       }
       final ConsCell list = PparseArgs.list(specs);
       return new Pioval(io, new Pcompilation(list, list, context.childAsIsLazy(1), context.childAsIsLazy(2)).decorate(context, (Lazy[])null));
@@ -183,17 +187,12 @@ public Lazy getLocal(final int key) {
 
   /**
    * The Grammar tree of the parsed files of a grammar, made with the Grammar list productions of
-   * the definition grammar, found by name.
+   * the definition grammar.
    */
   static Object grammarOf(final java.util.List<Object> roots) {
-    final common.RTTIManager.Prodleton<?> cons = common.RTTIManager.getProdleton("silver:compiler:definition:core:consGrammar");
-    final common.RTTIManager.Prodleton<?> nil = common.RTTIManager.getProdleton("silver:compiler:definition:core:nilGrammar");
-    if (cons == null || nil == null) {
-      throw new common.exceptions.SilverError("The Grammar productions silver:compiler:definition:core:consGrammar and nilGrammar are not registered.");
-    }
-    Object g = nil.constructDirect(new Object[0], new Object[0]);
+    Object g = new silver.compiler.definition.core.PnilGrammar();
     for (int i = roots.size() - 1; i >= 0; i--) {
-      g = cons.constructDirect(new Object[] { roots.get(i), g }, new Object[0]);
+      g = new silver.compiler.definition.core.PconsGrammar(roots.get(i), g);
     }
     return g;
   }

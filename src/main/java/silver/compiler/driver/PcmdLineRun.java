@@ -162,6 +162,18 @@ public Lazy getLocal(final int key) {
       if (failed) {
         return new Pioval(io, Integer.valueOf(1));
       }
+      // Then the messages of the checks of each grammar that parsed; an error stops the build.
+      for (Object s : ((ConsCell)unit.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_allGrammars__ON__silver_compiler_driver_util_Compilation)).toList()) {
+        final DecoratedNode spec = (DecoratedNode)Util.demand(s);
+        if (!(spec.undecorate() instanceof silver.compiler.driver.util.PgrammarRootSpec)) continue;
+        final ConsCell msgs = (ConsCell)spec.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Grammar);
+        if (msgs.nil()) continue;
+        io = io.print(new StringCatter(silver.langutil.PmessagesToString.invoke(originCtx, msgs).toString() + "\n"));
+        for (Object m : msgs.toList()) failed |= Util.demand(m) instanceof silver.langutil.Perr;
+      }
+      if (failed) {
+        return new Pioval(io, Integer.valueOf(1));
+      }
       // Otherwise the actions of the build run in their order, and the first failing one gives the
       // code.
       return PrunAll.invoke(originCtx, PsortUnits.invoke(originCtx, unit.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_postOps__ON__silver_compiler_driver_util_Compilation)), io);

@@ -110,7 +110,7 @@ public final class PaccessBounceDecorate extends NExpr {
 	}
 	public Node evalForward(final DecoratedNode context) {
 		final OriginContext originCtx = context.originCtx;
-		return (Node)((NodeFactory)context.childAsIs(0)).invoke(new OriginContext(context.undecorate(), null), new Object[]{context.childAsIsLazy(1), context.childAsIsLazy(2), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location()}, null);
+		return (Node)(((NodeFactory)context.childAsIs(0)).invoke(new OriginContext(context.undecorate(), null), new Object[]{context.childAsIsLazy(1), context.childAsIsLazy(2), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location()}, null));
 	}
 	public Lazy getForwardInheritedAttributes(final int i) {
 		return forwardInheritedAttributes[i];

@@ -30,7 +30,8 @@ import silver.core.NOriginInfo;
 
 /**
  * A function declaration: its name, signature and body. Its errors are those of the signature and
- * the body.
+ * the body. The body is checked in the context of the function: its signature, named grammar:name,
+ * and the flow graph built from the grammar's flow information when the flow analysis asks for it.
  */
 public final class PfunctionDcl extends NAGDcl {
 	public static final int i__G_0 = 0;
@@ -177,6 +178,18 @@ public final class PfunctionDcl extends NAGDcl {
 				return common.AppendCell.append((ConsCell)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_FunctionSignature), (ConsCell)context.childDecorated(3).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionBody));
 			}
 		});
+		childInheritedAttributes[2][silver.compiler.definition.core.Init.silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_FunctionSignature] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return new StringCatter((StringCatter)context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), new StringCatter(new StringCatter(":"), (StringCatter)context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)));
+			}
+		};
+		childInheritedAttributes[3][silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionBody] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return new PfunctionContext(context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_namedSignature__ON__silver_compiler_definition_core_FunctionSignature), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { final DecoratedNode spec = (DecoratedNode)silver.core.Phead.invoke(originCtx, silver.compiler.definition.env.PsearchEnvTree.invoke(originCtx, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcl))); return silver.compiler.definition.flow.driver.PconstructAnonymousGraph.invoke(originCtx, ConsCell.nil, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl), spec.inherited(silver.compiler.driver.util.Init.silver_compiler_definition_env_productionFlowGraphs__ON__silver_compiler_driver_util_RootSpec), spec.inherited(silver.compiler.driver.util.Init.silver_compiler_definition_env_grammarFlowTypes__ON__silver_compiler_driver_util_RootSpec)); } }), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl));
+			}
+		};
 	}
 	
 	public static final class Prodleton extends RTTIManager.Prodleton<PfunctionDcl> {

@@ -29,7 +29,7 @@ import silver.core.NAST;
 import silver.core.NOriginInfo;
 
 /**
- * The result type of a function signature.
+ * The result type of a function signature; the result element is named __func__lhs.
  */
 public final class PfunctionLHS extends NFunctionLHS {
 	public static final int i_t = 0;
@@ -126,6 +126,12 @@ public final class PfunctionLHS extends NFunctionLHS {
 				return context.childDecorated(0).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr);
 			}
 		});
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_outputElement__ON__silver_compiler_definition_core_FunctionLHS] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return new silver.compiler.definition.env.PnamedSignatureElement(new StringCatter("__func__lhs"), context.childDecorated(0).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr));
+			}
+		};
 	}
 	
 	public static final class Prodleton extends RTTIManager.Prodleton<PfunctionLHS> {

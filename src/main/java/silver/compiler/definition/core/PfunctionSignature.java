@@ -29,7 +29,8 @@ import silver.core.NAST;
 import silver.core.NOriginInfo;
 
 /**
- * A function signature: constraints, result type and parameters.
+ * A function signature: constraints, result type and parameters. Its named signature carries the
+ * name it is given, the parameters and the result.
  */
 public final class PfunctionSignature extends NFunctionSignature {
 	public static final int i_cl = 0;
@@ -192,6 +193,12 @@ public final class PfunctionSignature extends NFunctionSignature {
 				return common.AppendCell.append((ConsCell)context.childDecorated(0).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_ConstraintList), (ConsCell)common.AppendCell.append((ConsCell)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_FunctionLHS), (ConsCell)context.childDecorated(4).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionRHS)));
 			}
 		});
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_namedSignature__ON__silver_compiler_definition_core_FunctionSignature] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return new silver.compiler.definition.env.PnamedSignature(context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_FunctionSignature), ConsCell.nil, context.childDecorated(4).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_inputElements__ON__silver_compiler_definition_core_ProductionRHS), context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_outputElement__ON__silver_compiler_definition_core_FunctionLHS), ConsCell.nil);
+			}
+		};
 	}
 	
 	public static final class Prodleton extends RTTIManager.Prodleton<PfunctionSignature> {

@@ -29,7 +29,7 @@ import silver.core.NAST;
 import silver.core.NOriginInfo;
 
 /**
- * A conditional expression.
+ * A conditional expression; its type is that of the branches, which the type checker unifies.
  */
 public final class PifThenElse extends NExpr {
 	public static final int i__G_0 = 0;
@@ -231,6 +231,12 @@ public final class PifThenElse extends NExpr {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
 				return false;
+			}
+		};
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childDecorated(3).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
 			}
 		};
 	}

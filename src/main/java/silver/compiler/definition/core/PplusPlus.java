@@ -29,7 +29,7 @@ import silver.core.NAST;
 import silver.core.NOriginInfo;
 
 /**
- * Appends two strings or lists.
+ * Appends two strings or lists; the result has the type of the operands.
  */
 public final class PplusPlus extends NExpr {
 	public static final int i_e1 = 0;
@@ -176,6 +176,12 @@ public final class PplusPlus extends NExpr {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
 				return false;
+			}
+		};
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
 			}
 		};
 	}

@@ -106,6 +106,12 @@ public final class PproductionRHSNil extends NProductionRHS {
 				return ConsCell.nil;
 			}
 		});
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_inputElements__ON__silver_compiler_definition_core_ProductionRHS] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return ConsCell.nil;
+			}
+		};
 	}
 	
 	public static final class Prodleton extends RTTIManager.Prodleton<PproductionRHSNil> {

@@ -29,7 +29,7 @@ import silver.core.NAST;
 import silver.core.NOriginInfo;
 
 /**
- * Builds a terminal from its type, lexeme and location.
+ * Builds a terminal from its type, lexeme and location; its type is the named terminal type.
  */
 public final class PterminalConstructor extends NExpr {
 	public static final int i__G_0 = 0;
@@ -257,6 +257,12 @@ public final class PterminalConstructor extends NExpr {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
 				return false;
+			}
+		};
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childDecorated(2).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr);
 			}
 		};
 	}

@@ -270,6 +270,37 @@ public final class PgrammarRootSpec extends NRootSpec {
 			final OriginContext originCtx = context.originCtx;
 			return context.childAsIs(4);
 		}};
+		// The grammar's files are checked under its name, with the options of the build,
+		childInheritedAttributes[i_g][silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Grammar] = new Lazy() { public final Object eval(final DecoratedNode context) {
+			final OriginContext originCtx = context.originCtx;
+			return context.childAsIs(i_grammarName);
+		}};
+		// in the environment of what the grammar declares,
+		childInheritedAttributes[i_g][silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Grammar] = new Lazy() { public final Object eval(final DecoratedNode context) {
+			final OriginContext originCtx = context.originCtx;
+			return context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_driver_util_RootSpec);
+		}};
+		// with no grammar imported and no flow information:
+		childInheritedAttributes[i_g][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Grammar] = new Lazy() { public final Object eval(final DecoratedNode context) {
+			final OriginContext originCtx = context.originCtx;
+			return silver.compiler.definition.env.PoccursEnv.invoke(originCtx, context.childDecoratedSynthesizedLazy(i_g, silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar), silver.compiler.definition.env.PnewScopeEnv.invoke(originCtx, context.childDecoratedSynthesizedLazy(i_g, silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar), silver.compiler.definition.env.PemptyEnv.invoke(originCtx)));
+		}};
+		childInheritedAttributes[i_g][silver.compiler.definition.core.Init.silver_compiler_definition_core_globalImports__ON__silver_compiler_definition_core_Grammar] = new Lazy() { public final Object eval(final DecoratedNode context) {
+			final OriginContext originCtx = context.originCtx;
+			return silver.compiler.definition.env.PemptyEnv.invoke(originCtx);
+		}};
+		childInheritedAttributes[i_g][silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Grammar] = new Lazy() { public final Object eval(final DecoratedNode context) {
+			final OriginContext originCtx = context.originCtx;
+			return silver.util.treemap.Pempty.invoke(originCtx, new silver.core.Isilver_core_Ord_String());
+		}};
+		childInheritedAttributes[i_g][silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarDependencies__ON__silver_compiler_definition_core_Grammar] = new Lazy() { public final Object eval(final DecoratedNode context) {
+			final OriginContext originCtx = context.originCtx;
+			return ConsCell.nil;
+		}};
+		childInheritedAttributes[i_g][silver.compiler.definition.core.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Grammar] = new Lazy() { public final Object eval(final DecoratedNode context) {
+			final OriginContext originCtx = context.originCtx;
+			return new silver.compiler.definition.flow.env.PdummyFlowEnv();
+		}};
 		// A grammar that parsed has no parse errors.
 		synthesizedAttributes[Init.silver_compiler_driver_util_parseErrors__ON__silver_compiler_driver_util_RootSpec] = new Lazy() { public final Object eval(final DecoratedNode context) {
 			return ConsCell.nil;

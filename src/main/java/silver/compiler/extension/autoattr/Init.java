@@ -100,6 +100,11 @@ public class Init {
 		Decorator.applyDecorators(silver.compiler.definition.core.NAGDcl.decorators, PpropagateOnNTListExcludingDcl_c.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.core.NProductionStmt.decorators, PpropagateOneAttr.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.core.NProductionStmt.decorators, PpropagateOrderingKey.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.core.NProductionStmt.decorators, PpropagateUnificationSynPartial.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.core.NProductionStmt.decorators, PpropagateOrdering.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.core.NProductionStmt.decorators, PpropagateFunctor.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.core.NAGDcl.decorators, PtcMonoidAttributeDcl.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.core.NAGDcl.decorators, PpropagateOnOneNTDcl.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.core.NProductionStmt.decorators, PpropagateThreadedInh.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.core.NProductionStmt.decorators, PpropagateThreadedSyn.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.core.NProductionStmt.decorators, PpropagateUnificationSyn.prodleton);
@@ -153,6 +158,104 @@ public class Init {
 	}
 
 	private static void initProductionAttributeDefinitions() {
+		// appendProd: the expression joining two values with the collection operation.
+		silver.compiler.modification.collection.PaddOperation.synthesizedAttributes[silver_compiler_extension_autoattr_appendProd__ON__silver_compiler_modification_collection_Operation] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return new common.NodeFactory<silver.compiler.definition.core.NExpr>() {
+					public final silver.compiler.definition.core.NExpr invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						final silver.core.NLocation l = (silver.core.NLocation) common.Util.demand(args[2]);
+						return new silver.compiler.definition.core.Pplus(args[0], new silver.compiler.definition.core.TPlus_t(new common.StringCatter("+"), l), args[1], l);
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(3, new String[0]), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:Expr"));
+					}
+					public final String toString() {
+						return "append by +";
+					}
+				};
+			}
+		};
+		silver.compiler.modification.collection.PplusPlusOperationString.synthesizedAttributes[silver_compiler_extension_autoattr_appendProd__ON__silver_compiler_modification_collection_Operation] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return new common.NodeFactory<silver.compiler.definition.core.NExpr>() {
+					public final silver.compiler.definition.core.NExpr invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						final silver.core.NLocation l = (silver.core.NLocation) common.Util.demand(args[2]);
+						return new silver.compiler.definition.core.PplusPlus(args[0], new silver.compiler.definition.core.TPlusPlus_t(new common.StringCatter("++"), l), args[1], l);
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(3, new String[0]), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:Expr"));
+					}
+					public final String toString() {
+						return "append by ++";
+					}
+				};
+			}
+		};
+		silver.compiler.modification.collection.PplusPlusOperationList.synthesizedAttributes[silver_compiler_extension_autoattr_appendProd__ON__silver_compiler_modification_collection_Operation] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return new common.NodeFactory<silver.compiler.definition.core.NExpr>() {
+					public final silver.compiler.definition.core.NExpr invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						final silver.core.NLocation l = (silver.core.NLocation) common.Util.demand(args[2]);
+						return new silver.compiler.definition.core.PplusPlus(args[0], new silver.compiler.definition.core.TPlusPlus_t(new common.StringCatter("++"), l), args[1], l);
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(3, new String[0]), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:Expr"));
+					}
+					public final String toString() {
+						return "append by ++";
+					}
+				};
+			}
+		};
+		silver.compiler.modification.collection.PbandOperation.synthesizedAttributes[silver_compiler_extension_autoattr_appendProd__ON__silver_compiler_modification_collection_Operation] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return new common.NodeFactory<silver.compiler.definition.core.NExpr>() {
+					public final silver.compiler.definition.core.NExpr invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						final silver.core.NLocation l = (silver.core.NLocation) common.Util.demand(args[2]);
+						return new silver.compiler.definition.core.Pand(args[0], new silver.compiler.definition.core.TAnd_t(new common.StringCatter("&&"), l), args[1], l);
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(3, new String[0]), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:Expr"));
+					}
+					public final String toString() {
+						return "append by &&";
+					}
+				};
+			}
+		};
+		silver.compiler.modification.collection.PborOperation.synthesizedAttributes[silver_compiler_extension_autoattr_appendProd__ON__silver_compiler_modification_collection_Operation] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return new common.NodeFactory<silver.compiler.definition.core.NExpr>() {
+					public final silver.compiler.definition.core.NExpr invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						final silver.core.NLocation l = (silver.core.NLocation) common.Util.demand(args[2]);
+						return new silver.compiler.definition.core.Por(args[0], new silver.compiler.definition.core.TOr_t(new common.StringCatter("||"), l), args[1], l);
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(3, new String[0]), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:Expr"));
+					}
+					public final String toString() {
+						return "append by ||";
+					}
+				};
+			}
+		};
+		silver.compiler.modification.collection.PfunctionOperation.synthesizedAttributes[silver_compiler_extension_autoattr_appendProd__ON__silver_compiler_modification_collection_Operation] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode operation) {
+				final Object fn = common.Util.demand(operation.undecorate().getChildLazy(0));
+				return new common.NodeFactory<silver.compiler.definition.core.NExpr>() {
+					public final silver.compiler.definition.core.NExpr invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						final silver.core.NLocation l = (silver.core.NLocation) common.Util.demand(args[2]);
+						return silver.compiler.definition.core.PmkFullFunctionInvocation.invoke(originCtx, l, fn, new common.ConsCell(args[0], new common.ConsCell(args[1], common.ConsCell.nil)), common.ConsCell.nil);
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(3, new String[0]), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:Expr"));
+					}
+					public final String toString() {
+						return "append by the operation function";
+					}
+				};
+			}
+		};
 		RTTIManager.registerTerminal(TDestruct_kwd.terminalton);
 		RTTIManager.registerTerminal(TEquality_kwd.terminalton);
 		RTTIManager.registerTerminal(TExcluding_kwd.terminalton);
@@ -238,6 +341,16 @@ public class Init {
 		RTTIManager.registerProduction(PpropagateOneAttr.prodleton);
 		PpropagateOrderingKey.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PpropagateOrderingKey.prodleton);
+		PpropagateUnificationSynPartial.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PpropagateUnificationSynPartial.prodleton);
+		PpropagateOrdering.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PpropagateOrdering.prodleton);
+		PpropagateFunctor.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PpropagateFunctor.prodleton);
+		PtcMonoidAttributeDcl.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PtcMonoidAttributeDcl.prodleton);
+		PpropagateOnOneNTDcl.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PpropagateOnOneNTDcl.prodleton);
 		PpropagateThreadedInh.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PpropagateThreadedInh.prodleton);
 		PpropagateThreadedSyn.initProductionAttributeDefinitions();
@@ -262,6 +375,11 @@ public class Init {
 				return PpropagateError.factory.invokeNamedPartial(new int[]{0}, null, null);
 			}
 		};
+		silver.compiler.definition.env.NDclInfo.defaultSynthesizedAttributes[silver_compiler_extension_autoattr_propagateDispatcher__ON__silver_compiler_definition_env_DclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return PpropagateError.factory.invokeNamedPartial(new int[]{0}, null, null);
+			}
+		};
 	}
 
 	public static int count_inh__ON__ChildName = 0;
@@ -270,6 +388,7 @@ public class Init {
 	public static int count_local__ON__silver_compiler_extension_autoattr_destructAttributeDcl = 0;
 	public static int count_local__ON__silver_compiler_extension_autoattr_destructAttributionDcl = 0;
 	public static int count_local__ON__silver_compiler_extension_autoattr_destructDcl = 0;
+	public static int count_local__ON__silver_compiler_extension_autoattr_makeAnnoArg = 0;
 	public static int count_local__ON__silver_compiler_extension_autoattr_equalityAttributeDcl = 0;
 	public static int count_local__ON__silver_compiler_extension_autoattr_equalityDcl = 0;
 	public static int count_local__ON__silver_compiler_extension_autoattr_equalityInhDcl = 0;
@@ -300,6 +419,11 @@ public class Init {
 	public static int count_local__ON__silver_compiler_extension_autoattr_propagateOnNTListExcludingDcl_c = 0;
 	public static int count_local__ON__silver_compiler_extension_autoattr_propagateOneAttr = 0;
 	public static int count_local__ON__silver_compiler_extension_autoattr_propagateOrderingKey = 0;
+	public static int count_local__ON__silver_compiler_extension_autoattr_propagateUnificationSynPartial = 0;
+	public static int count_local__ON__silver_compiler_extension_autoattr_propagateOrdering = 0;
+	public static int count_local__ON__silver_compiler_extension_autoattr_propagateFunctor = 0;
+	public static int count_local__ON__silver_compiler_extension_autoattr_tcMonoidAttributeDcl = 0;
+	public static int count_local__ON__silver_compiler_extension_autoattr_propagateOnOneNTDcl = 0;
 	public static int count_local__ON__silver_compiler_extension_autoattr_propagateThreadedInh = 0;
 	public static int count_local__ON__silver_compiler_extension_autoattr_propagateThreadedSyn = 0;
 	public static int count_local__ON__silver_compiler_extension_autoattr_propagateUnificationSyn = 0;

@@ -141,6 +141,37 @@ public class Init {
 	}
 
 	private static void initProductionAttributeDefinitions() {
+		// An expression that is not monad-aware: no monad errors of its own, its monadic type is its type, it rewrites to itself, it names no monadic names and no explicit attributes, and it passes the substitution through.
+		silver.compiler.definition.core.NExpr.defaultSynthesizedAttributes[silver_compiler_extension_implicit_monads_merrors__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.definition.core.NExpr.defaultSynthesizedAttributes[silver_compiler_extension_implicit_monads_monadicNames__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.definition.core.NExpr.defaultSynthesizedAttributes[silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.definition.core.NExpr.defaultSynthesizedAttributes[silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.NExpr.defaultSynthesizedAttributes[silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return context.undecorate();
+			}
+		};
+		silver.compiler.definition.core.NExpr.defaultSynthesizedAttributes[silver_compiler_extension_implicit_monads_mUpSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return context.inherited(silver.compiler.extension.implicit_monads.Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr);
+			}
+		};
 		RTTIManager.registerTerminal(TImplicit_kwd.terminalton);
 		RTTIManager.registerTerminal(TRestricted_kwd.terminalton);
 		RTTIManager.registerTerminal(TUnrestricted_kwd.terminalton);

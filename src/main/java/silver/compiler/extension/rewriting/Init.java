@@ -124,6 +124,7 @@ public class Init {
 		silver.compiler.extension.rewriting.PtraverseNilList.occurs_local[silver_compiler_extension_rewriting_Rewriting_sv_112_2_transform__ON__silver_compiler_extension_rewriting_traverseNilList] = "silver:compiler:extension:rewriting:traverseNilList:local:silver:compiler:extension:rewriting:Rewriting_sv:112:2:transform";
 		silver.compiler.extension.rewriting.PruleExpr.occurs_local[silver_compiler_extension_rewriting_Rewriting_sv_199_2_freeTyVars__ON__silver_compiler_extension_rewriting_ruleExpr] = "silver:compiler:extension:rewriting:ruleExpr:local:silver:compiler:extension:rewriting:Rewriting_sv:199:2:freeTyVars";
 		silver.compiler.extension.rewriting.PruleExpr.occurs_local[silver_compiler_extension_rewriting_Rewriting_sv_205_2_checkExpr__ON__silver_compiler_extension_rewriting_ruleExpr] = "silver:compiler:extension:rewriting:ruleExpr:local:silver:compiler:extension:rewriting:Rewriting_sv:205:2:checkExpr";
+		silver.compiler.extension.rewriting.PruleExpr.localInheritedAttributes[silver_compiler_extension_rewriting_Rewriting_sv_205_2_checkExpr__ON__silver_compiler_extension_rewriting_ruleExpr] = new common.Lazy[silver.compiler.definition.core.NExpr.num_inh_attrs];
 		silver.compiler.extension.rewriting.PruleExpr.occurs_local[silver_compiler_extension_rewriting_Rewriting_sv_227_2_localErrors__ON__silver_compiler_extension_rewriting_ruleExpr] = "silver:compiler:extension:rewriting:ruleExpr:local:silver:compiler:extension:rewriting:Rewriting_sv:227:2:localErrors";
 		silver.compiler.extension.rewriting.PruleExpr.occurs_local[silver_compiler_extension_rewriting_Rewriting_sv_239_2_finalRuleType__ON__silver_compiler_extension_rewriting_ruleExpr] = "silver:compiler:extension:rewriting:ruleExpr:local:silver:compiler:extension:rewriting:Rewriting_sv:239:2:finalRuleType";
 		silver.compiler.extension.rewriting.PruleExpr.occurs_local[silver_compiler_extension_rewriting_Rewriting_sv_243_2_transform__ON__silver_compiler_extension_rewriting_ruleExpr] = "silver:compiler:extension:rewriting:ruleExpr:local:silver:compiler:extension:rewriting:Rewriting_sv:243:2:transform";
@@ -137,6 +138,39 @@ public class Init {
 	}
 
 	private static void initProductionAttributeDefinitions() {
+		// Rules are numbered from the list's ruleIndex, one more for each rule after the first.
+		silver.compiler.extension.patternmatching.PmRuleList_cons.childInheritedAttributes[silver.compiler.extension.patternmatching.PmRuleList_cons.i_t][silver_compiler_extension_rewriting_ruleIndex__ON__silver_compiler_extension_patternmatching_MRuleList] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return Integer.valueOf(((Integer) context.inherited(silver_compiler_extension_rewriting_ruleIndex__ON__silver_compiler_extension_patternmatching_MRuleList)).intValue() + 1);
+			}
+		};
+		// wrappedMatchRuleList: the rules' abstract match rules, each right-hand side wrapped as
+		// hackWrapKey(toString(index), e) so the decorated right-hand sides can be found by rule.
+		silver.compiler.extension.patternmatching.PmRuleList_one.synthesizedAttributes[silver_compiler_extension_rewriting_wrappedMatchRuleList__ON__silver_compiler_extension_patternmatching_MRuleList] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return wrapRules((common.ConsCell) context.childDecorated(silver.compiler.extension.patternmatching.PmRuleList_one.i_m).synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_matchRuleList__ON__silver_compiler_extension_patternmatching_MatchRule), ((Integer) context.inherited(silver_compiler_extension_rewriting_ruleIndex__ON__silver_compiler_extension_patternmatching_MRuleList)).intValue(), common.ConsCell.nil);
+			}
+		};
+		silver.compiler.extension.patternmatching.PmRuleList_cons.synthesizedAttributes[silver_compiler_extension_rewriting_wrappedMatchRuleList__ON__silver_compiler_extension_patternmatching_MRuleList] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return wrapRules((common.ConsCell) context.childDecorated(silver.compiler.extension.patternmatching.PmRuleList_cons.i_h).synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_matchRuleList__ON__silver_compiler_extension_patternmatching_MatchRule), ((Integer) context.inherited(silver_compiler_extension_rewriting_ruleIndex__ON__silver_compiler_extension_patternmatching_MRuleList)).intValue(),
+					context.childDecoratedSynthesizedLazy(silver.compiler.extension.patternmatching.PmRuleList_cons.i_t, silver_compiler_extension_rewriting_wrappedMatchRuleList__ON__silver_compiler_extension_patternmatching_MRuleList));
+			}
+		};
+		// decRuleExprs collects the (key, decorated expression) pairs of every hackWrapKey below an
+		// expression: a production without an equation of its own joins those of its children, in
+		// order, looking through children that are not expressions.
+		silver.compiler.definition.core.NExpr.defaultSynthesizedAttributes[silver_compiler_extension_rewriting_decRuleExprs__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final java.util.ArrayList<Object> found = new java.util.ArrayList<Object>();
+				collectDecRuleExprs(context, found);
+				common.ConsCell result = common.ConsCell.nil;
+				for (int i = found.size() - 1; i >= 0; i--) {
+					result = new common.ConsCell(found.get(i), result);
+				}
+				return result;
+			}
+		};
 		RTTIManager.registerTerminal(TChoice_t.terminalton);
 		RTTIManager.registerTerminal(TRule_t.terminalton);
 		RTTIManager.registerTerminal(TSequence_t.terminalton);
@@ -169,6 +203,31 @@ public class Init {
 		RTTIManager.registerProduction(PtraverseProdEmpty.prodleton);
 		PtraverseProdExprAnno.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PtraverseProdExprAnno.prodleton);
+	}
+
+	private static common.ConsCell wrapRules(final common.ConsCell rules, final int index, final Object rest) {
+		if (rules.nil()) {
+			return (common.ConsCell) common.Util.demand(rest);
+		}
+		final common.Node r = (common.Node) common.Util.demand(rules.headUnevaluated());
+		final Object l = ((silver.core.Alocation) r).getAnno_silver_core_location();
+		final Object wrapped = new silver.compiler.extension.patternmatching.PmatchRule(r.getChildLazy(0), r.getChildLazy(1),
+			new PhackWrapKey(new common.StringCatter(String.valueOf(index)), r.getChildLazy(2), l), l);
+		return new common.ConsCell(wrapped, wrapRules(rules.tail(), index, rest));
+	}
+
+	private static void collectDecRuleExprs(final common.DecoratedNode node, final java.util.List<Object> found) {
+		final common.Node n = node.undecorate();
+		for (int i = 0; i < n.getNumberOfChildren(); i++) {
+			final Object c = common.Util.demand(n.getChildLazy(i));
+			if (c instanceof silver.compiler.definition.core.NExpr) {
+				for (final Object p : (common.ConsCell) node.childDecorated(i).synthesized(silver_compiler_extension_rewriting_decRuleExprs__ON__silver_compiler_definition_core_Expr)) {
+					found.add(p);
+				}
+			} else if (c instanceof common.Node) {
+				collectDecRuleExprs(node.childDecorated(i), found);
+			}
+		}
 	}
 
 	public static int count_local__ON__silver_compiler_extension_rewriting_antiquoteASTExpr = 0;

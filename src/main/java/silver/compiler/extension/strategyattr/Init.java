@@ -127,6 +127,7 @@ public class Init {
 		Decorator.applyDecorators(NStrategyExpr.decorators, Pfail.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.core.NExpr.decorators, PhackExprType.prodleton);
 		Decorator.applyDecorators(NStrategyExpr.decorators, Pid.prodleton);
+		Decorator.applyDecorators(NStrategyExpr.decorators, PprintTerm.prodleton);
 		Decorator.applyDecorators(NStrategyExpr.decorators, Pinlined.prodleton);
 		Decorator.applyDecorators(NStrategyExpr.decorators, Pinnermost.prodleton);
 		Decorator.applyDecorators(NStrategyExpr.decorators, PnameRef.prodleton);
@@ -135,6 +136,8 @@ public class Init {
 		Decorator.applyDecorators(NStrategyExpr.decorators, PonceDownUp.prodleton);
 		Decorator.applyDecorators(NStrategyExpr.decorators, PonceTopDown.prodleton);
 		Decorator.applyDecorators(NStrategyExpr.decorators, PoneTraversal.prodleton);
+		Decorator.applyDecorators(NStrategyExpr.decorators, PallTraversal.prodleton);
+		Decorator.applyDecorators(NStrategyExpr.decorators, PsomeTraversal.prodleton);
 		Decorator.applyDecorators(NStrategyExpr.decorators, Poutermost.prodleton);
 		Decorator.applyDecorators(NStrategyExpr_c.decorators, Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_100_0.prodleton);
 		Decorator.applyDecorators(NStrategyExpr_c.decorators, Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_105_0.prodleton);
@@ -186,6 +189,7 @@ public class Init {
 		Decorator.applyDecorators(NStrategyQName.decorators, PstrategyQNameOne.prodleton);
 		Decorator.applyDecorators(NStrategyExpr.decorators, PtopDown.prodleton);
 		Decorator.applyDecorators(NStrategyExpr.decorators, PtotalRef.prodleton);
+		Decorator.applyDecorators(NStrategyExpr.decorators, PpartialRef.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.core.NAGDcl.decorators, PtotalStrategyAttributeDcl.prodleton);
 		Decorator.applyDecorators(NStrategyExpr.decorators, Ptry.prodleton);
 	}
@@ -254,10 +258,20 @@ public class Init {
 		silver.compiler.extension.strategyattr.Psequence.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_230_2_allInhs__ON__silver_compiler_extension_strategyattr_sequence] = "silver:compiler:extension:strategyattr:sequence:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:230:2:allInhs";
 		silver.compiler.extension.strategyattr.Psequence.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_271_2_totalTrans__ON__silver_compiler_extension_strategyattr_sequence] = "silver:compiler:extension:strategyattr:sequence:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:271:2:totalTrans";
 		silver.compiler.extension.strategyattr.PoneTraversal.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_476_2_sName__ON__silver_compiler_extension_strategyattr_oneTraversal] = "silver:compiler:extension:strategyattr:oneTraversal:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:476:2:sName";
+		silver.compiler.extension.strategyattr.PallTraversal.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_376_2_sName__ON__silver_compiler_extension_strategyattr_allTraversal] = "silver:compiler:extension:strategyattr:allTraversal:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:376:2:sName";
+		silver.compiler.extension.strategyattr.PsomeTraversal.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_426_2_sName__ON__silver_compiler_extension_strategyattr_someTraversal] = "silver:compiler:extension:strategyattr:someTraversal:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:426:2:sName";
 		silver.compiler.extension.strategyattr.PoneTraversal.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_477_2_sTotal__ON__silver_compiler_extension_strategyattr_oneTraversal] = "silver:compiler:extension:strategyattr:oneTraversal:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:477:2:sTotal";
+		silver.compiler.extension.strategyattr.PallTraversal.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_377_2_sTotal__ON__silver_compiler_extension_strategyattr_allTraversal] = "silver:compiler:extension:strategyattr:allTraversal:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:377:2:sTotal";
+		silver.compiler.extension.strategyattr.PsomeTraversal.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_427_2_sTotal__ON__silver_compiler_extension_strategyattr_someTraversal] = "silver:compiler:extension:strategyattr:someTraversal:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:427:2:sTotal";
 		silver.compiler.extension.strategyattr.PoneTraversal.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_486_2_sBaseName__ON__silver_compiler_extension_strategyattr_oneTraversal] = "silver:compiler:extension:strategyattr:oneTraversal:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:486:2:sBaseName";
+		silver.compiler.extension.strategyattr.PallTraversal.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_386_2_sBaseName__ON__silver_compiler_extension_strategyattr_allTraversal] = "silver:compiler:extension:strategyattr:allTraversal:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:386:2:sBaseName";
+		silver.compiler.extension.strategyattr.PsomeTraversal.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_436_2_sBaseName__ON__silver_compiler_extension_strategyattr_someTraversal] = "silver:compiler:extension:strategyattr:someTraversal:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:436:2:sBaseName";
 		silver.compiler.extension.strategyattr.PoneTraversal.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_488_2_childAccesses__ON__silver_compiler_extension_strategyattr_oneTraversal] = "silver:compiler:extension:strategyattr:oneTraversal:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:488:2:childAccesses";
+		silver.compiler.extension.strategyattr.PallTraversal.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_388_2_childAccesses__ON__silver_compiler_extension_strategyattr_allTraversal] = "silver:compiler:extension:strategyattr:allTraversal:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:388:2:childAccesses";
+		silver.compiler.extension.strategyattr.PsomeTraversal.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_438_2_childAccesses__ON__silver_compiler_extension_strategyattr_someTraversal] = "silver:compiler:extension:strategyattr:someTraversal:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:438:2:childAccesses";
 		silver.compiler.extension.strategyattr.PoneTraversal.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_493_2_matchingChildren__ON__silver_compiler_extension_strategyattr_oneTraversal] = "silver:compiler:extension:strategyattr:oneTraversal:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:493:2:matchingChildren";
+		silver.compiler.extension.strategyattr.PallTraversal.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_393_2_matchingChildren__ON__silver_compiler_extension_strategyattr_allTraversal] = "silver:compiler:extension:strategyattr:allTraversal:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:393:2:matchingChildren";
+		silver.compiler.extension.strategyattr.PsomeTraversal.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_443_2_matchingChildren__ON__silver_compiler_extension_strategyattr_someTraversal] = "silver:compiler:extension:strategyattr:someTraversal:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:443:2:matchingChildren";
 		silver.compiler.extension.strategyattr.PprodTraversal.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_578_2_numParams__ON__silver_compiler_extension_strategyattr_prodTraversal] = "silver:compiler:extension:strategyattr:prodTraversal:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:578:2:numParams";
 		silver.compiler.extension.strategyattr.PprodTraversal.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_579_2_numArgs__ON__silver_compiler_extension_strategyattr_prodTraversal] = "silver:compiler:extension:strategyattr:prodTraversal:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:579:2:numArgs";
 		silver.compiler.extension.strategyattr.PprodTraversal.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_593_2_childAccesses__ON__silver_compiler_extension_strategyattr_prodTraversal] = "silver:compiler:extension:strategyattr:prodTraversal:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:593:2:childAccesses";
@@ -265,6 +279,7 @@ public class Init {
 		silver.compiler.extension.strategyattr.PrecComb.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_721_2_sTotal__ON__silver_compiler_extension_strategyattr_recComb] = "silver:compiler:extension:strategyattr:recComb:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:721:2:sTotal";
 		silver.compiler.extension.strategyattr.PnameRef.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_885_2_attrDcl__ON__silver_compiler_extension_strategyattr_nameRef] = "silver:compiler:extension:strategyattr:nameRef:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:885:2:attrDcl";
 		silver.compiler.extension.strategyattr.PtotalRef.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_965_2_attrDcl__ON__silver_compiler_extension_strategyattr_totalRef] = "silver:compiler:extension:strategyattr:totalRef:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:965:2:attrDcl";
+		silver.compiler.extension.strategyattr.PpartialRef.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_930_2_attrDcl__ON__silver_compiler_extension_strategyattr_partialRef] = "silver:compiler:extension:strategyattr:partialRef:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:930:2:attrDcl";
 		silver.compiler.extension.strategyattr.PtotalRef.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_966_2_attrTypeScheme__ON__silver_compiler_extension_strategyattr_totalRef] = "silver:compiler:extension:strategyattr:totalRef:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:966:2:attrTypeScheme";
 		silver.compiler.extension.strategyattr.PallDownUp.occurs_local[silver_compiler_extension_strategyattr_StrategyUtils_sv_107_2_recVarName__ON__silver_compiler_extension_strategyattr_allDownUp] = "silver:compiler:extension:strategyattr:allDownUp:local:silver:compiler:extension:strategyattr:StrategyUtils_sv:107:2:recVarName";
 		silver.compiler.extension.strategyattr.PsomeBottomUp.occurs_local[silver_compiler_extension_strategyattr_StrategyUtils_sv_117_2_recVarName__ON__silver_compiler_extension_strategyattr_someBottomUp] = "silver:compiler:extension:strategyattr:someBottomUp:local:silver:compiler:extension:strategyattr:StrategyUtils_sv:117:2:recVarName";
@@ -290,9 +305,75 @@ public class Init {
 		silver.compiler.extension.strategyattr.PstrategyAttributeDcl.occurs_local[silver_compiler_extension_strategyattr_fName__ON__silver_compiler_extension_strategyattr_strategyAttributeDcl] = "silver:compiler:extension:strategyattr:strategyAttributeDcl:local:silver:compiler:extension:strategyattr:fName";
 		silver.compiler.extension.strategyattr.PpropagateStrategy.occurs_local[silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_propagateStrategy] = "silver:compiler:extension:strategyattr:propagateStrategy:local:silver:compiler:extension:strategyattr:isTotal";
 		silver.compiler.extension.strategyattr.PstrategyAttributionDcl.occurs_local[silver_compiler_extension_strategyattr_localErrors__ON__silver_compiler_extension_strategyattr_strategyAttributionDcl] = "silver:compiler:extension:strategyattr:strategyAttributionDcl:local:silver:compiler:extension:strategyattr:localErrors";
+		silver.compiler.extension.strategyattr.PstrategyAttributionDcl.localAttributes[silver_compiler_extension_strategyattr_localErrors__ON__silver_compiler_extension_strategyattr_strategyAttributionDcl] = new silver.langutil.CAerrors(silver_compiler_extension_strategyattr_localErrors__ON__silver_compiler_extension_strategyattr_strategyAttributionDcl);
 	}
 
 	private static void initProductionAttributeDefinitions() {
+		// matchesFrame on an attribute occurrence: the attribute is found and occurs on the type it
+		// is accessed on (attrFor).
+		silver.compiler.definition.core.PqNameAttrOccur.synthesizedAttributes[silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_definition_core_QNameAttrOccur] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext originCtx = new common.OriginContext(context.undecorate(), null);
+				if (!((Boolean) context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue()) {
+					return Boolean.valueOf(false);
+				}
+				final Object env = context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QNameAttrOccur);
+				final Object attrFor = context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrFor__ON__silver_compiler_definition_core_QNameAttrOccur);
+				if (!silver.compiler.definition.env.PisDecorable.invoke(originCtx, attrFor, env).booleanValue()) {
+					return Boolean.valueOf(false);
+				}
+				final Object attrName = ((common.Decorable) context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (common.Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo);
+				final Object typeName = ((common.Decorable) attrFor).decorate(context, (common.Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
+				return Boolean.valueOf(!silver.compiler.definition.env.PgetOccursDcl.invoke(originCtx, attrName, typeName, env).nil());
+			}
+		};
+		// An attribute that is not declared as a strategy: not a strategy, never total, with no strategy parts.
+		silver.compiler.definition.env.NAttributeDclInfo.defaultSynthesizedAttributes[silver_compiler_extension_strategyattr_isStrategy__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return Boolean.valueOf(false);
+			}
+		};
+		silver.compiler.definition.env.NAttributeDclInfo.defaultSynthesizedAttributes[silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return Boolean.valueOf(false);
+			}
+		};
+		silver.compiler.definition.env.NAttributeDclInfo.defaultSynthesizedAttributes[silver_compiler_extension_strategyattr_containsErrors__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return Boolean.valueOf(false);
+			}
+		};
+		silver.compiler.definition.env.NAttributeDclInfo.defaultSynthesizedAttributes[silver_compiler_extension_strategyattr_givenRecVarNameEnv__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.definition.env.NAttributeDclInfo.defaultSynthesizedAttributes[silver_compiler_extension_strategyattr_givenRecVarTotalEnv__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.definition.env.NAttributeDclInfo.defaultSynthesizedAttributes[silver_compiler_extension_strategyattr_liftedStrategyNames__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.definition.env.NAttributeDclInfo.defaultSynthesizedAttributes[silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.definition.env.NAttributeDclInfo.defaultSynthesizedAttributes[silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		// attrIsTotal: the declarations of attrName in env.
+		PattrIsTotal.localAttributes[silver_compiler_extension_strategyattr_StrategyExpr_sv_1024_2_dcls__ON__silver_compiler_extension_strategyattr_attrIsTotal] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return silver.compiler.definition.env.PgetAttrDcl.invoke(new common.OriginContext(context.undecorate(), null), context.childAsIsLazy(PattrIsTotal.i_attrName), context.childAsIsLazy(PattrIsTotal.i_env));
+			}
+		};
 		RTTIManager.registerTerminal(TAllBottomUp_t.terminalton);
 		RTTIManager.registerTerminal(TAllDownUp_t.terminalton);
 		RTTIManager.registerTerminal(TAllTopDown_t.terminalton);
@@ -341,7 +422,9 @@ public class Init {
 		Pfail.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(Pfail.prodleton);
 		Pid.initProductionAttributeDefinitions();
+		PprintTerm.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(Pid.prodleton);
+		RTTIManager.registerProduction(PprintTerm.prodleton);
 		Pinlined.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(Pinlined.prodleton);
 		Pinnermost.initProductionAttributeDefinitions();
@@ -355,7 +438,11 @@ public class Init {
 		PonceTopDown.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PonceTopDown.prodleton);
 		PoneTraversal.initProductionAttributeDefinitions();
+		PallTraversal.initProductionAttributeDefinitions();
+		PsomeTraversal.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PoneTraversal.prodleton);
+		RTTIManager.registerProduction(PallTraversal.prodleton);
+		RTTIManager.registerProduction(PsomeTraversal.prodleton);
 		Poutermost.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(Poutermost.prodleton);
 		PprodTraversal.initProductionAttributeDefinitions();
@@ -377,7 +464,9 @@ public class Init {
 		PtopDown.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PtopDown.prodleton);
 		PtotalRef.initProductionAttributeDefinitions();
+		PpartialRef.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PtotalRef.prodleton);
+		RTTIManager.registerProduction(PpartialRef.prodleton);
 		Ptry.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(Ptry.prodleton);
 		RTTIManager.registerNonterminal(NStrategyExpr_c.nonterminalton);
@@ -550,6 +639,7 @@ public class Init {
 	public static int count_local__ON__silver_compiler_extension_strategyattr_fail = 0;
 	public static int count_local__ON__silver_compiler_extension_strategyattr_hackExprType = 0;
 	public static int count_local__ON__silver_compiler_extension_strategyattr_id = 0;
+	public static int count_local__ON__silver_compiler_extension_strategyattr_printTerm = 0;
 	public static int count_local__ON__silver_compiler_extension_strategyattr_inlined = 0;
 	public static int count_local__ON__silver_compiler_extension_strategyattr_innermost = 0;
 	public static int count_local__ON__silver_compiler_extension_strategyattr_nameRef = 0;
@@ -558,6 +648,8 @@ public class Init {
 	public static int count_local__ON__silver_compiler_extension_strategyattr_onceDownUp = 0;
 	public static int count_local__ON__silver_compiler_extension_strategyattr_onceTopDown = 0;
 	public static int count_local__ON__silver_compiler_extension_strategyattr_oneTraversal = 0;
+	public static int count_local__ON__silver_compiler_extension_strategyattr_allTraversal = 0;
+	public static int count_local__ON__silver_compiler_extension_strategyattr_someTraversal = 0;
 	public static int count_local__ON__silver_compiler_extension_strategyattr_outermost = 0;
 	public static int count_local__ON__silver_compiler_extension_strategyattr_p_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_100_0 = 0;
 	public static int count_local__ON__silver_compiler_extension_strategyattr_p_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_105_0 = 0;
@@ -609,6 +701,7 @@ public class Init {
 	public static int count_local__ON__silver_compiler_extension_strategyattr_strategyQNameOne = 0;
 	public static int count_local__ON__silver_compiler_extension_strategyattr_topDown = 0;
 	public static int count_local__ON__silver_compiler_extension_strategyattr_totalRef = 0;
+	public static int count_local__ON__silver_compiler_extension_strategyattr_partialRef = 0;
 	public static int count_local__ON__silver_compiler_extension_strategyattr_totalStrategyAttributeDcl = 0;
 	public static int count_local__ON__silver_compiler_extension_strategyattr_try = 0;
 	public static int count_syn__ON__StrategyExpr = 0;
@@ -670,10 +763,20 @@ public class Init {
 	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_230_2_allInhs__ON__silver_compiler_extension_strategyattr_sequence = count_local__ON__silver_compiler_extension_strategyattr_sequence++;
 	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_271_2_totalTrans__ON__silver_compiler_extension_strategyattr_sequence = count_local__ON__silver_compiler_extension_strategyattr_sequence++;
 	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_476_2_sName__ON__silver_compiler_extension_strategyattr_oneTraversal = count_local__ON__silver_compiler_extension_strategyattr_oneTraversal++;
+	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_376_2_sName__ON__silver_compiler_extension_strategyattr_allTraversal = count_local__ON__silver_compiler_extension_strategyattr_allTraversal++;
+	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_426_2_sName__ON__silver_compiler_extension_strategyattr_someTraversal = count_local__ON__silver_compiler_extension_strategyattr_someTraversal++;
 	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_477_2_sTotal__ON__silver_compiler_extension_strategyattr_oneTraversal = count_local__ON__silver_compiler_extension_strategyattr_oneTraversal++;
+	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_377_2_sTotal__ON__silver_compiler_extension_strategyattr_allTraversal = count_local__ON__silver_compiler_extension_strategyattr_allTraversal++;
+	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_427_2_sTotal__ON__silver_compiler_extension_strategyattr_someTraversal = count_local__ON__silver_compiler_extension_strategyattr_someTraversal++;
 	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_486_2_sBaseName__ON__silver_compiler_extension_strategyattr_oneTraversal = count_local__ON__silver_compiler_extension_strategyattr_oneTraversal++;
+	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_386_2_sBaseName__ON__silver_compiler_extension_strategyattr_allTraversal = count_local__ON__silver_compiler_extension_strategyattr_allTraversal++;
+	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_436_2_sBaseName__ON__silver_compiler_extension_strategyattr_someTraversal = count_local__ON__silver_compiler_extension_strategyattr_someTraversal++;
 	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_488_2_childAccesses__ON__silver_compiler_extension_strategyattr_oneTraversal = count_local__ON__silver_compiler_extension_strategyattr_oneTraversal++;
+	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_388_2_childAccesses__ON__silver_compiler_extension_strategyattr_allTraversal = count_local__ON__silver_compiler_extension_strategyattr_allTraversal++;
+	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_438_2_childAccesses__ON__silver_compiler_extension_strategyattr_someTraversal = count_local__ON__silver_compiler_extension_strategyattr_someTraversal++;
 	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_493_2_matchingChildren__ON__silver_compiler_extension_strategyattr_oneTraversal = count_local__ON__silver_compiler_extension_strategyattr_oneTraversal++;
+	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_393_2_matchingChildren__ON__silver_compiler_extension_strategyattr_allTraversal = count_local__ON__silver_compiler_extension_strategyattr_allTraversal++;
+	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_443_2_matchingChildren__ON__silver_compiler_extension_strategyattr_someTraversal = count_local__ON__silver_compiler_extension_strategyattr_someTraversal++;
 	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_578_2_numParams__ON__silver_compiler_extension_strategyattr_prodTraversal = count_local__ON__silver_compiler_extension_strategyattr_prodTraversal++;
 	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_579_2_numArgs__ON__silver_compiler_extension_strategyattr_prodTraversal = count_local__ON__silver_compiler_extension_strategyattr_prodTraversal++;
 	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_593_2_childAccesses__ON__silver_compiler_extension_strategyattr_prodTraversal = count_local__ON__silver_compiler_extension_strategyattr_prodTraversal++;
@@ -681,6 +784,7 @@ public class Init {
 	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_721_2_sTotal__ON__silver_compiler_extension_strategyattr_recComb = count_local__ON__silver_compiler_extension_strategyattr_recComb++;
 	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_885_2_attrDcl__ON__silver_compiler_extension_strategyattr_nameRef = count_local__ON__silver_compiler_extension_strategyattr_nameRef++;
 	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_965_2_attrDcl__ON__silver_compiler_extension_strategyattr_totalRef = count_local__ON__silver_compiler_extension_strategyattr_totalRef++;
+	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_930_2_attrDcl__ON__silver_compiler_extension_strategyattr_partialRef = count_local__ON__silver_compiler_extension_strategyattr_partialRef++;
 	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_966_2_attrTypeScheme__ON__silver_compiler_extension_strategyattr_totalRef = count_local__ON__silver_compiler_extension_strategyattr_totalRef++;
 	public static final int silver_compiler_extension_strategyattr_StrategyUtils_sv_107_2_recVarName__ON__silver_compiler_extension_strategyattr_allDownUp = count_local__ON__silver_compiler_extension_strategyattr_allDownUp++;
 	public static final int silver_compiler_extension_strategyattr_StrategyUtils_sv_117_2_recVarName__ON__silver_compiler_extension_strategyattr_someBottomUp = count_local__ON__silver_compiler_extension_strategyattr_someBottomUp++;

@@ -73,4 +73,14 @@ public class MainTest {
 		assertNotEquals(0, run("--silver-home", home.getPath(), "-I", home.getPath(), "no:such:grammar"));
 		assertTrue(out, out.contains("'no:such:grammar' could not be found"));
 	}
+
+	@Test
+	public void typeErrorIsReportedAtItsLocation() throws Exception {
+		final File path = Files.createTempDirectory("grammars").toFile();
+		final File dir = new File(path, "demo");
+		dir.mkdir();
+		Files.write(new File(dir, "Main.sv").toPath(), "grammar demo;\n\nglobal answer :: Integer = \"forty-two\";\n".getBytes(StandardCharsets.UTF_8));
+		assertNotEquals(0, run("--silver-home", path.getPath(), "-I", path.getPath(), "-G", new File(path, "gen").getPath(), "demo"));
+		assertTrue(out, out.contains("Main.sv:3:27: error: ") && out.contains("String"));
+	}
 }

@@ -29,15 +29,16 @@ import silver.core.NAST;
 import silver.core.NOriginInfo;
 
 /**
- * Declares one attribute's flow type on several nonterminals: flowtype attr {inhs} on Nts;
+ * Declares one attribute's flow type on several nonterminals: flowtype attr {inhs} on Nts; each
+ * nonterminal checks its own copy of the specification, so the errors are those of the list.
  */
 public final class PflowtypeAttrDcl extends silver.compiler.definition.core.NAGDcl {
 	public static final int i__G_0 = 0;
-	public static final int i_attr = 1;
+	public static final int i_spec = 1;
 	public static final int i__G_2 = 2;
 	public static final int i_nts = 3;
 	public static final int i__G_4 = 4;
-	public static final String[] childTypes = {null,"silver:compiler:definition:flow:syntax:FlowSpecId",null,"silver:compiler:definition:flow:syntax:NtList",null};
+	public static final String[] childTypes = {null,"silver:compiler:definition:flow:syntax:FlowSpec",null,"silver:compiler:definition:flow:syntax:NtList",null};
 	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_flow_syntax_flowtypeAttrDcl;
 	public static final String[] occurs_local = new String[num_local_attrs];
 	public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
@@ -48,32 +49,32 @@ public final class PflowtypeAttrDcl extends silver.compiler.definition.core.NAGD
 	public static final int[] childInhContextTypeVars = {-1,-1,-1,-1,-1};
 	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
 	private Object child__G_0;
-	private Object child_attr;
+	private Object child_spec;
 	private Object child__G_2;
 	private Object child_nts;
 	private Object child__G_4;
 	
 	static {
-		childInheritedAttributes[1] = new Lazy[silver.compiler.definition.flow.syntax.NFlowSpecId.num_inh_attrs];
+		childInheritedAttributes[1] = new Lazy[silver.compiler.definition.flow.syntax.NFlowSpec.num_inh_attrs];
 		childInheritedAttributes[3] = new Lazy[silver.compiler.definition.flow.syntax.NNtList.num_inh_attrs];
 	}
-	public PflowtypeAttrDcl(final NOriginInfo origin, Object c__G_0, Object c_attr, Object c__G_2, Object c_nts, Object c__G_4, Object a_silver_core_location) {
+	public PflowtypeAttrDcl(final NOriginInfo origin, Object c__G_0, Object c_spec, Object c__G_2, Object c_nts, Object c__G_4, Object a_silver_core_location) {
 		super(a_silver_core_location);
 		this.child__G_0 = c__G_0;
-		this.child_attr = c_attr;
+		this.child_spec = c_spec;
 		this.child__G_2 = c__G_2;
 		this.child_nts = c_nts;
 		this.child__G_4 = c__G_4;
 	}
-	public PflowtypeAttrDcl(Object c__G_0, Object c_attr, Object c__G_2, Object c_nts, Object c__G_4, Object a_silver_core_location) { this((NOriginInfo)null, c__G_0, c_attr, c__G_2, c_nts, c__G_4, a_silver_core_location); }
+	public PflowtypeAttrDcl(Object c__G_0, Object c_spec, Object c__G_2, Object c_nts, Object c__G_4, Object a_silver_core_location) { this((NOriginInfo)null, c__G_0, c_spec, c__G_2, c_nts, c__G_4, a_silver_core_location); }
 	public final silver.compiler.definition.flow.syntax.TFlowtype getChild__G_0() {
 		silver.compiler.definition.flow.syntax.TFlowtype result = (silver.compiler.definition.flow.syntax.TFlowtype)Util.demand(child__G_0);
 		child__G_0 = result;
 		return result;
 	}
-	public final silver.compiler.definition.flow.syntax.NFlowSpecId getChild_attr() {
-		silver.compiler.definition.flow.syntax.NFlowSpecId result = (silver.compiler.definition.flow.syntax.NFlowSpecId)Util.demand(child_attr);
-		child_attr = result;
+	public final silver.compiler.definition.flow.syntax.NFlowSpec getChild_spec() {
+		silver.compiler.definition.flow.syntax.NFlowSpec result = (silver.compiler.definition.flow.syntax.NFlowSpec)Util.demand(child_spec);
+		child_spec = result;
 		return result;
 	}
 	public final silver.compiler.definition.core.TOn_kwd getChild__G_2() {
@@ -94,7 +95,7 @@ public final class PflowtypeAttrDcl extends silver.compiler.definition.core.NAGD
 	public Object getChild(final int index) {
 		switch(index) {
 			case 0: return this.getChild__G_0();
-			case 1: return this.getChild_attr();
+			case 1: return this.getChild_spec();
 			case 2: return this.getChild__G_2();
 			case 3: return this.getChild_nts();
 			case 4: return this.getChild__G_4();
@@ -104,7 +105,7 @@ public final class PflowtypeAttrDcl extends silver.compiler.definition.core.NAGD
 	public Object getChildLazy(final int index) {
 		switch(index) {
 			case 0: return this.child__G_0;
-			case 1: return this.child_attr;
+			case 1: return this.child_spec;
 			case 2: return this.child__G_2;
 			case 3: return this.child_nts;
 			case 4: return this.child__G_4;
@@ -152,10 +153,10 @@ public final class PflowtypeAttrDcl extends silver.compiler.definition.core.NAGD
 			throw new TraceException("While constructing type of child '_G_0' of production 'silver:compiler:definition:flow:syntax:flowtypeAttrDcl'", e);
 		}
 		try {
-			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:flow:syntax:FlowSpecId"), Reflection.getType(this.getChild_attr())))
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:flow:syntax:FlowSpec"), Reflection.getType(this.getChild_spec())))
 				throw new SilverInternalError("Unification failed.");
 		} catch (SilverException e) {
-			throw new TraceException("While constructing type of child 'attr' of production 'silver:compiler:definition:flow:syntax:flowtypeAttrDcl'", e);
+			throw new TraceException("While constructing type of child 'spec' of production 'silver:compiler:definition:flow:syntax:flowtypeAttrDcl'", e);
 		}
 		try {
 			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:On_kwd"), Reflection.getType(this.getChild__G_2())))
@@ -181,16 +182,22 @@ public final class PflowtypeAttrDcl extends silver.compiler.definition.core.NAGD
 		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return new StringCatter(new StringCatter("flowtype "), new StringCatter((StringCatter)context.childDecorated(1).synthesized(silver.compiler.definition.flow.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_flow_syntax_FlowSpecId), new StringCatter(new StringCatter(" on "), new StringCatter((StringCatter)context.childDecorated(3).synthesized(silver.compiler.definition.flow.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_flow_syntax_NtList), new StringCatter(";")))));
+				return new StringCatter(new StringCatter("flowtype "), new StringCatter((StringCatter)context.childDecorated(1).synthesized(silver.compiler.definition.flow.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_flow_syntax_FlowSpec), new StringCatter(new StringCatter(" on "), new StringCatter((StringCatter)context.childDecorated(3).synthesized(silver.compiler.definition.flow.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_flow_syntax_NtList), new StringCatter(";")))));
 			}
 		};
 		if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] == null) { ((Object[])synthesizedAttributes)[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl); }
 		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return common.AppendCell.append((ConsCell)context.childDecorated(1).synthesized(silver.compiler.definition.flow.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_flow_syntax_FlowSpecId), (ConsCell)context.childDecorated(3).synthesized(silver.compiler.definition.flow.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_flow_syntax_NtList));
+				return context.childDecorated(3).synthesized(silver.compiler.definition.flow.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_flow_syntax_NtList);
 			}
 		});
+		childInheritedAttributes[3][silver.compiler.definition.flow.syntax.Init.silver_compiler_definition_flow_syntax_flowSpecSpec__ON__silver_compiler_definition_flow_syntax_NtList] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childAsIs(1);
+			}
+		};
 	}
 	
 	public static final class Prodleton extends RTTIManager.Prodleton<PflowtypeAttrDcl> {
@@ -210,11 +217,11 @@ public final class PflowtypeAttrDcl extends silver.compiler.definition.core.NAGD
 			} catch(SilverException e) {
 				throw new ChildReifyTraceException("silver:compiler:definition:flow:syntax:flowtypeAttrDcl", "_G_0", 5, 0, e);
 			}
-			Object c_attr = null;
+			Object c_spec = null;
 			try {
-				c_attr = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:flow:syntax:FlowSpecId"), childASTs[1]);
+				c_spec = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:flow:syntax:FlowSpec"), childASTs[1]);
 			} catch(SilverException e) {
-				throw new ChildReifyTraceException("silver:compiler:definition:flow:syntax:flowtypeAttrDcl", "attr", 5, 1, e);
+				throw new ChildReifyTraceException("silver:compiler:definition:flow:syntax:flowtypeAttrDcl", "spec", 5, 1, e);
 			}
 			Object c__G_2 = null;
 			try {
@@ -240,23 +247,23 @@ public final class PflowtypeAttrDcl extends silver.compiler.definition.core.NAGD
 			} catch(SilverException e) {
 				throw new AnnotationReifyTraceException("silver:compiler:definition:flow:syntax:flowtypeAttrDcl", "silver:core:location", e);
 			}
-			return new PflowtypeAttrDcl(c__G_0, c_attr, c__G_2, c_nts, c__G_4, a_silver_core_location);
+			return new PflowtypeAttrDcl(c__G_0, c_spec, c__G_2, c_nts, c__G_4, a_silver_core_location);
 		}
 		public PflowtypeAttrDcl constructDirect(final Object[] children, final Object[] annos) {
 			int counter = 0;
 			Object c__G_0 = (Object)children[0+counter];
-			Object c_attr = (Object)children[1+counter];
+			Object c_spec = (Object)children[1+counter];
 			Object c__G_2 = (Object)children[2+counter];
 			Object c_nts = (Object)children[3+counter];
 			Object c__G_4 = (Object)children[4+counter];
 			counter = 0;
 			Object a_silver_core_location = (Object)annos[0+counter];
-			return new PflowtypeAttrDcl(c__G_0, c_attr, c__G_2, c_nts, c__G_4, a_silver_core_location);
+			return new PflowtypeAttrDcl(c__G_0, c_spec, c__G_2, c_nts, c__G_4, a_silver_core_location);
 		}
 		public String getName() { return "silver:compiler:definition:flow:syntax:flowtypeAttrDcl"; }
 		
 		public RTTIManager.Nonterminalton<silver.compiler.definition.core.NAGDcl> getNonterminalton() { return silver.compiler.definition.core.NAGDcl.nonterminalton; }
-		public String getTypeUnparse() { return "top::AGDcl ::= 'flowtype' attr::FlowSpecId 'on' nts::NtList ';' ";}
+		public String getTypeUnparse() { return "top::AGDcl ::= 'flowtype' spec::FlowSpec 'on' nts::NtList ';' ";}
 		public int getChildCount() { return 5; }
 		public int getAnnoCount() { return 1; }
 		public String[] getOccursInh() {return occurs_inh;}
@@ -270,7 +277,7 @@ public final class PflowtypeAttrDcl extends silver.compiler.definition.core.NAGD
 			return new PflowtypeAttrDcl(children[0], children[1], children[2], children[3], children[4], annotations[0]);
 		}
 		public final AppTypeRep getType() {
-			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(5, new String[]{"location"}), new BaseTypeRep("silver:compiler:definition:flow:syntax:Flowtype")), new BaseTypeRep("silver:compiler:definition:flow:syntax:FlowSpecId")), new BaseTypeRep("silver:compiler:definition:core:On_kwd")), new BaseTypeRep("silver:compiler:definition:flow:syntax:NtList")), new BaseTypeRep("silver:compiler:definition:core:Semi_t")), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:definition:core:AGDcl"));
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(5, new String[]{"location"}), new BaseTypeRep("silver:compiler:definition:flow:syntax:Flowtype")), new BaseTypeRep("silver:compiler:definition:flow:syntax:FlowSpec")), new BaseTypeRep("silver:compiler:definition:core:On_kwd")), new BaseTypeRep("silver:compiler:definition:flow:syntax:NtList")), new BaseTypeRep("silver:compiler:definition:core:Semi_t")), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:definition:core:AGDcl"));
 		}
 		public final String toString() {
 			return "silver:compiler:definition:flow:syntax:flowtypeAttrDcl";

@@ -485,6 +485,16 @@ public class Init {
 		RTTIManager.registerProduction(PclassConstraint.prodleton);
 		PpartialRefDefaultTypeExpr.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PpartialRefDefaultTypeExpr.prodleton);
+		NConstraint.defaultSynthesizedAttributes[silver_compiler_definition_env_defs__ON__silver_compiler_definition_type_syntax_Constraint] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		NConstraint.defaultSynthesizedAttributes[silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_type_syntax_Constraint] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
 		NTypeExpr.defaultSynthesizedAttributes[silver_compiler_definition_type_syntax_errorsKindStar__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return common.ConsCell.nil;
@@ -582,6 +592,7 @@ public class Init {
 	public static int count_inh__ON__SignatureLHS = 0;
 	public static int count_inh__ON__TypeExpr = 0;
 	public static int count_inh__ON__TypeExprs = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_addNewLexicalTyVars = 0;
 	public static int count_local__ON__silver_compiler_definition_type_syntax_aliasAppTypeExpr = 0;
 	public static int count_local__ON__silver_compiler_definition_type_syntax_appTypeExpr = 0;
 	public static int count_local__ON__silver_compiler_definition_type_syntax_arrowKindExpr = 0;

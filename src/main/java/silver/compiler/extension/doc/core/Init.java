@@ -152,6 +152,54 @@ public class Init {
 	}
 
 	private static void initProductionAttributeDefinitions() {
+		// documentedNamed / undocumentedNamed of a grammar: the docNames / undocNames of the
+		// documentation items of every declaration in its files, in order.
+		silver.compiler.definition.core.NGrammar.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_documentedNamed__ON__silver_compiler_definition_core_Grammar] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return namesBelow(context, silver_compiler_extension_doc_core_documentedNamed__ON__silver_compiler_definition_core_Grammar, silver_compiler_extension_doc_core_docNames__ON__silver_compiler_extension_doc_core_CommentItem);
+			}
+		};
+		silver.compiler.definition.core.NGrammar.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_undocumentedNamed__ON__silver_compiler_definition_core_Grammar] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return namesBelow(context, silver_compiler_extension_doc_core_undocumentedNamed__ON__silver_compiler_definition_core_Grammar, silver_compiler_extension_doc_core_undocNames__ON__silver_compiler_extension_doc_core_CommentItem);
+			}
+		};
+		// A declaration without a documentation comment: no documentation, no documented declarations, no documentation errors and no configuration changes.
+		silver.compiler.definition.core.NAGDcl.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.definition.core.NAGDcl.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_docDcls__ON__silver_compiler_definition_core_AGDcl] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.definition.core.NAGDcl.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_docErrors__ON__silver_compiler_definition_core_AGDcl] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.definition.core.NAGDcl.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_definition_core_AGDcl] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.definition.core.NClassBodyItem.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_ClassBodyItem] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.definition.core.NClassBodyItem.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_docErrors__ON__silver_compiler_definition_core_ClassBodyItem] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.definition.core.NClassBodyItem.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_definition_core_ClassBodyItem] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
 		RTTIManager.registerTerminal(TAtSign_t.terminalton);
 		RTTIManager.registerTerminal(TDocComment_t.terminalton);
 		RTTIManager.registerNonterminal(NCommentItem.nonterminalton);
@@ -211,6 +259,39 @@ public class Init {
 				return new silver.compiler.extension.doc.core.doclang.PerrorDclComment(body.lexeme, result.childAsIsLazy(0), body.location);
 			}
 		};
+	}
+
+	private static common.ConsCell namesBelow(final common.DecoratedNode grammar, final int grammarAttr, final int itemAttr) {
+		final java.util.ArrayList<Object> found = new java.util.ArrayList<Object>();
+		collectNames(grammar, grammarAttr, itemAttr, found);
+		common.ConsCell result = common.ConsCell.nil;
+		for (int i = found.size() - 1; i >= 0; i--) {
+			result = new common.ConsCell(found.get(i), result);
+		}
+		return result;
+	}
+
+	private static void collectNames(final common.DecoratedNode node, final int grammarAttr, final int itemAttr, final java.util.List<Object> found) {
+		final common.Node n = node.undecorate();
+		for (int i = 0; i < n.getNumberOfChildren(); i++) {
+			final Object c = common.Util.demand(n.getChildLazy(i));
+			if (c instanceof silver.compiler.definition.core.NGrammar) {
+				for (final Object name : (common.ConsCell) node.childDecorated(i).synthesized(grammarAttr)) {
+					found.add(name);
+				}
+			} else if (c instanceof silver.compiler.definition.core.NAGDcl) {
+				final common.DecoratedNode dcl = node.childDecorated(i);
+				for (final Object item : (common.ConsCell) dcl.synthesized(silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl)) {
+					final Object it = common.Util.demand(item);
+					final common.DecoratedNode d = it instanceof common.DecoratedNode ? (common.DecoratedNode) it : ((common.Decorable) it).decorate(dcl, (common.Lazy[]) null);
+					for (final Object name : (common.ConsCell) d.synthesized(itemAttr)) {
+						found.add(name);
+					}
+				}
+			} else if (c instanceof common.Node) {
+				collectNames(node.childDecorated(i), grammarAttr, itemAttr, found);
+			}
+		}
 	}
 
 	public static int count_inh__ON__CommentItem = 0;

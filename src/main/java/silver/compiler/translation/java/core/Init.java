@@ -1,24 +1,78 @@
 package silver.compiler.translation.java.core;
 
+import common.AppendCell;
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.Decorable;
 import common.DecoratedNode;
 import common.Lazy;
+import common.Node;
+import common.OriginContext;
 import common.RTTIManager;
 import common.StringCatter;
+import common.Terminal;
 import common.Thunk;
 import common.TopNode;
+import common.Util;
 
 import silver.compiler.definition.core.NAGDcl;
+import silver.compiler.definition.core.NAGDcls;
 import silver.compiler.definition.core.NBlockContext;
 import silver.compiler.definition.core.NDefLHS;
 import silver.compiler.definition.core.NExpr;
+import silver.compiler.definition.core.NGrammar;
 import silver.compiler.definition.core.NProductionStmt;
 import silver.compiler.definition.core.NProductionStmts;
 import silver.compiler.definition.core.NQNameAttrOccur;
+import silver.compiler.definition.core.NRoot;
+import silver.compiler.definition.core.Pand;
+import silver.compiler.definition.core.PappendAGDcl;
+import silver.compiler.definition.core.PattributionDcl;
+import silver.compiler.definition.core.PapplicationEmpty;
+import silver.compiler.definition.core.PapplicationExpr;
+import silver.compiler.definition.core.PconsAGDcls;
+import silver.compiler.definition.core.PconsGrammar;
+import silver.compiler.definition.core.Pdivide;
+import silver.compiler.definition.core.PexprRef;
+import silver.compiler.definition.core.PfalseConst;
+import silver.compiler.definition.core.PfloatConst;
+import silver.compiler.definition.core.PfunctionDcl;
+import silver.compiler.definition.core.PfunctionReference;
+import silver.compiler.definition.core.PfunctionSignatureNoCL;
+import silver.compiler.definition.core.PglobalValueDclConcrete;
+import silver.compiler.definition.core.PglobalValueReference;
+import silver.compiler.definition.core.PgtOp;
+import silver.compiler.definition.core.PifThenElse;
+import silver.compiler.definition.core.PintConst;
+import silver.compiler.definition.core.PlhsReference;
+import silver.compiler.definition.core.Pminus;
+import silver.compiler.definition.core.Pmodulus;
+import silver.compiler.definition.core.PnilAGDcls;
+import silver.compiler.definition.core.PnilGrammar;
+import silver.compiler.definition.core.PnonterminalDcl;
+import silver.compiler.definition.core.Pnot;
+import silver.compiler.definition.core.PoneAppExprs;
+import silver.compiler.definition.core.Por;
+import silver.compiler.definition.core.Pplus;
+import silver.compiler.definition.core.PplusPlus;
+import silver.compiler.definition.core.PpresentAppExpr;
 import silver.compiler.definition.core.PproductionDcl;
+import silver.compiler.definition.core.PproductionRHSCons;
+import silver.compiler.definition.core.PproductionRHSElem;
+import silver.compiler.definition.core.PproductionReference;
+import silver.compiler.definition.core.PproductionStmtsNil;
+import silver.compiler.definition.core.PproductionStmtsSnoc;
+import silver.compiler.definition.core.PreturnDef;
+import silver.compiler.definition.core.Proot;
+import silver.compiler.definition.core.PsnocAppExprs;
+import silver.compiler.definition.core.PstringConst;
+import silver.compiler.definition.core.PtrueConst;
 import silver.compiler.definition.env.NOccursDclInfo;
 import silver.compiler.definition.env.NValueDclInfo;
 import silver.compiler.definition.type.NContext;
 import silver.compiler.definition.type.NType;
+import silver.compiler.driver.util.NRootSpec;
+import silver.core.Ppair;
 
 /**
  * These initialize all the synthesized attributes, and set up strings
@@ -95,6 +149,30 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:env:OccursDclInfo", "silver:compiler:translation:java:core:attrOccursInitIndex", silver_compiler_translation_java_core_attrOccursInitIndex__ON__silver_compiler_definition_env_OccursDclInfo);
     RTTIManager.registerOccurs("silver:compiler:definition:env:ValueDclInfo", "silver:compiler:translation:java:core:attrOccursIndex", silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo);
     RTTIManager.registerOccurs("silver:compiler:definition:type:Context", "silver:compiler:translation:java:core:contextRefElem", silver_compiler_translation_java_core_contextRefElem__ON__silver_compiler_definition_type_Context);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:translation:java:core:genFiles", silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_AGDcls);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:translation:java:core:genFiles", silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_Root);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:translation:java:core:genFiles", silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_Grammar);
+    RTTIManager.registerOccurs("silver:compiler:driver:util:RootSpec", "silver:compiler:translation:java:core:genFiles", silver_compiler_translation_java_core_genFiles__ON__silver_compiler_driver_util_RootSpec);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:translation:java:core:initProd", silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:translation:java:core:initProd", silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcls);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:translation:java:core:initProd", silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_Root);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:translation:java:core:initProd", silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_Grammar);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:translation:java:core:initWeaving", silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_AGDcl);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:translation:java:core:initWeaving", silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_AGDcls);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:translation:java:core:initWeaving", silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_Root);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:translation:java:core:initWeaving", silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_Grammar);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:translation:java:core:setupInh", silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:translation:java:core:setupInh", silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcls);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:translation:java:core:setupInh", silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_Root);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:translation:java:core:setupInh", silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_Grammar);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:translation:java:core:postInit", silver_compiler_translation_java_core_postInit__ON__silver_compiler_definition_core_AGDcl);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:translation:java:core:postInit", silver_compiler_translation_java_core_postInit__ON__silver_compiler_definition_core_AGDcls);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:translation:java:core:postInit", silver_compiler_translation_java_core_postInit__ON__silver_compiler_definition_core_Root);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:translation:java:core:postInit", silver_compiler_translation_java_core_postInit__ON__silver_compiler_definition_core_Grammar);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:translation:java:core:valueWeaving", silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:translation:java:core:valueWeaving", silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcls);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:translation:java:core:valueWeaving", silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_Root);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:translation:java:core:valueWeaving", silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_Grammar);
   }
   /**
    * Setup attributes on all inherited occurrences.
@@ -114,10 +192,864 @@ public class Init {
     NOccursDclInfo.occurs_syn[silver_compiler_translation_java_core_attrOccursInitIndex__ON__silver_compiler_definition_env_OccursDclInfo] = "silver:compiler:translation:java:core:attrOccursInitIndex";
     NValueDclInfo.occurs_syn[silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo] = "silver:compiler:translation:java:core:attrOccursIndex";
     NContext.occurs_syn[silver_compiler_translation_java_core_contextRefElem__ON__silver_compiler_definition_type_Context] = "silver:compiler:translation:java:core:contextRefElem";
+    NAGDcls.occurs_syn[silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:translation:java:core:genFiles";
+    NRoot.occurs_syn[silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_Root] = "silver:compiler:translation:java:core:genFiles";
+    NGrammar.occurs_syn[silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:translation:java:core:genFiles";
+    NRootSpec.occurs_syn[silver_compiler_translation_java_core_genFiles__ON__silver_compiler_driver_util_RootSpec] = "silver:compiler:translation:java:core:genFiles";
+    NAGDcl.occurs_syn[silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] = "silver:compiler:translation:java:core:initProd";
+    NAGDcls.occurs_syn[silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:translation:java:core:initProd";
+    NRoot.occurs_syn[silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_Root] = "silver:compiler:translation:java:core:initProd";
+    NGrammar.occurs_syn[silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:translation:java:core:initProd";
+    NAGDcl.occurs_syn[silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_AGDcl] = "silver:compiler:translation:java:core:initWeaving";
+    NAGDcls.occurs_syn[silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:translation:java:core:initWeaving";
+    NRoot.occurs_syn[silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_Root] = "silver:compiler:translation:java:core:initWeaving";
+    NGrammar.occurs_syn[silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:translation:java:core:initWeaving";
+    NAGDcl.occurs_syn[silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] = "silver:compiler:translation:java:core:setupInh";
+    NAGDcls.occurs_syn[silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:translation:java:core:setupInh";
+    NRoot.occurs_syn[silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_Root] = "silver:compiler:translation:java:core:setupInh";
+    NGrammar.occurs_syn[silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:translation:java:core:setupInh";
+    NAGDcl.occurs_syn[silver_compiler_translation_java_core_postInit__ON__silver_compiler_definition_core_AGDcl] = "silver:compiler:translation:java:core:postInit";
+    NAGDcls.occurs_syn[silver_compiler_translation_java_core_postInit__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:translation:java:core:postInit";
+    NRoot.occurs_syn[silver_compiler_translation_java_core_postInit__ON__silver_compiler_definition_core_Root] = "silver:compiler:translation:java:core:postInit";
+    NGrammar.occurs_syn[silver_compiler_translation_java_core_postInit__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:translation:java:core:postInit";
+    NAGDcl.occurs_syn[silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] = "silver:compiler:translation:java:core:valueWeaving";
+    NAGDcls.occurs_syn[silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:translation:java:core:valueWeaving";
+    NRoot.occurs_syn[silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_Root] = "silver:compiler:translation:java:core:valueWeaving";
+    NGrammar.occurs_syn[silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:translation:java:core:valueWeaving";
     PproductionDcl.occurs_local[silver_compiler_translation_java_core_ProductionDcl_sv_22_2_wantsTracking__ON__silver_compiler_definition_core_productionDcl] = "silver:compiler:definition:core:productionDcl:local:silver:compiler:translation:java:core:ProductionDcl_sv:22:2:wantsTracking";
   }
 
   private static void initProductionAttributeDefinitions() {
+    // ---- genFiles, initProd, initWeaving: every declaration's files and Init lines, joined up
+    // through the declaration list, the file and the grammar.
+    // A declaration without Java of its own has no files and no Init lines.
+    NAGDcl.defaultSynthesizedAttributes[silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_AGDcl] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return ConsCell.nil;
+      }
+    };
+    for (final int attr : initAttrs("AGDcl")) {
+      NAGDcl.defaultSynthesizedAttributes[attr] = new Lazy() {
+        public final Object eval(final DecoratedNode context) {
+          return new StringCatter("");
+        }
+      };
+    }
+    // top.genFiles = h.genFiles ++ t.genFiles; and the same for each Init text
+    joinChildren(PappendAGDcl.synthesizedAttributes, "AGDcl", "AGDcl", "AGDcl");
+    joinChildren(PconsAGDcls.synthesizedAttributes, "AGDcls", "AGDcl", "AGDcls");
+    joinChildren(PconsGrammar.synthesizedAttributes, "Grammar", "Root", "Grammar");
+    // top.genFiles = []; and "" for each Init text
+    PnilAGDcls.synthesizedAttributes[silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_AGDcls] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return ConsCell.nil;
+      }
+    };
+    PnilGrammar.synthesizedAttributes[silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_Grammar] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return ConsCell.nil;
+      }
+    };
+    for (final int attr : initAttrs("AGDcls")) {
+      PnilAGDcls.synthesizedAttributes[attr] = new Lazy() {
+        public final Object eval(final DecoratedNode context) {
+          return new StringCatter("");
+        }
+      };
+    }
+    for (final int attr : initAttrs("Grammar")) {
+      PnilGrammar.synthesizedAttributes[attr] = new Lazy() {
+        public final Object eval(final DecoratedNode context) {
+          return new StringCatter("");
+        }
+      };
+    }
+    // top.genFiles = ags.genFiles; (a file's declarations) and the same for each Init text
+    Proot.synthesizedAttributes[silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_Root] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.childDecorated(3).synthesized(silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_AGDcls);
+      }
+    };
+    for (int k = 0; k < initAttrs("Root").length; k++) {
+      final int ags = initAttrs("AGDcls")[k];
+      Proot.synthesizedAttributes[initAttrs("Root")[k]] = new Lazy() {
+        public final Object eval(final DecoratedNode context) {
+          return context.childDecorated(3).synthesized(ags);
+        }
+      };
+    }
+    // top.genFiles = [pair("Init.java", <the grammar's Init class>)] ++ g.genFiles;
+    silver.compiler.driver.util.PgrammarRootSpec.synthesizedAttributes[silver_compiler_translation_java_core_genFiles__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        final DecoratedNode g = context.childDecorated(0);
+        final StringCatter pkg = PmakeName.invoke(originCtx, context.childAsIsLazy(1));
+        final StringCatter init = new StringCatter("package " + pkg + ";\n\n"
+          + "/**\n * These initialize all the synthesized attributes, and set up strings\n * and identifiers for nonterminals, etc.\n */\n"
+          + "public class Init {\n"
+          + "  private static boolean preInit = false;\n"
+          + "  private static boolean init = false;\n"
+          + "  private static boolean postInit = false;\n"
+          + "  /**\n   * Initialize all static fields of nonterminals, etc.\n   */\n"
+          + "  public static void initAllStatics() {\n    if (preInit) { return; }\n    preInit = true;\n    silver.core.Init.initAllStatics();\n  }\n"
+          + "  /**\n   * Set up inherited attributes and initialize all equations.\n   */\n"
+          + "  public static void init() {\n    if (init) { return; }\n    init = true;\n    setupInheritedAttributes();\n    silver.core.Init.init();\n    initProductionAttributeDefinitions();\n  }\n"
+          + "  /**\n   * Register children & setup attributes for Occurs\n   */\n"
+          + "  public static void postInit() {\n    if (postInit) { return; }\n    postInit = true;\n    silver.core.Init.postInit();\n"
+          + g.synthesized(silver_compiler_translation_java_core_postInit__ON__silver_compiler_definition_core_Grammar)
+          + "  }\n"
+          + "  /**\n   * Setup attributes on all inherited occurrences.\n   */\n"
+          + "  private static void setupInheritedAttributes() {\n"
+          + g.synthesized(silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_Grammar)
+          + "  }\n\n"
+          + "  private static void initProductionAttributeDefinitions() {\n"
+          + g.synthesized(silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_Grammar)
+          + "  }\n\n"
+          + g.synthesized(silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_Grammar)
+          + g.synthesized(silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_Grammar)
+          + "\n  static final common.DecoratedNode context = common.TopNode.singleton;\n}\n");
+        return new ConsCell(new Ppair(new StringCatter("Init.java"), init), g.synthesized(silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_Grammar));
+      }
+    };
+
+    // ---- functionDcl: one class P<name> per function, with invoke and factory.
+    // top.initWeaving := "public static int count_local__ON__<fName> = 0;\n";
+    if (PfunctionDcl.synthesizedAttributes[silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_AGDcl] == null)
+      PfunctionDcl.synthesizedAttributes[silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_AGDcl] = new CAinitWeaving(silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_AGDcl);
+    ((CollectionAttribute)PfunctionDcl.synthesizedAttributes[silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final String fName = context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl) + ":" + context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name);
+        return new StringCatter("  public static int count_local__ON__" + fName.replace(":", "_") + " = 0;\n");
+      }
+    });
+    // top.genFiles := [pair("P" ++ id.name ++ ".java", <the function's class>)];
+    if (PfunctionDcl.synthesizedAttributes[silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_AGDcl] == null)
+      PfunctionDcl.synthesizedAttributes[silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_AGDcl] = new CAgenFiles(silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_AGDcl);
+    ((CollectionAttribute)PfunctionDcl.synthesizedAttributes[silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        final StringCatter grammarName = (StringCatter)context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl);
+        final String name = context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name).toString();
+        final String fName = grammarName + ":" + name;
+        final String className = "P" + name;
+        final DecoratedNode ns = context.childDecorated(2);
+        // The result type: the FunctionLHS's type expression (the signature has no '=>' part in functionSignatureNoCL).
+        final boolean noCL = ns.undecorate() instanceof PfunctionSignatureNoCL;
+        final DecoratedNode lhsType = ns.childDecorated(noCL ? 0 : 2).childDecorated(0);
+        final String retType = transType(context, lhsType.synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).toString();
+        final String retTypeRep = transTypeRep(context, lhsType.synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).toString();
+        // The parameters, in order: name::TypeExpr elements of the ProductionRHS (unnamed ones get _G_<i>).
+        final java.util.List<String> names = new java.util.ArrayList<String>();
+        final java.util.List<String> types = new java.util.ArrayList<String>();
+        final java.util.List<String> typeReps = new java.util.ArrayList<String>();
+        for (DecoratedNode rhs = ns.childDecorated(noCL ? 2 : 4); rhs.undecorate() instanceof PproductionRHSCons; rhs = rhs.childDecorated(1)) {
+          final DecoratedNode elem = rhs.childDecorated(0);
+          final boolean named = elem.undecorate() instanceof PproductionRHSElem;
+          final DecoratedNode te = elem.childDecorated(named ? 2 : 0);
+          names.add(named ? elem.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name).toString() : "_G_" + names.size());
+          types.add(transType(context, te.synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).toString());
+          typeReps.add(transTypeRep(context, te.synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).toString());
+        }
+        final int n = names.size();
+        final StringBuilder b = new StringBuilder();
+        b.append("package ").append(PmakeName.invoke(originCtx, grammarName)).append(";\n\n");
+        b.append("// function ").append(fName).append("\n");
+        b.append("public final class ").append(className).append(" extends common.FunctionNode {\n");
+        for (int i = 0; i < n; i++) {
+          b.append("public static final int i_").append(names.get(i)).append(" = ").append(i).append(";\n");
+        }
+        b.append("public static final int num_local_attrs = ").append(PmakeName.invoke(originCtx, grammarName)).append(".Init.count_local__ON__").append(fName.replace(":", "_")).append(";\n\n");
+        b.append("public static final String[] occurs_local = new String[num_local_attrs];\n\n");
+        b.append("public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[").append(n).append("][];\n");
+        b.append("public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];\n\n");
+        b.append("public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];\n\n");
+        b.append("public static final int[] childInhContextTypeVars = new int[] {");
+        for (int i = 0; i < n; i++) {
+          b.append(i == 0 ? "" : ", ").append("-1");
+        }
+        b.append("};\n\n");
+        b.append("public static final int[] localInhContextTypeVars = new int[num_local_attrs];\n\n");
+        for (int i = 0; i < n; i++) {
+          b.append("private Object child_").append(names.get(i)).append(";\n");
+        }
+        b.append("\npublic ").append(className).append("(");
+        for (int i = 0; i < n; i++) {
+          b.append(i == 0 ? "" : ", ").append("final Object c_").append(names.get(i));
+        }
+        b.append(") {\nsuper();\n");
+        for (int i = 0; i < n; i++) {
+          b.append("child_").append(names.get(i)).append(" = c_").append(names.get(i)).append(";\n");
+        }
+        b.append("}\n\n");
+        for (int i = 0; i < n; i++) {
+          b.append("public final ").append(types.get(i)).append(" getChild_").append(names.get(i)).append("() {\n")
+            .append(types.get(i)).append(" result = (").append(types.get(i)).append(") common.Util.demand(child_").append(names.get(i)).append(");\n")
+            .append("child_").append(names.get(i)).append(" = result;\nreturn result;\n}\n\n");
+        }
+        b.append("@Override\npublic Object getChild(final int index) {\nswitch (index) {\n");
+        for (int i = 0; i < n; i++) {
+          b.append("case ").append(i).append(": return getChild_").append(names.get(i)).append("();\n");
+        }
+        b.append("default: return null;\n}\n}\n\n");
+        b.append("@Override\npublic Object getChildLazy(final int index) {\nswitch (index) {\n");
+        for (int i = 0; i < n; i++) {
+          b.append("case ").append(i).append(": return child_").append(names.get(i)).append(";\n");
+        }
+        b.append("default: return null;\n}\n}\n\n");
+        b.append("@Override\npublic final int getNumberOfChildren() {\nreturn ").append(n).append(";\n}\n\n");
+        b.append("@Override\npublic common.Lazy[] getLocalInheritedAttributes(final int key) {\nreturn localInheritedAttributes[key];\n}\n\n");
+        b.append("@Override\npublic common.Lazy[] getChildInheritedAttributes(final int key) {\nreturn childInheritedAttributes[key];\n}\n\n");
+        b.append("@Override\npublic common.Lazy getLocal(final int key) {\nreturn localAttributes[key];\n}\n\n");
+        b.append("@Override\npublic final int getNumberOfLocalAttrs() {\nreturn num_local_attrs;\n}\n\n");
+        b.append("@Override\npublic final String getNameOfLocalAttr(final int index) {\nreturn occurs_local[index];\n}\n\n");
+        b.append("@Override\npublic String getName() {\nreturn \"").append(fName).append("\";\n}\n\n");
+        b.append("public static ").append(retType).append(" invoke(final common.OriginContext originCtx");
+        for (int i = 0; i < n; i++) {
+          b.append(", final Object c_").append(names.get(i));
+        }
+        b.append(") {\ntry {\nfinal common.DecoratedNode context = (new ").append(className).append("(");
+        for (int i = 0; i < n; i++) {
+          b.append(i == 0 ? "" : ", ").append("c_").append(names.get(i));
+        }
+        b.append(")).decorate(originCtx);\n");
+        // body.translation: the statements of the body (a function's is its return statement).
+        b.append(context.childDecorated(3).childDecorated(1).synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmts));
+        b.append("} catch (Throwable t) {\nthrow new common.exceptions.TraceException(\"Error while evaluating function ").append(fName).append("\", t);\n}\n}\n\n");
+        b.append("public static final common.NodeFactory<").append(retType).append("> factory = new Factory();\n\n");
+        b.append("public static final class Factory extends common.NodeFactory<").append(retType).append("> {\n");
+        b.append("@Override\npublic final ").append(retType).append(" invoke(final common.OriginContext originCtx, final Object[] children, final Object[] namedNotApplicable) {\nreturn ").append(className).append(".invoke(originCtx");
+        for (int i = 0; i < n; i++) {
+          b.append(", children[").append(i).append("]");
+        }
+        b.append(");\n}\n\n");
+        String fnType = "new common.FunctionTypeRep(" + n + ", new String[] {})";
+        for (int i = 0; i < n; i++) {
+          fnType = "new common.AppTypeRep(" + fnType + ", " + typeReps.get(i) + ")";
+        }
+        b.append("@Override\npublic final common.TypeRep getType() {\nreturn new common.AppTypeRep(").append(fnType).append(", ").append(retTypeRep).append(");\n}\n\n");
+        b.append("@Override\npublic final String toString() {\nreturn \"").append(fName).append("\";\n}\n}\n}\n");
+        return new ConsCell(new Ppair(new StringCatter(className + ".java"), new StringCatter(b.toString())), ConsCell.nil);
+      }
+    });
+
+    // ---- productionDcl: one class P<name> per production; its Init lines register it.
+    // local wantsTracking :: Boolean = typeWantsTracking(namedSig.outputElement.typerep, top.config, top.env);
+    PproductionDcl.localAttributes[silver_compiler_translation_java_core_ProductionDcl_sv_22_2_wantsTracking__ON__silver_compiler_definition_core_productionDcl] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        final DecoratedNode out = ((Node)context.localDecorated(silver.compiler.definition.core.Init.silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_productionDcl).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (Lazy[])null);
+        return PtypeWantsTracking.invoke(originCtx, out.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcl), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl));
+      }
+    };
+    // top.initProd := "P<name>.initProductionAttributeDefinitions(); RTTIManager.registerProduction(P<name>.prodleton);"
+    if (PproductionDcl.synthesizedAttributes[silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] == null)
+      PproductionDcl.synthesizedAttributes[silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] = new CAinitProd(silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl);
+    ((CollectionAttribute)PproductionDcl.synthesizedAttributes[silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final String className = "P" + context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name);
+        return new StringCatter("    " + className + ".initProductionAttributeDefinitions();\n    common.RTTIManager.registerProduction(" + className + ".prodleton);\n");
+      }
+    });
+    // top.initWeaving := "public static int count_local__ON__<fName> = 0;\n";
+    if (PproductionDcl.synthesizedAttributes[silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_AGDcl] == null)
+      PproductionDcl.synthesizedAttributes[silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_AGDcl] = new CAinitWeaving(silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_AGDcl);
+    ((CollectionAttribute)PproductionDcl.synthesizedAttributes[silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final String fName = context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl) + ":" + context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name);
+        return new StringCatter("  public static int count_local__ON__" + fName.replace(":", "_") + " = 0;\n");
+      }
+    });
+    // top.genFiles := [pair("P" ++ id.name ++ ".java", <the production's class>)];
+    if (PproductionDcl.synthesizedAttributes[silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_AGDcl] == null)
+      PproductionDcl.synthesizedAttributes[silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_AGDcl] = new CAgenFiles(silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_AGDcl);
+    ((CollectionAttribute)PproductionDcl.synthesizedAttributes[silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        // The scopes through which the InitClosure405x* pieces read this production.
+        final Init$405$1 prod = new Init$405$1(context);
+        final Init$405$1$2 prodleton = new Init$405$1$2(prod);
+        final Init$405$1$2$30 factory = new Init$405$1$2$30(prodleton);
+        final Init$405$1$2$30$2 contexts = new Init$405$1$2$30$2(factory);
+        final Init$405$1$2$30$2$2 args = new Init$405$1$2$30$2$2(contexts);
+        final StringCatter grammarName = (StringCatter)context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl);
+        final String pkg = PmakeName.invoke(originCtx, grammarName).toString();
+        final String fName = grammarName + ":" + context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name);
+        final String className = "P" + context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name);
+        final DecoratedNode namedSig = context.localDecorated(silver.compiler.definition.core.Init.silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_productionDcl);
+        final DecoratedNode out = ((Node)namedSig.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (Lazy[])null);
+        final Object outType = out.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement);
+        final String nt = transType(context, outType).toString();
+        final String ntName = ((Decorable)outType).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type).toString();
+        final int n = ((Integer)new Thunk(new InitClosure405x1x2x28(prodleton)).eval()).intValue();
+        final int na = ((Integer)new Thunk(new InitClosure405x1x2x29(prodleton)).eval()).intValue();
+        // The children: short name, Java type, type representation, and nonterminal name (null for others).
+        final java.util.List<String> names = new java.util.ArrayList<String>();
+        final java.util.List<String> types = new java.util.ArrayList<String>();
+        final java.util.List<String> typeReps = new java.util.ArrayList<String>();
+        final java.util.List<String> ntNames = new java.util.ArrayList<String>();
+        for (final Object e : ((ConsCell)namedSig.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_env_NamedSignature)).toList()) {
+          final DecoratedNode elem = ((Node)Util.demand(e)).decorate(context, (Lazy[])null);
+          final DecoratedNode type = ((Decorable)elem.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement)).decorate(context, (Lazy[])null);
+          names.add(elem.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementShortName__ON__silver_compiler_definition_env_NamedSignatureElement).toString());
+          types.add(type.synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transType__ON__silver_compiler_definition_type_Type).toString());
+          typeReps.add(type.synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transTypeRep__ON__silver_compiler_definition_type_Type).toString());
+          ntNames.add(((Boolean)type.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_Type)).booleanValue() ? "\"" + type.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type) + "\"" : "null");
+        }
+        final java.util.List<String> annoNames = new java.util.ArrayList<String>();
+        for (final Object e : ((ConsCell)namedSig.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_namedInputElements__ON__silver_compiler_definition_env_NamedSignature)).toList()) {
+          annoNames.add(((Node)Util.demand(e)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement).toString());
+        }
+        final StringBuilder b = new StringBuilder();
+        b.append("package ").append(pkg).append(";\n\n");
+        b.append("import common.Reflection;\n\n");
+        b.append("/** Production {@code ").append(fName).append("} */\n");
+        b.append("public final class ").append(className).append(" extends ").append(nt).append(" {\n");
+        for (int i = 0; i < n; i++) {
+          b.append("  public static final int i_").append(names.get(i)).append(" = ").append(i).append(";\n");
+        }
+        b.append("  public static final String[] childTypes = {").append(String.join(", ", ntNames)).append("};\n");
+        b.append("  public static final int num_local_attrs = ").append(pkg).append(".Init.count_local__ON__").append(fName.replace(":", "_")).append(";\n");
+        b.append("  public static final String[] occurs_local = new String[num_local_attrs];\n\n");
+        b.append("  public static final common.Lazy[] forwardInheritedAttributes = new common.Lazy[").append(nt).append(".num_inh_attrs];\n");
+        b.append("  public static final common.Lazy[] synthesizedAttributes = new common.Lazy[").append(nt).append(".num_syn_attrs];\n");
+        b.append("  public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[").append(n).append("][];\n");
+        for (int i = 0; i < n; i++) {
+          if (!ntNames.get(i).equals("null")) {
+            b.append("  static {childInheritedAttributes[i_").append(names.get(i)).append("] = new common.Lazy[").append(types.get(i)).append(".num_inh_attrs];}\n");
+          }
+        }
+        b.append("  public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];\n");
+        b.append("  public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];\n");
+        b.append("  public static final int[] childInhContextTypeVars = {").append(String.join(", ", java.util.Collections.nCopies(n, "-1"))).append("};\n");
+        b.append("  public static final int[] localInhContextTypeVars = new int[num_local_attrs];\n\n");
+        for (int i = 0; i < n; i++) {
+          b.append("  private Object child_").append(names.get(i)).append(";\n");
+        }
+        // The constructor: origin, the children, then the annotations, which the nonterminal keeps.
+        final java.util.List<String> params = new java.util.ArrayList<String>();
+        params.add("final silver.core.NOriginInfo origin");
+        for (int i = 0; i < n; i++) {
+          params.add("final Object c_" + names.get(i));
+        }
+        final java.util.List<String> annoParams = new java.util.ArrayList<String>();
+        for (final String a : annoNames) {
+          params.add("final Object a_" + a.replace(":", "_"));
+          annoParams.add("a_" + a.replace(":", "_"));
+        }
+        b.append("\n  public ").append(className).append("(").append(String.join(", ", params)).append(") {\n");
+        b.append("    super(").append(String.join(", ", annoParams)).append(");\n");
+        for (int i = 0; i < n; i++) {
+          b.append("    child_").append(names.get(i)).append(" = c_").append(names.get(i)).append(";\n");
+        }
+        b.append("  }\n");
+        final java.util.List<String> callArgs = new java.util.ArrayList<String>();
+        callArgs.add("null");
+        final java.util.List<String> shortParams = new java.util.ArrayList<String>(params.subList(1, params.size()));
+        for (final String p : shortParams) {
+          callArgs.add(p.substring(p.lastIndexOf(' ') + 1));
+        }
+        b.append("  public ").append(className).append("(").append(String.join(", ", shortParams)).append(") {\n    this(").append(String.join(", ", callArgs)).append(");\n  }\n\n");
+        for (int i = 0; i < n; i++) {
+          b.append("  public final ").append(types.get(i)).append(" getChild_").append(names.get(i)).append("() {\n")
+            .append("    final Object undecedChild = common.Util.demand(child_").append(names.get(i)).append(");\n")
+            .append("    child_").append(names.get(i)).append(" = undecedChild;\n")
+            .append("    return (").append(types.get(i)).append(")undecedChild;\n  }\n\n");
+        }
+        b.append("  public Object getChild(final int index) {\n    switch(index) {\n");
+        for (int i = 0; i < n; i++) {
+          b.append("    case i_").append(names.get(i)).append(":\n      return getChild_").append(names.get(i)).append("();\n");
+        }
+        b.append("    default:\n      return null;\n    }\n  }\n\n");
+        b.append("  public Object getChildLazy(final int index) {\n    switch(index) {\n");
+        for (int i = 0; i < n; i++) {
+          b.append("    case i_").append(names.get(i)).append(":\n      return child_").append(names.get(i)).append(";\n");
+        }
+        b.append("    default:\n      return null;\n    }\n  }\n\n");
+        b.append("  @Override\n  public final int getNumberOfChildren() {\n    return ").append(n).append(";\n  }\n\n");
+        b.append("  @Override\n  public common.Lazy getSynthesized(final int index) {\n    return synthesizedAttributes[index];\n  }\n\n");
+        b.append("  @Override\n  public common.Lazy[] getLocalInheritedAttributes(final int key) {\n    return localInheritedAttributes[key];\n  }\n\n");
+        b.append("  @Override\n  public common.Lazy[] getChildInheritedAttributes(final int key) {\n    return childInheritedAttributes[key];\n  }\n\n");
+        b.append("  @Override\n  public boolean hasForward() {\n    return false;\n  }\n\n");
+        b.append("  @Override\n  public common.Node evalForward(final common.DecoratedNode context) {\n    throw new common.exceptions.SilverInternalError(\"Production ").append(fName).append(" erroneously claimed to forward\");\n  }\n\n");
+        b.append("  @Override\n  public common.Lazy getForwardInheritedAttributes(final int index) {\n    return forwardInheritedAttributes[index];\n  }\n\n");
+        b.append("  @Override\n  public common.Lazy getLocal(final int key) {\n    return localAttributes[key];\n  }\n\n");
+        b.append("  @Override\n  public final int getNumberOfLocalAttrs() {\n    return num_local_attrs;\n  }\n\n");
+        b.append("  @Override\n  public final String getNameOfLocalAttr(final int i) {\n    return occurs_local[i];\n  }\n\n");
+        b.append("  @Override\n  public String getName() {\n    return \"").append(fName).append("\";\n  }\n\n");
+        b.append("  @Override\n  public final common.TypeRep getType() {\n");
+        for (int i = 0; i < n; i++) {
+          b.append("    try {\n      if(!common.TypeRep.unify(").append(typeReps.get(i)).append(", common.Reflection.getType(this.getChild_").append(names.get(i)).append("())))\n")
+            .append("        throw new common.exceptions.SilverInternalError(\"Unification failed.\");\n    } catch(common.exceptions.SilverException e) {\n")
+            .append("        throw new common.exceptions.TraceException(\"While constructing type of child '").append(names.get(i)).append("' of production '").append(fName).append("'\", e);\n    }\n");
+        }
+        b.append("    return ").append(transTypeRep(context, outType)).append(";\n  }\n\n");
+        b.append("  static void initProductionAttributeDefinitions() {\n");
+        b.append(context.childDecorated(4).childDecorated(1).synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmts));
+        b.append("  }\n\n");
+        b.append("  public static final common.RTTIManager.Prodleton<").append(className).append("> prodleton = new Prodleton();\n\n");
+        b.append("  public static final class Prodleton extends common.RTTIManager.Prodleton<").append(className).append("> {\n");
+        b.append("    @Override\n    public ").append(className).append(" reify(final silver.core.NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final silver.core.NAST[] childASTs, final String[] annotationNames, final silver.core.NAST[] annotationASTs) {\n");
+        b.append("      assert annotationNames.length == annotationASTs.length;\n");
+        b.append("      final common.TypeRep givenType = ").append(transTypeRep(context, outType)).append(";\n");
+        b.append("      if(!common.TypeRep.unify(resultType, givenType))\n        throw new common.exceptions.SilverError(\"reify is constructing \" + resultType.toString() + \", but found \" + givenType.toString() + \" production ").append(fName).append(" AST.\");\n");
+        b.append("      if (childASTs.length != ").append(n).append(") {\n        throw new common.exceptions.SilverError(\"Production ").append(fName).append(" expected ").append(n).append(" child(ren), but got \" + childASTs.length + \".\");\n      }\n");
+        b.append("      final String[] expectedAnnotationNames = {");
+        for (int i = 0; i < na; i++) {
+          b.append(i == 0 ? "\"" : ", \"").append(annoNames.get(i)).append("\"");
+        }
+        b.append("};\n      if(!java.util.Arrays.equals(annotationNames, expectedAnnotationNames)) {\n        throw new common.exceptions.SilverError(\"Production ").append(fName).append(" expected \" + common.Util.namesToString(expectedAnnotationNames, \"no\") + \" annotation(s), but got \" + common.Util.namesToString(annotationNames, \"none\") + \".\");\n      }\n");
+        // map(makeChildReify(fName, length(namedSig.inputElements)), namedSig.inputElements) and map(makeAnnoReify(fName), namedSig.namedInputElements)
+        for (final Object s : ((ConsCell)new Thunk(new InitClosure405x1x2x23(prodleton)).eval()).toList()) {
+          b.append(Util.demand(s).toString());
+        }
+        for (final Object s : ((ConsCell)new Thunk(new InitClosure405x1x2x24(prodleton)).eval()).toList()) {
+          b.append(Util.demand(s).toString());
+        }
+        b.append("      return new ").append(className).append("(").append(String.join(", ", callArgs.subList(1, callArgs.size()))).append(");\n    }\n\n");
+        b.append("    @Override\n    public ").append(className).append(" constructDirect(final Object[] children, final Object[] annos) {\n      int counter = 0;\n");
+        // map(makeConstructDirectChildren, namedSig.inputElements) and map(makeConstructDirectAnno, namedSig.namedInputElements)
+        for (final Object s : ((ConsCell)new Thunk(new InitClosure405x1x2x25(prodleton)).eval()).toList()) {
+          b.append(Util.demand(s).toString());
+        }
+        b.append("      counter = 0;\n");
+        for (final Object s : ((ConsCell)new Thunk(new InitClosure405x1x2x26(prodleton)).eval()).toList()) {
+          b.append(Util.demand(s).toString());
+        }
+        b.append("      return new ").append(className).append("(").append(String.join(", ", callArgs.subList(1, callArgs.size()))).append(");\n    }\n\n");
+        b.append("    public String getName() {\n      return \"").append(fName).append("\";\n    }\n");
+        b.append("    public common.RTTIManager.Nonterminalton<").append(nt).append("> getNonterminalton() {\n      return ").append(nt).append(".nonterminalton;\n    }\n");
+        b.append("    public String getTypeUnparse() {\n      return \"").append(new Thunk(new InitClosure405x1x2x27(prodleton)).eval().toString().replace("\"", "\\\"").replace("\n", " ")).append("\";\n    }\n");
+        b.append("    public int getChildCount() {\n      return ").append(new Thunk(new InitClosure405x1x2x3(prodleton)).eval()).append(";\n    }\n");
+        b.append("    public int getAnnoCount() {\n      return ").append(na).append(";\n    }\n");
+        b.append("    public String[] getOccursInh() {\n      return ").append(nt).append(".occurs_inh;\n    }\n");
+        b.append("    public String[] getChildTypes() {\n      return childTypes;\n    }\n");
+        b.append("    public common.Lazy[][] getChildInheritedAttributes() {\n      return childInheritedAttributes;\n    }\n  }\n\n");
+        b.append("  public common.RTTIManager.Prodleton<").append(className).append("> getProdleton() {\n    return prodleton;\n  }\n\n");
+        // The factory: the origin (when the nonterminal is tracked), the contexts, the children and the annotations.
+        final java.util.List<String> factoryArgs = new java.util.ArrayList<String>();
+        for (final Object s : ((ConsCell)new Thunk(new InitClosure405x1x2x30x1(factory)).eval()).toList()) {
+          factoryArgs.add(Util.demand(s).toString());
+        }
+        if (factoryArgs.isEmpty()) {
+          factoryArgs.add("null");
+        }
+        for (final Object s : ((ConsCell)new Thunk(new InitClosure405x1x2x30x2x1(contexts)).eval()).toList()) {
+          factoryArgs.add(Util.demand(s).toString());
+        }
+        for (final Object s : ((ConsCell)new Thunk(new InitClosure405x1x2x30x2x2x1(args)).eval()).toList()) {
+          factoryArgs.add(Util.demand(s).toString());
+        }
+        for (final Object s : ((ConsCell)new Thunk(new InitClosure405x1x2x30x2x2x2(args)).eval()).toList()) {
+          factoryArgs.add(Util.demand(s).toString());
+        }
+        String fnType = "new common.FunctionTypeRep(" + n + ", new String[] {})";
+        for (int i = 0; i < n; i++) {
+          fnType = "new common.AppTypeRep(" + fnType + ", " + typeReps.get(i) + ")";
+        }
+        b.append("  public static final common.NodeFactory<").append(nt).append("> factory = new Factory();\n\n");
+        b.append("  public static final class Factory extends common.NodeFactory<").append(nt).append("> {\n");
+        b.append("    @Override\n    public final ").append(nt).append(" invoke(final common.OriginContext originCtx, final Object[] children, final Object[] annotations) {\n");
+        b.append("      return new ").append(className).append("(").append(String.join(", ", factoryArgs)).append(");\n    }\n\n");
+        b.append("    @Override\n    public final common.TypeRep getType() {\n      return new common.AppTypeRep(").append(fnType).append(", ").append(transTypeRep(context, outType)).append(");\n    }\n\n");
+        b.append("    @Override\n    public final String toString() {\n      return \"").append(fName).append("\";\n    }\n  }\n}\n");
+        return new ConsCell(new Ppair(new StringCatter(className + ".java"), new StringCatter(b.toString())), ConsCell.nil);
+      }
+    });
+
+    // ---- nonterminalDcl: one class N<name> per nonterminal; its counters and registration in the Init.
+    // top.initProd := "RTTIManager.registerNonterminal(N<name>.nonterminalton);\n";
+    if (PnonterminalDcl.synthesizedAttributes[silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] == null)
+      PnonterminalDcl.synthesizedAttributes[silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] = new CAinitProd(silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl);
+    ((CollectionAttribute)PnonterminalDcl.synthesizedAttributes[silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter("    common.RTTIManager.registerNonterminal(N" + context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name) + ".nonterminalton);\n");
+      }
+    });
+    // top.initWeaving := "public static int count_inh__ON__<name> = 0;\npublic static int count_syn__ON__<name> = 0;\n";
+    if (PnonterminalDcl.synthesizedAttributes[silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_AGDcl] == null)
+      PnonterminalDcl.synthesizedAttributes[silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_AGDcl] = new CAinitWeaving(silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_AGDcl);
+    ((CollectionAttribute)PnonterminalDcl.synthesizedAttributes[silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final Object name = context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name);
+        return new StringCatter("  public static int count_inh__ON__" + name + " = 0;\n  public static int count_syn__ON__" + name + " = 0;\n");
+      }
+    });
+    // top.genFiles := [pair("N" ++ id.name ++ ".java", <the nonterminal's class>)];
+    if (PnonterminalDcl.synthesizedAttributes[silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_AGDcl] == null)
+      PnonterminalDcl.synthesizedAttributes[silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_AGDcl] = new CAgenFiles(silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_AGDcl);
+    ((CollectionAttribute)PnonterminalDcl.synthesizedAttributes[silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final StringCatter grammarName = (StringCatter)context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl);
+        final String name = context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name).toString();
+        final String className = "N" + name;
+        return new ConsCell(new Ppair(new StringCatter(className + ".java"), new StringCatter("package " + PmakeName.invoke(context.originCtx, grammarName) + ";\n\n"
+          + "import common.Decorator;\nimport common.Lazy;\nimport common.Node;\n\n"
+          + "public abstract class " + className + " extends Node {\n"
+          + "\tprotected " + className + "() { super(); }\n"
+          + "\tpublic final int getNumberOfInhAttrs() { return num_inh_attrs; }\n"
+          + "\tpublic static final int num_inh_attrs = Init.count_inh__ON__" + name + ";\n"
+          + "\tpublic final int getNumberOfSynAttrs() { return num_syn_attrs; }\n"
+          + "\tpublic static final int num_syn_attrs = Init.count_syn__ON__" + name + ";\n"
+          + "\tpublic final Lazy getDefaultSynthesized(int index) { return defaultSynthesizedAttributes[index]; }\n"
+          + "\tpublic final String getNameOfInhAttr(int index) { return occurs_inh[index]; }\n"
+          + "\tpublic static final String[] occurs_inh = new String[" + className + ".num_inh_attrs];\n"
+          + "\tpublic final String getNameOfSynAttr(int index) { return occurs_syn[index]; }\n"
+          + "\tpublic static final String[] occurs_syn = new String[" + className + ".num_syn_attrs];\n"
+          + "\tpublic final String[] getAnnoNames() { return new String[0]; }\n"
+          + "\tpublic final Object getAnno(String name) { throw new common.exceptions.SilverInternalError(\"Invalid annotation \" + name); }\n"
+          + "\tpublic static final java.util.LinkedList<Decorator> decorators = new java.util.LinkedList<Decorator>();\n"
+          + "\tpublic static final Lazy[] defaultSynthesizedAttributes = new Lazy[" + className + ".num_syn_attrs];\n"
+          + "\tpublic static final common.RTTIManager.Nonterminalton<" + className + "> nonterminalton = new Nonterminalton();\n"
+          + "\tpublic static final class Nonterminalton extends common.RTTIManager.Nonterminalton<" + className + "> {\n"
+          + "\t\tpublic final String getName() { return \"" + grammarName + ":" + name + "\"; }\n"
+          + "\t\tpublic final String[] getOccursInh() { return occurs_inh; }\n"
+          + "\t}\n}\n")), ConsCell.nil);
+      }
+    });
+
+    // ---- attributionDcl: attribute at occurs on nt; its slot, its name on the nonterminal and its registration.
+    if (PattributionDcl.synthesizedAttributes[silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] == null)
+      PattributionDcl.synthesizedAttributes[silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] = new CAvalueWeaving(silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl);
+    // top.valueWeaving := "public static final int <slot> = <nt grammar>.Init.count_syn__ON__<nt>++;\n"; (count_inh for an inherited attribute)
+    ((CollectionAttribute)PattributionDcl.synthesizedAttributes[silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final String nt = lookedUp(context, 5, silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName);
+        final int colon = nt.lastIndexOf(':');
+        return new StringCatter("  public static final int " + occursSlot(context) + " = " + PmakeName.invoke(context.originCtx, new StringCatter(nt.substring(0, Math.max(colon, 0)))) + ".Init.count_" + (isInherited(context) ? "inh" : "syn") + "__ON__" + nt.substring(colon + 1) + "++;\n");
+      }
+    });
+    // top.setupInh := "<nt class>.occurs_syn[<slot>] = \"<attribute>\";\n"; (occurs_inh for an inherited attribute)
+    if (PattributionDcl.synthesizedAttributes[silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] == null)
+      PattributionDcl.synthesizedAttributes[silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] = new CAsetupInh(silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl);
+    ((CollectionAttribute)PattributionDcl.synthesizedAttributes[silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final String nt = lookedUp(context, 5, silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName);
+        return new StringCatter("    " + makeNTName(context, nt) + ".occurs_" + (isInherited(context) ? "inh" : "syn") + "[" + occursSlot(context) + "] = \"" + lookedUp(context, 1, silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName) + "\";\n");
+      }
+    });
+    // top.postInit := "RTTIManager.registerOccurs(\"<nt>\", \"<attribute>\", <slot>);\n";
+    if (PattributionDcl.synthesizedAttributes[silver_compiler_translation_java_core_postInit__ON__silver_compiler_definition_core_AGDcl] == null)
+      PattributionDcl.synthesizedAttributes[silver_compiler_translation_java_core_postInit__ON__silver_compiler_definition_core_AGDcl] = new CApostInit(silver_compiler_translation_java_core_postInit__ON__silver_compiler_definition_core_AGDcl);
+    ((CollectionAttribute)PattributionDcl.synthesizedAttributes[silver_compiler_translation_java_core_postInit__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter("    common.RTTIManager.registerOccurs(\"" + lookedUp(context, 5, silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName) + "\", \"" + lookedUp(context, 1, silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName) + "\", " + occursSlot(context) + ");\n");
+      }
+    });
+
+    // ---- globalValueDclConcrete: global id :: t = e; is a thunk in the grammar's Init.
+    // top.valueWeaving := "public static final common.Thunk<Object> global_<id> = new common.Thunk<Object>(... return <e.translation>; ...);\n";
+    if (PglobalValueDclConcrete.synthesizedAttributes[silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] == null)
+      PglobalValueDclConcrete.synthesizedAttributes[silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] = new CAvalueWeaving(silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl);
+    ((CollectionAttribute)PglobalValueDclConcrete.synthesizedAttributes[silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        // The expression's text reads the Init's own context (the top node) and its origin context.
+        return new StringCatter("  public static final common.Thunk<Object> global_" + context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)
+          + " = new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { final common.OriginContext originCtx = context.originCtx; return "
+          + context.childDecorated(7).synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr) + "; } });\n");
+      }
+    });
+
+    // ---- statements of a body
+    // top.translation = h.translation ++ t.translation;
+    PproductionStmtsSnoc.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmts] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter((StringCatter)context.childDecorated(0).synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmts), (StringCatter)context.childDecorated(1).synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt));
+      }
+    };
+    PproductionStmtsNil.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmts] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter("");
+      }
+    };
+    // top.translation = "return (" ++ e.typerep.transType ++ ")(" ++ e.translation ++ ");\n";
+    PreturnDef.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final DecoratedNode e = context.childDecorated(1);
+        return new StringCatter("return (" + transType(context, e.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)) + ")(" + e.synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr) + ");\n");
+      }
+    };
+
+    // ---- expressions: constants
+    PintConst.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter("Integer.valueOf((int)" + ((Terminal)context.childAsIs(0)).lexeme + ")");
+      }
+    };
+    PfloatConst.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter("Float.valueOf((float)" + ((Terminal)context.childAsIs(0)).lexeme + ")");
+      }
+    };
+    // The lexeme keeps its quotes and escapes, which Java reads the same way.
+    PstringConst.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter("(new common.StringCatter(" + ((Terminal)context.childAsIs(0)).lexeme + "))");
+      }
+    };
+    PtrueConst.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter("true");
+      }
+    };
+    PfalseConst.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter("false");
+      }
+    };
+    // A constant needs no deferring: its lazy translation is its translation.
+    for (final Lazy[] eqs : new Lazy[][] {PintConst.synthesizedAttributes, PfloatConst.synthesizedAttributes, PstringConst.synthesizedAttributes, PtrueConst.synthesizedAttributes, PfalseConst.synthesizedAttributes}) {
+      eqs[silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+        public final Object eval(final DecoratedNode context) {
+          return context.synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr);
+        }
+      };
+    }
+
+    // ---- expressions: operators
+    Pand.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter("(((Boolean)" + exprTrans(context, 0) + ") && ((Boolean)" + exprTrans(context, 2) + "))");
+      }
+    };
+    Por.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter("(((Boolean)" + exprTrans(context, 0) + ") || ((Boolean)" + exprTrans(context, 2) + "))");
+      }
+    };
+    Pnot.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter("(!((Boolean)" + exprTrans(context, 1) + "))");
+      }
+    };
+    // Arithmetic on the operands' type (Integer or Float): "((Integer)a + (Integer)b)".
+    arithmetic(Pplus.synthesizedAttributes, "+");
+    arithmetic(Pminus.synthesizedAttributes, "-");
+    arithmetic(Pdivide.synthesizedAttributes, "/");
+    arithmetic(Pmodulus.synthesizedAttributes, "%");
+    PgtOp.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final StringCatter t = transType(context, context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr));
+        return new StringCatter("(((" + t + ")" + exprTrans(context, 0) + ").compareTo((" + t + ")" + exprTrans(context, 2) + ") > 0)");
+      }
+    };
+    // e1 ++ e2: string append for strings, list append otherwise.
+    PplusPlus.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final String t = transType(context, context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)).toString();
+        return new StringCatter(t.equals("common.StringCatter")
+          ? "new common.StringCatter((common.StringCatter)" + exprTrans(context, 0) + ", (common.StringCatter)" + exprTrans(context, 2) + ")"
+          : "common.AppendCell.append((common.ConsCell)" + exprTrans(context, 0) + ", (common.ConsCell)" + exprTrans(context, 2) + ")");
+      }
+    };
+    PifThenElse.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter("(((Boolean)" + exprTrans(context, 1) + ") ? " + exprTrans(context, 3) + " : " + exprTrans(context, 5) + ")");
+      }
+    };
+
+    // ---- expressions: references
+    // The left-hand side is the decorated node in scope.
+    PlhsReference.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter("context");
+      }
+    };
+    // A function or production names its factory: pkg.P<name>.factory
+    PfunctionReference.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter(PmakeProdName.invoke(context.originCtx, lookupFullName(context)) + ".factory");
+      }
+    };
+    PproductionReference.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter(PmakeProdName.invoke(context.originCtx, lookupFullName(context)) + ".factory");
+      }
+    };
+    // A global value is a thunk in its grammar's Init: ((T)pkg.Init.global_<name>.eval())
+    PglobalValueReference.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final String fullName = lookupFullName(context).toString();
+        final int colon = fullName.lastIndexOf(':');
+        return new StringCatter("((" + transType(context, context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)) + ")"
+          + PmakeName.invoke(context.originCtx, new StringCatter(fullName.substring(0, Math.max(colon, 0)))) + ".Init.global_" + fullName.substring(colon + 1) + ".eval())");
+      }
+    };
+    PexprRef.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return ((DecoratedNode)context.childAsIs(0)).synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+
+    // ---- expressions: application, f(a, b): ((T)((common.NodeFactory)f).invoke(originCtx, new Object[]{a, b}, null))
+    PapplicationExpr.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final java.util.LinkedList<String> args = new java.util.LinkedList<String>();
+        DecoratedNode es = context.childDecorated(2);
+        while (es.undecorate() instanceof PsnocAppExprs) {
+          args.addFirst(appExprTrans(es.childDecorated(2)));
+          es = es.childDecorated(0);
+        }
+        if (es.undecorate() instanceof PoneAppExprs) {
+          args.addFirst(appExprTrans(es.childDecorated(0)));
+        }
+        return new StringCatter(application(context, String.join(", ", args)));
+      }
+    };
+    PapplicationEmpty.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter(application(context, ""));
+      }
+    };
+    // top.lazyTranslation = wrapThunk(top.translation, true); anything but a constant is deferred:
+    // new common.Thunk<Object>(... return <translation>; ...)
+    NExpr.defaultSynthesizedAttributes[silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return PwrapThunk.invoke(context.originCtx, context.synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr), true);
+      }
+    };
+    // top.className = makeProdName(top.fullName); the class of the production or function whose body this is
+    NBlockContext.defaultSynthesizedAttributes[silver_compiler_translation_java_core_className__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return PmakeProdName.invoke(context.originCtx, context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_BlockContext));
+      }
+    };
+  }
+
+  /**
+   * The Init texts of a grammar's parts, on the given nonterminal: initProd, initWeaving, setupInh,
+   * postInit, valueWeaving.
+   */
+  private static int[] initAttrs(final String nt) {
+    switch (nt) {
+    case "AGDcl": return new int[] {silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl, silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_AGDcl, silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl, silver_compiler_translation_java_core_postInit__ON__silver_compiler_definition_core_AGDcl, silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl};
+    case "AGDcls": return new int[] {silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcls, silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_AGDcls, silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcls, silver_compiler_translation_java_core_postInit__ON__silver_compiler_definition_core_AGDcls, silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcls};
+    case "Root": return new int[] {silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_Root, silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_Root, silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_Root, silver_compiler_translation_java_core_postInit__ON__silver_compiler_definition_core_Root, silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_Root};
+    default: return new int[] {silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_Grammar, silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_Grammar, silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_Grammar, silver_compiler_translation_java_core_postInit__ON__silver_compiler_definition_core_Grammar, silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_Grammar};
+    }
+  }
+
+  /**
+   * The genFiles slot on the given nonterminal.
+   */
+  private static int genFilesAttr(final String nt) {
+    switch (nt) {
+    case "AGDcl": return silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_AGDcl;
+    case "AGDcls": return silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_AGDcls;
+    case "Root": return silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_Root;
+    default: return silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_Grammar;
+    }
+  }
+
+  /**
+   * top.genFiles = h.genFiles ++ t.genFiles; and top.x = h.x ++ t.x; for each Init text x, for a
+   * production whose children 0 (h) and 1 (t) carry them.
+   */
+  private static void joinChildren(final Lazy[] eqs, final String top, final String h, final String t) {
+    final int topFiles = genFilesAttr(top);
+    final int hFiles = genFilesAttr(h);
+    final int tFiles = genFilesAttr(t);
+    if (eqs[topFiles] == null)
+      eqs[topFiles] = new CAgenFiles(topFiles);
+    ((CollectionAttribute)eqs[topFiles]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return AppendCell.append((ConsCell)context.childDecorated(0).synthesized(hFiles), (ConsCell)context.childDecorated(1).synthesized(tFiles));
+      }
+    });
+    for (int k = 0; k < 5; k++) {
+      final int topAttr = initAttrs(top)[k];
+      final int hAttr = initAttrs(h)[k];
+      final int tAttr = initAttrs(t)[k];
+      if (eqs[topAttr] == null)
+        eqs[topAttr] = k == 0 ? new CAinitProd(topAttr) : k == 1 ? new CAinitWeaving(topAttr) : k == 2 ? new CAsetupInh(topAttr) : k == 3 ? new CApostInit(topAttr) : new CAvalueWeaving(topAttr);
+      ((CollectionAttribute)eqs[topAttr]).setBase(new Lazy() {
+        public final Object eval(final DecoratedNode context) {
+          return new StringCatter((StringCatter)context.childDecorated(0).synthesized(hAttr), (StringCatter)context.childDecorated(1).synthesized(tAttr));
+        }
+      });
+    }
+  }
+
+  /**
+   * The full name that the QName child at the given index resolves to by the given lookup.
+   */
+  private static String lookedUp(final DecoratedNode context, final int child, final int lookup) {
+    return ((DecoratedNode)context.childDecorated(child).synthesized(lookup)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup).toString();
+  }
+
+  /**
+   * Whether the attribute of an attributionDcl (child 1) is inherited.
+   */
+  private static boolean isInherited(final DecoratedNode context) {
+    final Object dcl = ((DecoratedNode)context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup);
+    return ((Boolean)((Decorable)dcl).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_isInherited__ON__silver_compiler_definition_env_AttributeDclInfo)).booleanValue();
+  }
+
+  /**
+   * The slot of an occurrence: <attribute>__ON__<nonterminal>, colons made underscores.
+   */
+  private static String occursSlot(final DecoratedNode context) {
+    return (lookedUp(context, 1, silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName) + "__ON__" + lookedUp(context, 5, silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName)).replace(":", "_");
+  }
+
+  /**
+   * The Java class of a nonterminal: a:b:T is a.b.NT.
+   */
+  private static String makeNTName(final DecoratedNode context, final String nt) {
+    return PsubstituteLast.invoke(context.originCtx, new StringCatter("."), new StringCatter(".N"), PmakeName.invoke(context.originCtx, new StringCatter(nt))).toString();
+  }
+
+  /**
+   * e1 op e2 on the operands' type: "((T)e1 op (T)e2)".
+   */
+  private static void arithmetic(final Lazy[] eqs, final String op) {
+    eqs[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final StringCatter t = transType(context, context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr));
+        return new StringCatter("((" + t + ")" + exprTrans(context, 0) + " " + op + " (" + t + ")" + exprTrans(context, 2) + ")");
+      }
+    };
+  }
+
+  /**
+   * The Java type of a type: decorate it and read its transType.
+   */
+  private static StringCatter transType(final DecoratedNode context, final Object type) {
+    return (StringCatter)((Decorable)type).decorate(context, (Lazy[])null).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transType__ON__silver_compiler_definition_type_Type);
+  }
+
+  /**
+   * The Java text that builds the run-time representation of a type.
+   */
+  private static StringCatter transTypeRep(final DecoratedNode context, final Object type) {
+    return (StringCatter)((Decorable)type).decorate(context, (Lazy[])null).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transTypeRep__ON__silver_compiler_definition_type_Type);
+  }
+
+  /**
+   * The translation of the expression child at the given index.
+   */
+  private static StringCatter exprTrans(final DecoratedNode context, final int child) {
+    return (StringCatter)context.childDecorated(child).synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr);
+  }
+
+  /**
+   * The full name that a reference (child 0, a decorated QName) was resolved to.
+   */
+  private static StringCatter lookupFullName(final DecoratedNode context) {
+    return (StringCatter)((DecoratedNode)((DecoratedNode)context.childAsIs(0)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
+  }
+
+  /**
+   * An argument of an application: the lazy translation of a present argument's expression.
+   */
+  private static String appExprTrans(final DecoratedNode appExpr) {
+    return appExpr.undecorate() instanceof PpresentAppExpr ? appExpr.childDecorated(0).synthesized(silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr).toString() : "null";
+  }
+
+  /**
+   * ((T)((common.NodeFactory)f).invoke(originCtx, new Object[]{args}, null)), T the application's type.
+   */
+  private static String application(final DecoratedNode context, final String args) {
+    return "((" + transType(context, context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)) + ")((common.NodeFactory)" + exprTrans(context, 0) + ").invoke(originCtx, new Object[]{" + args + "}, null))";
   }
 
   public static int count_local__ON__silver_compiler_translation_java_core_typeWantsTracking = 0;
@@ -150,6 +1082,30 @@ public class Init {
   public static final int silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo = silver.compiler.definition.env.Init.count_syn__ON__ValueDclInfo++;
   public static final int silver_compiler_translation_java_core_contextRefElem__ON__silver_compiler_definition_type_Context = silver.compiler.definition.type.Init.count_syn__ON__Context++;
   public static final int silver_compiler_translation_java_core_ProductionDcl_sv_22_2_wantsTracking__ON__silver_compiler_definition_core_productionDcl = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_productionDcl++;
+  public static final int silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_AGDcls = silver.compiler.definition.core.Init.count_syn__ON__AGDcls++;
+  public static final int silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_Root = silver.compiler.definition.core.Init.count_syn__ON__Root++;
+  public static final int silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_Grammar = silver.compiler.definition.core.Init.count_syn__ON__Grammar++;
+  public static final int silver_compiler_translation_java_core_genFiles__ON__silver_compiler_driver_util_RootSpec = silver.compiler.driver.util.Init.count_syn__ON__RootSpec++;
+  public static final int silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl = silver.compiler.definition.core.Init.count_syn__ON__AGDcl++;
+  public static final int silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcls = silver.compiler.definition.core.Init.count_syn__ON__AGDcls++;
+  public static final int silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_Root = silver.compiler.definition.core.Init.count_syn__ON__Root++;
+  public static final int silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_Grammar = silver.compiler.definition.core.Init.count_syn__ON__Grammar++;
+  public static final int silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_AGDcl = silver.compiler.definition.core.Init.count_syn__ON__AGDcl++;
+  public static final int silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_AGDcls = silver.compiler.definition.core.Init.count_syn__ON__AGDcls++;
+  public static final int silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_Root = silver.compiler.definition.core.Init.count_syn__ON__Root++;
+  public static final int silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_Grammar = silver.compiler.definition.core.Init.count_syn__ON__Grammar++;
+  public static final int silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl = silver.compiler.definition.core.Init.count_syn__ON__AGDcl++;
+  public static final int silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcls = silver.compiler.definition.core.Init.count_syn__ON__AGDcls++;
+  public static final int silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_Root = silver.compiler.definition.core.Init.count_syn__ON__Root++;
+  public static final int silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_Grammar = silver.compiler.definition.core.Init.count_syn__ON__Grammar++;
+  public static final int silver_compiler_translation_java_core_postInit__ON__silver_compiler_definition_core_AGDcl = silver.compiler.definition.core.Init.count_syn__ON__AGDcl++;
+  public static final int silver_compiler_translation_java_core_postInit__ON__silver_compiler_definition_core_AGDcls = silver.compiler.definition.core.Init.count_syn__ON__AGDcls++;
+  public static final int silver_compiler_translation_java_core_postInit__ON__silver_compiler_definition_core_Root = silver.compiler.definition.core.Init.count_syn__ON__Root++;
+  public static final int silver_compiler_translation_java_core_postInit__ON__silver_compiler_definition_core_Grammar = silver.compiler.definition.core.Init.count_syn__ON__Grammar++;
+  public static final int silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl = silver.compiler.definition.core.Init.count_syn__ON__AGDcl++;
+  public static final int silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcls = silver.compiler.definition.core.Init.count_syn__ON__AGDcls++;
+  public static final int silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_Root = silver.compiler.definition.core.Init.count_syn__ON__Root++;
+  public static final int silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_Grammar = silver.compiler.definition.core.Init.count_syn__ON__Grammar++;
 
   /**
    * Java text that makes the origin of a new node from the origin context in scope, for code

@@ -71,6 +71,7 @@ public class Init {
     common.Decorator.applyDecorators(NCmdArgs.decorators, PonejarFlag.prodleton);
     common.Decorator.applyDecorators(NCmdArgs.decorators, PincludeRTJarFlag.prodleton);
     common.Decorator.applyDecorators(silver.compiler.driver.util.NDriverAction.decorators, PgenBuild.prodleton);
+    common.Decorator.applyDecorators(silver.compiler.driver.util.NDriverAction.decorators, PgenJava.prodleton);
   }
   /**
    * Setup attributes on all inherited occurrences.
@@ -113,7 +114,8 @@ public class Init {
         for (int i = l.size() - 1; i >= 0; i--) {
           names = new ConsCell(((DecoratedNode)common.Util.demand(l.get(i))).synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_grammarName__ON__silver_compiler_driver_util_RootSpec), names);
         }
-        return new ConsCell(new PgenBuild(context.childAsIsLazy(2), context.childAsIsLazy(3), names), ConsCell.nil);
+        // The Java translation of the grammars built, then the build file that compiles it.
+        return new ConsCell(new PgenJava(context.childAsIsLazy(2), context.childAsIsLazy(3), specs), new ConsCell(new PgenBuild(context.childAsIsLazy(2), context.childAsIsLazy(3), names), ConsCell.nil));
       }
     });
     if (silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs] == null)
@@ -151,12 +153,15 @@ public class Init {
     RTTIManager.registerProduction(PincludeRTJarFlag.prodleton);
     PgenBuild.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PgenBuild.prodleton);
+    PgenJava.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PgenJava.prodleton);
   }
 
   public static int count_local__ON__silver_compiler_translation_java_driver_onejarFlag = 0;
   public static int count_local__ON__silver_compiler_translation_java_driver_includeRTJarFlag = 0;
   public static int count_local__ON__silver_compiler_translation_java_driver_pathLocation = 0;
   public static int count_local__ON__silver_compiler_translation_java_driver_genBuild = 0;
+  public static int count_local__ON__silver_compiler_translation_java_driver_genJava = 0;
 
   public static final int silver_compiler_translation_java_driver_buildSingleJar__ON__silver_util_cmdargs_CmdArgs = silver.util.cmdargs.Init.count_syn__ON__CmdArgs++;
   public static final int silver_compiler_translation_java_driver_includeRTJars__ON__silver_util_cmdargs_CmdArgs = silver.util.cmdargs.Init.count_syn__ON__CmdArgs++;
