@@ -133,6 +133,7 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:definition:core:QNameAttrOccur", "silver:compiler:definition:core:name", silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:QNameType", "silver:compiler:definition:core:name", silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameType);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:FunctionSignature", "silver:compiler:definition:core:namedSignature", silver_compiler_definition_core_namedSignature__ON__silver_compiler_definition_core_FunctionSignature);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionSignature", "silver:compiler:definition:core:namedSignature", silver_compiler_definition_core_namedSignature__ON__silver_compiler_definition_core_ProductionSignature);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:NameList", "silver:compiler:definition:core:names", silver_compiler_definition_core_names__ON__silver_compiler_definition_core_NameList);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmt", "silver:compiler:definition:core:originRuleDefs", silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:definition:core:originRules", silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr);
@@ -147,6 +148,7 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:definition:env:ValueDclInfo", "silver:compiler:definition:core:refDispatcher", silver_compiler_definition_core_refDispatcher__ON__silver_compiler_definition_env_ValueDclInfo);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoAppExprs", "silver:compiler:definition:core:remainingFuncAnnotations", silver_compiler_definition_core_remainingFuncAnnotations__ON__silver_compiler_definition_core_AnnoAppExprs);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:FunctionSignature", "silver:compiler:definition:core:signatureName", silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_FunctionSignature);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionSignature", "silver:compiler:definition:core:signatureName", silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_ProductionSignature);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:BlockContext", "silver:compiler:definition:core:signature", silver_compiler_definition_core_signature__ON__silver_compiler_definition_core_BlockContext);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:NTDeclQualifiers", "silver:compiler:definition:core:tracked", silver_compiler_definition_core_tracked__ON__silver_compiler_definition_core_NTDeclQualifiers);
 		RTTIManager.registerOccurs("silver:compiler:definition:env:AttributeDclInfo", "silver:compiler:definition:core:undecoratedAccessHandler", silver_compiler_definition_core_undecoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo);
@@ -172,10 +174,14 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcls);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBodyItem", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ClassBodyItem);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:FunctionSignature", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_FunctionSignature);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:Module", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Module);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ModuleExpr", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ModuleExpr);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionLHS", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionLHS);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHS", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHS);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHSElem", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHSElem);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionSignature", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionSignature);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmt", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Root);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl);
@@ -697,6 +703,7 @@ public class Init {
 		Decorator.applyDecorators(NExpr.decorators, PintConst.prodleton);
 		Decorator.applyDecorators(NAGDcl.decorators, PjarNameDcl.prodleton);
 		Decorator.applyDecorators(NDefLHS.decorators, PlhsDefLHS.prodleton);
+		Decorator.applyDecorators(NExpr.decorators, PchildReference.prodleton);
 		Decorator.applyDecorators(NExpr.decorators, PlhsReference.prodleton);
 		Decorator.applyDecorators(NProductionStmt.decorators, PlocalAttributeDcl.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.core.NExpr.decorators, PltOp.prodleton);
@@ -865,6 +872,7 @@ public class Init {
 		silver.compiler.definition.core.NQNameAttrOccur.occurs_syn[silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur] = "silver:compiler:definition:core:name";
 		silver.compiler.definition.core.NQNameType.occurs_syn[silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameType] = "silver:compiler:definition:core:name";
 		silver.compiler.definition.core.NFunctionSignature.occurs_syn[silver_compiler_definition_core_namedSignature__ON__silver_compiler_definition_core_FunctionSignature] = "silver:compiler:definition:core:namedSignature";
+		silver.compiler.definition.core.NProductionSignature.occurs_syn[silver_compiler_definition_core_namedSignature__ON__silver_compiler_definition_core_ProductionSignature] = "silver:compiler:definition:core:namedSignature";
 		silver.compiler.definition.core.NNameList.occurs_syn[silver_compiler_definition_core_names__ON__silver_compiler_definition_core_NameList] = "silver:compiler:definition:core:names";
 		silver.compiler.definition.core.NProductionStmt.occurs_syn[silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = "silver:compiler:definition:core:originRuleDefs";
 		silver.compiler.definition.core.NExpr.occurs_inh[silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr] = "silver:compiler:definition:core:originRules";
@@ -881,6 +889,7 @@ public class Init {
 		silver.compiler.definition.env.NValueDclInfo.occurs_syn[silver_compiler_definition_core_refDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = "silver:compiler:definition:core:refDispatcher";
 		silver.compiler.definition.core.NAnnoAppExprs.occurs_inh[silver_compiler_definition_core_remainingFuncAnnotations__ON__silver_compiler_definition_core_AnnoAppExprs] = "silver:compiler:definition:core:remainingFuncAnnotations";
 		silver.compiler.definition.core.NFunctionSignature.occurs_inh[silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_FunctionSignature] = "silver:compiler:definition:core:signatureName";
+		silver.compiler.definition.core.NProductionSignature.occurs_inh[silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_ProductionSignature] = "silver:compiler:definition:core:signatureName";
 		silver.compiler.definition.core.NBlockContext.occurs_syn[silver_compiler_definition_core_signature__ON__silver_compiler_definition_core_BlockContext] = "silver:compiler:definition:core:signature";
 		silver.compiler.definition.core.NNTDeclQualifiers.occurs_syn[silver_compiler_definition_core_tracked__ON__silver_compiler_definition_core_NTDeclQualifiers] = "silver:compiler:definition:core:tracked";
 		silver.compiler.definition.env.NAttributeDclInfo.occurs_syn[silver_compiler_definition_core_undecoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo] = "silver:compiler:definition:core:undecoratedAccessHandler";
@@ -919,10 +928,14 @@ public class Init {
 		silver.compiler.definition.core.NAGDcl.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] = "silver:compiler:definition:env:defs";
 		silver.compiler.definition.core.NAGDcls.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:env:defs";
 		silver.compiler.definition.core.NClassBodyItem.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ClassBodyItem] = "silver:compiler:definition:env:defs";
+		silver.compiler.definition.core.NFunctionSignature.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_FunctionSignature] = "silver:compiler:definition:env:defs";
 		silver.compiler.definition.core.NGrammar.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:definition:env:defs";
 		silver.compiler.definition.core.NModule.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Module] = "silver:compiler:definition:env:defs";
 		silver.compiler.definition.core.NModuleExpr.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ModuleExpr] = "silver:compiler:definition:env:defs";
 		silver.compiler.definition.core.NProductionLHS.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionLHS] = "silver:compiler:definition:env:defs";
+		silver.compiler.definition.core.NProductionRHS.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHS] = "silver:compiler:definition:env:defs";
+		silver.compiler.definition.core.NProductionRHSElem.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHSElem] = "silver:compiler:definition:env:defs";
+		silver.compiler.definition.core.NProductionSignature.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionSignature] = "silver:compiler:definition:env:defs";
 		silver.compiler.definition.core.NProductionStmt.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt] = "silver:compiler:definition:env:defs";
 		silver.compiler.definition.core.NRoot.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:env:defs";
 		silver.compiler.definition.core.NAGDcl.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl] = "silver:compiler:definition:env:env";
@@ -1850,6 +1863,8 @@ public class Init {
 		RTTIManager.registerProduction(PinhDecoratedAccessHandler.prodleton);
 		PintConst.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PintConst.prodleton);
+		PchildReference.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PchildReference.prodleton);
 		PlhsReference.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PlhsReference.prodleton);
 		Pmodulus.initProductionAttributeDefinitions();
@@ -2107,6 +2122,11 @@ public class Init {
 			}
 		};
 		NProductionLHS.defaultSynthesizedAttributes[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionLHS] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		NProductionRHSElem.defaultSynthesizedAttributes[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHSElem] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return common.ConsCell.nil;
 			}
@@ -2449,6 +2469,24 @@ public class Init {
 				return PaccessBounceDecorate.factory.invokePartial(new int[] {0}, new Object[] {new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() { return PinhDecoratedAccessHandler.factory.invokeNamedPartial(new int[] {0}, null, null); } })});
 			}
 		};
+		// PchildDcl.refDispatcher: a reference to a child (a parameter of a function or production).
+		silver.compiler.definition.env.PchildDcl.synthesizedAttributes[silver_compiler_definition_core_refDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return PchildReference.factory.invokeNamedPartial(new int[] {0}, null, null);
+			}
+		};
+		// PchildDcl.defLHSDispatcher: no equation form for a child's attributes here.
+		silver.compiler.definition.env.PchildDcl.synthesizedAttributes[silver_compiler_definition_core_defLHSDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return PerrorDefLHS.factory.invokeNamedPartial(new int[] {0}, null, null);
+			}
+		};
+		// PchildDcl.defDispatcher: a child cannot be given a value.
+		silver.compiler.definition.env.PchildDcl.synthesizedAttributes[silver_compiler_definition_core_defDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return PerrorValueDef.factory.invokeNamedPartial(new int[] {0}, null, null);
+			}
+		};
 		// PlhsDcl.refDispatcher: a reference to the left-hand side.
 		silver.compiler.definition.env.PlhsDcl.synthesizedAttributes[silver_compiler_definition_core_refDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
@@ -2657,6 +2695,7 @@ public class Init {
 	public static int count_local__ON__silver_compiler_definition_core_jarNameDcl = 0;
 	public static int count_local__ON__silver_compiler_definition_core_lengthFunction = 0;
 	public static int count_local__ON__silver_compiler_definition_core_lhsDefLHS = 0;
+	public static int count_local__ON__silver_compiler_definition_core_childReference = 0;
 	public static int count_local__ON__silver_compiler_definition_core_lhsReference = 0;
 	public static int count_local__ON__silver_compiler_definition_core_localAttributeDcl = 0;
 	public static int count_local__ON__silver_compiler_definition_core_ltOp = 0;
@@ -2868,6 +2907,7 @@ public class Init {
 	public static final int silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur = count_syn__ON__QNameAttrOccur++;
 	public static final int silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameType = count_syn__ON__QNameType++;
 	public static final int silver_compiler_definition_core_namedSignature__ON__silver_compiler_definition_core_FunctionSignature = count_syn__ON__FunctionSignature++;
+	public static final int silver_compiler_definition_core_namedSignature__ON__silver_compiler_definition_core_ProductionSignature = count_syn__ON__ProductionSignature++;
 	public static final int silver_compiler_definition_core_names__ON__silver_compiler_definition_core_NameList = count_syn__ON__NameList++;
 	public static final int silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt = count_syn__ON__ProductionStmt++;
 	public static final int silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr = count_inh__ON__Expr++;
@@ -2882,6 +2922,7 @@ public class Init {
 	public static final int silver_compiler_definition_core_refDispatcher__ON__silver_compiler_definition_env_ValueDclInfo = silver.compiler.definition.env.Init.count_syn__ON__ValueDclInfo++;
 	public static final int silver_compiler_definition_core_remainingFuncAnnotations__ON__silver_compiler_definition_core_AnnoAppExprs = count_inh__ON__AnnoAppExprs++;
 	public static final int silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_FunctionSignature = count_inh__ON__FunctionSignature++;
+	public static final int silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_ProductionSignature = count_inh__ON__ProductionSignature++;
 	public static final int silver_compiler_definition_core_signature__ON__silver_compiler_definition_core_BlockContext = count_syn__ON__BlockContext++;
 	public static final int silver_compiler_definition_core_tracked__ON__silver_compiler_definition_core_NTDeclQualifiers = count_syn__ON__NTDeclQualifiers++;
 	public static final int silver_compiler_definition_core_undecoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo = silver.compiler.definition.env.Init.count_syn__ON__AttributeDclInfo++;
@@ -2907,10 +2948,14 @@ public class Init {
 	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl = count_syn__ON__AGDcl++;
 	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcls = count_syn__ON__AGDcls++;
 	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ClassBodyItem = count_syn__ON__ClassBodyItem++;
+	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_FunctionSignature = count_syn__ON__FunctionSignature++;
 	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar = count_syn__ON__Grammar++;
 	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Module = count_syn__ON__Module++;
 	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ModuleExpr = count_syn__ON__ModuleExpr++;
 	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionLHS = count_syn__ON__ProductionLHS++;
+	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHS = count_syn__ON__ProductionRHS++;
+	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHSElem = count_syn__ON__ProductionRHSElem++;
+	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionSignature = count_syn__ON__ProductionSignature++;
 	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt = count_syn__ON__ProductionStmt++;
 	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Root = count_syn__ON__Root++;
 	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl = count_inh__ON__AGDcl++;

@@ -110,7 +110,7 @@ public final class PaccessBounceDecorate extends NExpr {
 	}
 	public Node evalForward(final DecoratedNode context) {
 		final OriginContext originCtx = context.originCtx;
-		return (Node)(((NodeFactory)context.childAsIs(0)).invoke(new OriginContext(context.undecorate(), null), new Object[]{context.childAsIsLazy(1), context.childAsIsLazy(2), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location()}, null));
+		return (Node)(((NodeFactory)context.childAsIs(0)).invoke(new OriginContext(context.undecorate(), null), new Object[]{context.childDecoratedLazy(1), context.childAsIsLazy(2), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location()}, null));
 	}
 	public Lazy getForwardInheritedAttributes(final int i) {
 		return forwardInheritedAttributes[i];
@@ -217,7 +217,7 @@ public final class PaccessBounceDecorate extends NExpr {
 	public static final NodeFactory<NExpr> factory = new Factory();
 	public static final class Factory extends NodeFactory<NExpr> {
 		public final NExpr invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
-			return new PaccessBounceDecorate(children[0], children[1], children[2], annotations[0]);
+			return new PaccessBounceDecorate(children[0], children[1], children[2], annotations == null ? children[3] : annotations[0]);
 		}
 		public final AppTypeRep getType() {
 			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[]{"location"}), new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[]{"location"}), new common.DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:core:Expr"))), new common.DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:core:QNameAttrOccur"))), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:definition:core:Expr"))), new common.DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:core:Expr"))), new common.DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:core:QNameAttrOccur"))), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:definition:core:Expr"));

@@ -220,6 +220,14 @@ public final class PdecorateExprWith extends NExpr {
 				return false;
 			}
 		};
+		// The decorated type of e (with what typing e learned applied), decorated with a set of
+		// inherited attributes that type checking has yet to settle.
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return new silver.compiler.definition.type.PdecoratedType(silver.compiler.definition.type.PperformSubstitution.invoke(new OriginContext(context.undecorate(), null), context.childDecoratedSynthesizedLazy(1, silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), context.childDecoratedSynthesizedLazy(1, silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr)), silver.compiler.definition.type.PfreshInhSet.invoke(new OriginContext(context.undecorate(), null)));
+			}
+		};
 	}
 	
 	public static final class Prodleton extends RTTIManager.Prodleton<PdecorateExprWith> {

@@ -199,6 +199,13 @@ public final class PfunctionSignature extends NFunctionSignature {
 				return new silver.compiler.definition.env.PnamedSignature(context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_FunctionSignature), ConsCell.nil, context.childDecorated(4).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_inputElements__ON__silver_compiler_definition_core_ProductionRHS), context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_outputElement__ON__silver_compiler_definition_core_FunctionLHS), ConsCell.nil);
 			}
 		};
+		// defs = rhs.defs;
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_FunctionSignature] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childDecorated(4).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHS);
+			}
+		};
 	}
 	
 	public static final class Prodleton extends RTTIManager.Prodleton<PfunctionSignature> {

@@ -113,6 +113,17 @@ public final class PnilNTQualifier extends NNTDeclQualifiers {
   }
 
   static void initProductionAttributeDefinitions() {
+    // No qualifier: neither closed nor tracked.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_closed__ON__silver_compiler_definition_core_NTDeclQualifiers] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return Boolean.FALSE;
+      }
+    };
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_tracked__ON__silver_compiler_definition_core_NTDeclQualifiers] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return Boolean.FALSE;
+      }
+    };
     // unparse: 
     synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_NTDeclQualifiers] = new Lazy() {
       public final Object eval(final DecoratedNode context) {

@@ -130,6 +130,61 @@ public final class PproductionContext extends NBlockContext {
 		return new BaseTypeRep("silver:compiler:definition:core:BlockContext");
 	}
 	static void initProductionAttributeDefinitions() {
+		// fullName = sig.fullName;
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(i_sig).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_NamedSignature);
+			}
+		};
+		// lhsNtName = sig.outputElement.typerep.typeName;
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_lhsNtName__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final DecoratedNode out = ((Node)context.childDecorated(i_sig).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (Lazy[])null);
+				return ((Node)out.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
+			}
+		};
+		// signature = sig;
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_signature__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(i_sig).undecorate();
+			}
+		};
+		// flowGraph = g;
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_flowGraph__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(i_g).undecorate();
+			}
+		};
+		// A production body has no return statement.
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_permitReturn__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		// A production may forward.
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_permitForward__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return true;
+			}
+		};
+		// hasPartialSignature = true;
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_hasPartialSignature__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return true;
+			}
+		};
+		// permitProductionAttributes = true;
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_permitProductionAttributes__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return true;
+			}
+		};
+		// permitLocalAttributes = true;
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_permitLocalAttributes__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return true;
+			}
+		};
 	}
 	
 	public static final class Prodleton extends RTTIManager.Prodleton<PproductionContext> {

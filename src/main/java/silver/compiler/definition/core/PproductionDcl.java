@@ -192,6 +192,50 @@ public final class PproductionDcl extends NAGDcl {
 				return common.AppendCell.append((ConsCell)context.childDecorated(3).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionSignature), (ConsCell)context.childDecorated(4).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionBody));
 			}
 		});
+		// defs := [prodDclDef(prodDcl(namedSig, <whether the body forwards>, sourceGrammar=top.grammarName, sourceLocation=id.location))];
+		if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] == null) { ((Object[])synthesizedAttributes)[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAdefs(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				boolean forwards = false;
+				for (Object stmts = ((Node)context.childAsIs(4)).getChild(1); stmts instanceof PproductionStmtsSnoc; stmts = ((Node)stmts).getChild(0)) {
+					forwards |= ((Node)stmts).getChild(1) instanceof PforwardsTo || ((Node)stmts).getChild(1) instanceof PforwardsToWith;
+				}
+				return new ConsCell(new silver.compiler.definition.env.PprodDclDef(silver.compiler.definition.env.PdefaultEnvItem.invoke(originCtx, new silver.compiler.definition.env.PprodDcl(context.localAsIsLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_productionDcl), forwards, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), ((silver.core.Alocation)context.childAsIs(2)).getAnno_silver_core_location()))), ConsCell.nil);
+			}
+		});
+		// local fName :: String = top.grammarName ++ ":" ++ id.name;
+		localAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_productionDcl] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new StringCatter((StringCatter)context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), new StringCatter(new StringCatter(":"), (StringCatter)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)));
+			}
+		};
+		// local namedSig :: NamedSignature = ns.namedSignature;
+		localAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_productionDcl] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(3).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_namedSignature__ON__silver_compiler_definition_core_ProductionSignature);
+			}
+		};
+		// ns.signatureName = fName;
+		childInheritedAttributes[3][silver.compiler.definition.core.Init.silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_ProductionSignature] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.localAsIs(silver.compiler.definition.core.Init.silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_productionDcl);
+			}
+		};
+		// body.env = newScopeEnv(ns.defs, top.env);
+		childInheritedAttributes[4][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionBody] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return silver.compiler.definition.env.PnewScopeEnv.invoke(originCtx, context.childDecorated(3).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionSignature), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl));
+			}
+		};
+		// body.frame = productionContext(namedSig, <the production's flow graph>, sourceGrammar=top.grammarName);
+		childInheritedAttributes[4][silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionBody] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return new PproductionContext(context.localAsIsLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_productionDcl), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { final DecoratedNode spec = (DecoratedNode)silver.core.Phead.invoke(originCtx, silver.compiler.definition.env.PsearchEnvTree.invoke(originCtx, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcl))); return silver.compiler.definition.flow.driver.PconstructAnonymousGraph.invoke(originCtx, ConsCell.nil, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl), spec.inherited(silver.compiler.driver.util.Init.silver_compiler_definition_env_productionFlowGraphs__ON__silver_compiler_driver_util_RootSpec), spec.inherited(silver.compiler.driver.util.Init.silver_compiler_definition_env_grammarFlowTypes__ON__silver_compiler_driver_util_RootSpec)); } }), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl));
+			}
+		};
 	}
 	
 	public static final class Prodleton extends RTTIManager.Prodleton<PproductionDcl> {

@@ -177,6 +177,19 @@ public final class PproductionSignatureNoCL extends NProductionSignature {
         return new StringCatter((StringCatter) context.childDecorated(i_lhs).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionLHS), new StringCatter(new StringCatter(" ::= "), (StringCatter) context.childDecorated(i_rhs).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHS)));
       }
     };
+    // namedSignature: the production's full name (signatureName), no constraints, the children and the left-hand side.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_namedSignature__ON__silver_compiler_definition_core_ProductionSignature] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        // The parts are lazy: the environment holds this signature (prodDcl) before the types of its elements are known.
+        return new silver.compiler.definition.env.PnamedSignature(context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_ProductionSignature), ConsCell.nil, context.childDecoratedSynthesizedLazy(i_rhs, silver.compiler.definition.core.Init.silver_compiler_definition_core_inputElements__ON__silver_compiler_definition_core_ProductionRHS), context.childDecoratedSynthesizedLazy(i_lhs, silver.compiler.definition.core.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_core_ProductionLHS), ConsCell.nil);
+      }
+    };
+    // defs: the left-hand side's and the children's.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionSignature] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return common.AppendCell.append((ConsCell) context.childDecorated(i_lhs).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionLHS), (ConsCell) context.childDecorated(i_rhs).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHS));
+      }
+    };
     // errors: the errors of the children.
     if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionSignature] == null) {
       synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionSignature] = new CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionSignature);

@@ -150,7 +150,13 @@ public final class PnewScopeEnv extends common.FunctionNode {
     common.ConsCell pairs = common.ConsCell.nil;
     for (int i = items.size() - 1; i >= 0; i--) {
       final Object item = items.get(i);
-      pairs = new common.ConsCell(new silver.core.Ppair(((common.Node)common.Util.demand(item)).decorate(common.TopNode.singleton, (common.Lazy[])null).synthesized(nameIndex), item), pairs);
+      final Object name = ((common.Node)common.Util.demand(item)).decorate(common.TopNode.singleton, (common.Lazy[])null).synthesized(nameIndex);
+      pairs = new common.ConsCell(new silver.core.Ppair(name, item), pairs);
+      // A declaration in scope is also found under its short name (the part after the grammar's name).
+      final String full = name.toString();
+      if (nameIndex == Init.silver_compiler_definition_env_itemName__ON__silver_compiler_definition_env_EnvItem && full.lastIndexOf(':') >= 0) {
+        pairs = new common.ConsCell(new silver.core.Ppair(new common.StringCatter(full.substring(full.lastIndexOf(':') + 1)), item), pairs);
+      }
     }
     return PdirectBuildTree.invoke(originCtx, pairs);
   }

@@ -84,6 +84,13 @@ public class Init {
 	}
 
 	private static void initProductionAttributeDefinitions() {
+		// makeWildcardsFromMatchRule: patList is the rule's pattern list (the first child of every
+		// match rule form).
+		PmakeWildcardsFromMatchRule.localAttributes[silver_compiler_extension_convenienceaspects_AbstractSyntax_sv_150_2_patList__ON__silver_compiler_extension_convenienceaspects_makeWildcardsFromMatchRule] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return common.Util.demand(((common.Node) context.childAsIs(PmakeWildcardsFromMatchRule.i_mr)).getChildLazy(0));
+			}
+		};
 		RTTIManager.registerNonterminal(NConvAspectLHS.nonterminalton);
 		Pp_silver_compiler_extension_convenienceaspects_ConcreteSyntax_sv_52_0.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(Pp_silver_compiler_extension_convenienceaspects_ConcreteSyntax_sv_52_0.prodleton);

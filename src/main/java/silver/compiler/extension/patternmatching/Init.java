@@ -221,6 +221,21 @@ public class Init {
 	}
 
 	private static void initProductionAttributeDefinitions() {
+		// ensureDecoratedExpr: et is the final type of e, eRef a reference to the decorated e.
+		PensureDecoratedExpr.localAttributes[silver_compiler_extension_patternmatching_Case_sv_1287_2_et__ON__silver_compiler_extension_patternmatching_ensureDecoratedExpr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.DecoratedNode e = (common.DecoratedNode) context.childAsIs(PensureDecoratedExpr.i_e);
+				return silver.compiler.definition.type.PperformSubstitution.invoke(new common.OriginContext(context.undecorate(), null),
+					e.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr),
+					e.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr));
+			}
+		};
+		PensureDecoratedExpr.localAttributes[silver_compiler_extension_patternmatching_Case_sv_1288_2_eRef__ON__silver_compiler_extension_patternmatching_ensureDecoratedExpr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.DecoratedNode e = (common.DecoratedNode) context.childAsIs(PensureDecoratedExpr.i_e);
+				return new silver.compiler.definition.core.PexprRef(e, ((silver.core.Alocation) e.undecorate()).getAnno_silver_core_location());
+			}
+		};
 		RTTIManager.registerTerminal(TArrow_kwd.terminalton);
 		RTTIManager.registerTerminal(TCase_kwd.terminalton);
 		RTTIManager.registerTerminal(TMatches_kwd.terminalton);

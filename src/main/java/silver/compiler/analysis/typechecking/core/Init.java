@@ -179,6 +179,8 @@ public class Init {
     silver.compiler.definition.core.PifThenElse.occurs_local[silver_compiler_analysis_typechecking_core_TypeChecking_sv_28_2_branchesCheck__ON__silver_compiler_definition_core_ifThenElse] = "silver:compiler:definition:core:ifThenElse:local:silver:compiler:analysis:typechecking:core:TypeChecking_sv:28:2:branchesCheck";
     silver.compiler.definition.core.PterminalConstructor.localInheritedAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_29_2_lexemeCheck__ON__silver_compiler_definition_core_terminalConstructor] = new Lazy[NTypeCheck.num_inh_attrs];
     silver.compiler.definition.core.PterminalConstructor.occurs_local[silver_compiler_analysis_typechecking_core_TypeChecking_sv_29_2_lexemeCheck__ON__silver_compiler_definition_core_terminalConstructor] = "silver:compiler:definition:core:terminalConstructor:local:silver:compiler:analysis:typechecking:core:TypeChecking_sv:29:2:lexemeCheck";
+    silver.compiler.definition.core.PterminalConstructor.localInheritedAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_30_2_locationCheck__ON__silver_compiler_definition_core_terminalConstructor] = new Lazy[NTypeCheck.num_inh_attrs];
+    silver.compiler.definition.core.PterminalConstructor.occurs_local[silver_compiler_analysis_typechecking_core_TypeChecking_sv_30_2_locationCheck__ON__silver_compiler_definition_core_terminalConstructor] = "silver:compiler:definition:core:terminalConstructor:local:silver:compiler:analysis:typechecking:core:TypeChecking_sv:30:2:locationCheck";
     silver.compiler.definition.core.PsnocAppExprs.localInheritedAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_31_2_argumentCheck__ON__silver_compiler_definition_core_snocAppExprs] = new Lazy[NTypeCheck.num_inh_attrs];
     silver.compiler.definition.core.PsnocAppExprs.occurs_local[silver_compiler_analysis_typechecking_core_TypeChecking_sv_31_2_argumentCheck__ON__silver_compiler_definition_core_snocAppExprs] = "silver:compiler:definition:core:snocAppExprs:local:silver:compiler:analysis:typechecking:core:TypeChecking_sv:31:2:argumentCheck";
     silver.compiler.definition.core.PoneAppExprs.localInheritedAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_33_2_argumentCheck__ON__silver_compiler_definition_core_oneAppExprs] = new Lazy[NTypeCheck.num_inh_attrs];
@@ -259,6 +261,12 @@ public class Init {
     }
   };
     silver.compiler.definition.core.PlhsReference.synthesizedAttributes[silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+    public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr);
+    }
+  };
+    silver.compiler.definition.core.PchildReference.synthesizedAttributes[silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
     public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
       return context.inherited(silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr);
@@ -1025,11 +1033,17 @@ public class Init {
     }
   });
 
-    // terminal(T, lexeme, location): the lexeme must be a String.
+    // terminal(T, lexeme, location): the lexeme must be a String and the location a Location.
     silver.compiler.definition.core.PterminalConstructor.localAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_29_2_lexemeCheck__ON__silver_compiler_definition_core_terminalConstructor] = new common.Lazy() {
     public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
       return new silver.compiler.analysis.typechecking.core.Pcheck(context.childDecoratedSynthesizedLazy(4, silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), new silver.compiler.definition.type.PstringType());
+    }
+  };
+    silver.compiler.definition.core.PterminalConstructor.localAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_30_2_locationCheck__ON__silver_compiler_definition_core_terminalConstructor] = new common.Lazy() {
+    public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return new silver.compiler.analysis.typechecking.core.Pcheck(context.childDecoratedSynthesizedLazy(6, silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), new silver.compiler.definition.type.PnonterminalType(new common.StringCatter("silver:core:Location"), common.ConsCell.nil, Boolean.valueOf(false)));
     }
   };
     silver.compiler.definition.core.PterminalConstructor.childInheritedAttributes[4][silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
@@ -1068,10 +1082,22 @@ public class Init {
       return context.inherited(silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr);
     }
   };
-    silver.compiler.definition.core.PterminalConstructor.synthesizedAttributes[silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+    silver.compiler.definition.core.PterminalConstructor.localInheritedAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_30_2_locationCheck__ON__silver_compiler_definition_core_terminalConstructor][silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck] = new common.Lazy() {
     public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
       return context.childDecorated(6).synthesized(silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
+    }
+  };
+    silver.compiler.definition.core.PterminalConstructor.localInheritedAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_30_2_locationCheck__ON__silver_compiler_definition_core_terminalConstructor][silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck] = new common.Lazy() {
+    public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr);
+    }
+  };
+    silver.compiler.definition.core.PterminalConstructor.synthesizedAttributes[silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+    public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.localDecorated(silver_compiler_analysis_typechecking_core_TypeChecking_sv_30_2_locationCheck__ON__silver_compiler_definition_core_terminalConstructor).synthesized(silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck);
     }
   };
     if(silver.compiler.definition.core.PterminalConstructor.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] == null) {
@@ -1084,6 +1110,18 @@ public class Init {
         return common.ConsCell.nil;
       }
       return new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.childDecorated(4).undecorate()).getAnno_silver_core_location(), new common.StringCatter((common.StringCatter)context.childDecorated(4).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.StringCatter(new common.StringCatter(" must be of type "), new common.StringCatter((common.StringCatter)context.localDecorated(silver_compiler_analysis_typechecking_core_TypeChecking_sv_29_2_lexemeCheck__ON__silver_compiler_definition_core_terminalConstructor).synthesized(silver_compiler_analysis_typechecking_core_rightpp__ON__silver_compiler_analysis_typechecking_core_TypeCheck), new common.StringCatter(new common.StringCatter(" instead it is of type "), (common.StringCatter)context.localDecorated(silver_compiler_analysis_typechecking_core_TypeChecking_sv_29_2_lexemeCheck__ON__silver_compiler_definition_core_terminalConstructor).synthesized(silver_compiler_analysis_typechecking_core_leftpp__ON__silver_compiler_analysis_typechecking_core_TypeCheck)))))), common.ConsCell.nil);
+    }
+  });
+    if(silver.compiler.definition.core.PterminalConstructor.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] == null) {
+      silver.compiler.definition.core.PterminalConstructor.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+    }
+    ((common.CollectionAttribute)silver.compiler.definition.core.PterminalConstructor.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).addPiece(new common.Lazy() {
+    public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      if(!((Boolean)context.localDecorated(silver_compiler_analysis_typechecking_core_TypeChecking_sv_30_2_locationCheck__ON__silver_compiler_definition_core_terminalConstructor).synthesized(silver_compiler_analysis_typechecking_core_typeerror__ON__silver_compiler_analysis_typechecking_core_TypeCheck)).booleanValue()) {
+        return common.ConsCell.nil;
+      }
+      return new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.childDecorated(6).undecorate()).getAnno_silver_core_location(), new common.StringCatter((common.StringCatter)context.childDecorated(6).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.StringCatter(new common.StringCatter(" must be of type "), new common.StringCatter((common.StringCatter)context.localDecorated(silver_compiler_analysis_typechecking_core_TypeChecking_sv_30_2_locationCheck__ON__silver_compiler_definition_core_terminalConstructor).synthesized(silver_compiler_analysis_typechecking_core_rightpp__ON__silver_compiler_analysis_typechecking_core_TypeCheck), new common.StringCatter(new common.StringCatter(" instead it is of type "), (common.StringCatter)context.localDecorated(silver_compiler_analysis_typechecking_core_TypeChecking_sv_30_2_locationCheck__ON__silver_compiler_definition_core_terminalConstructor).synthesized(silver_compiler_analysis_typechecking_core_leftpp__ON__silver_compiler_analysis_typechecking_core_TypeCheck)))))), common.ConsCell.nil);
     }
   });
 
@@ -2433,6 +2471,7 @@ public class Init {
   public static final int silver_compiler_analysis_typechecking_core_TypeChecking_sv_27_2_conditionCheck__ON__silver_compiler_definition_core_ifThenElse = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_ifThenElse++;
   public static final int silver_compiler_analysis_typechecking_core_TypeChecking_sv_28_2_branchesCheck__ON__silver_compiler_definition_core_ifThenElse = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_ifThenElse++;
   public static final int silver_compiler_analysis_typechecking_core_TypeChecking_sv_29_2_lexemeCheck__ON__silver_compiler_definition_core_terminalConstructor = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_terminalConstructor++;
+  public static final int silver_compiler_analysis_typechecking_core_TypeChecking_sv_30_2_locationCheck__ON__silver_compiler_definition_core_terminalConstructor = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_terminalConstructor++;
   public static final int silver_compiler_analysis_typechecking_core_TypeChecking_sv_31_2_argumentCheck__ON__silver_compiler_definition_core_snocAppExprs = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_snocAppExprs++;
   public static final int silver_compiler_analysis_typechecking_core_TypeChecking_sv_33_2_argumentCheck__ON__silver_compiler_definition_core_oneAppExprs = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_oneAppExprs++;
   public static final int silver_compiler_analysis_typechecking_core_TypeChecking_sv_35_2_returnCheck__ON__silver_compiler_definition_core_returnDef = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_returnDef++;

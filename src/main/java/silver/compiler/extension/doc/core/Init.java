@@ -152,6 +152,23 @@ public class Init {
 	}
 
 	private static void initProductionAttributeDefinitions() {
+		// formatFile: realDocs are the comment items that are emitted; stubDocs those of them that
+		// are stubs (undocumented items), nonStubDocs the others.
+		PformatFile.localAttributes[silver_compiler_extension_doc_core_RootSpec_sv_68_2_realDocs__ON__silver_compiler_extension_doc_core_formatFile] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return filterItems(context, (common.ConsCell) context.childAsIs(PformatFile.i_comments), silver_compiler_extension_doc_core_doclang_doEmit__ON__silver_compiler_extension_doc_core_CommentItem, true);
+			}
+		};
+		PformatFile.localAttributes[silver_compiler_extension_doc_core_RootSpec_sv_69_2_stubDocs__ON__silver_compiler_extension_doc_core_formatFile] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return filterItems(context, (common.ConsCell) context.localAsIs(silver_compiler_extension_doc_core_RootSpec_sv_68_2_realDocs__ON__silver_compiler_extension_doc_core_formatFile), silver_compiler_extension_doc_core_stub__ON__silver_compiler_extension_doc_core_CommentItem, true);
+			}
+		};
+		PformatFile.localAttributes[silver_compiler_extension_doc_core_RootSpec_sv_70_2_nonStubDocs__ON__silver_compiler_extension_doc_core_formatFile] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return filterItems(context, (common.ConsCell) context.localAsIs(silver_compiler_extension_doc_core_RootSpec_sv_68_2_realDocs__ON__silver_compiler_extension_doc_core_formatFile), silver_compiler_extension_doc_core_stub__ON__silver_compiler_extension_doc_core_CommentItem, false);
+			}
+		};
 		// documentedNamed / undocumentedNamed of a grammar: the docNames / undocNames of the
 		// documentation items of every declaration in its files, in order.
 		silver.compiler.definition.core.NGrammar.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_documentedNamed__ON__silver_compiler_definition_core_Grammar] = new common.Lazy() {
@@ -259,6 +276,23 @@ public class Init {
 				return new silver.compiler.extension.doc.core.doclang.PerrorDclComment(body.lexeme, result.childAsIsLazy(0), body.location);
 			}
 		};
+	}
+
+	/** The items whose Boolean attribute attr (read on the item decorated here) equals want, in order. */
+	private static common.ConsCell filterItems(final common.DecoratedNode context, final common.ConsCell items, final int attr, final boolean want) {
+		final java.util.ArrayList<Object> kept = new java.util.ArrayList<Object>();
+		for (final Object item : items) {
+			final Object it = common.Util.demand(item);
+			final common.DecoratedNode d = it instanceof common.DecoratedNode ? (common.DecoratedNode) it : ((common.Decorable) it).decorate(context, (common.Lazy[]) null);
+			if (((Boolean) d.synthesized(attr)).booleanValue() == want) {
+				kept.add(it);
+			}
+		}
+		common.ConsCell result = common.ConsCell.nil;
+		for (int i = kept.size() - 1; i >= 0; i--) {
+			result = new common.ConsCell(kept.get(i), result);
+		}
+		return result;
 	}
 
 	private static common.ConsCell namesBelow(final common.DecoratedNode grammar, final int grammarAttr, final int itemAttr) {

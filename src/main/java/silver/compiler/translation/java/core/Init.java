@@ -27,6 +27,7 @@ import silver.compiler.definition.core.NQNameAttrOccur;
 import silver.compiler.definition.core.NRoot;
 import silver.compiler.definition.core.Pand;
 import silver.compiler.definition.core.PappendAGDcl;
+import silver.compiler.definition.core.PattributeDef;
 import silver.compiler.definition.core.PattributionDcl;
 import silver.compiler.definition.core.PapplicationEmpty;
 import silver.compiler.definition.core.PapplicationExpr;
@@ -284,6 +285,21 @@ public class Init {
         final OriginContext originCtx = context.originCtx;
         final DecoratedNode g = context.childDecorated(0);
         final StringCatter pkg = PmakeName.invoke(originCtx, context.childAsIsLazy(1));
+        // silver.core and every grammar that a file of this grammar imports: "<pkg>.Init.<phase>();\n" for each.
+        final java.util.Set<String> deps = new java.util.LinkedHashSet<String>();
+        deps.add("silver.core");
+        for (final String imported : importedGrammars(context.childAsIs(0))) {
+          deps.add(PmakeName.invoke(originCtx, new StringCatter(imported)).toString());
+        }
+        deps.remove(pkg.toString());
+        final StringBuilder depStatics = new StringBuilder();
+        final StringBuilder depInits = new StringBuilder();
+        final StringBuilder depPostInits = new StringBuilder();
+        for (final String d : deps) {
+          depStatics.append("    ").append(d).append(".Init.initAllStatics();\n");
+          depInits.append("    ").append(d).append(".Init.init();\n");
+          depPostInits.append("    ").append(d).append(".Init.postInit();\n");
+        }
         final StringCatter init = new StringCatter("package " + pkg + ";\n\n"
           + "/**\n * These initialize all the synthesized attributes, and set up strings\n * and identifiers for nonterminals, etc.\n */\n"
           + "public class Init {\n"
@@ -291,11 +307,11 @@ public class Init {
           + "  private static boolean init = false;\n"
           + "  private static boolean postInit = false;\n"
           + "  /**\n   * Initialize all static fields of nonterminals, etc.\n   */\n"
-          + "  public static void initAllStatics() {\n    if (preInit) { return; }\n    preInit = true;\n    silver.core.Init.initAllStatics();\n  }\n"
+          + "  public static void initAllStatics() {\n    if (preInit) { return; }\n    preInit = true;\n" + depStatics + "  }\n"
           + "  /**\n   * Set up inherited attributes and initialize all equations.\n   */\n"
-          + "  public static void init() {\n    if (init) { return; }\n    init = true;\n    setupInheritedAttributes();\n    silver.core.Init.init();\n    initProductionAttributeDefinitions();\n  }\n"
+          + "  public static void init() {\n    if (init) { return; }\n    init = true;\n    setupInheritedAttributes();\n" + depInits + "    initProductionAttributeDefinitions();\n  }\n"
           + "  /**\n   * Register children & setup attributes for Occurs\n   */\n"
-          + "  public static void postInit() {\n    if (postInit) { return; }\n    postInit = true;\n    silver.core.Init.postInit();\n"
+          + "  public static void postInit() {\n    if (postInit) { return; }\n    postInit = true;\n" + depPostInits
           + g.synthesized(silver_compiler_translation_java_core_postInit__ON__silver_compiler_definition_core_Grammar)
           + "  }\n"
           + "  /**\n   * Setup attributes on all inherited occurrences.\n   */\n"
@@ -569,8 +585,19 @@ public class Init {
         b.append("  @Override\n  public common.Lazy getSynthesized(final int index) {\n    return synthesizedAttributes[index];\n  }\n\n");
         b.append("  @Override\n  public common.Lazy[] getLocalInheritedAttributes(final int key) {\n    return localInheritedAttributes[key];\n  }\n\n");
         b.append("  @Override\n  public common.Lazy[] getChildInheritedAttributes(final int key) {\n    return childInheritedAttributes[key];\n  }\n\n");
-        b.append("  @Override\n  public boolean hasForward() {\n    return false;\n  }\n\n");
-        b.append("  @Override\n  public common.Node evalForward(final common.DecoratedNode context) {\n    throw new common.exceptions.SilverInternalError(\"Production ").append(fName).append(" erroneously claimed to forward\");\n  }\n\n");
+        // forwards to e; in the body: hasForward and evalForward give e.translation.
+        String forward = null;
+        for (DecoratedNode stmts = context.childDecorated(4).childDecorated(1); stmts.undecorate() instanceof PproductionStmtsSnoc; stmts = stmts.childDecorated(0)) {
+          if (stmts.childDecorated(1).undecorate() instanceof silver.compiler.definition.core.PforwardsTo) {
+            forward = stmts.childDecorated(1).childDecorated(2).synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr).toString();
+          }
+        }
+        b.append("  @Override\n  public boolean hasForward() {\n    return ").append(forward != null).append(";\n  }\n\n");
+        if (forward != null) {
+          b.append("  @Override\n  public common.Node evalForward(final common.DecoratedNode context) {\n    final common.OriginContext originCtx = context.originCtx;\n    return (common.Node)(").append(forward).append(");\n  }\n\n");
+        } else {
+          b.append("  @Override\n  public common.Node evalForward(final common.DecoratedNode context) {\n    throw new common.exceptions.SilverInternalError(\"Production ").append(fName).append(" erroneously claimed to forward\");\n  }\n\n");
+        }
         b.append("  @Override\n  public common.Lazy getForwardInheritedAttributes(final int index) {\n    return forwardInheritedAttributes[index];\n  }\n\n");
         b.append("  @Override\n  public common.Lazy getLocal(final int key) {\n    return localAttributes[key];\n  }\n\n");
         b.append("  @Override\n  public final int getNumberOfLocalAttrs() {\n    return num_local_attrs;\n  }\n\n");
@@ -761,6 +788,69 @@ public class Init {
         return new StringCatter("");
       }
     };
+    // ---- equations in a production body: dl.attr = e;
+    // top.translation = dl.translation ++ "[" ++ attr.attrOccursIndex ++ "] = " ++ wrapLazy(e) ++ ";\n";
+    PattributeDef.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter("    // " + context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_DefLHS) + "." + context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur) + " = " + context.childDecorated(4).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr).toString().replace("\n", " ") + "\n"
+          + "    " + context.childDecorated(0).synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_DefLHS) + "[" + defOccursIndex(context) + "] = " + PwrapLazy.invoke(context.originCtx, context.childDecoratedLazy(4)) + ";\n");
+      }
+    };
+    // The left-hand side's equations are the production's synthesized attributes: top.translation = top.frame.className ++ ".synthesizedAttributes";
+    // a child's are its inherited attributes: top.frame.className ++ ".childInheritedAttributes[" ++ top.frame.className ++ ".i_" ++ <child> ++ "]"
+    for (final Lazy[] eqs : new Lazy[][] {silver.compiler.definition.core.PconcreteDefLHS.synthesizedAttributes, silver.compiler.definition.core.PlhsDefLHS.synthesizedAttributes}) {
+      eqs[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_DefLHS] = new Lazy() {
+        public final Object eval(final DecoratedNode context) {
+          final Object className = frame(context, silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_DefLHS).synthesized(silver_compiler_translation_java_core_className__ON__silver_compiler_definition_core_BlockContext);
+          final Object dcl = defLHSDcl(context);
+          return new StringCatter(dcl instanceof silver.compiler.definition.env.PchildDcl
+            ? className + ".childInheritedAttributes[" + className + ".i_" + shortName(((silver.compiler.definition.env.PchildDcl)dcl).getChild_fn().toString()) + "]"
+            : className + ".synthesizedAttributes");
+        }
+      };
+    }
+    // The slot of the occurrence of the attribute on the left-hand side's nonterminal (see occursIndex).
+    silver.compiler.definition.core.PqNameAttrOccur.synthesizedAttributes[silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_core_QNameAttrOccur] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final DecoratedNode frame = frame(context, silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_QNameAttrOccur);
+        return occursIndex(context, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_QNameAttrOccur).toString(),
+          lookedUp(context, 0, silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName),
+          frame.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lhsNtName__ON__silver_compiler_definition_core_BlockContext).toString());
+      }
+    };
+    // ---- attribute access e.a: access forwards (through decoratedAccessHandler) to synDecoratedAccessHandler,
+    // which reads the synthesized attribute of the decorated node: ((T)((common.DecoratedNode)e).synthesized(<slot>))
+    // and inhDecoratedAccessHandler the same way its inherited attribute: ((T)((common.DecoratedNode)e).inherited(<slot>))
+    for (final String read : new String[] {"synthesized", "inherited"}) {
+      (read.equals("synthesized") ? silver.compiler.definition.core.PsynDecoratedAccessHandler.synthesizedAttributes : silver.compiler.definition.core.PinhDecoratedAccessHandler.synthesizedAttributes)[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+        public final Object eval(final DecoratedNode context) {
+          final DecoratedNode e = (DecoratedNode)context.childAsIs(0);
+          final DecoratedNode q = (DecoratedNode)context.childAsIs(1);
+          final String nt = ((Decorable)e.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type).toString();
+          final String attr = ((DecoratedNode)q.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup).toString();
+          // An undecorated nonterminal value (bounced here by accessBounceDecorate) is decorated with no inherited attributes first.
+          final String target = e.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr) instanceof silver.compiler.definition.type.PnonterminalType
+            ? "((common.Node)" + e.synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr) + ").decorate(context, (common.Lazy[])null)"
+            : "((common.DecoratedNode)" + e.synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr) + ")";
+          return new StringCatter("((" + transType(context, context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)) + ")" + target + "." + read + "("
+            + occursIndex(context, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr).toString(), attr, nt) + "))");
+        }
+      };
+    }
+    // A function's or production's class: top.className = makeProdName(top.fullName);
+    for (final Lazy[] eqs : new Lazy[][] {silver.compiler.definition.core.PproductionContext.synthesizedAttributes, silver.compiler.definition.core.PfunctionContext.synthesizedAttributes}) {
+      eqs[silver_compiler_translation_java_core_className__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+        public final Object eval(final DecoratedNode context) {
+          return PmakeProdName.invoke(context.originCtx, (StringCatter)context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_BlockContext));
+        }
+      };
+    }
+    // forwards to e; is the production's evalForward (see productionDcl), not a statement of its equations.
+    silver.compiler.definition.core.PforwardsTo.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter("");
+      }
+    };
     // top.translation = "return (" ++ e.typerep.transType ++ ")(" ++ e.translation ++ ");\n";
     PreturnDef.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
@@ -852,6 +942,18 @@ public class Init {
     PlhsReference.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         return new StringCatter("context");
+      }
+    };
+    // A child is read from the context by its index: context.childDecorated(i_<name>) when its type is
+    // decorated (a nonterminal child, whose nonterminal-or-decorated type is taken as decorated), else ((T)context.childAsIs(i_<name>)).
+    silver.compiler.definition.core.PchildReference.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final Object type = context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+        final String index = "i_" + lookupFullName(context);
+        if (type instanceof silver.compiler.definition.type.PntOrDecType || (Boolean)((Decorable)type).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)) {
+          return new StringCatter("context.childDecorated(" + index + ")");
+        }
+        return new StringCatter("((" + transType(context, type) + ")context.childAsIs(" + index + "))");
       }
     };
     // A function or production names its factory: pkg.P<name>.factory
@@ -967,6 +1069,70 @@ public class Init {
         }
       });
     }
+  }
+
+  /**
+   * The grammars that the files of a grammar import: the module names of each file's import statements.
+   */
+  private static java.util.List<String> importedGrammars(final Object grammar) {
+    final java.util.List<String> names = new java.util.ArrayList<String>();
+    for (Object g = grammar; g instanceof PconsGrammar; g = ((Node)g).getChild(1)) {
+      for (Object ims = ((Node)((Node)g).getChild(0)).getChild(2); ims instanceof silver.compiler.definition.core.PconsImportStmts; ims = ((Node)ims).getChild(1)) {
+        final Node moduleExpr = (Node)((Node)((Node)ims).getChild(0)).getChild(1);
+        names.add(((Node)moduleExpr.getChild(0)).decorate(TopNode.singleton, (Lazy[])null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName).toString());
+      }
+    }
+    return names;
+  }
+
+  /**
+   * The declaration (undecorated) that the name of a concreteDefLHS or lhsDefLHS (child 0) is found to be.
+   */
+  private static Object defLHSDcl(final DecoratedNode defLHS) {
+    final Object dcl = ((DecoratedNode)defLHS.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup);
+    return dcl instanceof DecoratedNode ? ((DecoratedNode)dcl).undecorate() : dcl;
+  }
+
+  /**
+   * The part of a name after its last ':'.
+   */
+  private static String shortName(final String name) {
+    return name.substring(name.lastIndexOf(':') + 1);
+  }
+
+  /**
+   * The slot that an equation dl.attr = e (an attributeDef) defines: the occurrence of the attribute on the child's
+   * nonterminal for a child, on the left-hand side's nonterminal otherwise.
+   */
+  private static StringCatter defOccursIndex(final DecoratedNode attributeDef) {
+    final DecoratedNode dl = attributeDef.childDecorated(0);
+    final Object dcl = dl.undecorate() instanceof silver.compiler.definition.core.PconcreteDefLHS || dl.undecorate() instanceof silver.compiler.definition.core.PlhsDefLHS ? defLHSDcl(dl) : null;
+    if (!(dcl instanceof silver.compiler.definition.env.PchildDcl)) {
+      return (StringCatter)attributeDef.childDecorated(2).synthesized(silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_core_QNameAttrOccur);
+    }
+    final String nt = ((silver.compiler.definition.env.PchildDcl)dcl).getChild_ty().decorate(attributeDef, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type).toString();
+    return occursIndex(attributeDef, attributeDef.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmt).toString(),
+      lookedUp(attributeDef.childDecorated(2), 0, silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName), nt);
+  }
+
+  /**
+   * The slot of attribute attr's occurrence on nonterminal nt, read from the code of grammar g:
+   * <grammar>.Init.<attr>__ON__<nt>. The slot is in the Init of the grammar that declares the occurrence; the
+   * environment keeps no occurrence declarations, so that is taken to be g when g declares the attribute or the
+   * nonterminal, and otherwise the attribute's grammar.
+   */
+  private static StringCatter occursIndex(final DecoratedNode context, final String g, final String attr, final String nt) {
+    final String attrGrammar = attr.substring(0, Math.max(attr.lastIndexOf(':'), 0));
+    final String ntGrammar = nt.substring(0, Math.max(nt.lastIndexOf(':'), 0));
+    final String owner = g.equals(attrGrammar) || g.equals(ntGrammar) ? g : attrGrammar;
+    return new StringCatter(PmakeName.invoke(context.originCtx, new StringCatter(owner)) + ".Init." + (attr + "__ON__" + nt).replace(":", "_"));
+  }
+
+  /**
+   * The decorated frame (BlockContext) given to this node by the inherited attribute at the given index.
+   */
+  private static DecoratedNode frame(final DecoratedNode context, final int inh) {
+    return ((Decorable)context.inherited(inh)).decorate(context, (Lazy[])null);
   }
 
   /**

@@ -91,7 +91,7 @@ public Lazy getLocal(final int key) {
   public static common.StringCatter invoke(final common.OriginContext originCtx, final Object child_e) {
     try {
       final DecoratedNode context = new PwrapLazy(child_e).decorate(originCtx);
-      return new StringCatter("new common.Lazy() { public final Object eval(final common.DecoratedNode context) { return " + ((StringCatter)((DecoratedNode)context.childAsIs(0)).synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr)).toString() + "; } }");
+      return new StringCatter("new common.Lazy() { public final Object eval(final common.DecoratedNode context) { final common.OriginContext originCtx = context.originCtx; return " + ((StringCatter)((DecoratedNode)context.childAsIs(0)).synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr)).toString() + "; } }");
     } catch (final Throwable t) {
       throw new TraceException("Error while evaluating function silver:compiler:translation:java:core:wrapLazy", t);
     }

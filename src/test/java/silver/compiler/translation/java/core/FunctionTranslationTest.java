@@ -101,6 +101,11 @@ public class FunctionTranslationTest {
 				return silver.compiler.definition.env.PnewScopeEnv.invoke(CTX, defs, silver.compiler.definition.env.PemptyEnv.invoke(CTX));
 			}
 		};
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcls] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.util.cmdargs.PendCmdArgs(ConsCell.nil).decorate(TopNode.singleton, (Lazy[]) null);
+			}
+		};
 		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcls] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return new StringCatter("test:g");
@@ -156,5 +161,28 @@ public class FunctionTranslationTest {
 			n.synthesized(Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcls).toString());
 		assertEquals("    test.g.NThing.occurs_syn[test_g_a__ON__test_g_Thing] = \"test:g:a\";\n",
 			n.synthesized(Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcls).toString());
+	}
+
+	/** abstract production p top::test:g:Thing ::= { top.a = 1; } with a synthesized a on a nonterminal Thing declared */
+	@Test
+	public void productionEquationLandsInItsClass() {
+		final silver.compiler.definition.core.PproductionSignatureNoCL sig = new silver.compiler.definition.core.PproductionSignatureNoCL(
+			new silver.compiler.definition.core.PproductionLHS(Pname.invoke(CTX, new StringCatter("top"), L), new silver.compiler.definition.core.TColonColon_t(new StringCatter("::"), L),
+				new silver.compiler.definition.type.syntax.PnominalTypeExpr(new silver.compiler.definition.core.PqNameTypeId(new silver.compiler.definition.core.TIdUpper_t(new StringCatter("Thing"), L), L), L), L),
+			new TCCEQ_t(new StringCatter("::="), L), new PproductionRHSNil(L), L);
+		final silver.compiler.definition.core.PattributeDef eq = new silver.compiler.definition.core.PattributeDef(
+			new silver.compiler.definition.core.PconcreteDefLHS(PqName.invoke(CTX, L, new StringCatter("top")), L), new silver.compiler.definition.core.TDot_t(new StringCatter("."), L),
+			new silver.compiler.definition.core.PqNameAttrOccur(PqName.invoke(CTX, L, new StringCatter("a")), L), new silver.compiler.definition.core.TEqual_t(new StringCatter("="), L), intConst("1"), new TSemi_t(new StringCatter(";"), L), L);
+		final PproductionBody body = new PproductionBody(new TLCurly_t(new StringCatter("{"), L), new PproductionStmtsSnoc(new PproductionStmtsNil(L), eq, L), new TRCurly_t(new StringCatter("}"), L), L);
+		final NAGDcls dcls = new PconsAGDcls(new silver.compiler.definition.core.PproductionDcl(new silver.compiler.definition.core.TAbstract_kwd(new StringCatter("abstract"), L),
+			new silver.compiler.definition.core.TProduction_kwd(new StringCatter("production"), L), Pname.invoke(CTX, new StringCatter("p"), L), sig, body, L), new PnilAGDcls(L), L);
+		final ConsCell defs = new ConsCell(new PattrDef(PdefaultEnvItem.invoke(CTX, new PsynDcl(new StringCatter("test:g:a"), ConsCell.nil, new PintType(), new StringCatter("test:g"), L))),
+			new ConsCell(new PtypeDef(PdefaultEnvItem.invoke(CTX, new PntDcl(new StringCatter("test:g:Thing"), ConsCell.nil, false, false, new StringCatter("test:g"), L))), ConsCell.nil));
+		final ConsCell files = (ConsCell) decorate(dcls, defs).synthesized(Init.silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_AGDcls);
+		final DecoratedNode file = ((NPair) files.head()).decorate(TopNode.singleton, (Lazy[]) null);
+		assertEquals("Pp.java", file.synthesized(silver.core.Init.silver_core_fst__ON__silver_core_Pair).toString());
+		final String text = file.synthesized(silver.core.Init.silver_core_snd__ON__silver_core_Pair).toString();
+		assertTrue(text, text.contains("public final class Pp extends test.g.NThing {"));
+		assertTrue(text, text.contains("test.g.Pp.synthesizedAttributes[test.g.Init.test_g_a__ON__test_g_Thing] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) { final common.OriginContext originCtx = context.originCtx; return Integer.valueOf((int)1); } };"));
 	}
 }

@@ -1,0 +1,73 @@
+package silver.compiler.definition.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import common.DecoratedNode;
+import common.Lazy;
+import common.OriginContext;
+import common.StringCatter;
+import common.TopNode;
+
+import silver.compiler.definition.type.syntax.PintegerTypeExpr;
+import silver.compiler.definition.type.syntax.PnilConstraint;
+import silver.compiler.definition.type.syntax.TInteger_tkwd;
+import silver.core.NLocation;
+import silver.core.Ploc;
+
+/**
+ * function f Integer ::= x::Integer { return <name>; } decorated in an empty environment: the
+ * parameter x is in scope in the body, any other name is not.
+ */
+public class ChildReferenceTest {
+
+	@BeforeClass
+	public static void setUp() {
+		Init.initAllStatics();
+		Init.init();
+		Init.postInit();
+	}
+
+	private static final OriginContext CTX = OriginContext.GLOBAL_CONTEXT;
+
+	private static NLocation loc(final int line) {
+		return new Ploc(new StringCatter("Test.sv"), line, 0, line, 10, 0, 10);
+	}
+
+	private static String errorsOfFunctionReturning(final String name) {
+		final NLocation l = loc(1);
+		final NProductionRHS rhs = new PproductionRHSCons(new PproductionRHSElem(Pname.invoke(CTX, new StringCatter("x"), l),
+			new TColonColon_t(new StringCatter("::"), l), new PintegerTypeExpr(new TInteger_tkwd(new StringCatter("Integer"), l), l), l), new PproductionRHSNil(l), l);
+		final NFunctionSignature sig = new PfunctionSignature(new PnilConstraint(l), new TCtxArrow_t(new StringCatter("=>"), l),
+			new PfunctionLHS(new PintegerTypeExpr(new TInteger_tkwd(new StringCatter("Integer"), l), l), l),
+			new TCCEQ_t(new StringCatter("::="), l), rhs, l);
+		final NExpr e = new PbaseExpr(PqName.invoke(CTX, loc(3), new StringCatter(name)), loc(3));
+		final NProductionBody body = new PproductionBody(new TLCurly_t(new StringCatter("{"), l),
+			new PproductionStmtsSnoc(new PproductionStmtsNil(l), new PreturnDef(new TReturn_kwd(new StringCatter("return"), l), e, new TSemi_t(new StringCatter(";"), l), l), l),
+			new TRCurly_t(new StringCatter("}"), l), l);
+		final NAGDcls dcls = new PconsAGDcls(new PfunctionDcl(new TFunction_kwd(new StringCatter("function"), l), Pname.invoke(CTX, new StringCatter("f"), l), sig, body, l), new PnilAGDcls(l), l);
+		final Lazy[] inhs = new Lazy[NAGDcls.num_inh_attrs];
+		inhs[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcls] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return silver.compiler.definition.env.PemptyEnv.invoke(CTX);
+			}
+		};
+		inhs[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcls] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new StringCatter("test");
+			}
+		};
+		final DecoratedNode d = dcls.decorate(TopNode.singleton, inhs);
+		return silver.langutil.PmessagesToString.invoke(CTX, d.synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcls)).toString();
+	}
+
+	@Test
+	public void parameterIsInScopeInTheBodyAndOtherNamesAreNot() {
+		assertEquals("", errorsOfFunctionReturning("x"));
+		final String errors = errorsOfFunctionReturning("y");
+		assertTrue(errors, errors.contains("Test.sv:3") && errors.contains("Undeclared value 'y'"));
+	}
+}
