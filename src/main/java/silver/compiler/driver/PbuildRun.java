@@ -147,7 +147,12 @@ public Lazy getLocal(final int key) {
       final NodeFactory<?> parser = (NodeFactory<?>)context.childAsIs(0);
       final java.util.ArrayList<Object> specs = new java.util.ArrayList<Object>();
       common.IOToken io = (common.IOToken)context.childAsIs(4);
-      for (final String g : PparseArgs.strings(context.childAsIs(3))) {
+      // The grammars asked for, then every grammar that a file of one of them imports, each built once.
+      final java.util.ArrayList<String> todo = new java.util.ArrayList<String>(new java.util.LinkedHashSet<String>(PparseArgs.strings(context.childAsIs(3))));
+      final java.util.ArrayList<Object> named = new java.util.ArrayList<Object>();
+      final Object[] compiledGrammars = new Object[1];
+      for (int next = 0; next < todo.size(); next++) {
+        final String g = todo.get(next);
         // A grammar that is not on the grammar path, or whose folder holds no grammar files, is left
         // out of the grammar list.
         final String dir = PcheckPreBuild.findGrammar(originCtx, benv, new StringCatter(g));
@@ -172,17 +177,38 @@ public Lazy getLocal(final int key) {
           spec = new PerrorRootSpec(PparseArgs.list(errors), new StringCatter(g), new StringCatter(dir), Integer.valueOf((int)time), gen);
         } else {
           spec = new PgrammarRootSpec(grammarOf(roots), new StringCatter(g), new StringCatter(dir), Integer.valueOf((int)time), gen);
+          for (final String i : importedGrammars(context, roots)) if (!todo.contains(i)) todo.add(i);
         }
         // Each grammar is checked with the options of the build.
         final Lazy[] inhs = new Lazy[silver.compiler.driver.util.NRootSpec.num_inh_attrs];
         inhs[silver.compiler.driver.util.Init.silver_compiler_definition_env_config__ON__silver_compiler_driver_util_RootSpec] = new Lazy() { public final Object eval(final DecoratedNode c) { return c.childAsIs(1); } };
+        // and with every grammar of the build as the grammars it may import.
+        inhs[silver.compiler.driver.util.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_driver_util_RootSpec] = new Lazy() { public final Object eval(final DecoratedNode c) { return compiledGrammars[0]; } };
         specs.add(spec.decorate(context, inhs));
+        named.add(new silver.core.Ppair(new StringCatter(g), specs.get(specs.size() - 1)));
       }
+      compiledGrammars[0] = silver.util.treemap.Padd.invoke(originCtx, new silver.core.Isilver_core_Ord_String(), PparseArgs.list(named), silver.util.treemap.Pempty.invoke(originCtx, new silver.core.Isilver_core_Ord_String()));
       final ConsCell list = PparseArgs.list(specs);
       return new Pioval(io, new Pcompilation(list, list, context.childAsIsLazy(1), context.childAsIsLazy(2)).decorate(context, (Lazy[])null));
     } catch (final Throwable t) {
       throw new TraceException("Error while evaluating function silver:compiler:driver:buildRun", t);
     }
+  }
+
+  /**
+   * The names of the grammars that the import statements of the parsed files (Roots) name.
+   */
+  static java.util.List<String> importedGrammars(final DecoratedNode context, final java.util.List<Object> roots) {
+    final java.util.List<String> names = new java.util.ArrayList<String>();
+    for (final Object r : roots) {
+      for (Object ims = ((common.Node)Util.demand(r)).getChild(2); ims instanceof silver.compiler.definition.core.PconsImportStmts; ims = ((common.Node)ims).getChild(1)) {
+        final common.Node m = (common.Node)((common.Node)((common.Node)ims).getChild(0)).getChild(1);
+        if (m.getNumberOfChildren() > 0 && m.getChild(0) instanceof silver.compiler.definition.core.NQName) {
+          names.add(((common.Node)m.getChild(0)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName).toString());
+        }
+      }
+    }
+    return names;
   }
 
   /**

@@ -2517,6 +2517,24 @@ public class Init {
 				return PerrorValueDef.factory.invokeNamedPartial(new int[] {0}, null, null);
 			}
 		};
+		// PfunDcl.refDispatcher: a reference to a function.
+		silver.compiler.definition.env.PfunDcl.synthesizedAttributes[silver_compiler_definition_core_refDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return PfunctionReference.factory.invokeNamedPartial(new int[] {0}, null, null);
+			}
+		};
+		// PfunDcl.defLHSDispatcher: a function cannot be the left of an equation.
+		silver.compiler.definition.env.PfunDcl.synthesizedAttributes[silver_compiler_definition_core_defLHSDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return PerrorDefLHS.factory.invokeNamedPartial(new int[] {0}, null, null);
+			}
+		};
+		// PfunDcl.defDispatcher: a function cannot be given a value.
+		silver.compiler.definition.env.PfunDcl.synthesizedAttributes[silver_compiler_definition_core_defDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return PerrorValueDef.factory.invokeNamedPartial(new int[] {0}, null, null);
+			}
+		};
 		// PglobalValueDcl.refDispatcher: a reference to a global value.
 		silver.compiler.definition.env.PglobalValueDcl.synthesizedAttributes[silver_compiler_definition_core_refDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {

@@ -196,7 +196,7 @@ public final class PfunctionSignature extends NFunctionSignature {
 		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_namedSignature__ON__silver_compiler_definition_core_FunctionSignature] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return new silver.compiler.definition.env.PnamedSignature(context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_FunctionSignature), ConsCell.nil, context.childDecorated(4).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_inputElements__ON__silver_compiler_definition_core_ProductionRHS), context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_outputElement__ON__silver_compiler_definition_core_FunctionLHS), ConsCell.nil);
+				return new silver.compiler.definition.env.PnamedSignature(context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_FunctionSignature), ConsCell.nil, context.childDecoratedSynthesizedLazy(4, silver.compiler.definition.core.Init.silver_compiler_definition_core_inputElements__ON__silver_compiler_definition_core_ProductionRHS), context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.core.Init.silver_compiler_definition_core_outputElement__ON__silver_compiler_definition_core_FunctionLHS), ConsCell.nil);
 			}
 		};
 		// defs = rhs.defs;

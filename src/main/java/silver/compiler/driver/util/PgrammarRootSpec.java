@@ -280,10 +280,10 @@ public final class PgrammarRootSpec extends NRootSpec {
 			final OriginContext originCtx = context.originCtx;
 			return context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_driver_util_RootSpec);
 		}};
-		// with no grammar imported and no flow information:
+		// its own declarations in front of those of the grammars its files import, with no flow information:
 		childInheritedAttributes[i_g][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Grammar] = new Lazy() { public final Object eval(final DecoratedNode context) {
 			final OriginContext originCtx = context.originCtx;
-			return silver.compiler.definition.env.PoccursEnv.invoke(originCtx, context.childDecoratedSynthesizedLazy(i_g, silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar), silver.compiler.definition.env.PnewScopeEnv.invoke(originCtx, context.childDecoratedSynthesizedLazy(i_g, silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar), silver.compiler.definition.env.PemptyEnv.invoke(originCtx)));
+			return silver.compiler.definition.env.PoccursEnv.invoke(originCtx, common.AppendCell.append((ConsCell)context.childDecorated(i_g).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar), imported(context.childDecorated(i_g), silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_ModuleExpr)), silver.compiler.definition.env.PnewScopeEnv.invoke(originCtx, context.childDecoratedSynthesizedLazy(i_g, silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar), silver.compiler.definition.env.PnewScopeEnv.invoke(originCtx, imported(context.childDecorated(i_g), silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ModuleExpr), silver.compiler.definition.env.PemptyEnv.invoke(originCtx))));
 		}};
 		childInheritedAttributes[i_g][silver.compiler.definition.core.Init.silver_compiler_definition_core_globalImports__ON__silver_compiler_definition_core_Grammar] = new Lazy() { public final Object eval(final DecoratedNode context) {
 			final OriginContext originCtx = context.originCtx;
@@ -291,7 +291,7 @@ public final class PgrammarRootSpec extends NRootSpec {
 		}};
 		childInheritedAttributes[i_g][silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Grammar] = new Lazy() { public final Object eval(final DecoratedNode context) {
 			final OriginContext originCtx = context.originCtx;
-			return silver.util.treemap.Pempty.invoke(originCtx, new silver.core.Isilver_core_Ord_String());
+			return context.inherited(Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_driver_util_RootSpec);
 		}};
 		childInheritedAttributes[i_g][silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarDependencies__ON__silver_compiler_definition_core_Grammar] = new Lazy() { public final Object eval(final DecoratedNode context) {
 			final OriginContext originCtx = context.originCtx;
@@ -301,10 +301,34 @@ public final class PgrammarRootSpec extends NRootSpec {
 			final OriginContext originCtx = context.originCtx;
 			return new silver.compiler.definition.flow.env.PdummyFlowEnv();
 		}};
+		// What the grammar declares, for the grammars that import it.
+		synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec] = new Lazy() { public final Object eval(final DecoratedNode context) {
+			return context.childDecorated(i_g).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar);
+		}};
+		synthesizedAttributes[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_driver_util_RootSpec] = new Lazy() { public final Object eval(final DecoratedNode context) {
+			return context.childDecorated(i_g).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar);
+		}};
 		// A grammar that parsed has no parse errors.
 		synthesizedAttributes[Init.silver_compiler_driver_util_parseErrors__ON__silver_compiler_driver_util_RootSpec] = new Lazy() { public final Object eval(final DecoratedNode context) {
 			return ConsCell.nil;
 		}};
+	}
+	/**
+	 * The list attribute (defs or occursDefs) of the module expressions of every import statement of
+	 * every file of the decorated grammar g, in file order.
+	 */
+	static ConsCell imported(final DecoratedNode g, final int attr) {
+		final java.util.ArrayList<Object> all = new java.util.ArrayList<Object>();
+		for (DecoratedNode gs = g; gs.undecorate() instanceof silver.compiler.definition.core.PconsGrammar; gs = gs.childDecorated(1)) {
+			for (DecoratedNode ims = gs.childDecorated(0).childDecorated(2); ims.undecorate() instanceof silver.compiler.definition.core.PconsImportStmts; ims = ims.childDecorated(1)) {
+				all.addAll(((ConsCell)ims.childDecorated(0).childDecorated(1).synthesized(attr)).toList());
+			}
+		}
+		ConsCell result = ConsCell.nil;
+		for (int i = all.size() - 1; i >= 0; i--) {
+			result = new ConsCell(all.get(i), result);
+		}
+		return result;
 	}
 	public static final NodeFactory<NRootSpec> factory = new Factory();
 	public static final class Factory extends NodeFactory<NRootSpec> {
