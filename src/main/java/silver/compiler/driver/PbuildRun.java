@@ -149,6 +149,8 @@ public Lazy getLocal(final int key) {
       common.IOToken io = (common.IOToken)context.childAsIs(4);
       // The grammars asked for, then every grammar that a file of one of them imports, each built once.
       final java.util.ArrayList<String> todo = new java.util.ArrayList<String>(new java.util.LinkedHashSet<String>(PparseArgs.strings(context.childAsIs(3))));
+      // Every grammar sees silver:core without importing it, so it is built with them.
+      if (!todo.contains("silver:core")) todo.add("silver:core");
       final java.util.ArrayList<Object> named = new java.util.ArrayList<Object>();
       final Object[] compiledGrammars = new Object[1];
       for (int next = 0; next < todo.size(); next++) {
