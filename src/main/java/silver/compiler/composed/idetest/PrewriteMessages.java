@@ -18,7 +18,7 @@ import silver.core.Isilver_core_Functor_List;
 
 /**
  * The messages of one grammar of a build, for the IDE: its parse errors placed in the folder the
- * grammar was read from.
+ * grammar was read from, then the messages of the checks of its files.
  */
 public final class PrewriteMessages extends FunctionNode {
 
@@ -105,6 +105,10 @@ public final class PrewriteMessages extends FunctionNode {
 					return ((DecoratedNode) context.childAsIs(0)).synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_parseErrors__ON__silver_compiler_driver_util_RootSpec);
 				}
 			})}, null);
+			// Then the messages of the checks of its files (a grammar that did not parse has none).
+			if (((DecoratedNode) context.childAsIs(0)).undecorate() instanceof silver.compiler.driver.util.PgrammarRootSpec) {
+				return common.AppendCell.append(forwardTree, (ConsCell) ((DecoratedNode) context.childAsIs(0)).childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Grammar));
+			}
 			return forwardTree;
 		} catch (final Throwable t) {
 			throw new TraceException("Error while evaluating function silver:compiler:composed:idetest:rewriteMessages", t);

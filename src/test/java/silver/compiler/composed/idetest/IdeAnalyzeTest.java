@@ -47,6 +47,15 @@ public class IdeAnalyzeTest {
 	}
 
 	@Test
+	public void typeErrorOfTheBuiltGrammarIsReturned() throws Exception {
+		final File path = Files.createTempDirectory("grammars").toFile();
+		final File dir = new File(path, "demo");
+		dir.mkdir();
+		Files.write(new File(dir, "D.sv").toPath(), "grammar demo;\nnonterminal Expr;\nsynthesized attribute value :: Integer;\nattribute value occurs on Expr;\nabstract production num\ntop::Expr ::= n::Integer\n{\n  top.value = n + \"x\";\n}\n".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+		assertEquals(List.of("\"x\" must be of type Integer instead it is of type String"), messages("--silver-home", path.getPath(), "-I", path.getPath(), "-G", new File(path, "gen").getPath(), "demo"));
+	}
+
+	@Test
 	public void grammarThatCannotBeFoundIsReported() throws Exception {
 		final File home = Files.createTempDirectory("home").toFile();
 		assertEquals(List.of("The specified grammar \"no:such:grammar\" could not be found. Check configuration for this project."), messages("--silver-home", home.getPath(), "-I", home.getPath(), "no:such:grammar"));

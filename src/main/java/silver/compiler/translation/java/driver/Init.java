@@ -109,10 +109,16 @@ public class Init {
         if (specs.nil() || ((Boolean)((DecoratedNode)context.childAsIs(2)).synthesized(silver_compiler_translation_java_driver_noJavaGeneration__ON__silver_util_cmdargs_CmdArgs)).booleanValue()) {
           return ConsCell.nil;
         }
+        // A jar for each grammar asked for.
+        final java.util.List<String> asked = new java.util.ArrayList<String>();
+        for (final Object g : ((ConsCell)((DecoratedNode)context.childAsIs(2)).synthesized(silver.compiler.driver.Init.silver_compiler_driver_buildGrammars__ON__silver_util_cmdargs_CmdArgs)).toList()) {
+          asked.add(common.Util.demand(g).toString());
+        }
         ConsCell names = ConsCell.nil;
         final java.util.List<Object> l = specs.toList();
         for (int i = l.size() - 1; i >= 0; i--) {
-          names = new ConsCell(((DecoratedNode)common.Util.demand(l.get(i))).synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_grammarName__ON__silver_compiler_driver_util_RootSpec), names);
+          final Object name = ((DecoratedNode)common.Util.demand(l.get(i))).synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_grammarName__ON__silver_compiler_driver_util_RootSpec);
+          if (asked.contains(name.toString())) names = new ConsCell(name, names);
         }
         // The Java translation of the grammars built, then the build file that compiles it.
         return new ConsCell(new PgenJava(context.childAsIsLazy(2), context.childAsIsLazy(3), specs), new ConsCell(new PgenBuild(context.childAsIsLazy(2), context.childAsIsLazy(3), names), ConsCell.nil));

@@ -237,8 +237,10 @@ public final class PgenBuild extends silver.compiler.driver.util.NDriverAction {
 	static String buildXml(final OriginContext originCtx, final DecoratedNode context) {
 		final DecoratedNode config = (DecoratedNode)context.childAsIs(0);
 		final DecoratedNode benv = context.childDecorated(1);
-		final String home = silver.compiler.driver.util.PendWithSlash.invoke(originCtx, benv.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_silverHome__ON__silver_compiler_driver_util_BuildEnv)).toString();
-		final String gen = ((StringCatter)benv.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_silverGen__ON__silver_compiler_driver_util_BuildEnv)).toString();
+		// Folders given relative to where the compiler ran are written absolute, since ant reads them
+		// from the build file's folder (where the jars go).
+		final String home = absolute(silver.compiler.driver.util.PendWithSlash.invoke(originCtx, benv.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_silverHome__ON__silver_compiler_driver_util_BuildEnv)).toString());
+		final String gen = absolute(((StringCatter)benv.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_silverGen__ON__silver_compiler_driver_util_BuildEnv)).toString());
 		final boolean onejar = ((Boolean)config.synthesized(Init.silver_compiler_translation_java_driver_buildSingleJar__ON__silver_util_cmdargs_CmdArgs)).booleanValue();
 		final StringBuilder b = new StringBuilder();
 		b.append("<project name='build' default='dist' basedir='.'>\n");
@@ -247,14 +249,26 @@ public final class PgenBuild extends silver.compiler.driver.util.NDriverAction {
 		b.append("  <path id='lib.classpath'>\n");
 		b.append("    <fileset dir='" + home + "jars' includes='*.jar' />\n");
 		for (final Object j : ((ConsCell)config.synthesized(Init.silver_compiler_translation_java_driver_includeRTJars__ON__silver_util_cmdargs_CmdArgs)).toList()) {
-			b.append(PpathLocation.invoke(originCtx, j).toString());
+			b.append(PpathLocation.invoke(originCtx, new StringCatter(new java.io.File(Util.demand(j).toString()).getAbsolutePath())).toString());
 		}
 		b.append("  </path>\n");
 		b.append("  <target name='dist'>\n");
 		b.append("    <mkdir dir='${bin}' />\n");
 		b.append("    <javac srcdir='${src}' destdir='${bin}' classpathref='lib.classpath' includeantruntime='false' encoding='UTF-8' />\n");
 		for (final Object g : ((ConsCell)context.childAsIs(2)).toList()) {
-			b.append("    <jar destfile='" + ((StringCatter)Util.demand(g)).toString().replace(":", ".") + ".jar' basedir='${bin}'>\n");
+			final String pkg = ((StringCatter)Util.demand(g)).toString().replace(":", ".");
+			// The jar starts the grammar's start class, with the jars it runs on beside it on the class
+			// path (or inside it for --onejar).
+			b.append("    <manifestclasspath property='" + pkg + ".classpath' jarfile='" + pkg + ".jar' maxParentLevels='100'>\n");
+			b.append("      <classpath refid='lib.classpath' />\n");
+			b.append("    </manifestclasspath>\n");
+			b.append("    <jar destfile='" + pkg + ".jar' basedir='${bin}'>\n");
+			b.append("      <manifest>\n");
+			b.append("        <attribute name='Main-Class' value='" + pkg + ".Main' />\n");
+			if (!onejar) {
+				b.append("        <attribute name='Class-Path' value='${" + pkg + ".classpath}' />\n");
+			}
+			b.append("      </manifest>\n");
 			if (onejar) {
 				b.append("      <zipgroupfileset dir='" + home + "jars' includes='*.jar' />\n");
 			}
@@ -263,6 +277,12 @@ public final class PgenBuild extends silver.compiler.driver.util.NDriverAction {
 		b.append("  </target>\n");
 		b.append("</project>\n");
 		return b.toString();
+	}
+	/**
+	 * The folder path made absolute, keeping its closing "/".
+	 */
+	static String absolute(final String folder) {
+		return new java.io.File(folder).getAbsolutePath() + (folder.endsWith("/") ? "/" : "");
 	}
 	public static final NodeFactory<silver.compiler.driver.util.NDriverAction> factory = new Factory();
 	public static final class Factory extends NodeFactory<silver.compiler.driver.util.NDriverAction> {

@@ -223,6 +223,11 @@ public final class PgenJava extends silver.compiler.driver.util.NDriverAction {
 					final DecoratedNode file = ((Node)Util.demand(f)).decorate(context, (Lazy[])null);
 					io = io.writeBinaryFile(new StringCatter(dir + file.synthesized(silver.core.Init.silver_core_fst__ON__silver_core_Pair)), file.synthesized(silver.core.Init.silver_core_snd__ON__silver_core_Pair).toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
 				}
+				// A grammar with a main function gets its start class.
+				final StringCatter name = (StringCatter)spec.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_grammarName__ON__silver_compiler_driver_util_RootSpec);
+				if (declaresMain(originCtx, spec, name)) {
+					io = io.writeBinaryFile(new StringCatter(dir + "Main.java"), mainClass(silver.compiler.translation.java.core.PmakeName.invoke(originCtx, name).toString()).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+				}
 			}
 			return io;
 		}};
@@ -233,6 +238,43 @@ public final class PgenJava extends silver.compiler.driver.util.NDriverAction {
 		synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_driver_util_order__ON__silver_compiler_driver_util_DriverAction] = new Lazy() { public final Object eval(final DecoratedNode context) {
 			return Integer.valueOf(2);
 		}};
+	}
+	/**
+	 * Whether the grammar of the spec declares a function named main.
+	 */
+	static boolean declaresMain(final OriginContext originCtx, final DecoratedNode spec, final StringCatter name) {
+		final Object env = silver.compiler.definition.env.PnewScopeEnv.invoke(originCtx, spec.contextSynthesizedLazy(silver.compiler.driver.util.Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec), silver.compiler.definition.env.PemptyEnv.invoke(originCtx));
+		for (final Object d : silver.compiler.definition.env.PgetValueDclInScope.invoke(originCtx, new StringCatter(name.toString() + ":main"), env).toList()) {
+			final Object dcl = Util.demand(d);
+			if ((dcl instanceof DecoratedNode ? ((DecoratedNode)dcl).undecorate() : dcl) instanceof silver.compiler.definition.env.PfunDcl) {
+				return true;
+			}
+		}
+		return false;
+	}
+	/**
+	 * The start class of a grammar with a main function, in the form of the program's own start class:
+	 * it initialises every grammar, hands the arguments to main as a list of strings with a fresh IO
+	 * token, and exits with the integer that main's result holds.
+	 */
+	static String mainClass(final String pkg) {
+		return "package " + pkg + ";\n\n"
+			+ "public final class Main {\n"
+			+ "\tpublic static void main(final String[] args) {\n"
+			+ "\t\t" + pkg + ".Init.initAllStatics();\n"
+			+ "\t\t" + pkg + ".Init.init();\n"
+			+ "\t\t" + pkg + ".Init.postInit();\n"
+			+ "\t\tcommon.ConsCell argList = common.ConsCell.nil;\n"
+			+ "\t\tfor (int i = args.length - 1; i >= 0; i--) {\n"
+			+ "\t\t\targList = new common.ConsCell(new common.StringCatter(args[i]), argList);\n"
+			+ "\t\t}\n"
+			+ "\t\tfinal silver.core.NIOVal result = (silver.core.NIOVal)" + pkg + ".Pmain.invoke(common.OriginContext.GLOBAL_CONTEXT, argList, common.IOToken.singleton);\n"
+			+ "\t\tfinal common.DecoratedNode decorated = result.decorate();\n"
+			+ "\t\t// The IO token is demanded first, so every effect of main runs before its exit code is read.\n"
+			+ "\t\tdecorated.synthesized(silver.core.Init.silver_core_io__ON__silver_core_IOVal);\n"
+			+ "\t\tSystem.exit((Integer)decorated.synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal));\n"
+			+ "\t}\n"
+			+ "}\n";
 	}
 	public static final NodeFactory<silver.compiler.driver.util.NDriverAction> factory = new Factory();
 	public static final class Factory extends NodeFactory<silver.compiler.driver.util.NDriverAction> {
