@@ -146,10 +146,6 @@ public Lazy getLocal(final int key) {
       final StringCatter gen = (StringCatter)benv.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_silverGen__ON__silver_compiler_driver_util_BuildEnv);
       final NodeFactory<?> parser = (NodeFactory<?>)context.childAsIs(0);
       final java.util.ArrayList<Object> specs = new java.util.ArrayList<Object>();
-      // The grammars compiled from source: all but those of the home's grammars folder, whose
-      // classes are in the home's jars.
-      final java.util.ArrayList<Object> built = new java.util.ArrayList<Object>();
-      final String homeGrammars = new java.io.File(silver.compiler.driver.util.PendWithSlash.invoke(originCtx, benv.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_silverHome__ON__silver_compiler_driver_util_BuildEnv)).toString() + "grammars").getCanonicalPath() + java.io.File.separator;
       common.IOToken io = (common.IOToken)context.childAsIs(4);
       // The grammars asked for, then every grammar that a file of one of them imports, each built once.
       final java.util.ArrayList<String> todo = new java.util.ArrayList<String>(new java.util.LinkedHashSet<String>(PparseArgs.strings(context.childAsIs(3))));
@@ -191,11 +187,18 @@ public Lazy getLocal(final int key) {
         // and with every grammar of the build as the grammars it may import.
         inhs[silver.compiler.driver.util.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_driver_util_RootSpec] = new Lazy() { public final Object eval(final DecoratedNode c) { return compiledGrammars[0]; } };
         specs.add(spec.decorate(context, inhs));
-        if (!new java.io.File(dir).getCanonicalPath().startsWith(homeGrammars)) built.add(specs.get(specs.size() - 1));
         named.add(new silver.core.Ppair(new StringCatter(g), specs.get(specs.size() - 1)));
       }
       compiledGrammars[0] = silver.util.treemap.Padd.invoke(originCtx, new silver.core.Isilver_core_Ord_String(), PparseArgs.list(named), silver.util.treemap.Pempty.invoke(originCtx, new silver.core.Isilver_core_Ord_String()));
-      return new Pioval(io, new Pcompilation(PparseArgs.list(built), PparseArgs.list(specs), context.childAsIsLazy(1), context.childAsIsLazy(2)).decorate(context, (Lazy[])null));
+      final ConsCell list = PparseArgs.list(specs);
+      // The grammars compiled from source: all but those of the home's grammars folder, whose
+      // classes are in the home's jars.
+      final String homeGrammars = new java.io.File(silver.compiler.driver.util.PendWithSlash.invoke(originCtx, benv.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_silverHome__ON__silver_compiler_driver_util_BuildEnv)).toString() + "grammars").getCanonicalPath() + java.io.File.separator;
+      final java.util.ArrayList<Object> built = new java.util.ArrayList<Object>();
+      for (final Object s : specs) {
+        if (!new java.io.File(((DecoratedNode)s).synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_grammarSource__ON__silver_compiler_driver_util_RootSpec).toString()).getCanonicalPath().startsWith(homeGrammars)) built.add(s);
+      }
+      return new Pioval(io, new Pcompilation(PparseArgs.list(built), list, context.childAsIsLazy(1), context.childAsIsLazy(2)).decorate(context, (Lazy[])null));
     } catch (final Throwable t) {
       throw new TraceException("Error while evaluating function silver:compiler:driver:buildRun", t);
     }
