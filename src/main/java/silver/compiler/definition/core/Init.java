@@ -772,6 +772,11 @@ public class Init {
 		Decorator.applyDecorators(NAGDcl.decorators, PtypeClassDcl.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.core.NAGDcl.decorators, PtypeClassDclNoCL.prodleton);
 		Decorator.applyDecorators(NExpr.decorators, PundecoratedAccessHandler.prodleton);
+		Decorator.applyDecorators(NExpr.decorators, PlengthFunction.prodleton);
+		Decorator.applyDecorators(NExpr.decorators, PtoBooleanFunction.prodleton);
+		Decorator.applyDecorators(NExpr.decorators, PtoIntFunction.prodleton);
+		Decorator.applyDecorators(NExpr.decorators, PtoIntegerFunction.prodleton);
+		Decorator.applyDecorators(NExpr.decorators, PtoStringFunction.prodleton);
 		Decorator.applyDecorators(NProductionStmt.decorators, PvalueEq.prodleton);
 		Decorator.applyDecorators(NWithElem.decorators, PwithElement.prodleton);
 		Decorator.applyDecorators(NWithElems.decorators, PwithElemsCons.prodleton);
@@ -2091,11 +2096,17 @@ public class Init {
 		PtypeClassDclNoCL.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PtypeClassDclNoCL.prodleton);
 		PlengthFunction.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PlengthFunction.prodleton);
 		PstringLength.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PstringLength.prodleton);
 		PtoBooleanFunction.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PtoBooleanFunction.prodleton);
 		PtoIntFunction.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PtoIntFunction.prodleton);
 		PtoIntegerFunction.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PtoIntegerFunction.prodleton);
 		PtoStringFunction.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PtoStringFunction.prodleton);
 		NAGDcl.defaultSynthesizedAttributes[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return common.ConsCell.nil;
@@ -2551,6 +2562,26 @@ public class Init {
 		silver.compiler.definition.env.PglobalValueDcl.synthesizedAttributes[silver_compiler_definition_core_defDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return PerrorValueDef.factory.invokeNamedPartial(new int[] {0}, null, null);
+			}
+		};
+		// Type.lengthDispatcher (default): length(e) of any other type is the member length of the
+		// type class silver:core:Length, applied to e.
+		silver.compiler.definition.type.NType.defaultSynthesizedAttributes[silver_compiler_definition_core_lengthDispatcher__ON__silver_compiler_definition_type_Type] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<NExpr>() {
+					public final NExpr invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						return PmkStrFunctionInvocationDecorated.invoke(originCtx, args[1], new common.StringCatter("silver:core:length"), new common.ConsCell(args[0], common.ConsCell.nil));
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(2, new String[] {}), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:core:Expr"))), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:Expr"));
+					}
+				};
+			}
+		};
+		// PstringType.lengthDispatcher: the length of a string.
+		silver.compiler.definition.type.PstringType.synthesizedAttributes[silver_compiler_definition_core_lengthDispatcher__ON__silver_compiler_definition_type_Type] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return PstringLength.factory.invokeNamedPartial(new int[] {0}, null, null);
 			}
 		};
 	}

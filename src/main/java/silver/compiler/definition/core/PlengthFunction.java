@@ -1,5 +1,6 @@
 package silver.compiler.definition.core;
 
+import common.RTTIManager;
 import common.AppTypeRep;
 import common.BaseTypeRep;
 import common.ConsCell;
@@ -432,6 +433,43 @@ public final class PlengthFunction extends NExpr {
 
 		public final String toString() {
 			return "silver:compiler:definition:core:lengthFunction";
+		}
+	}
+
+	/** The child each inherited attribute of Expr is given to: e, at index 2. */
+	private static final String[] childTypeNames = { null, null, "silver:compiler:definition:core:Expr", null };
+	public static final RTTIManager.Prodleton<PlengthFunction> prodleton = new Prodleton();
+
+	public static final class Prodleton extends RTTIManager.Prodleton<PlengthFunction> {
+		public PlengthFunction reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annoNames, final NAST[] annoASTs) {
+			return PlengthFunction.reify(origAST, rules, resultType, childASTs, annoNames, annoASTs);
+		}
+		public PlengthFunction constructDirect(final Object[] children, final Object[] annos) {
+			return new PlengthFunction(children[0], children[1], children[2], children[3], annos[0]);
+		}
+		public String getName() {
+			return "silver:compiler:definition:core:lengthFunction";
+		}
+		public RTTIManager.Nonterminalton<NExpr> getNonterminalton() {
+			return NExpr.nonterminalton;
+		}
+		public String getTypeUnparse() {
+			return "top::Expr ::= 'length' '(' e::Expr ')' ";
+		}
+		public int getChildCount() {
+			return 4;
+		}
+		public int getAnnoCount() {
+			return 1;
+		}
+		public String[] getOccursInh() {
+			return NExpr.occurs_inh;
+		}
+		public String[] getChildTypes() {
+			return childTypeNames;
+		}
+		public Lazy[][] getChildInheritedAttributes() {
+			return childInheritedAttributes;
 		}
 	}
 }

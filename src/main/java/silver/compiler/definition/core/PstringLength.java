@@ -1,5 +1,6 @@
 package silver.compiler.definition.core;
 
+import common.RTTIManager;
 import common.AppTypeRep;
 import common.BaseTypeRep;
 import common.CollectionAttribute;
@@ -253,5 +254,42 @@ public final class PstringLength extends NExpr  {
 		}
 
 		return new PstringLength(child0, anno0);
+	}
+
+	/** The child each inherited attribute of Expr is given to: none (e is decorated already). */
+	private static final String[] childTypeNames = { null };
+	public static final RTTIManager.Prodleton<PstringLength> prodleton = new Prodleton();
+
+	public static final class Prodleton extends RTTIManager.Prodleton<PstringLength> {
+		public PstringLength reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annoNames, final NAST[] annoASTs) {
+			return PstringLength.reify(origAST, rules, resultType, childASTs, annoNames, annoASTs);
+		}
+		public PstringLength constructDirect(final Object[] children, final Object[] annos) {
+			return new PstringLength(children[0], annos[0]);
+		}
+		public String getName() {
+			return "silver:compiler:definition:core:stringLength";
+		}
+		public RTTIManager.Nonterminalton<NExpr> getNonterminalton() {
+			return NExpr.nonterminalton;
+		}
+		public String getTypeUnparse() {
+			return "top::Expr ::= e::Decorated Expr ";
+		}
+		public int getChildCount() {
+			return 1;
+		}
+		public int getAnnoCount() {
+			return 1;
+		}
+		public String[] getOccursInh() {
+			return NExpr.occurs_inh;
+		}
+		public String[] getChildTypes() {
+			return childTypeNames;
+		}
+		public Lazy[][] getChildInheritedAttributes() {
+			return childInheritedAttributes;
+		}
 	}
 }

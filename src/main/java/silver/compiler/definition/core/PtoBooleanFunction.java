@@ -1,5 +1,6 @@
 package silver.compiler.definition.core;
 
+import common.RTTIManager;
 import common.AppTypeRep;
 import common.BaseTypeRep;
 import common.ConsCell;
@@ -327,4 +328,40 @@ public final class PtoBooleanFunction extends NExpr {
 		public final String toString() { return myProdName; }
 	}
 
+	/** The child each inherited attribute of Expr is given to: e, at index 2. */
+	private static final String[] childTypeNames = { null, null, "silver:compiler:definition:core:Expr", null };
+	public static final RTTIManager.Prodleton<PtoBooleanFunction> prodleton = new Prodleton();
+
+	public static final class Prodleton extends RTTIManager.Prodleton<PtoBooleanFunction> {
+		public PtoBooleanFunction reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annoNames, final NAST[] annoASTs) {
+			return PtoBooleanFunction.reify(origAST, rules, resultType, childASTs, annoNames, annoASTs);
+		}
+		public PtoBooleanFunction constructDirect(final Object[] children, final Object[] annos) {
+			return new PtoBooleanFunction(children[0], children[1], children[2], children[3], annos[0]);
+		}
+		public String getName() {
+			return "silver:compiler:definition:core:toBooleanFunction";
+		}
+		public RTTIManager.Nonterminalton<NExpr> getNonterminalton() {
+			return NExpr.nonterminalton;
+		}
+		public String getTypeUnparse() {
+			return "top::Expr ::= 'toBoolean' '(' e::Expr ')' ";
+		}
+		public int getChildCount() {
+			return 4;
+		}
+		public int getAnnoCount() {
+			return 1;
+		}
+		public String[] getOccursInh() {
+			return NExpr.occurs_inh;
+		}
+		public String[] getChildTypes() {
+			return childTypeNames;
+		}
+		public Lazy[][] getChildInheritedAttributes() {
+			return childInheritedAttributes;
+		}
+	}
 }

@@ -1,5 +1,7 @@
 package silver.compiler.definition.core;
 
+import common.Lazy;
+import common.RTTIManager;
 import common.AppTypeRep;
 import common.BaseTypeRep;
 import common.ConsCell;
@@ -281,4 +283,40 @@ public static final int num_local_attrs = Init.count_local__ON__silver_compiler_
     }
   }
 
+	/** The child each inherited attribute of Expr is given to: e, at index 2. */
+	private static final String[] childTypeNames = { null, null, "silver:compiler:definition:core:Expr", null };
+	public static final RTTIManager.Prodleton<PtoIntFunction> prodleton = new Prodleton();
+
+	public static final class Prodleton extends RTTIManager.Prodleton<PtoIntFunction> {
+		public PtoIntFunction reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annoNames, final NAST[] annoASTs) {
+			return PtoIntFunction.reify(origAST, rules, resultType, childASTs, annoNames, annoASTs);
+		}
+		public PtoIntFunction constructDirect(final Object[] children, final Object[] annos) {
+			return new PtoIntFunction(children[0], children[1], children[2], children[3], annos[0]);
+		}
+		public String getName() {
+			return "silver:compiler:definition:core:toIntFunction";
+		}
+		public RTTIManager.Nonterminalton<NExpr> getNonterminalton() {
+			return NExpr.nonterminalton;
+		}
+		public String getTypeUnparse() {
+			return "top::Expr ::= 'toInt' '(' e::Expr ')' ";
+		}
+		public int getChildCount() {
+			return 4;
+		}
+		public int getAnnoCount() {
+			return 1;
+		}
+		public String[] getOccursInh() {
+			return NExpr.occurs_inh;
+		}
+		public String[] getChildTypes() {
+			return childTypeNames;
+		}
+		public Lazy[][] getChildInheritedAttributes() {
+			return childInheritedAttributes;
+		}
+	}
 }

@@ -1,5 +1,6 @@
 package silver.compiler.definition.core;
 
+import common.RTTIManager;
 import common.AppTypeRep;
 import common.BaseTypeRep;
 import common.ConsCell;
@@ -323,4 +324,41 @@ public final class PtoIntegerFunction extends NExpr {
   }
 
   public static final NodeFactory<NExpr> factory = new Factory();
+
+	/** The child each inherited attribute of Expr is given to: e, at index 2. */
+	private static final String[] childTypeNames = { null, null, "silver:compiler:definition:core:Expr", null };
+	public static final RTTIManager.Prodleton<PtoIntegerFunction> prodleton = new Prodleton();
+
+	public static final class Prodleton extends RTTIManager.Prodleton<PtoIntegerFunction> {
+		public PtoIntegerFunction reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annoNames, final NAST[] annoASTs) {
+			return PtoIntegerFunction.reify(origAST, rules, resultType, childASTs, annoNames, annoASTs);
+		}
+		public PtoIntegerFunction constructDirect(final Object[] children, final Object[] annos) {
+			return new PtoIntegerFunction(children[0], children[1], children[2], children[3], annos[0]);
+		}
+		public String getName() {
+			return "silver:compiler:definition:core:toIntegerFunction";
+		}
+		public RTTIManager.Nonterminalton<NExpr> getNonterminalton() {
+			return NExpr.nonterminalton;
+		}
+		public String getTypeUnparse() {
+			return "top::Expr ::= 'toInteger' '(' e::Expr ')' ";
+		}
+		public int getChildCount() {
+			return 4;
+		}
+		public int getAnnoCount() {
+			return 1;
+		}
+		public String[] getOccursInh() {
+			return NExpr.occurs_inh;
+		}
+		public String[] getChildTypes() {
+			return childTypeNames;
+		}
+		public Lazy[][] getChildInheritedAttributes() {
+			return childInheritedAttributes;
+		}
+	}
 }
