@@ -2584,6 +2584,620 @@ public class Init {
 				return PstringLength.factory.invokeNamedPartial(new int[] {0}, null, null);
 			}
 		};
+		// freeVars: the set of names an expression refers to, the union of its subexpressions'.
+		if (Pand.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { Pand.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
+		((common.CollectionAttribute) Pand.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.util.treeset.Isilver_core_Semigroup_silver_util_treeset_Set_a0().getMember_append().invoke(context.originCtx, new Object[] {context.childDecorated(0).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr), context.childDecorated(2).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr)}, null);
+			}
+		});
+		if (Por.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { Por.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
+		((common.CollectionAttribute) Por.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.util.treeset.Isilver_core_Semigroup_silver_util_treeset_Set_a0().getMember_append().invoke(context.originCtx, new Object[] {context.childDecorated(0).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr), context.childDecorated(2).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr)}, null);
+			}
+		});
+		if (Pplus.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { Pplus.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
+		((common.CollectionAttribute) Pplus.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.util.treeset.Isilver_core_Semigroup_silver_util_treeset_Set_a0().getMember_append().invoke(context.originCtx, new Object[] {context.childDecorated(0).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr), context.childDecorated(2).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr)}, null);
+			}
+		});
+		if (Pminus.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { Pminus.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
+		((common.CollectionAttribute) Pminus.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.util.treeset.Isilver_core_Semigroup_silver_util_treeset_Set_a0().getMember_append().invoke(context.originCtx, new Object[] {context.childDecorated(0).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr), context.childDecorated(2).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr)}, null);
+			}
+		});
+		if (Pdivide.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { Pdivide.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
+		((common.CollectionAttribute) Pdivide.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.util.treeset.Isilver_core_Semigroup_silver_util_treeset_Set_a0().getMember_append().invoke(context.originCtx, new Object[] {context.childDecorated(0).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr), context.childDecorated(2).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr)}, null);
+			}
+		});
+		if (Pmodulus.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { Pmodulus.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
+		((common.CollectionAttribute) Pmodulus.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.util.treeset.Isilver_core_Semigroup_silver_util_treeset_Set_a0().getMember_append().invoke(context.originCtx, new Object[] {context.childDecorated(0).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr), context.childDecorated(2).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr)}, null);
+			}
+		});
+		if (PnoteAttachment.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { PnoteAttachment.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
+		((common.CollectionAttribute) PnoteAttachment.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.util.treeset.Isilver_core_Semigroup_silver_util_treeset_Set_a0().getMember_append().invoke(context.originCtx, new Object[] {context.childDecorated(1).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr), context.childDecorated(3).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr)}, null);
+			}
+		});
+		if (Pnot.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { Pnot.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
+		((common.CollectionAttribute) Pnot.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(1).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
+			}
+		});
+		if (PtoBooleanFunction.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { PtoBooleanFunction.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
+		((common.CollectionAttribute) PtoBooleanFunction.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(2).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
+			}
+		});
+		if (PtoIntegerFunction.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { PtoIntegerFunction.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
+		((common.CollectionAttribute) PtoIntegerFunction.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(2).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
+			}
+		});
+		if (PtoStringFunction.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { PtoStringFunction.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
+		((common.CollectionAttribute) PtoStringFunction.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(2).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
+			}
+		});
+		if (PstringLength.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { PstringLength.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
+		((common.CollectionAttribute) PstringLength.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ((DecoratedNode)context.childAsIs(0)).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
+			}
+		});
+		if (PtrueConst.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { PtrueConst.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
+		((common.CollectionAttribute) PtrueConst.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return silver.util.treeset.PfromList.invoke(context.originCtx, new silver.core.Isilver_core_Ord_String(), common.ConsCell.nil);
+			}
+		});
+		// An annotation argument (qn = e) has the free variables of its expression e.
+		if (PoneAnnoAppExprs.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoAppExprs] == null) { PoneAnnoAppExprs.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoAppExprs] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoAppExprs); }
+		((common.CollectionAttribute) PoneAnnoAppExprs.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoAppExprs]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(0).childDecorated(2).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AppExpr);
+			}
+		});
+		if (PsnocAnnoAppExprs.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoAppExprs] == null) { PsnocAnnoAppExprs.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoAppExprs] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoAppExprs); }
+		((common.CollectionAttribute) PsnocAnnoAppExprs.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoAppExprs]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.util.treeset.Isilver_core_Semigroup_silver_util_treeset_Set_a0().getMember_append().invoke(context.originCtx, new Object[] {context.childDecorated(0).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoAppExprs), context.childDecorated(2).childDecorated(2).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AppExpr)}, null);
+			}
+		});
+		// moduleNames: only module statements name grammars; a pair of declarations has those of both.
+		if (PappendAGDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PappendAGDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PappendAGDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.AppendCell.append((common.ConsCell)context.childDecorated(0).synthesized(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl), (common.ConsCell)context.childDecorated(1).synthesized(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl));
+			}
+		});
+		if (PaspectFunctionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PaspectFunctionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PaspectFunctionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PaspectProductionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PaspectProductionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PaspectProductionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PattributeDclInh.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PattributeDclInh.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PattributeDclInh.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PattributeDclSyn.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PattributeDclSyn.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PattributeDclSyn.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PattributionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PattributionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PattributionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PdefaultAttributionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PdefaultAttributionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PdefaultAttributionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PdefsAGDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PdefsAGDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PdefsAGDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PemptyAGDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PemptyAGDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PemptyAGDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PerrorAGDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PerrorAGDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PerrorAGDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PfunctionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PfunctionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PfunctionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PglobalValueDclConcrete.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PglobalValueDclConcrete.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PglobalValueDclConcrete.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PjarNameDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PjarNameDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PjarNameDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PnonterminalDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PnonterminalDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PnonterminalDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PproductionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PproductionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PproductionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PtypeClassDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PtypeClassDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PtypeClassDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		// Statements: productionAttributes (the production attributes declared), uniqueSignificantExpression
+		// (the expression of a return or forward) and originRuleDefs (notes attached); two statements have both's.
+		if (PproductionStmtAppend.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { PproductionStmtAppend.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PproductionStmtAppend.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.AppendCell.append((common.ConsCell)context.childDecorated(0).synthesized(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt), (common.ConsCell)context.childDecorated(1).synthesized(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt));
+			}
+		});
+		if (PproductionStmtAppend.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] == null) { PproductionStmtAppend.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] = new CAuniqueSignificantExpression(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PproductionStmtAppend.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.AppendCell.append((common.ConsCell)context.childDecorated(0).synthesized(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt), (common.ConsCell)context.childDecorated(1).synthesized(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt));
+			}
+		});
+		PproductionStmtAppend.synthesizedAttributes[silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.AppendCell.append((common.ConsCell)context.childDecorated(0).synthesized(silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt), (common.ConsCell)context.childDecorated(1).synthesized(silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt));
+			}
+		};
+		if (PattachNoteStmt.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { PattachNoteStmt.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PattachNoteStmt.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PattributeDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { PattributeDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PattributeDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PerrorAttributeDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { PerrorAttributeDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PerrorAttributeDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PerrorProductionStmt.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { PerrorProductionStmt.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PerrorProductionStmt.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PerrorValueDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { PerrorValueDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PerrorValueDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PforwardsTo.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { PforwardsTo.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PforwardsTo.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PforwardsToWith.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { PforwardsToWith.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PforwardsToWith.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PinheritedAttributeDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { PinheritedAttributeDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PinheritedAttributeDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PlocalAttributeDcl.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { PlocalAttributeDcl.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PlocalAttributeDcl.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PreturnDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { PreturnDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PreturnDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PsynthesizedAttributeDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { PsynthesizedAttributeDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PsynthesizedAttributeDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PvalueEq.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { PvalueEq.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PvalueEq.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PreturnDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] == null) { PreturnDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] = new CAuniqueSignificantExpression(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PreturnDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.ConsCell(context.childDecoratedLazy(1), common.ConsCell.nil);
+			}
+		});
+		if (PforwardsTo.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] == null) { PforwardsTo.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] = new CAuniqueSignificantExpression(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PforwardsTo.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.ConsCell(context.childDecoratedLazy(2), common.ConsCell.nil);
+			}
+		});
+		if (PforwardsToWith.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] == null) { PforwardsToWith.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] = new CAuniqueSignificantExpression(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PforwardsToWith.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.ConsCell(context.childDecoratedLazy(2), common.ConsCell.nil);
+			}
+		});
+		if (PattachNoteStmt.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] == null) { PattachNoteStmt.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] = new CAuniqueSignificantExpression(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PattachNoteStmt.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PattributeDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] == null) { PattributeDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] = new CAuniqueSignificantExpression(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PattributeDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PerrorAttributeDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] == null) { PerrorAttributeDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] = new CAuniqueSignificantExpression(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PerrorAttributeDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PerrorProductionStmt.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] == null) { PerrorProductionStmt.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] = new CAuniqueSignificantExpression(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PerrorProductionStmt.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PerrorValueDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] == null) { PerrorValueDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] = new CAuniqueSignificantExpression(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PerrorValueDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PinheritedAttributeDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] == null) { PinheritedAttributeDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] = new CAuniqueSignificantExpression(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PinheritedAttributeDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PlocalAttributeDcl.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] == null) { PlocalAttributeDcl.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] = new CAuniqueSignificantExpression(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PlocalAttributeDcl.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PproductionAttributeDcl.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] == null) { PproductionAttributeDcl.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] = new CAuniqueSignificantExpression(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PproductionAttributeDcl.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PsynthesizedAttributeDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] == null) { PsynthesizedAttributeDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] = new CAuniqueSignificantExpression(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PsynthesizedAttributeDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PvalueEq.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] == null) { PvalueEq.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] = new CAuniqueSignificantExpression(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PvalueEq.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		PattributeDef.synthesizedAttributes[silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		PerrorAttributeDef.synthesizedAttributes[silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		PerrorProductionStmt.synthesizedAttributes[silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		PerrorValueDef.synthesizedAttributes[silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		PforwardsTo.synthesizedAttributes[silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		PforwardsToWith.synthesizedAttributes[silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		PinheritedAttributeDef.synthesizedAttributes[silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		PlocalAttributeDcl.synthesizedAttributes[silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		PproductionAttributeDcl.synthesizedAttributes[silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		PreturnDef.synthesizedAttributes[silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		PsynthesizedAttributeDef.synthesizedAttributes[silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		PvalueEq.synthesizedAttributes[silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		// Contexts: function and production bodies apply functions lazily; a function has no forward.
+		PproductionContext.synthesizedAttributes[silver_compiler_definition_core_lazyApplication__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return true;
+			}
+		};
+		PfunctionContext.synthesizedAttributes[silver_compiler_definition_core_lazyApplication__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return true;
+			}
+		};
+		PfunctionContext.synthesizedAttributes[silver_compiler_definition_core_permitForward__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		// A global's expression has no signature and permits no statements.
+		PglobalExprContext.synthesizedAttributes[silver_compiler_definition_core_lazyApplication__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return true;
+			}
+		};
+		PglobalExprContext.synthesizedAttributes[silver_compiler_definition_core_hasPartialSignature__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		PglobalExprContext.synthesizedAttributes[silver_compiler_definition_core_lhsNtName__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter("::nolhs");
+			}
+		};
+		PglobalExprContext.synthesizedAttributes[silver_compiler_definition_core_permitForward__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		PglobalExprContext.synthesizedAttributes[silver_compiler_definition_core_permitLocalAttributes__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		PglobalExprContext.synthesizedAttributes[silver_compiler_definition_core_permitProductionAttributes__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		PglobalExprContext.synthesizedAttributes[silver_compiler_definition_core_permitReturn__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		// Inside a lambda: no signature, no statements, arguments applied strictly.
+		PinLambdaContext.synthesizedAttributes[silver_compiler_definition_core_lazyApplication__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		PinLambdaContext.synthesizedAttributes[silver_compiler_definition_core_hasPartialSignature__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		PinLambdaContext.synthesizedAttributes[silver_compiler_definition_core_lhsNtName__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter("::nolhs");
+			}
+		};
+		PinLambdaContext.synthesizedAttributes[silver_compiler_definition_core_permitForward__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		PinLambdaContext.synthesizedAttributes[silver_compiler_definition_core_permitLocalAttributes__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		PinLambdaContext.synthesizedAttributes[silver_compiler_definition_core_permitProductionAttributes__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		PinLambdaContext.synthesizedAttributes[silver_compiler_definition_core_permitReturn__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		PinLambdaContext.synthesizedAttributes[silver_compiler_definition_core_signature__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.compiler.definition.env.PbogusNamedSignature();
+			}
+		};
+		PinLambdaContext.synthesizedAttributes[silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter("_NULL_");
+			}
+		};
+		PinLambdaContext.synthesizedAttributes[silver_compiler_definition_core_flowGraph__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return silver.compiler.definition.flow.driver.PconstructAnonymousGraph.invoke(new common.OriginContext(context.undecorate(), null), common.ConsCell.nil, silver.compiler.definition.env.PemptyEnv.invoke(new common.OriginContext(context.undecorate(), null)), silver.compiler.definition.env.PdirectBuildTree.invoke(new common.OriginContext(context.undecorate(), null), common.ConsCell.nil), silver.compiler.definition.env.PdirectBuildTree.invoke(new common.OriginContext(context.undecorate(), null), common.ConsCell.nil));
+			}
+		};
+		// q.attr = e on a name: the value q names, found when q is declared.
+		PconcreteDefLHS.synthesizedAttributes[silver_compiler_definition_core_name__ON__silver_compiler_definition_core_DefLHS] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(0).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName);
+			}
+		};
+		PconcreteDefLHS.synthesizedAttributes[silver_compiler_definition_core_found__ON__silver_compiler_definition_core_DefLHS] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ((DecoratedNode)context.childDecorated(0).synthesized(silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup);
+			}
+		};
+		PconcreteDefLHS.synthesizedAttributes[silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_DefLHS] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ((common.Decorable)((DecoratedNode)context.childDecorated(0).synthesized(silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_monoType__ON__silver_compiler_definition_type_PolyType);
+			}
+		};
+		// A name whose attributes cannot be defined: nothing is found.
+		PerrorDefLHS.synthesizedAttributes[silver_compiler_definition_core_name__ON__silver_compiler_definition_core_DefLHS] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ((DecoratedNode)context.childAsIs(0)).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName);
+			}
+		};
+		PerrorDefLHS.synthesizedAttributes[silver_compiler_definition_core_found__ON__silver_compiler_definition_core_DefLHS] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		PerrorDefLHS.synthesizedAttributes[silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_DefLHS] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.compiler.definition.type.PerrorType();
+			}
+		};
+		// qNameType: the same name read as a type name.
+		PqNameId.synthesizedAttributes[silver_compiler_definition_core_qNameType__ON__silver_compiler_definition_core_QName] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new PqNameTypeId(new TIdUpper_t((common.StringCatter)context.childDecorated(0).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location()), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location());
+			}
+		};
+		PqNameCons.synthesizedAttributes[silver_compiler_definition_core_qNameType__ON__silver_compiler_definition_core_QName] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new PqNameTypeCons(context.childAsIsLazy(0), new TColon_t(new common.StringCatter(":"), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location()), context.childDecorated(2).synthesized(silver_compiler_definition_core_qNameType__ON__silver_compiler_definition_core_QName), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location());
+			}
+		};
+		PqNameError.synthesizedAttributes[silver_compiler_definition_core_qNameType__ON__silver_compiler_definition_core_QName] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new PqNameTypeId(new TIdUpper_t(new common.StringCatter("err"), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location()), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location());
+			}
+		};
+		// A name that could not be read: each lookup finds nothing.
+		PqNameError.synthesizedAttributes[silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new PcustomLookup(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo, silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_ValueDclInfo, null, new common.StringCatter("value"), common.ConsCell.nil, new common.StringCatter("err"), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location()).decorate(context, (Lazy[]) null);
+			}
+		};
+		PqNameError.synthesizedAttributes[silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new PcustomLookup(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_TypeDclInfo, silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_TypeDclInfo, null, new common.StringCatter("type"), common.ConsCell.nil, new common.StringCatter("err"), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location()).decorate(context, (Lazy[]) null);
+			}
+		};
+		PqNameError.synthesizedAttributes[silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new PcustomLookup(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo, silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_AttributeDclInfo, null, new common.StringCatter("attribute"), common.ConsCell.nil, new common.StringCatter("err"), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location()).decorate(context, (Lazy[]) null);
+			}
+		};
+		// envMaps: each renaming n as newname of a with list, as the pair (n, newname).
+		PwithElemsOne.synthesizedAttributes[silver_compiler_definition_core_envMaps__ON__silver_compiler_definition_core_WithElems] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.ConsCell(new silver.core.Ppair(context.childDecorated(0).childDecorated(0).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), context.childDecorated(0).childDecorated(2).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)), common.ConsCell.nil);
+			}
+		};
+		PwithElemsCons.synthesizedAttributes[silver_compiler_definition_core_envMaps__ON__silver_compiler_definition_core_WithElems] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.ConsCell(new silver.core.Ppair(context.childDecorated(0).childDecorated(0).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), context.childDecorated(0).childDecorated(2).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)), context.childDecoratedSynthesizedLazy(2, silver_compiler_definition_core_envMaps__ON__silver_compiler_definition_core_WithElems));
+			}
+		};
+		// A signature element written as its type alone gets a name made from where it is written.
+		PproductionRHSElemType.synthesizedAttributes[silver_compiler_definition_core_inputElements__ON__silver_compiler_definition_core_ProductionRHSElem] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.ConsCell(new silver.compiler.definition.env.PnamedSignatureElement(new common.StringCatter("_G_" + ((DecoratedNode)((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location().decorate(context, (Lazy[]) null)).synthesized(silver.core.Init.silver_core_line__ON__silver_core_Location) + "_" + ((DecoratedNode)((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location().decorate(context, (Lazy[]) null)).synthesized(silver.core.Init.silver_core_column__ON__silver_core_Location)), context.childDecorated(0).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)), common.ConsCell.nil);
+			}
+		};
+		// A class member with a default: (its full name, true).
+		PdefaultConstraintClassBodyItem.synthesizedAttributes[silver_compiler_definition_env_classMembers__ON__silver_compiler_definition_core_ClassBodyItem] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.ConsCell(new silver.core.Ppair(new common.StringCatter((common.StringCatter)context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBodyItem), new common.StringCatter(new common.StringCatter(":"), (common.StringCatter)context.childDecorated(0).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name))), Boolean.TRUE), common.ConsCell.nil);
+			}
+		};
+		// closed nonterminal Foo;
+		PclosedNTQualifier.synthesizedAttributes[silver_langutil_unparse__ON__silver_compiler_definition_core_NTDeclQualifiers] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter("closed");
+			}
+		};
 	}
 
 	public static int count_inh__ON__AGDcl = 0;
