@@ -183,6 +183,10 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHSElem", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHSElem);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionSignature", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionSignature);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmt", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionBody", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionBody);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionBody", "silver:compiler:definition:core:productionAttributes", silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionBody);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmts", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmts);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmts", "silver:compiler:definition:core:productionAttributes", silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmts);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Root);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBodyItem", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ClassBodyItem);
@@ -704,6 +708,7 @@ public class Init {
 		Decorator.applyDecorators(NAGDcl.decorators, PjarNameDcl.prodleton);
 		Decorator.applyDecorators(NDefLHS.decorators, PlhsDefLHS.prodleton);
 		Decorator.applyDecorators(NExpr.decorators, PchildReference.prodleton);
+		Decorator.applyDecorators(NExpr.decorators, PlocalReference.prodleton);
 		Decorator.applyDecorators(NExpr.decorators, PlhsReference.prodleton);
 		Decorator.applyDecorators(NProductionStmt.decorators, PlocalAttributeDcl.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.core.NExpr.decorators, PltOp.prodleton);
@@ -942,6 +947,10 @@ public class Init {
 		silver.compiler.definition.core.NProductionRHSElem.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHSElem] = "silver:compiler:definition:env:defs";
 		silver.compiler.definition.core.NProductionSignature.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionSignature] = "silver:compiler:definition:env:defs";
 		silver.compiler.definition.core.NProductionStmt.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt] = "silver:compiler:definition:env:defs";
+		silver.compiler.definition.core.NProductionBody.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionBody] = "silver:compiler:definition:env:defs";
+		silver.compiler.definition.core.NProductionBody.occurs_syn[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionBody] = "silver:compiler:definition:core:productionAttributes";
+		silver.compiler.definition.core.NProductionStmts.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmts] = "silver:compiler:definition:env:defs";
+		silver.compiler.definition.core.NProductionStmts.occurs_syn[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmts] = "silver:compiler:definition:core:productionAttributes";
 		silver.compiler.definition.core.NRoot.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:env:defs";
 		silver.compiler.definition.core.NAGDcl.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl] = "silver:compiler:definition:env:env";
 		silver.compiler.definition.core.NAGDcl.decorators.add(silver.compiler.definition.env.Denv.singleton);
@@ -1680,6 +1689,8 @@ public class Init {
 		silver.compiler.definition.core.PattributeDclInh.occurs_local[silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_attributeDclInh] = "silver:compiler:definition:core:attributeDclInh:local:silver:compiler:definition:core:fName";
 		silver.compiler.definition.core.PconstraintClassBodyItem.occurs_local[silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_constraintClassBodyItem] = "silver:compiler:definition:core:constraintClassBodyItem:local:silver:compiler:definition:core:fName";
 		silver.compiler.definition.core.PproductionDcl.occurs_local[silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_productionDcl] = "silver:compiler:definition:core:productionDcl:local:silver:compiler:definition:core:fName";
+		silver.compiler.definition.core.PlocalAttributeDcl.occurs_local[silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_localAttributeDcl] = "silver:compiler:definition:core:localAttributeDcl:local:silver:compiler:definition:core:fName";
+		silver.compiler.definition.core.PproductionAttributeDcl.occurs_local[silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_productionAttributeDcl] = "silver:compiler:definition:core:productionAttributeDcl:local:silver:compiler:definition:core:fName";
 		silver.compiler.definition.core.PannoAccessHandler.occurs_local[silver_compiler_definition_core_index__ON__silver_compiler_definition_core_annoAccessHandler] = "silver:compiler:definition:core:annoAccessHandler:local:silver:compiler:definition:core:index";
 		silver.compiler.definition.core.PinstanceBodyItem.occurs_local[silver_compiler_definition_core_instSubst__ON__silver_compiler_definition_core_instanceBodyItem] = "silver:compiler:definition:core:instanceBodyItem:local:silver:compiler:definition:core:instSubst";
 		silver.compiler.definition.core.PmoduleHidingWith.occurs_local[silver_compiler_definition_core_m__ON__silver_compiler_definition_core_moduleHidingWith] = "silver:compiler:definition:core:moduleHidingWith:local:silver:compiler:definition:core:m";
@@ -1870,6 +1881,8 @@ public class Init {
 		RTTIManager.registerProduction(PintConst.prodleton);
 		PchildReference.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PchildReference.prodleton);
+		PlocalReference.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PlocalReference.prodleton);
 		PlhsReference.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PlhsReference.prodleton);
 		Pmodulus.initProductionAttributeDefinitions();
@@ -3198,6 +3211,94 @@ public class Init {
 				return new common.StringCatter("closed");
 			}
 		};
+		// Local and production attributes. A local is named after the production, its grammar, where it is
+		// written and its name (locals of aspects in several files do not clash); a production attribute
+		// after the production, its grammar and its name. The body of a production or function sees its
+		// signature's names, its locals and its production attributes in one scope.
+		PlocalAttributeDcl.localAttributes[silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_localAttributeDcl] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter((common.StringCatter)((common.Decorable)context.inherited(silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt)).decorate(context, (Lazy[]) null).synthesized(silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_BlockContext), new common.StringCatter(new common.StringCatter(":local:"), new common.StringCatter((common.StringCatter)context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmt), new common.StringCatter(new common.StringCatter(":"), new common.StringCatter(new common.StringCatter(((common.StringCatter)((DecoratedNode)((silver.core.Alocation)context.childDecorated(2).undecorate()).getAnno_silver_core_location().decorate(context, (Lazy[]) null)).synthesized(silver.core.Init.silver_core_filename__ON__silver_core_Location)).toString().replace('.', '_') + ":" + ((DecoratedNode)((silver.core.Alocation)context.childDecorated(2).undecorate()).getAnno_silver_core_location().decorate(context, (Lazy[]) null)).synthesized(silver.core.Init.silver_core_line__ON__silver_core_Location) + ":" + ((DecoratedNode)((silver.core.Alocation)context.childDecorated(2).undecorate()).getAnno_silver_core_location().decorate(context, (Lazy[]) null)).synthesized(silver.core.Init.silver_core_column__ON__silver_core_Location) + ":"), (common.StringCatter)context.childDecorated(2).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name))))));
+			}
+		};
+		if (PlocalAttributeDcl.synthesizedAttributes[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt] == null) { PlocalAttributeDcl.synthesizedAttributes[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt] = new silver.compiler.definition.env.CAdefs(silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PlocalAttributeDcl.synthesizedAttributes[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.ConsCell(silver.compiler.definition.env.PlocalDef.invoke(new common.OriginContext(context.undecorate(), null), context.contextInheritedLazy(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmt), ((silver.core.Alocation)context.childDecorated(2).undecorate()).getAnno_silver_core_location(), context.localAsIsLazy(silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_localAttributeDcl), context.childDecoratedSynthesizedLazy(4, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)), common.ConsCell.nil);
+			}
+		});
+		// A second value of the same name in the body, or a local attribute where none is permitted.
+		((common.CollectionAttribute) PlocalAttributeDcl.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				common.ConsCell errors = common.ConsCell.nil;
+				if (!(Boolean)((common.Decorable)context.inherited(silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt)).decorate(context, (Lazy[]) null).synthesized(silver_compiler_definition_core_permitLocalAttributes__ON__silver_compiler_definition_core_BlockContext)) {
+					errors = new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.childDecorated(2).undecorate()).getAnno_silver_core_location(), new common.StringCatter("Local attributes are not valid in this context.")), errors);
+				}
+				if (silver.compiler.definition.env.PgetValueDclInScope.invoke(new common.OriginContext(context.undecorate(), null), context.childDecorated(2).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt)).length() > 1) {
+					errors = new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.childDecorated(2).undecorate()).getAnno_silver_core_location(), new common.StringCatter(new common.StringCatter("Value '"), new common.StringCatter((common.StringCatter)context.childDecorated(2).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), new common.StringCatter("' is already bound.")))), errors);
+				}
+				return errors;
+			}
+		});
+		PproductionAttributeDcl.localAttributes[silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_productionAttributeDcl] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter((common.StringCatter)((common.Decorable)context.inherited(silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt)).decorate(context, (Lazy[]) null).synthesized(silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_BlockContext), new common.StringCatter(new common.StringCatter(":local:"), new common.StringCatter((common.StringCatter)context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmt), new common.StringCatter(new common.StringCatter(":"), (common.StringCatter)context.childDecorated(2).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)))));
+			}
+		};
+		if (PproductionAttributeDcl.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { PproductionAttributeDcl.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PproductionAttributeDcl.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.ConsCell(silver.compiler.definition.env.PlocalDef.invoke(new common.OriginContext(context.undecorate(), null), context.contextInheritedLazy(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmt), ((silver.core.Alocation)context.childDecorated(2).undecorate()).getAnno_silver_core_location(), context.localAsIsLazy(silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_productionAttributeDcl), context.childDecoratedSynthesizedLazy(4, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)), common.ConsCell.nil);
+			}
+		});
+		// A second value of the same name in the body, or a production attribute where none is permitted.
+		((common.CollectionAttribute) PproductionAttributeDcl.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				common.ConsCell errors = common.ConsCell.nil;
+				if (!(Boolean)((common.Decorable)context.inherited(silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt)).decorate(context, (Lazy[]) null).synthesized(silver_compiler_definition_core_permitProductionAttributes__ON__silver_compiler_definition_core_BlockContext)) {
+					errors = new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.childDecorated(2).undecorate()).getAnno_silver_core_location(), new common.StringCatter("Production attributes are not valid in this context.")), errors);
+				}
+				if (silver.compiler.definition.env.PgetValueDclInScope.invoke(new common.OriginContext(context.undecorate(), null), context.childDecorated(2).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt)).length() > 1) {
+					errors = new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.childDecorated(2).undecorate()).getAnno_silver_core_location(), new common.StringCatter(new common.StringCatter("Value '"), new common.StringCatter((common.StringCatter)context.childDecorated(2).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), new common.StringCatter("' is already bound.")))), errors);
+				}
+				return errors;
+			}
+		});
+		PproductionStmtsNil.synthesizedAttributes[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmts] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		PproductionStmtsSnoc.synthesizedAttributes[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmts] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.AppendCell.append((common.ConsCell)context.childDecorated(0).synthesized(silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmts), (common.ConsCell)context.childDecorated(1).synthesized(silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt));
+			}
+		};
+		PproductionBody.synthesizedAttributes[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionBody] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(1).synthesized(silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmts);
+			}
+		};
+		PproductionStmtsNil.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmts] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		PproductionStmtsSnoc.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmts] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.AppendCell.append((common.ConsCell)context.childDecorated(0).synthesized(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmts), (common.ConsCell)context.childDecorated(1).synthesized(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt));
+			}
+		};
+		PproductionBody.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionBody] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(1).synthesized(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmts);
+			}
+		};
+		// PlocalDcl.refDispatcher: a reference to a local or production attribute.
+		silver.compiler.definition.env.PlocalDcl.synthesizedAttributes[silver_compiler_definition_core_refDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return PlocalReference.factory.invokeNamedPartial(new int[] {0}, null, null);
+			}
+		};
 	}
 
 	public static int count_inh__ON__AGDcl = 0;
@@ -3359,6 +3460,7 @@ public class Init {
 	public static int count_local__ON__silver_compiler_definition_core_lengthFunction = 0;
 	public static int count_local__ON__silver_compiler_definition_core_lhsDefLHS = 0;
 	public static int count_local__ON__silver_compiler_definition_core_childReference = 0;
+	public static int count_local__ON__silver_compiler_definition_core_localReference = 0;
 	public static int count_local__ON__silver_compiler_definition_core_lhsReference = 0;
 	public static int count_local__ON__silver_compiler_definition_core_localAttributeDcl = 0;
 	public static int count_local__ON__silver_compiler_definition_core_ltOp = 0;
@@ -4067,6 +4169,12 @@ public class Init {
 	public static final int silver_compiler_definition_core_typeScheme__ON__silver_compiler_definition_core_globalValueReference = count_local__ON__silver_compiler_definition_core_globalValueReference++;
 	public static final int silver_compiler_definition_core_typeScheme__ON__silver_compiler_definition_core_instanceBodyItem = count_local__ON__silver_compiler_definition_core_instanceBodyItem++;
 	public static final int silver_compiler_definition_core_typeScheme__ON__silver_compiler_definition_core_productionReference = count_local__ON__silver_compiler_definition_core_productionReference++;
+	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionBody = count_syn__ON__ProductionBody++;
+	public static final int silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionBody = count_syn__ON__ProductionBody++;
+	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmts = count_syn__ON__ProductionStmts++;
+	public static final int silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmts = count_syn__ON__ProductionStmts++;
+	public static final int silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_localAttributeDcl = count_local__ON__silver_compiler_definition_core_localAttributeDcl++;
+	public static final int silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_productionAttributeDcl = count_local__ON__silver_compiler_definition_core_productionAttributeDcl++;
 
 	static final DecoratedNode context = TopNode.singleton;
 }

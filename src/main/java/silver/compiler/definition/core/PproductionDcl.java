@@ -226,7 +226,8 @@ public final class PproductionDcl extends NAGDcl {
 		childInheritedAttributes[4][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionBody] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return silver.compiler.definition.env.PnewScopeEnv.invoke(originCtx, context.childDecorated(3).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionSignature), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl));
+				// The body sees the signature's names, its locals and its production attributes in one scope.
+				return silver.compiler.definition.env.PnewScopeEnv.invoke(originCtx, common.AppendCell.append((ConsCell)context.childDecorated(3).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionSignature), common.AppendCell.append((ConsCell)context.childDecorated(4).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionBody), (ConsCell)context.childDecorated(4).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionBody))), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl));
 			}
 		};
 		// body.frame = productionContext(namedSig, <the production's flow graph>, sourceGrammar=top.grammarName);
