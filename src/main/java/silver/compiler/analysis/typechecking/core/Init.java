@@ -1534,14 +1534,36 @@ public class Init {
 
     // Arguments: the application hands its arguments the input types of the type of the function
     // (appExprTypereps); each present argument must have its type: the last argument of a snoc list
-    // takes the last type and the rest of the list the others. Missing arguments (_) and arguments
-    // beyond its arity are not checked here.
+    // takes the last type and the rest of the list the others. The number of arguments (a missing one, _,
+    // counts) must be the arity of the function's type.
     silver.compiler.definition.core.PapplicationExpr.childInheritedAttributes[2][silver.compiler.definition.core.Init.silver_compiler_definition_core_appExprTypereps__ON__silver_compiler_definition_core_AppExprs] = new common.Lazy() {
     public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
       return silver.compiler.definition.type.PperformSubstitution.invoke(new common.OriginContext(context.undecorate(), null), context.childDecoratedSynthesizedLazy(0, silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), context.childDecoratedSynthesizedLazy(0, silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr)).decorate(context, (common.Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_inputTypes__ON__silver_compiler_definition_type_Type);
     }
   };
+    if(silver.compiler.definition.core.PapplicationExpr.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] == null) {
+      silver.compiler.definition.core.PapplicationExpr.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+    }
+    ((common.CollectionAttribute)silver.compiler.definition.core.PapplicationExpr.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).addPiece(new common.Lazy() {
+    public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      final common.DecoratedNode type = silver.compiler.definition.type.PperformSubstitution.invoke(new common.OriginContext(context.undecorate(), null), context.childDecoratedSynthesizedLazy(0, silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), context.childDecoratedSynthesizedLazy(0, silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr)).decorate(context, (common.Lazy[])null);
+      if (!(type.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_baseType__ON__silver_compiler_definition_type_Type) instanceof silver.compiler.definition.type.PfunctionType)) {
+        return common.ConsCell.nil;
+      }
+      final int expected = ((common.ConsCell)type.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_inputTypes__ON__silver_compiler_definition_type_Type)).length();
+      int given = 0;
+      for (Object es = context.childDecorated(2).undecorate(); !(es instanceof silver.compiler.definition.core.PemptyAppExprs); es = ((common.Node)es).getChild(0)) {
+        given++;
+        if (es instanceof silver.compiler.definition.core.PoneAppExprs) break;
+      }
+      if (given == expected) {
+        return common.ConsCell.nil;
+      }
+      return new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location(), new common.StringCatter(new common.StringCatter(given > expected ? "Too many arguments provided to function '" : "Too few arguments provided to function '"), new common.StringCatter((common.StringCatter)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.StringCatter("'")))), common.ConsCell.nil);
+    }
+  });
     silver.compiler.definition.core.PsnocAppExprs.childInheritedAttributes[0][silver.compiler.definition.core.Init.silver_compiler_definition_core_appExprTypereps__ON__silver_compiler_definition_core_AppExprs] = new common.Lazy() {
     public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
