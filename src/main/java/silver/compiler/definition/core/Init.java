@@ -695,6 +695,7 @@ public class Init {
 		Decorator.applyDecorators(NAGDcl.decorators, PglobalValueDclConcrete.prodleton);
 		Decorator.applyDecorators(NAGDcl.decorators, PglobalValueDclConcreteNoCL.prodleton);
 		Decorator.applyDecorators(NExpr.decorators, PglobalValueReference.prodleton);
+		Decorator.applyDecorators(NExpr.decorators, PclassMemberReference.prodleton);
 		Decorator.applyDecorators(NGrammarDcl.decorators, PgrammarDcl_c.prodleton);
 		Decorator.applyDecorators(NExpr.decorators, PgtOp.prodleton);
 		Decorator.applyDecorators(NExpr.decorators, PgteOp.prodleton);
@@ -1684,6 +1685,8 @@ public class Init {
 		silver.compiler.definition.core.PfunctionReference.occurs_local[silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_functionReference] = "silver:compiler:definition:core:functionReference:local:silver:compiler:definition:core:contexts";
 		silver.compiler.definition.core.PglobalValueReference.localInheritedAttributes[silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_globalValueReference] = new Lazy[silver.compiler.definition.env.NContexts.num_inh_attrs];
 		silver.compiler.definition.core.PglobalValueReference.occurs_local[silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_globalValueReference] = "silver:compiler:definition:core:globalValueReference:local:silver:compiler:definition:core:contexts";
+		silver.compiler.definition.core.PclassMemberReference.localInheritedAttributes[silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_classMemberReference] = new Lazy[silver.compiler.definition.env.NContexts.num_inh_attrs];
+		silver.compiler.definition.core.PclassMemberReference.occurs_local[silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_classMemberReference] = "silver:compiler:definition:core:classMemberReference:local:silver:compiler:definition:core:contexts";
 		silver.compiler.definition.core.PproductionReference.localInheritedAttributes[silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_productionReference] = new Lazy[silver.compiler.definition.env.NContexts.num_inh_attrs];
 		silver.compiler.definition.core.PproductionReference.occurs_local[silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_productionReference] = "silver:compiler:definition:core:productionReference:local:silver:compiler:definition:core:contexts";
 		silver.compiler.definition.core.PattributeDclInh.occurs_local[silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_attributeDclInh] = "silver:compiler:definition:core:attributeDclInh:local:silver:compiler:definition:core:fName";
@@ -1699,6 +1702,7 @@ public class Init {
 		silver.compiler.definition.core.PproductionDcl.occurs_local[silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_productionDcl] = "silver:compiler:definition:core:productionDcl:local:silver:compiler:definition:core:namedSig";
 		silver.compiler.definition.core.PfunctionReference.occurs_local[silver_compiler_definition_core_typeScheme__ON__silver_compiler_definition_core_functionReference] = "silver:compiler:definition:core:functionReference:local:silver:compiler:definition:core:typeScheme";
 		silver.compiler.definition.core.PglobalValueReference.occurs_local[silver_compiler_definition_core_typeScheme__ON__silver_compiler_definition_core_globalValueReference] = "silver:compiler:definition:core:globalValueReference:local:silver:compiler:definition:core:typeScheme";
+		silver.compiler.definition.core.PclassMemberReference.occurs_local[silver_compiler_definition_core_typeScheme__ON__silver_compiler_definition_core_classMemberReference] = "silver:compiler:definition:core:classMemberReference:local:silver:compiler:definition:core:typeScheme";
 		silver.compiler.definition.core.PinstanceBodyItem.occurs_local[silver_compiler_definition_core_typeScheme__ON__silver_compiler_definition_core_instanceBodyItem] = "silver:compiler:definition:core:instanceBodyItem:local:silver:compiler:definition:core:typeScheme";
 		silver.compiler.definition.core.PproductionReference.occurs_local[silver_compiler_definition_core_typeScheme__ON__silver_compiler_definition_core_productionReference] = "silver:compiler:definition:core:productionReference:local:silver:compiler:definition:core:typeScheme";
 	}
@@ -1869,6 +1873,8 @@ public class Init {
 		RTTIManager.registerProduction(PfunctionReference.prodleton);
 		PglobalValueReference.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PglobalValueReference.prodleton);
+		PclassMemberReference.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PclassMemberReference.prodleton);
 		PgtOp.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PgtOp.prodleton);
 		PgteOp.initProductionAttributeDefinitions();
@@ -3293,6 +3299,29 @@ public class Init {
 				return context.childDecorated(1).synthesized(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmts);
 			}
 		};
+		// A class member: a reference resolves the class's instance from the member's contexts; a member
+		// cannot be given a value or attributes in a production.
+		silver.compiler.definition.env.PclassMemberDcl.synthesizedAttributes[silver_compiler_definition_core_refDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return PclassMemberReference.factory.invokeNamedPartial(new int[] {0}, null, null);
+			}
+		};
+		silver.compiler.definition.env.PclassMemberDcl.synthesizedAttributes[silver_compiler_definition_core_defLHSDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return PerrorDefLHS.factory.invokeNamedPartial(new int[] {0}, null, null);
+			}
+		};
+		silver.compiler.definition.env.PclassMemberDcl.synthesizedAttributes[silver_compiler_definition_core_defDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return PerrorValueDef.factory.invokeNamedPartial(new int[] {0}, null, null);
+			}
+		};
+		// PlhsDcl.defDispatcher: the left-hand side cannot be given a value.
+		silver.compiler.definition.env.PlhsDcl.synthesizedAttributes[silver_compiler_definition_core_defDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return PerrorValueDef.factory.invokeNamedPartial(new int[] {0}, null, null);
+			}
+		};
 		// PlocalDcl.refDispatcher: a reference to a local or production attribute.
 		silver.compiler.definition.env.PlocalDcl.synthesizedAttributes[silver_compiler_definition_core_refDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
@@ -3446,6 +3475,7 @@ public class Init {
 	public static int count_local__ON__silver_compiler_definition_core_globalValueDclConcrete = 0;
 	public static int count_local__ON__silver_compiler_definition_core_globalValueDclConcreteNoCL = 0;
 	public static int count_local__ON__silver_compiler_definition_core_globalValueReference = 0;
+	public static int count_local__ON__silver_compiler_definition_core_classMemberReference = 0;
 	public static int count_local__ON__silver_compiler_definition_core_grammarDcl_c = 0;
 	public static int count_local__ON__silver_compiler_definition_core_gtOp = 0;
 	public static int count_local__ON__silver_compiler_definition_core_gteOp = 0;
@@ -4155,6 +4185,7 @@ public class Init {
 	public static final int silver_compiler_definition_core_boundVars__ON__silver_compiler_definition_core_instanceBodyItem = count_local__ON__silver_compiler_definition_core_instanceBodyItem++;
 	public static final int silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_functionReference = count_local__ON__silver_compiler_definition_core_functionReference++;
 	public static final int silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_globalValueReference = count_local__ON__silver_compiler_definition_core_globalValueReference++;
+	public static final int silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_classMemberReference = count_local__ON__silver_compiler_definition_core_classMemberReference++;
 	public static final int silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_productionReference = count_local__ON__silver_compiler_definition_core_productionReference++;
 	public static final int silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_attributeDclInh = count_local__ON__silver_compiler_definition_core_attributeDclInh++;
 	public static final int silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_constraintClassBodyItem = count_local__ON__silver_compiler_definition_core_constraintClassBodyItem++;
@@ -4167,6 +4198,7 @@ public class Init {
 	public static final int silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_productionDcl = count_local__ON__silver_compiler_definition_core_productionDcl++;
 	public static final int silver_compiler_definition_core_typeScheme__ON__silver_compiler_definition_core_functionReference = count_local__ON__silver_compiler_definition_core_functionReference++;
 	public static final int silver_compiler_definition_core_typeScheme__ON__silver_compiler_definition_core_globalValueReference = count_local__ON__silver_compiler_definition_core_globalValueReference++;
+	public static final int silver_compiler_definition_core_typeScheme__ON__silver_compiler_definition_core_classMemberReference = count_local__ON__silver_compiler_definition_core_classMemberReference++;
 	public static final int silver_compiler_definition_core_typeScheme__ON__silver_compiler_definition_core_instanceBodyItem = count_local__ON__silver_compiler_definition_core_instanceBodyItem++;
 	public static final int silver_compiler_definition_core_typeScheme__ON__silver_compiler_definition_core_productionReference = count_local__ON__silver_compiler_definition_core_productionReference++;
 	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionBody = count_syn__ON__ProductionBody++;
