@@ -3328,6 +3328,34 @@ public class Init {
 				return PlocalReference.factory.invokeNamedPartial(new int[] {0}, null, null);
 			}
 		};
+		// PlocalDcl.defDispatcher: a local is given its value by the statement val = e; (valueEq), which
+		// checks e against the local's type.
+		silver.compiler.definition.env.PlocalDcl.synthesizedAttributes[silver_compiler_definition_core_defDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<NProductionStmt>() {
+					public final NProductionStmt invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						final silver.core.NLocation l = (silver.core.NLocation)common.Util.demandIndex(args, 2);
+						return new PvalueEq(((DecoratedNode)common.Util.demandIndex(args, 0)).undecorate(), new TEqual_t(new common.StringCatter("="), l), args[1], new TSemi_t(new common.StringCatter(";"), l), l);
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(3, new String[] {}), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:core:QName"))), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:ProductionStmt"));
+					}
+				};
+			}
+		};
+		// PlocalDcl.defLHSDispatcher: equations for a local's attributes are on the name (concreteDefLHS).
+		silver.compiler.definition.env.PlocalDcl.synthesizedAttributes[silver_compiler_definition_core_defLHSDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<NDefLHS>() {
+					public final NDefLHS invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						return new PconcreteDefLHS(((DecoratedNode)common.Util.demandIndex(args, 0)).undecorate(), common.Util.demandIndex(args, 1));
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(2, new String[] {}), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:core:QName"))), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:DefLHS"));
+					}
+				};
+			}
+		};
 	}
 
 	public static int count_inh__ON__AGDcl = 0;
