@@ -1692,6 +1692,8 @@ public class Init {
 		silver.compiler.definition.core.PattributeDclInh.occurs_local[silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_attributeDclInh] = "silver:compiler:definition:core:attributeDclInh:local:silver:compiler:definition:core:fName";
 		silver.compiler.definition.core.PconstraintClassBodyItem.occurs_local[silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_constraintClassBodyItem] = "silver:compiler:definition:core:constraintClassBodyItem:local:silver:compiler:definition:core:fName";
 		silver.compiler.definition.core.PproductionDcl.occurs_local[silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_productionDcl] = "silver:compiler:definition:core:productionDcl:local:silver:compiler:definition:core:fName";
+		silver.compiler.definition.core.PaspectProductionDcl.occurs_local[silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_aspectProductionDcl] = "silver:compiler:definition:core:aspectProductionDcl:local:silver:compiler:definition:core:namedSig";
+		silver.compiler.definition.core.PaspectFunctionDcl.occurs_local[silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_aspectFunctionDcl] = "silver:compiler:definition:core:aspectFunctionDcl:local:silver:compiler:definition:core:namedSig";
 		silver.compiler.definition.core.PlocalAttributeDcl.occurs_local[silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_localAttributeDcl] = "silver:compiler:definition:core:localAttributeDcl:local:silver:compiler:definition:core:fName";
 		silver.compiler.definition.core.PproductionAttributeDcl.occurs_local[silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_productionAttributeDcl] = "silver:compiler:definition:core:productionAttributeDcl:local:silver:compiler:definition:core:fName";
 		silver.compiler.definition.core.PannoAccessHandler.occurs_local[silver_compiler_definition_core_index__ON__silver_compiler_definition_core_annoAccessHandler] = "silver:compiler:definition:core:annoAccessHandler:local:silver:compiler:definition:core:index";
@@ -3322,6 +3324,120 @@ public class Init {
 				return PerrorValueDef.factory.invokeNamedPartial(new int[] {0}, null, null);
 			}
 		};
+		// Aspects (aspect production id ns body, aspect function id ns body). namedSig is the signature of
+		// the production or function id names, with the names ns gives its left-hand side and children
+		// ('_' names none); the body sees those names, its locals and production attributes, in the
+		// context of that signature.
+		PaspectProductionDcl.localAttributes[silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_aspectProductionDcl] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final DecoratedNode lookup = (DecoratedNode)context.childDecorated(2).synthesized(silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName);
+				final DecoratedNode real = (((common.ConsCell)lookup.synthesized(silver_compiler_definition_core_dcls__ON__silver_compiler_definition_core_QNameLookup)).nil()
+					? new silver.compiler.definition.env.PbogusNamedSignature()
+					: (common.Decorable)((common.Decorable)lookup.synthesized(silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_env_ValueDclInfo)).decorate(context, (Lazy[]) null);
+				final DecoratedNode realOutput = ((common.Decorable)real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (Lazy[]) null);
+				final DecoratedNode lhs = context.childDecorated(3).childDecorated(0);
+				final Object output = new silver.compiler.definition.env.PnamedSignatureElement(lhs.undecorate() instanceof PfunctionLHSType ? realOutput.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement) : lhs.childDecorated(0).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), realOutput.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement));
+				final java.util.ArrayList<Object> inputs = new java.util.ArrayList<Object>();
+				common.ConsCell realInputs = (common.ConsCell)real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_env_NamedSignature);
+				for (DecoratedNode rhs = context.childDecorated(3).childDecorated(2); rhs.undecorate() instanceof PaspectRHSElemCons; rhs = rhs.childDecorated(1)) {
+					final DecoratedNode elem = rhs.childDecorated(0);
+					final Object type = realInputs.nil() ? new silver.compiler.definition.type.PerrorType() : ((common.Decorable)realInputs.head()).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement);
+					inputs.add(new silver.compiler.definition.env.PnamedSignatureElement(elem.undecorate() instanceof PaspectRHSElemNone ? new common.StringCatter("_") : elem.childDecorated(0).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), type));
+					realInputs = realInputs.nil() ? realInputs : realInputs.tail();
+				}
+				common.ConsCell inputList = common.ConsCell.nil;
+				for (int i = inputs.size() - 1; i >= 0; i--) {
+					inputList = new common.ConsCell(inputs.get(i), inputList);
+				}
+				return new silver.compiler.definition.env.PnamedSignature(real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_NamedSignature), real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_env_NamedSignature), inputList, output, real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_namedInputElements__ON__silver_compiler_definition_env_NamedSignature));
+			}
+		};
+		PaspectProductionDcl.childInheritedAttributes[4][silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionBody] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final DecoratedNode sig = ((common.Decorable)context.localAsIs(silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_aspectProductionDcl)).decorate(context, (Lazy[]) null);
+				final Object grammarName = context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl);
+				final Object location = ((silver.core.Alocation)context.childDecorated(3).undecorate()).getAnno_silver_core_location();
+				common.ConsCell defs = common.AppendCell.append((common.ConsCell)context.childDecorated(4).synthesized(silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionBody), (common.ConsCell)context.childDecorated(4).synthesized(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionBody));
+				for (common.ConsCell es = (common.ConsCell)sig.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_env_NamedSignature); !es.nil(); es = es.tail()) {
+					final DecoratedNode e = ((common.Decorable)es.head()).decorate(context, (Lazy[]) null);
+					if (!"_".equals(e.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement).toString())) {
+						defs = new common.ConsCell(silver.compiler.definition.env.PchildDef.invoke(new common.OriginContext(context.undecorate(), null), grammarName, location, e.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement), e.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement)), defs);
+					}
+				}
+				if (true) {
+					final DecoratedNode o = ((common.Decorable)sig.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (Lazy[]) null);
+					defs = new common.ConsCell(silver.compiler.definition.env.PlhsDef.invoke(new common.OriginContext(context.undecorate(), null), grammarName, location, o.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement), o.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement)), defs);
+				}
+				return silver.compiler.definition.env.PnewScopeEnv.invoke(new common.OriginContext(context.undecorate(), null), defs, context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl));
+			}
+		};
+		PaspectProductionDcl.childInheritedAttributes[4][silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionBody] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return new PaspectProductionContext(context.localAsIsLazy(silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_aspectProductionDcl), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { final DecoratedNode spec = (DecoratedNode)silver.core.Phead.invoke(originCtx, silver.compiler.definition.env.PsearchEnvTree.invoke(originCtx, context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcl))); return silver.compiler.definition.flow.driver.PconstructAnonymousGraph.invoke(originCtx, common.ConsCell.nil, context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl), spec.inherited(silver.compiler.driver.util.Init.silver_compiler_definition_env_productionFlowGraphs__ON__silver_compiler_driver_util_RootSpec), spec.inherited(silver.compiler.driver.util.Init.silver_compiler_definition_env_grammarFlowTypes__ON__silver_compiler_driver_util_RootSpec)); } }), context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl));
+			}
+		};
+		// The name aspected must be declared.
+		((common.CollectionAttribute) PaspectProductionDcl.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ((DecoratedNode)context.childDecorated(2).synthesized(silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
+			}
+		});
+		PaspectFunctionDcl.localAttributes[silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_aspectFunctionDcl] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final DecoratedNode lookup = (DecoratedNode)context.childDecorated(2).synthesized(silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName);
+				final DecoratedNode real = (((common.ConsCell)lookup.synthesized(silver_compiler_definition_core_dcls__ON__silver_compiler_definition_core_QNameLookup)).nil()
+					? new silver.compiler.definition.env.PbogusNamedSignature()
+					: (common.Decorable)((common.Decorable)lookup.synthesized(silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_env_ValueDclInfo)).decorate(context, (Lazy[]) null);
+				final DecoratedNode realOutput = ((common.Decorable)real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (Lazy[]) null);
+				final DecoratedNode lhs = context.childDecorated(3).childDecorated(0);
+				final Object output = new silver.compiler.definition.env.PnamedSignatureElement(lhs.undecorate() instanceof PfunctionLHSType ? realOutput.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement) : lhs.childDecorated(0).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), realOutput.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement));
+				final java.util.ArrayList<Object> inputs = new java.util.ArrayList<Object>();
+				common.ConsCell realInputs = (common.ConsCell)real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_env_NamedSignature);
+				for (DecoratedNode rhs = context.childDecorated(3).childDecorated(2); rhs.undecorate() instanceof PaspectRHSElemCons; rhs = rhs.childDecorated(1)) {
+					final DecoratedNode elem = rhs.childDecorated(0);
+					final Object type = realInputs.nil() ? new silver.compiler.definition.type.PerrorType() : ((common.Decorable)realInputs.head()).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement);
+					inputs.add(new silver.compiler.definition.env.PnamedSignatureElement(elem.undecorate() instanceof PaspectRHSElemNone ? new common.StringCatter("_") : elem.childDecorated(0).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), type));
+					realInputs = realInputs.nil() ? realInputs : realInputs.tail();
+				}
+				common.ConsCell inputList = common.ConsCell.nil;
+				for (int i = inputs.size() - 1; i >= 0; i--) {
+					inputList = new common.ConsCell(inputs.get(i), inputList);
+				}
+				return new silver.compiler.definition.env.PnamedSignature(real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_NamedSignature), real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_env_NamedSignature), inputList, output, real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_namedInputElements__ON__silver_compiler_definition_env_NamedSignature));
+			}
+		};
+		PaspectFunctionDcl.childInheritedAttributes[4][silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionBody] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final DecoratedNode sig = ((common.Decorable)context.localAsIs(silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_aspectFunctionDcl)).decorate(context, (Lazy[]) null);
+				final Object grammarName = context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl);
+				final Object location = ((silver.core.Alocation)context.childDecorated(3).undecorate()).getAnno_silver_core_location();
+				common.ConsCell defs = common.AppendCell.append((common.ConsCell)context.childDecorated(4).synthesized(silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionBody), (common.ConsCell)context.childDecorated(4).synthesized(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionBody));
+				for (common.ConsCell es = (common.ConsCell)sig.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_env_NamedSignature); !es.nil(); es = es.tail()) {
+					final DecoratedNode e = ((common.Decorable)es.head()).decorate(context, (Lazy[]) null);
+					if (!"_".equals(e.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement).toString())) {
+						defs = new common.ConsCell(silver.compiler.definition.env.PchildDef.invoke(new common.OriginContext(context.undecorate(), null), grammarName, location, e.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement), e.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement)), defs);
+					}
+				}
+				if (false) {
+					final DecoratedNode o = ((common.Decorable)sig.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (Lazy[]) null);
+					defs = new common.ConsCell(silver.compiler.definition.env.PlhsDef.invoke(new common.OriginContext(context.undecorate(), null), grammarName, location, o.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement), o.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement)), defs);
+				}
+				return silver.compiler.definition.env.PnewScopeEnv.invoke(new common.OriginContext(context.undecorate(), null), defs, context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl));
+			}
+		};
+		PaspectFunctionDcl.childInheritedAttributes[4][silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionBody] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return new PfunctionContext(context.localAsIsLazy(silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_aspectFunctionDcl), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { final DecoratedNode spec = (DecoratedNode)silver.core.Phead.invoke(originCtx, silver.compiler.definition.env.PsearchEnvTree.invoke(originCtx, context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcl))); return silver.compiler.definition.flow.driver.PconstructAnonymousGraph.invoke(originCtx, common.ConsCell.nil, context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl), spec.inherited(silver.compiler.driver.util.Init.silver_compiler_definition_env_productionFlowGraphs__ON__silver_compiler_driver_util_RootSpec), spec.inherited(silver.compiler.driver.util.Init.silver_compiler_definition_env_grammarFlowTypes__ON__silver_compiler_driver_util_RootSpec)); } }), context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl));
+			}
+		};
+		// The name aspected must be declared.
+		((common.CollectionAttribute) PaspectFunctionDcl.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ((DecoratedNode)context.childDecorated(2).synthesized(silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
+			}
+		});
 		// PlocalDcl.refDispatcher: a reference to a local or production attribute.
 		silver.compiler.definition.env.PlocalDcl.synthesizedAttributes[silver_compiler_definition_core_refDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
@@ -4235,6 +4351,8 @@ public class Init {
 	public static final int silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmts = count_syn__ON__ProductionStmts++;
 	public static final int silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_localAttributeDcl = count_local__ON__silver_compiler_definition_core_localAttributeDcl++;
 	public static final int silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_productionAttributeDcl = count_local__ON__silver_compiler_definition_core_productionAttributeDcl++;
+	public static final int silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_aspectProductionDcl = count_local__ON__silver_compiler_definition_core_aspectProductionDcl++;
+	public static final int silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_aspectFunctionDcl = count_local__ON__silver_compiler_definition_core_aspectFunctionDcl++;
 
 	static final DecoratedNode context = TopNode.singleton;
 }
