@@ -183,6 +183,10 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHSElem", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHSElem);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionSignature", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionSignature);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmt", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionBody", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionBody);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionBody", "silver:compiler:definition:core:productionAttributes", silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionBody);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmts", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmts);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmts", "silver:compiler:definition:core:productionAttributes", silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmts);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Root);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBodyItem", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ClassBodyItem);
@@ -691,6 +695,7 @@ public class Init {
 		Decorator.applyDecorators(NAGDcl.decorators, PglobalValueDclConcrete.prodleton);
 		Decorator.applyDecorators(NAGDcl.decorators, PglobalValueDclConcreteNoCL.prodleton);
 		Decorator.applyDecorators(NExpr.decorators, PglobalValueReference.prodleton);
+		Decorator.applyDecorators(NExpr.decorators, PclassMemberReference.prodleton);
 		Decorator.applyDecorators(NGrammarDcl.decorators, PgrammarDcl_c.prodleton);
 		Decorator.applyDecorators(NExpr.decorators, PgtOp.prodleton);
 		Decorator.applyDecorators(NExpr.decorators, PgteOp.prodleton);
@@ -704,6 +709,7 @@ public class Init {
 		Decorator.applyDecorators(NAGDcl.decorators, PjarNameDcl.prodleton);
 		Decorator.applyDecorators(NDefLHS.decorators, PlhsDefLHS.prodleton);
 		Decorator.applyDecorators(NExpr.decorators, PchildReference.prodleton);
+		Decorator.applyDecorators(NExpr.decorators, PlocalReference.prodleton);
 		Decorator.applyDecorators(NExpr.decorators, PlhsReference.prodleton);
 		Decorator.applyDecorators(NProductionStmt.decorators, PlocalAttributeDcl.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.core.NExpr.decorators, PltOp.prodleton);
@@ -772,6 +778,11 @@ public class Init {
 		Decorator.applyDecorators(NAGDcl.decorators, PtypeClassDcl.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.core.NAGDcl.decorators, PtypeClassDclNoCL.prodleton);
 		Decorator.applyDecorators(NExpr.decorators, PundecoratedAccessHandler.prodleton);
+		Decorator.applyDecorators(NExpr.decorators, PlengthFunction.prodleton);
+		Decorator.applyDecorators(NExpr.decorators, PtoBooleanFunction.prodleton);
+		Decorator.applyDecorators(NExpr.decorators, PtoIntFunction.prodleton);
+		Decorator.applyDecorators(NExpr.decorators, PtoIntegerFunction.prodleton);
+		Decorator.applyDecorators(NExpr.decorators, PtoStringFunction.prodleton);
 		Decorator.applyDecorators(NProductionStmt.decorators, PvalueEq.prodleton);
 		Decorator.applyDecorators(NWithElem.decorators, PwithElement.prodleton);
 		Decorator.applyDecorators(NWithElems.decorators, PwithElemsCons.prodleton);
@@ -937,6 +948,10 @@ public class Init {
 		silver.compiler.definition.core.NProductionRHSElem.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHSElem] = "silver:compiler:definition:env:defs";
 		silver.compiler.definition.core.NProductionSignature.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionSignature] = "silver:compiler:definition:env:defs";
 		silver.compiler.definition.core.NProductionStmt.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt] = "silver:compiler:definition:env:defs";
+		silver.compiler.definition.core.NProductionBody.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionBody] = "silver:compiler:definition:env:defs";
+		silver.compiler.definition.core.NProductionBody.occurs_syn[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionBody] = "silver:compiler:definition:core:productionAttributes";
+		silver.compiler.definition.core.NProductionStmts.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmts] = "silver:compiler:definition:env:defs";
+		silver.compiler.definition.core.NProductionStmts.occurs_syn[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmts] = "silver:compiler:definition:core:productionAttributes";
 		silver.compiler.definition.core.NRoot.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:env:defs";
 		silver.compiler.definition.core.NAGDcl.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl] = "silver:compiler:definition:env:env";
 		silver.compiler.definition.core.NAGDcl.decorators.add(silver.compiler.definition.env.Denv.singleton);
@@ -1670,11 +1685,17 @@ public class Init {
 		silver.compiler.definition.core.PfunctionReference.occurs_local[silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_functionReference] = "silver:compiler:definition:core:functionReference:local:silver:compiler:definition:core:contexts";
 		silver.compiler.definition.core.PglobalValueReference.localInheritedAttributes[silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_globalValueReference] = new Lazy[silver.compiler.definition.env.NContexts.num_inh_attrs];
 		silver.compiler.definition.core.PglobalValueReference.occurs_local[silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_globalValueReference] = "silver:compiler:definition:core:globalValueReference:local:silver:compiler:definition:core:contexts";
+		silver.compiler.definition.core.PclassMemberReference.localInheritedAttributes[silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_classMemberReference] = new Lazy[silver.compiler.definition.env.NContexts.num_inh_attrs];
+		silver.compiler.definition.core.PclassMemberReference.occurs_local[silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_classMemberReference] = "silver:compiler:definition:core:classMemberReference:local:silver:compiler:definition:core:contexts";
 		silver.compiler.definition.core.PproductionReference.localInheritedAttributes[silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_productionReference] = new Lazy[silver.compiler.definition.env.NContexts.num_inh_attrs];
 		silver.compiler.definition.core.PproductionReference.occurs_local[silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_productionReference] = "silver:compiler:definition:core:productionReference:local:silver:compiler:definition:core:contexts";
 		silver.compiler.definition.core.PattributeDclInh.occurs_local[silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_attributeDclInh] = "silver:compiler:definition:core:attributeDclInh:local:silver:compiler:definition:core:fName";
 		silver.compiler.definition.core.PconstraintClassBodyItem.occurs_local[silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_constraintClassBodyItem] = "silver:compiler:definition:core:constraintClassBodyItem:local:silver:compiler:definition:core:fName";
 		silver.compiler.definition.core.PproductionDcl.occurs_local[silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_productionDcl] = "silver:compiler:definition:core:productionDcl:local:silver:compiler:definition:core:fName";
+		silver.compiler.definition.core.PaspectProductionDcl.occurs_local[silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_aspectProductionDcl] = "silver:compiler:definition:core:aspectProductionDcl:local:silver:compiler:definition:core:namedSig";
+		silver.compiler.definition.core.PaspectFunctionDcl.occurs_local[silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_aspectFunctionDcl] = "silver:compiler:definition:core:aspectFunctionDcl:local:silver:compiler:definition:core:namedSig";
+		silver.compiler.definition.core.PlocalAttributeDcl.occurs_local[silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_localAttributeDcl] = "silver:compiler:definition:core:localAttributeDcl:local:silver:compiler:definition:core:fName";
+		silver.compiler.definition.core.PproductionAttributeDcl.occurs_local[silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_productionAttributeDcl] = "silver:compiler:definition:core:productionAttributeDcl:local:silver:compiler:definition:core:fName";
 		silver.compiler.definition.core.PannoAccessHandler.occurs_local[silver_compiler_definition_core_index__ON__silver_compiler_definition_core_annoAccessHandler] = "silver:compiler:definition:core:annoAccessHandler:local:silver:compiler:definition:core:index";
 		silver.compiler.definition.core.PinstanceBodyItem.occurs_local[silver_compiler_definition_core_instSubst__ON__silver_compiler_definition_core_instanceBodyItem] = "silver:compiler:definition:core:instanceBodyItem:local:silver:compiler:definition:core:instSubst";
 		silver.compiler.definition.core.PmoduleHidingWith.occurs_local[silver_compiler_definition_core_m__ON__silver_compiler_definition_core_moduleHidingWith] = "silver:compiler:definition:core:moduleHidingWith:local:silver:compiler:definition:core:m";
@@ -1683,6 +1704,7 @@ public class Init {
 		silver.compiler.definition.core.PproductionDcl.occurs_local[silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_productionDcl] = "silver:compiler:definition:core:productionDcl:local:silver:compiler:definition:core:namedSig";
 		silver.compiler.definition.core.PfunctionReference.occurs_local[silver_compiler_definition_core_typeScheme__ON__silver_compiler_definition_core_functionReference] = "silver:compiler:definition:core:functionReference:local:silver:compiler:definition:core:typeScheme";
 		silver.compiler.definition.core.PglobalValueReference.occurs_local[silver_compiler_definition_core_typeScheme__ON__silver_compiler_definition_core_globalValueReference] = "silver:compiler:definition:core:globalValueReference:local:silver:compiler:definition:core:typeScheme";
+		silver.compiler.definition.core.PclassMemberReference.occurs_local[silver_compiler_definition_core_typeScheme__ON__silver_compiler_definition_core_classMemberReference] = "silver:compiler:definition:core:classMemberReference:local:silver:compiler:definition:core:typeScheme";
 		silver.compiler.definition.core.PinstanceBodyItem.occurs_local[silver_compiler_definition_core_typeScheme__ON__silver_compiler_definition_core_instanceBodyItem] = "silver:compiler:definition:core:instanceBodyItem:local:silver:compiler:definition:core:typeScheme";
 		silver.compiler.definition.core.PproductionReference.occurs_local[silver_compiler_definition_core_typeScheme__ON__silver_compiler_definition_core_productionReference] = "silver:compiler:definition:core:productionReference:local:silver:compiler:definition:core:typeScheme";
 	}
@@ -1853,6 +1875,8 @@ public class Init {
 		RTTIManager.registerProduction(PfunctionReference.prodleton);
 		PglobalValueReference.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PglobalValueReference.prodleton);
+		PclassMemberReference.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PclassMemberReference.prodleton);
 		PgtOp.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PgtOp.prodleton);
 		PgteOp.initProductionAttributeDefinitions();
@@ -1865,6 +1889,8 @@ public class Init {
 		RTTIManager.registerProduction(PintConst.prodleton);
 		PchildReference.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PchildReference.prodleton);
+		PlocalReference.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PlocalReference.prodleton);
 		PlhsReference.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PlhsReference.prodleton);
 		Pmodulus.initProductionAttributeDefinitions();
@@ -2091,11 +2117,17 @@ public class Init {
 		PtypeClassDclNoCL.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PtypeClassDclNoCL.prodleton);
 		PlengthFunction.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PlengthFunction.prodleton);
 		PstringLength.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PstringLength.prodleton);
 		PtoBooleanFunction.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PtoBooleanFunction.prodleton);
 		PtoIntFunction.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PtoIntFunction.prodleton);
 		PtoIntegerFunction.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PtoIntegerFunction.prodleton);
 		PtoStringFunction.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PtoStringFunction.prodleton);
 		NAGDcl.defaultSynthesizedAttributes[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return common.ConsCell.nil;
@@ -2553,6 +2585,893 @@ public class Init {
 				return PerrorValueDef.factory.invokeNamedPartial(new int[] {0}, null, null);
 			}
 		};
+		// Type.lengthDispatcher (default): length(e) of any other type is the member length of the
+		// type class silver:core:Length, applied to e.
+		silver.compiler.definition.type.NType.defaultSynthesizedAttributes[silver_compiler_definition_core_lengthDispatcher__ON__silver_compiler_definition_type_Type] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<NExpr>() {
+					public final NExpr invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						return PmkStrFunctionInvocationDecorated.invoke(originCtx, args[1], new common.StringCatter("silver:core:length"), new common.ConsCell(args[0], common.ConsCell.nil));
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(2, new String[] {}), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:core:Expr"))), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:Expr"));
+					}
+				};
+			}
+		};
+		// PstringType.lengthDispatcher: the length of a string.
+		silver.compiler.definition.type.PstringType.synthesizedAttributes[silver_compiler_definition_core_lengthDispatcher__ON__silver_compiler_definition_type_Type] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return PstringLength.factory.invokeNamedPartial(new int[] {0}, null, null);
+			}
+		};
+		// freeVars: the set of names an expression refers to, the union of its subexpressions'.
+		if (Pand.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { Pand.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
+		((common.CollectionAttribute) Pand.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.util.treeset.Isilver_core_Semigroup_silver_util_treeset_Set_a0().getMember_append().invoke(context.originCtx, new Object[] {context.childDecorated(0).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr), context.childDecorated(2).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr)}, null);
+			}
+		});
+		if (Por.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { Por.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
+		((common.CollectionAttribute) Por.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.util.treeset.Isilver_core_Semigroup_silver_util_treeset_Set_a0().getMember_append().invoke(context.originCtx, new Object[] {context.childDecorated(0).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr), context.childDecorated(2).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr)}, null);
+			}
+		});
+		if (Pplus.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { Pplus.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
+		((common.CollectionAttribute) Pplus.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.util.treeset.Isilver_core_Semigroup_silver_util_treeset_Set_a0().getMember_append().invoke(context.originCtx, new Object[] {context.childDecorated(0).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr), context.childDecorated(2).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr)}, null);
+			}
+		});
+		if (Pminus.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { Pminus.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
+		((common.CollectionAttribute) Pminus.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.util.treeset.Isilver_core_Semigroup_silver_util_treeset_Set_a0().getMember_append().invoke(context.originCtx, new Object[] {context.childDecorated(0).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr), context.childDecorated(2).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr)}, null);
+			}
+		});
+		if (Pdivide.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { Pdivide.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
+		((common.CollectionAttribute) Pdivide.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.util.treeset.Isilver_core_Semigroup_silver_util_treeset_Set_a0().getMember_append().invoke(context.originCtx, new Object[] {context.childDecorated(0).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr), context.childDecorated(2).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr)}, null);
+			}
+		});
+		if (Pmodulus.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { Pmodulus.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
+		((common.CollectionAttribute) Pmodulus.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.util.treeset.Isilver_core_Semigroup_silver_util_treeset_Set_a0().getMember_append().invoke(context.originCtx, new Object[] {context.childDecorated(0).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr), context.childDecorated(2).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr)}, null);
+			}
+		});
+		if (PnoteAttachment.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { PnoteAttachment.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
+		((common.CollectionAttribute) PnoteAttachment.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.util.treeset.Isilver_core_Semigroup_silver_util_treeset_Set_a0().getMember_append().invoke(context.originCtx, new Object[] {context.childDecorated(1).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr), context.childDecorated(3).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr)}, null);
+			}
+		});
+		if (Pnot.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { Pnot.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
+		((common.CollectionAttribute) Pnot.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(1).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
+			}
+		});
+		if (PtoBooleanFunction.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { PtoBooleanFunction.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
+		((common.CollectionAttribute) PtoBooleanFunction.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(2).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
+			}
+		});
+		if (PtoIntegerFunction.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { PtoIntegerFunction.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
+		((common.CollectionAttribute) PtoIntegerFunction.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(2).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
+			}
+		});
+		if (PtoStringFunction.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { PtoStringFunction.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
+		((common.CollectionAttribute) PtoStringFunction.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(2).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
+			}
+		});
+		if (PstringLength.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { PstringLength.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
+		((common.CollectionAttribute) PstringLength.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ((DecoratedNode)context.childAsIs(0)).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
+			}
+		});
+		if (PtrueConst.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { PtrueConst.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
+		((common.CollectionAttribute) PtrueConst.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return silver.util.treeset.PfromList.invoke(context.originCtx, new silver.core.Isilver_core_Ord_String(), common.ConsCell.nil);
+			}
+		});
+		// An annotation argument (qn = e) has the free variables of its expression e.
+		if (PoneAnnoAppExprs.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoAppExprs] == null) { PoneAnnoAppExprs.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoAppExprs] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoAppExprs); }
+		((common.CollectionAttribute) PoneAnnoAppExprs.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoAppExprs]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(0).childDecorated(2).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AppExpr);
+			}
+		});
+		if (PsnocAnnoAppExprs.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoAppExprs] == null) { PsnocAnnoAppExprs.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoAppExprs] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoAppExprs); }
+		((common.CollectionAttribute) PsnocAnnoAppExprs.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoAppExprs]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.util.treeset.Isilver_core_Semigroup_silver_util_treeset_Set_a0().getMember_append().invoke(context.originCtx, new Object[] {context.childDecorated(0).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoAppExprs), context.childDecorated(2).childDecorated(2).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AppExpr)}, null);
+			}
+		});
+		// moduleNames: only module statements name grammars; a pair of declarations has those of both.
+		if (PappendAGDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PappendAGDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PappendAGDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.AppendCell.append((common.ConsCell)context.childDecorated(0).synthesized(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl), (common.ConsCell)context.childDecorated(1).synthesized(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl));
+			}
+		});
+		if (PaspectFunctionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PaspectFunctionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PaspectFunctionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PaspectProductionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PaspectProductionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PaspectProductionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PattributeDclInh.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PattributeDclInh.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PattributeDclInh.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PattributeDclSyn.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PattributeDclSyn.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PattributeDclSyn.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PattributionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PattributionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PattributionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PdefaultAttributionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PdefaultAttributionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PdefaultAttributionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PdefsAGDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PdefsAGDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PdefsAGDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PemptyAGDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PemptyAGDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PemptyAGDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PerrorAGDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PerrorAGDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PerrorAGDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PfunctionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PfunctionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PfunctionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PglobalValueDclConcrete.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PglobalValueDclConcrete.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PglobalValueDclConcrete.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PjarNameDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PjarNameDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PjarNameDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PnonterminalDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PnonterminalDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PnonterminalDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PproductionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PproductionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PproductionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PtypeClassDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PtypeClassDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PtypeClassDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		// Statements: productionAttributes (the production attributes declared), uniqueSignificantExpression
+		// (the expression of a return or forward) and originRuleDefs (notes attached); two statements have both's.
+		if (PproductionStmtAppend.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { PproductionStmtAppend.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PproductionStmtAppend.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.AppendCell.append((common.ConsCell)context.childDecorated(0).synthesized(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt), (common.ConsCell)context.childDecorated(1).synthesized(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt));
+			}
+		});
+		if (PproductionStmtAppend.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] == null) { PproductionStmtAppend.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] = new CAuniqueSignificantExpression(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PproductionStmtAppend.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.AppendCell.append((common.ConsCell)context.childDecorated(0).synthesized(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt), (common.ConsCell)context.childDecorated(1).synthesized(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt));
+			}
+		});
+		PproductionStmtAppend.synthesizedAttributes[silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.AppendCell.append((common.ConsCell)context.childDecorated(0).synthesized(silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt), (common.ConsCell)context.childDecorated(1).synthesized(silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt));
+			}
+		};
+		if (PattachNoteStmt.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { PattachNoteStmt.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PattachNoteStmt.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PattributeDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { PattributeDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PattributeDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PerrorAttributeDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { PerrorAttributeDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PerrorAttributeDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PerrorProductionStmt.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { PerrorProductionStmt.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PerrorProductionStmt.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PerrorValueDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { PerrorValueDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PerrorValueDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PforwardsTo.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { PforwardsTo.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PforwardsTo.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PforwardsToWith.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { PforwardsToWith.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PforwardsToWith.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PinheritedAttributeDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { PinheritedAttributeDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PinheritedAttributeDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PlocalAttributeDcl.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { PlocalAttributeDcl.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PlocalAttributeDcl.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PreturnDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { PreturnDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PreturnDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PsynthesizedAttributeDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { PsynthesizedAttributeDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PsynthesizedAttributeDef.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PvalueEq.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { PvalueEq.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PvalueEq.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PreturnDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] == null) { PreturnDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] = new CAuniqueSignificantExpression(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PreturnDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.ConsCell(context.childDecoratedLazy(1), common.ConsCell.nil);
+			}
+		});
+		if (PforwardsTo.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] == null) { PforwardsTo.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] = new CAuniqueSignificantExpression(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PforwardsTo.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.ConsCell(context.childDecoratedLazy(2), common.ConsCell.nil);
+			}
+		});
+		if (PforwardsToWith.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] == null) { PforwardsToWith.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] = new CAuniqueSignificantExpression(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PforwardsToWith.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.ConsCell(context.childDecoratedLazy(2), common.ConsCell.nil);
+			}
+		});
+		if (PattachNoteStmt.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] == null) { PattachNoteStmt.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] = new CAuniqueSignificantExpression(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PattachNoteStmt.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PattributeDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] == null) { PattributeDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] = new CAuniqueSignificantExpression(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PattributeDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PerrorAttributeDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] == null) { PerrorAttributeDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] = new CAuniqueSignificantExpression(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PerrorAttributeDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PerrorProductionStmt.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] == null) { PerrorProductionStmt.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] = new CAuniqueSignificantExpression(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PerrorProductionStmt.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PerrorValueDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] == null) { PerrorValueDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] = new CAuniqueSignificantExpression(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PerrorValueDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PinheritedAttributeDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] == null) { PinheritedAttributeDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] = new CAuniqueSignificantExpression(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PinheritedAttributeDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PlocalAttributeDcl.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] == null) { PlocalAttributeDcl.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] = new CAuniqueSignificantExpression(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PlocalAttributeDcl.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PproductionAttributeDcl.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] == null) { PproductionAttributeDcl.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] = new CAuniqueSignificantExpression(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PproductionAttributeDcl.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PsynthesizedAttributeDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] == null) { PsynthesizedAttributeDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] = new CAuniqueSignificantExpression(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PsynthesizedAttributeDef.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PvalueEq.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] == null) { PvalueEq.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] = new CAuniqueSignificantExpression(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PvalueEq.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		PattributeDef.synthesizedAttributes[silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		PerrorAttributeDef.synthesizedAttributes[silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		PerrorProductionStmt.synthesizedAttributes[silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		PerrorValueDef.synthesizedAttributes[silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		PforwardsTo.synthesizedAttributes[silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		PforwardsToWith.synthesizedAttributes[silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		PinheritedAttributeDef.synthesizedAttributes[silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		PlocalAttributeDcl.synthesizedAttributes[silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		PproductionAttributeDcl.synthesizedAttributes[silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		PreturnDef.synthesizedAttributes[silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		PsynthesizedAttributeDef.synthesizedAttributes[silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		PvalueEq.synthesizedAttributes[silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		// Contexts: function and production bodies apply functions lazily; a function has no forward.
+		PproductionContext.synthesizedAttributes[silver_compiler_definition_core_lazyApplication__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return true;
+			}
+		};
+		PfunctionContext.synthesizedAttributes[silver_compiler_definition_core_lazyApplication__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return true;
+			}
+		};
+		PfunctionContext.synthesizedAttributes[silver_compiler_definition_core_permitForward__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		// A global's expression has no signature and permits no statements.
+		PglobalExprContext.synthesizedAttributes[silver_compiler_definition_core_lazyApplication__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return true;
+			}
+		};
+		PglobalExprContext.synthesizedAttributes[silver_compiler_definition_core_hasPartialSignature__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		PglobalExprContext.synthesizedAttributes[silver_compiler_definition_core_lhsNtName__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter("::nolhs");
+			}
+		};
+		PglobalExprContext.synthesizedAttributes[silver_compiler_definition_core_permitForward__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		PglobalExprContext.synthesizedAttributes[silver_compiler_definition_core_permitLocalAttributes__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		PglobalExprContext.synthesizedAttributes[silver_compiler_definition_core_permitProductionAttributes__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		PglobalExprContext.synthesizedAttributes[silver_compiler_definition_core_permitReturn__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		// Inside a lambda: no signature, no statements, arguments applied strictly.
+		PinLambdaContext.synthesizedAttributes[silver_compiler_definition_core_lazyApplication__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		PinLambdaContext.synthesizedAttributes[silver_compiler_definition_core_hasPartialSignature__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		PinLambdaContext.synthesizedAttributes[silver_compiler_definition_core_lhsNtName__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter("::nolhs");
+			}
+		};
+		PinLambdaContext.synthesizedAttributes[silver_compiler_definition_core_permitForward__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		PinLambdaContext.synthesizedAttributes[silver_compiler_definition_core_permitLocalAttributes__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		PinLambdaContext.synthesizedAttributes[silver_compiler_definition_core_permitProductionAttributes__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		PinLambdaContext.synthesizedAttributes[silver_compiler_definition_core_permitReturn__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		PinLambdaContext.synthesizedAttributes[silver_compiler_definition_core_signature__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.compiler.definition.env.PbogusNamedSignature();
+			}
+		};
+		PinLambdaContext.synthesizedAttributes[silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter("_NULL_");
+			}
+		};
+		PinLambdaContext.synthesizedAttributes[silver_compiler_definition_core_flowGraph__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return silver.compiler.definition.flow.driver.PconstructAnonymousGraph.invoke(new common.OriginContext(context.undecorate(), null), common.ConsCell.nil, silver.compiler.definition.env.PemptyEnv.invoke(new common.OriginContext(context.undecorate(), null)), silver.compiler.definition.env.PdirectBuildTree.invoke(new common.OriginContext(context.undecorate(), null), common.ConsCell.nil), silver.compiler.definition.env.PdirectBuildTree.invoke(new common.OriginContext(context.undecorate(), null), common.ConsCell.nil));
+			}
+		};
+		// q.attr = e on a name: the value q names, found when q is declared.
+		PconcreteDefLHS.synthesizedAttributes[silver_compiler_definition_core_name__ON__silver_compiler_definition_core_DefLHS] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(0).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName);
+			}
+		};
+		PconcreteDefLHS.synthesizedAttributes[silver_compiler_definition_core_found__ON__silver_compiler_definition_core_DefLHS] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ((DecoratedNode)context.childDecorated(0).synthesized(silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup);
+			}
+		};
+		PconcreteDefLHS.synthesizedAttributes[silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_DefLHS] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ((common.Decorable)((DecoratedNode)context.childDecorated(0).synthesized(silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_monoType__ON__silver_compiler_definition_type_PolyType);
+			}
+		};
+		// A name whose attributes cannot be defined: nothing is found.
+		PerrorDefLHS.synthesizedAttributes[silver_compiler_definition_core_name__ON__silver_compiler_definition_core_DefLHS] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ((DecoratedNode)context.childAsIs(0)).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName);
+			}
+		};
+		PerrorDefLHS.synthesizedAttributes[silver_compiler_definition_core_found__ON__silver_compiler_definition_core_DefLHS] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		PerrorDefLHS.synthesizedAttributes[silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_DefLHS] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.compiler.definition.type.PerrorType();
+			}
+		};
+		// qNameType: the same name read as a type name.
+		PqNameId.synthesizedAttributes[silver_compiler_definition_core_qNameType__ON__silver_compiler_definition_core_QName] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new PqNameTypeId(new TIdUpper_t((common.StringCatter)context.childDecorated(0).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location()), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location());
+			}
+		};
+		PqNameCons.synthesizedAttributes[silver_compiler_definition_core_qNameType__ON__silver_compiler_definition_core_QName] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new PqNameTypeCons(context.childAsIsLazy(0), new TColon_t(new common.StringCatter(":"), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location()), context.childDecorated(2).synthesized(silver_compiler_definition_core_qNameType__ON__silver_compiler_definition_core_QName), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location());
+			}
+		};
+		PqNameError.synthesizedAttributes[silver_compiler_definition_core_qNameType__ON__silver_compiler_definition_core_QName] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new PqNameTypeId(new TIdUpper_t(new common.StringCatter("err"), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location()), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location());
+			}
+		};
+		// A name that could not be read: each lookup finds nothing.
+		PqNameError.synthesizedAttributes[silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new PcustomLookup(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo, silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_ValueDclInfo, null, new common.StringCatter("value"), common.ConsCell.nil, new common.StringCatter("err"), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location()).decorate(context, (Lazy[]) null);
+			}
+		};
+		PqNameError.synthesizedAttributes[silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new PcustomLookup(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_TypeDclInfo, silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_TypeDclInfo, null, new common.StringCatter("type"), common.ConsCell.nil, new common.StringCatter("err"), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location()).decorate(context, (Lazy[]) null);
+			}
+		};
+		PqNameError.synthesizedAttributes[silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new PcustomLookup(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo, silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_AttributeDclInfo, null, new common.StringCatter("attribute"), common.ConsCell.nil, new common.StringCatter("err"), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location()).decorate(context, (Lazy[]) null);
+			}
+		};
+		// envMaps: each renaming n as newname of a with list, as the pair (n, newname).
+		PwithElemsOne.synthesizedAttributes[silver_compiler_definition_core_envMaps__ON__silver_compiler_definition_core_WithElems] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.ConsCell(new silver.core.Ppair(context.childDecorated(0).childDecorated(0).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), context.childDecorated(0).childDecorated(2).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)), common.ConsCell.nil);
+			}
+		};
+		PwithElemsCons.synthesizedAttributes[silver_compiler_definition_core_envMaps__ON__silver_compiler_definition_core_WithElems] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.ConsCell(new silver.core.Ppair(context.childDecorated(0).childDecorated(0).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), context.childDecorated(0).childDecorated(2).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)), context.childDecoratedSynthesizedLazy(2, silver_compiler_definition_core_envMaps__ON__silver_compiler_definition_core_WithElems));
+			}
+		};
+		// A signature element written as its type alone gets a name made from where it is written.
+		PproductionRHSElemType.synthesizedAttributes[silver_compiler_definition_core_inputElements__ON__silver_compiler_definition_core_ProductionRHSElem] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.ConsCell(new silver.compiler.definition.env.PnamedSignatureElement(new common.StringCatter("_G_" + ((DecoratedNode)((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location().decorate(context, (Lazy[]) null)).synthesized(silver.core.Init.silver_core_line__ON__silver_core_Location) + "_" + ((DecoratedNode)((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location().decorate(context, (Lazy[]) null)).synthesized(silver.core.Init.silver_core_column__ON__silver_core_Location)), context.childDecorated(0).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)), common.ConsCell.nil);
+			}
+		};
+		// A class member with a default: (its full name, true).
+		PdefaultConstraintClassBodyItem.synthesizedAttributes[silver_compiler_definition_env_classMembers__ON__silver_compiler_definition_core_ClassBodyItem] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.ConsCell(new silver.core.Ppair(new common.StringCatter((common.StringCatter)context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBodyItem), new common.StringCatter(new common.StringCatter(":"), (common.StringCatter)context.childDecorated(0).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name))), Boolean.TRUE), common.ConsCell.nil);
+			}
+		};
+		// closed nonterminal Foo;
+		PclosedNTQualifier.synthesizedAttributes[silver_langutil_unparse__ON__silver_compiler_definition_core_NTDeclQualifiers] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter("closed");
+			}
+		};
+		// Local and production attributes. A local is named after the production, its grammar, where it is
+		// written and its name (locals of aspects in several files do not clash); a production attribute
+		// after the production, its grammar and its name. The body of a production or function sees its
+		// signature's names, its locals and its production attributes in one scope.
+		PlocalAttributeDcl.localAttributes[silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_localAttributeDcl] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter((common.StringCatter)((common.Decorable)context.inherited(silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt)).decorate(context, (Lazy[]) null).synthesized(silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_BlockContext), new common.StringCatter(new common.StringCatter(":local:"), new common.StringCatter((common.StringCatter)context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmt), new common.StringCatter(new common.StringCatter(":"), new common.StringCatter(new common.StringCatter(((common.StringCatter)((DecoratedNode)((silver.core.Alocation)context.childDecorated(2).undecorate()).getAnno_silver_core_location().decorate(context, (Lazy[]) null)).synthesized(silver.core.Init.silver_core_filename__ON__silver_core_Location)).toString().replace('.', '_') + ":" + ((DecoratedNode)((silver.core.Alocation)context.childDecorated(2).undecorate()).getAnno_silver_core_location().decorate(context, (Lazy[]) null)).synthesized(silver.core.Init.silver_core_line__ON__silver_core_Location) + ":" + ((DecoratedNode)((silver.core.Alocation)context.childDecorated(2).undecorate()).getAnno_silver_core_location().decorate(context, (Lazy[]) null)).synthesized(silver.core.Init.silver_core_column__ON__silver_core_Location) + ":"), (common.StringCatter)context.childDecorated(2).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name))))));
+			}
+		};
+		if (PlocalAttributeDcl.synthesizedAttributes[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt] == null) { PlocalAttributeDcl.synthesizedAttributes[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt] = new silver.compiler.definition.env.CAdefs(silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PlocalAttributeDcl.synthesizedAttributes[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.ConsCell(silver.compiler.definition.env.PlocalDef.invoke(new common.OriginContext(context.undecorate(), null), context.contextInheritedLazy(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmt), ((silver.core.Alocation)context.childDecorated(2).undecorate()).getAnno_silver_core_location(), context.localAsIsLazy(silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_localAttributeDcl), context.childDecoratedSynthesizedLazy(4, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)), common.ConsCell.nil);
+			}
+		});
+		// A second value of the same name in the body, or a local attribute where none is permitted.
+		((common.CollectionAttribute) PlocalAttributeDcl.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				common.ConsCell errors = common.ConsCell.nil;
+				if (!(Boolean)((common.Decorable)context.inherited(silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt)).decorate(context, (Lazy[]) null).synthesized(silver_compiler_definition_core_permitLocalAttributes__ON__silver_compiler_definition_core_BlockContext)) {
+					errors = new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.childDecorated(2).undecorate()).getAnno_silver_core_location(), new common.StringCatter("Local attributes are not valid in this context.")), errors);
+				}
+				if (silver.compiler.definition.env.PgetValueDclInScope.invoke(new common.OriginContext(context.undecorate(), null), context.childDecorated(2).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt)).length() > 1) {
+					errors = new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.childDecorated(2).undecorate()).getAnno_silver_core_location(), new common.StringCatter(new common.StringCatter("Value '"), new common.StringCatter((common.StringCatter)context.childDecorated(2).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), new common.StringCatter("' is already bound.")))), errors);
+				}
+				return errors;
+			}
+		});
+		PproductionAttributeDcl.localAttributes[silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_productionAttributeDcl] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter((common.StringCatter)((common.Decorable)context.inherited(silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt)).decorate(context, (Lazy[]) null).synthesized(silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_BlockContext), new common.StringCatter(new common.StringCatter(":local:"), new common.StringCatter((common.StringCatter)context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmt), new common.StringCatter(new common.StringCatter(":"), (common.StringCatter)context.childDecorated(2).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)))));
+			}
+		};
+		if (PproductionAttributeDcl.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { PproductionAttributeDcl.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+		((common.CollectionAttribute) PproductionAttributeDcl.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.ConsCell(silver.compiler.definition.env.PlocalDef.invoke(new common.OriginContext(context.undecorate(), null), context.contextInheritedLazy(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmt), ((silver.core.Alocation)context.childDecorated(2).undecorate()).getAnno_silver_core_location(), context.localAsIsLazy(silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_productionAttributeDcl), context.childDecoratedSynthesizedLazy(4, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)), common.ConsCell.nil);
+			}
+		});
+		// A second value of the same name in the body, or a production attribute where none is permitted.
+		((common.CollectionAttribute) PproductionAttributeDcl.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				common.ConsCell errors = common.ConsCell.nil;
+				if (!(Boolean)((common.Decorable)context.inherited(silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt)).decorate(context, (Lazy[]) null).synthesized(silver_compiler_definition_core_permitProductionAttributes__ON__silver_compiler_definition_core_BlockContext)) {
+					errors = new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.childDecorated(2).undecorate()).getAnno_silver_core_location(), new common.StringCatter("Production attributes are not valid in this context.")), errors);
+				}
+				if (silver.compiler.definition.env.PgetValueDclInScope.invoke(new common.OriginContext(context.undecorate(), null), context.childDecorated(2).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt)).length() > 1) {
+					errors = new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.childDecorated(2).undecorate()).getAnno_silver_core_location(), new common.StringCatter(new common.StringCatter("Value '"), new common.StringCatter((common.StringCatter)context.childDecorated(2).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), new common.StringCatter("' is already bound.")))), errors);
+				}
+				return errors;
+			}
+		});
+		PproductionStmtsNil.synthesizedAttributes[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmts] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		PproductionStmtsSnoc.synthesizedAttributes[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmts] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.AppendCell.append((common.ConsCell)context.childDecorated(0).synthesized(silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmts), (common.ConsCell)context.childDecorated(1).synthesized(silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt));
+			}
+		};
+		PproductionBody.synthesizedAttributes[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionBody] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(1).synthesized(silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmts);
+			}
+		};
+		PproductionStmtsNil.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmts] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		PproductionStmtsSnoc.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmts] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.AppendCell.append((common.ConsCell)context.childDecorated(0).synthesized(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmts), (common.ConsCell)context.childDecorated(1).synthesized(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt));
+			}
+		};
+		PproductionBody.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionBody] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(1).synthesized(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmts);
+			}
+		};
+		// A class member: a reference resolves the class's instance from the member's contexts; a member
+		// cannot be given a value or attributes in a production.
+		silver.compiler.definition.env.PclassMemberDcl.synthesizedAttributes[silver_compiler_definition_core_refDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return PclassMemberReference.factory.invokeNamedPartial(new int[] {0}, null, null);
+			}
+		};
+		silver.compiler.definition.env.PclassMemberDcl.synthesizedAttributes[silver_compiler_definition_core_defLHSDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return PerrorDefLHS.factory.invokeNamedPartial(new int[] {0}, null, null);
+			}
+		};
+		silver.compiler.definition.env.PclassMemberDcl.synthesizedAttributes[silver_compiler_definition_core_defDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return PerrorValueDef.factory.invokeNamedPartial(new int[] {0}, null, null);
+			}
+		};
+		// PlhsDcl.defDispatcher: the left-hand side cannot be given a value.
+		silver.compiler.definition.env.PlhsDcl.synthesizedAttributes[silver_compiler_definition_core_defDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return PerrorValueDef.factory.invokeNamedPartial(new int[] {0}, null, null);
+			}
+		};
+		// Aspects (aspect production id ns body, aspect function id ns body). namedSig is the signature of
+		// the production or function id names, with the names ns gives its left-hand side and children
+		// ('_' names none); the body sees those names, its locals and production attributes, in the
+		// context of that signature.
+		PaspectProductionDcl.localAttributes[silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_aspectProductionDcl] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final DecoratedNode lookup = (DecoratedNode)context.childDecorated(2).synthesized(silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName);
+				final DecoratedNode real = (((common.ConsCell)lookup.synthesized(silver_compiler_definition_core_dcls__ON__silver_compiler_definition_core_QNameLookup)).nil()
+					? new silver.compiler.definition.env.PbogusNamedSignature()
+					: (common.Decorable)((common.Decorable)lookup.synthesized(silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_env_ValueDclInfo)).decorate(context, (Lazy[]) null);
+				final DecoratedNode realOutput = ((common.Decorable)real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (Lazy[]) null);
+				final DecoratedNode lhs = context.childDecorated(3).childDecorated(0);
+				final Object output = new silver.compiler.definition.env.PnamedSignatureElement(lhs.undecorate() instanceof PfunctionLHSType ? realOutput.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement) : lhs.childDecorated(0).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), realOutput.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement));
+				final java.util.ArrayList<Object> inputs = new java.util.ArrayList<Object>();
+				common.ConsCell realInputs = (common.ConsCell)real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_env_NamedSignature);
+				for (DecoratedNode rhs = context.childDecorated(3).childDecorated(2); rhs.undecorate() instanceof PaspectRHSElemCons; rhs = rhs.childDecorated(1)) {
+					final DecoratedNode elem = rhs.childDecorated(0);
+					final Object type = realInputs.nil() ? new silver.compiler.definition.type.PerrorType() : ((common.Decorable)realInputs.head()).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement);
+					inputs.add(new silver.compiler.definition.env.PnamedSignatureElement(elem.undecorate() instanceof PaspectRHSElemNone ? new common.StringCatter("_") : elem.childDecorated(0).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), type));
+					realInputs = realInputs.nil() ? realInputs : realInputs.tail();
+				}
+				common.ConsCell inputList = common.ConsCell.nil;
+				for (int i = inputs.size() - 1; i >= 0; i--) {
+					inputList = new common.ConsCell(inputs.get(i), inputList);
+				}
+				return new silver.compiler.definition.env.PnamedSignature(real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_NamedSignature), real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_env_NamedSignature), inputList, output, real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_namedInputElements__ON__silver_compiler_definition_env_NamedSignature));
+			}
+		};
+		PaspectProductionDcl.childInheritedAttributes[4][silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionBody] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final DecoratedNode sig = ((common.Decorable)context.localAsIs(silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_aspectProductionDcl)).decorate(context, (Lazy[]) null);
+				final Object grammarName = context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl);
+				final Object location = ((silver.core.Alocation)context.childDecorated(3).undecorate()).getAnno_silver_core_location();
+				common.ConsCell defs = common.AppendCell.append((common.ConsCell)context.childDecorated(4).synthesized(silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionBody), (common.ConsCell)context.childDecorated(4).synthesized(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionBody));
+				for (common.ConsCell es = (common.ConsCell)sig.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_env_NamedSignature); !es.nil(); es = es.tail()) {
+					final DecoratedNode e = ((common.Decorable)es.head()).decorate(context, (Lazy[]) null);
+					if (!"_".equals(e.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement).toString())) {
+						defs = new common.ConsCell(silver.compiler.definition.env.PchildDef.invoke(new common.OriginContext(context.undecorate(), null), grammarName, location, e.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement), e.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement)), defs);
+					}
+				}
+				if (true) {
+					final DecoratedNode o = ((common.Decorable)sig.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (Lazy[]) null);
+					defs = new common.ConsCell(silver.compiler.definition.env.PlhsDef.invoke(new common.OriginContext(context.undecorate(), null), grammarName, location, o.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement), o.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement)), defs);
+				}
+				return silver.compiler.definition.env.PnewScopeEnv.invoke(new common.OriginContext(context.undecorate(), null), defs, context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl));
+			}
+		};
+		PaspectProductionDcl.childInheritedAttributes[4][silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionBody] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return new PaspectProductionContext(context.localAsIsLazy(silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_aspectProductionDcl), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { final DecoratedNode spec = (DecoratedNode)silver.core.Phead.invoke(originCtx, silver.compiler.definition.env.PsearchEnvTree.invoke(originCtx, context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcl))); return silver.compiler.definition.flow.driver.PconstructAnonymousGraph.invoke(originCtx, common.ConsCell.nil, context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl), spec.inherited(silver.compiler.driver.util.Init.silver_compiler_definition_env_productionFlowGraphs__ON__silver_compiler_driver_util_RootSpec), spec.inherited(silver.compiler.driver.util.Init.silver_compiler_definition_env_grammarFlowTypes__ON__silver_compiler_driver_util_RootSpec)); } }), context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl));
+			}
+		};
+		// The name aspected must be declared.
+		((common.CollectionAttribute) PaspectProductionDcl.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ((DecoratedNode)context.childDecorated(2).synthesized(silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
+			}
+		});
+		PaspectFunctionDcl.localAttributes[silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_aspectFunctionDcl] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final DecoratedNode lookup = (DecoratedNode)context.childDecorated(2).synthesized(silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName);
+				final DecoratedNode real = (((common.ConsCell)lookup.synthesized(silver_compiler_definition_core_dcls__ON__silver_compiler_definition_core_QNameLookup)).nil()
+					? new silver.compiler.definition.env.PbogusNamedSignature()
+					: (common.Decorable)((common.Decorable)lookup.synthesized(silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_env_ValueDclInfo)).decorate(context, (Lazy[]) null);
+				final DecoratedNode realOutput = ((common.Decorable)real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (Lazy[]) null);
+				final DecoratedNode lhs = context.childDecorated(3).childDecorated(0);
+				final Object output = new silver.compiler.definition.env.PnamedSignatureElement(lhs.undecorate() instanceof PfunctionLHSType ? realOutput.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement) : lhs.childDecorated(0).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), realOutput.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement));
+				final java.util.ArrayList<Object> inputs = new java.util.ArrayList<Object>();
+				common.ConsCell realInputs = (common.ConsCell)real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_env_NamedSignature);
+				for (DecoratedNode rhs = context.childDecorated(3).childDecorated(2); rhs.undecorate() instanceof PaspectRHSElemCons; rhs = rhs.childDecorated(1)) {
+					final DecoratedNode elem = rhs.childDecorated(0);
+					final Object type = realInputs.nil() ? new silver.compiler.definition.type.PerrorType() : ((common.Decorable)realInputs.head()).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement);
+					inputs.add(new silver.compiler.definition.env.PnamedSignatureElement(elem.undecorate() instanceof PaspectRHSElemNone ? new common.StringCatter("_") : elem.childDecorated(0).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), type));
+					realInputs = realInputs.nil() ? realInputs : realInputs.tail();
+				}
+				common.ConsCell inputList = common.ConsCell.nil;
+				for (int i = inputs.size() - 1; i >= 0; i--) {
+					inputList = new common.ConsCell(inputs.get(i), inputList);
+				}
+				return new silver.compiler.definition.env.PnamedSignature(real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_NamedSignature), real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_env_NamedSignature), inputList, output, real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_namedInputElements__ON__silver_compiler_definition_env_NamedSignature));
+			}
+		};
+		PaspectFunctionDcl.childInheritedAttributes[4][silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionBody] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final DecoratedNode sig = ((common.Decorable)context.localAsIs(silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_aspectFunctionDcl)).decorate(context, (Lazy[]) null);
+				final Object grammarName = context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl);
+				final Object location = ((silver.core.Alocation)context.childDecorated(3).undecorate()).getAnno_silver_core_location();
+				common.ConsCell defs = common.AppendCell.append((common.ConsCell)context.childDecorated(4).synthesized(silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionBody), (common.ConsCell)context.childDecorated(4).synthesized(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionBody));
+				for (common.ConsCell es = (common.ConsCell)sig.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_env_NamedSignature); !es.nil(); es = es.tail()) {
+					final DecoratedNode e = ((common.Decorable)es.head()).decorate(context, (Lazy[]) null);
+					if (!"_".equals(e.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement).toString())) {
+						defs = new common.ConsCell(silver.compiler.definition.env.PchildDef.invoke(new common.OriginContext(context.undecorate(), null), grammarName, location, e.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement), e.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement)), defs);
+					}
+				}
+				if (false) {
+					final DecoratedNode o = ((common.Decorable)sig.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (Lazy[]) null);
+					defs = new common.ConsCell(silver.compiler.definition.env.PlhsDef.invoke(new common.OriginContext(context.undecorate(), null), grammarName, location, o.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement), o.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement)), defs);
+				}
+				return silver.compiler.definition.env.PnewScopeEnv.invoke(new common.OriginContext(context.undecorate(), null), defs, context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl));
+			}
+		};
+		PaspectFunctionDcl.childInheritedAttributes[4][silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionBody] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return new PfunctionContext(context.localAsIsLazy(silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_aspectFunctionDcl), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { final DecoratedNode spec = (DecoratedNode)silver.core.Phead.invoke(originCtx, silver.compiler.definition.env.PsearchEnvTree.invoke(originCtx, context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcl))); return silver.compiler.definition.flow.driver.PconstructAnonymousGraph.invoke(originCtx, common.ConsCell.nil, context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl), spec.inherited(silver.compiler.driver.util.Init.silver_compiler_definition_env_productionFlowGraphs__ON__silver_compiler_driver_util_RootSpec), spec.inherited(silver.compiler.driver.util.Init.silver_compiler_definition_env_grammarFlowTypes__ON__silver_compiler_driver_util_RootSpec)); } }), context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl));
+			}
+		};
+		// The name aspected must be declared.
+		((common.CollectionAttribute) PaspectFunctionDcl.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ((DecoratedNode)context.childDecorated(2).synthesized(silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
+			}
+		});
+		// PlocalDcl.refDispatcher: a reference to a local or production attribute.
+		silver.compiler.definition.env.PlocalDcl.synthesizedAttributes[silver_compiler_definition_core_refDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return PlocalReference.factory.invokeNamedPartial(new int[] {0}, null, null);
+			}
+		};
+		// PlocalDcl.defDispatcher: a local is given its value by the statement val = e; (valueEq), which
+		// checks e against the local's type.
+		silver.compiler.definition.env.PlocalDcl.synthesizedAttributes[silver_compiler_definition_core_defDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<NProductionStmt>() {
+					public final NProductionStmt invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						final silver.core.NLocation l = (silver.core.NLocation)common.Util.demandIndex(args, 2);
+						return new PvalueEq(((DecoratedNode)common.Util.demandIndex(args, 0)).undecorate(), new TEqual_t(new common.StringCatter("="), l), args[1], new TSemi_t(new common.StringCatter(";"), l), l);
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(3, new String[] {}), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:core:QName"))), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:ProductionStmt"));
+					}
+				};
+			}
+		};
+		// PlocalDcl.defLHSDispatcher: equations for a local's attributes are on the name (concreteDefLHS).
+		silver.compiler.definition.env.PlocalDcl.synthesizedAttributes[silver_compiler_definition_core_defLHSDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<NDefLHS>() {
+					public final NDefLHS invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						return new PconcreteDefLHS(((DecoratedNode)common.Util.demandIndex(args, 0)).undecorate(), common.Util.demandIndex(args, 1));
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(2, new String[] {}), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:core:QName"))), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:DefLHS"));
+					}
+				};
+			}
+		};
 	}
 
 	public static int count_inh__ON__AGDcl = 0;
@@ -2700,6 +3619,7 @@ public class Init {
 	public static int count_local__ON__silver_compiler_definition_core_globalValueDclConcrete = 0;
 	public static int count_local__ON__silver_compiler_definition_core_globalValueDclConcreteNoCL = 0;
 	public static int count_local__ON__silver_compiler_definition_core_globalValueReference = 0;
+	public static int count_local__ON__silver_compiler_definition_core_classMemberReference = 0;
 	public static int count_local__ON__silver_compiler_definition_core_grammarDcl_c = 0;
 	public static int count_local__ON__silver_compiler_definition_core_gtOp = 0;
 	public static int count_local__ON__silver_compiler_definition_core_gteOp = 0;
@@ -2714,6 +3634,7 @@ public class Init {
 	public static int count_local__ON__silver_compiler_definition_core_lengthFunction = 0;
 	public static int count_local__ON__silver_compiler_definition_core_lhsDefLHS = 0;
 	public static int count_local__ON__silver_compiler_definition_core_childReference = 0;
+	public static int count_local__ON__silver_compiler_definition_core_localReference = 0;
 	public static int count_local__ON__silver_compiler_definition_core_lhsReference = 0;
 	public static int count_local__ON__silver_compiler_definition_core_localAttributeDcl = 0;
 	public static int count_local__ON__silver_compiler_definition_core_ltOp = 0;
@@ -3408,6 +4329,7 @@ public class Init {
 	public static final int silver_compiler_definition_core_boundVars__ON__silver_compiler_definition_core_instanceBodyItem = count_local__ON__silver_compiler_definition_core_instanceBodyItem++;
 	public static final int silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_functionReference = count_local__ON__silver_compiler_definition_core_functionReference++;
 	public static final int silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_globalValueReference = count_local__ON__silver_compiler_definition_core_globalValueReference++;
+	public static final int silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_classMemberReference = count_local__ON__silver_compiler_definition_core_classMemberReference++;
 	public static final int silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_productionReference = count_local__ON__silver_compiler_definition_core_productionReference++;
 	public static final int silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_attributeDclInh = count_local__ON__silver_compiler_definition_core_attributeDclInh++;
 	public static final int silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_constraintClassBodyItem = count_local__ON__silver_compiler_definition_core_constraintClassBodyItem++;
@@ -3420,8 +4342,17 @@ public class Init {
 	public static final int silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_productionDcl = count_local__ON__silver_compiler_definition_core_productionDcl++;
 	public static final int silver_compiler_definition_core_typeScheme__ON__silver_compiler_definition_core_functionReference = count_local__ON__silver_compiler_definition_core_functionReference++;
 	public static final int silver_compiler_definition_core_typeScheme__ON__silver_compiler_definition_core_globalValueReference = count_local__ON__silver_compiler_definition_core_globalValueReference++;
+	public static final int silver_compiler_definition_core_typeScheme__ON__silver_compiler_definition_core_classMemberReference = count_local__ON__silver_compiler_definition_core_classMemberReference++;
 	public static final int silver_compiler_definition_core_typeScheme__ON__silver_compiler_definition_core_instanceBodyItem = count_local__ON__silver_compiler_definition_core_instanceBodyItem++;
 	public static final int silver_compiler_definition_core_typeScheme__ON__silver_compiler_definition_core_productionReference = count_local__ON__silver_compiler_definition_core_productionReference++;
+	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionBody = count_syn__ON__ProductionBody++;
+	public static final int silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionBody = count_syn__ON__ProductionBody++;
+	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmts = count_syn__ON__ProductionStmts++;
+	public static final int silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmts = count_syn__ON__ProductionStmts++;
+	public static final int silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_localAttributeDcl = count_local__ON__silver_compiler_definition_core_localAttributeDcl++;
+	public static final int silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_productionAttributeDcl = count_local__ON__silver_compiler_definition_core_productionAttributeDcl++;
+	public static final int silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_aspectProductionDcl = count_local__ON__silver_compiler_definition_core_aspectProductionDcl++;
+	public static final int silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_aspectFunctionDcl = count_local__ON__silver_compiler_definition_core_aspectFunctionDcl++;
 
 	static final DecoratedNode context = TopNode.singleton;
 }
