@@ -21,7 +21,7 @@ public class CAallGrammarDependencies extends CollectionAttribute {
 
     // Starts from the base value; pieces are appended left to right, so list order follows piece
     // order.
-    ConsCell result = (ConsCell)(getBase().eval(context));
+    ConsCell result = (ConsCell)((getBase() != null ? getBase() : context.undecorate().getDefaultSynthesized(index)).eval(context));
     for (int i = 0; i < getPieces().size(); i++) {
       // Each step is result ++ piece via the list Semigroup append, so three pieces give
       // base++p0++p1++p2; no pieces returns the base unchanged.

@@ -20,7 +20,7 @@ public class CAcondBuild extends CollectionAttribute {
     OriginContext originCtx = context.originCtx;
 
     // Starts from the base list; with no pieces the base is returned as it is.
-    ConsCell result = (ConsCell)(getBase().eval(context));
+    ConsCell result = (ConsCell)((getBase() != null ? getBase() : context.undecorate().getDefaultSynthesized(index)).eval(context));
     for (int i = 0; i < getPieces().size(); i++) {
       // Appends each piece in index order, so earlier contributions stay ahead of later ones in
       // the combined list.

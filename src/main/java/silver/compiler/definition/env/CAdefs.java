@@ -20,7 +20,7 @@ public class CAdefs extends CollectionAttribute {
     OriginContext originCtx = context.originCtx;
 
     // Seeds the collection with the base list before any contributed pieces are added.
-    ConsCell result = (ConsCell)(getBase().eval(context));
+    ConsCell result = (ConsCell)((getBase() != null ? getBase() : context.undecorate().getDefaultSynthesized(index)).eval(context));
     for (int i = 0; i < getPieces().size(); i++) {
       // Appends piece i after everything so far, so base, p0, p1 come out in that order.
       result = (ConsCell)((NodeFactory)Util.uncheckedCast((new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List())).getMember_append())).invoke(context.originCtx, new Object[] { result, (ConsCell)(((Lazy)(getPieces().get(i))).eval(context)) }, null);

@@ -20,7 +20,7 @@ public class CAexportedGrammars extends CollectionAttribute {
     OriginContext originCtx = context.originCtx;
 
     // The base list comes first; every contributed piece is added after it.
-    ConsCell result = (ConsCell)(getBase().eval(context));
+    ConsCell result = (ConsCell)((getBase() != null ? getBase() : context.undecorate().getDefaultSynthesized(index)).eval(context));
     for (int i = 0; i < getPieces().size(); i++) {
       // Appends pieces in index order using the list append; zero pieces leave the result equal to
       // the base.

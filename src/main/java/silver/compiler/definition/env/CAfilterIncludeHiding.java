@@ -14,7 +14,7 @@ public class CAfilterIncludeHiding extends CollectionAttribute {
     OriginContext originCtx = context.originCtx;
 
     // Conjunction over base and pieces: true only if every value is true.
-    Boolean result = (Boolean)(getBase().eval(context));
+    Boolean result = (Boolean)((getBase() != null ? getBase() : context.undecorate().getDefaultSynthesized(index)).eval(context));
     for (int i = 0; i < getPieces().size(); i++) {
       // The && short-circuits, so once the result is false the remaining pieces are never
       // evaluated.

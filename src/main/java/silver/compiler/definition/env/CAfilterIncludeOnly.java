@@ -14,7 +14,7 @@ public class CAfilterIncludeOnly extends CollectionAttribute {
     OriginContext originCtx = context.originCtx;
 
     // Combines base and pieces with logical and; no pieces yields the base alone.
-    Boolean result = (Boolean)(getBase().eval(context));
+    Boolean result = (Boolean)((getBase() != null ? getBase() : context.undecorate().getDefaultSynthesized(index)).eval(context));
     for (int i = 0; i < getPieces().size(); i++) {
       // After a false value, later pieces are skipped unevaluated because && short-circuits.
       result = result && (Boolean)(((Lazy)(getPieces().get(i))).eval(context));

@@ -14,7 +14,7 @@ public class CAisTypeError extends CollectionAttribute {
     OriginContext originCtx = context.originCtx;
 
     // Disjunction over base and pieces: true if any value is true.
-    Boolean result = (Boolean)(getBase().eval(context));
+    Boolean result = (Boolean)((getBase() != null ? getBase() : context.undecorate().getDefaultSynthesized(index)).eval(context));
     for (int i = 0; i < getPieces().size(); i++) {
       // The || short-circuits, so once true is found the later pieces are not evaluated.
       result = result || (Boolean)(((Lazy)(getPieces().get(i))).eval(context));

@@ -20,7 +20,7 @@ public class CAoccursDefs extends CollectionAttribute {
     OriginContext originCtx = context.originCtx;
 
     // Seeds the result with the base list; pieces are appended after it.
-    ConsCell result = (ConsCell)(getBase().eval(context));
+    ConsCell result = (ConsCell)((getBase() != null ? getBase() : context.undecorate().getDefaultSynthesized(index)).eval(context));
     for (int i = 0; i < getPieces().size(); i++) {
       // Each piece is appended after the running result, preserving index order across
       // contributions.

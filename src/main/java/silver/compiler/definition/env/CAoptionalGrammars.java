@@ -20,7 +20,7 @@ public class CAoptionalGrammars extends CollectionAttribute {
     OriginContext originCtx = context.originCtx;
 
     // The base list leads the result; contributed pieces follow it in order.
-    ConsCell result = (ConsCell)(getBase().eval(context));
+    ConsCell result = (ConsCell)((getBase() != null ? getBase() : context.undecorate().getDefaultSynthesized(index)).eval(context));
     for (int i = 0; i < getPieces().size(); i++) {
       // Appends pieces one by one with the list append; an empty piece list returns the base
       // unchanged.

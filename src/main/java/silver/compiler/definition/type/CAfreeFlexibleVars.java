@@ -19,7 +19,7 @@ public CAfreeFlexibleVars (final int attr) { super(attr); }
 	public Object eval(final DecoratedNode context) {
 		final common.OriginContext originCtx = context.originCtx;
 		final List<Lazy> pieceLazys = getPieces();
-		ConsCell lastValue = (ConsCell)getBase().eval(context);
+		ConsCell lastValue = (ConsCell)(getBase() != null ? getBase() : context.undecorate().getDefaultSynthesized(index)).eval(context);
 		for(int i=0, count=pieceLazys.size(); i<count; i++) {
 		  // Each step wraps the running result in a new union node, so n pieces give n nested
 		  // unions.

@@ -22,7 +22,7 @@ public class CAappLexicalTyVarKinds extends CollectionAttribute {
 		OriginContext originCtx = context.originCtx;
 		// The base value and every piece must evaluate to a ConsCell, or the casts throw
 		// ClassCastException.
-		ConsCell result = (ConsCell) getBase().eval(context);
+		ConsCell result = (ConsCell) (getBase() != null ? getBase() : context.undecorate().getDefaultSynthesized(index)).eval(context);
 		for (int i = 0; i < getPieces().size(); i++) {
 			// Pieces are folded left in index order, so the result is base ++ piece0 ++ piece1 and
 			// so on. With base [a] and pieces [b] and [c], the result is [a, b, c]. With no

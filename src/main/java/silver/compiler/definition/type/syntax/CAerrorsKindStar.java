@@ -22,7 +22,7 @@ public class CAerrorsKindStar extends CollectionAttribute {
 		OriginContext originCtx = context.originCtx;
 		// The base and all pieces must produce ConsCell lists; any other value makes the cast
 		// fail.
-		ConsCell result = (ConsCell) getBase().eval(context);
+		ConsCell result = (ConsCell) (getBase() != null ? getBase() : context.undecorate().getDefaultSynthesized(index)).eval(context);
 		for (int i = 0; i < getPieces().size(); i++) {
 			// Errors are joined left to right, starting from the base, so the base's errors come
 			// before any piece's errors. With zero pieces the base list is returned as it is.

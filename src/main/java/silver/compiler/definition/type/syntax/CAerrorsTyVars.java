@@ -22,7 +22,7 @@ public class CAerrorsTyVars extends CollectionAttribute {
 		OriginContext originCtx = context.originCtx;
 		// This cast needs a ConsCell from the base. Each piece's result is cast in the same way
 		// inside the loop.
-		ConsCell result = (ConsCell) getBase().eval(context);
+		ConsCell result = (ConsCell) (getBase() != null ? getBase() : context.undecorate().getDefaultSynthesized(index)).eval(context);
 		for (int i = 0; i < getPieces().size(); i++) {
 			// The base and each piece are concatenated in piece index order, so the order of the
 			// output follows the order in which pieces were registered. An empty piece list leaves

@@ -22,7 +22,7 @@ public class CAlexicalTyVarKinds extends CollectionAttribute {
 		OriginContext originCtx = context.originCtx;
 		// The base has to produce a ConsCell. A different type fails here, before any piece is
 		// evaluated.
-		ConsCell result = (ConsCell) getBase().eval(context);
+		ConsCell result = (ConsCell) (getBase() != null ? getBase() : context.undecorate().getDefaultSynthesized(index)).eval(context);
 		for (int i = 0; i < getPieces().size(); i++) {
 			// This is a left fold using list append: result = base ++ pieces[0] ++ ... ++
 			// pieces[n-1]. Duplicates are kept, because append does not remove repeated entries.

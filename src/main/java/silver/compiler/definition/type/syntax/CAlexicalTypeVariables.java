@@ -21,7 +21,7 @@ public class CAlexicalTypeVariables extends CollectionAttribute {
 	public Object eval(DecoratedNode context) {
 		OriginContext originCtx = context.originCtx;
 		// Both the base and the pieces must evaluate to ConsCell lists.
-		ConsCell result = (ConsCell) getBase().eval(context);
+		ConsCell result = (ConsCell) (getBase() != null ? getBase() : context.undecorate().getDefaultSynthesized(index)).eval(context);
 		for (int i = 0; i < getPieces().size(); i++) {
 			// The pieces are appended one after another onto the running result, in index order.
 			// For example, base [x] with pieces [y, z] and [] gives [x, y, z]. With no pieces, the

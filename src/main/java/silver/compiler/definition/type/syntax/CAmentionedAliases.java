@@ -21,7 +21,7 @@ public class CAmentionedAliases extends CollectionAttribute {
 	public Object eval(DecoratedNode context) {
 		OriginContext originCtx = context.originCtx;
 		// The base value must be a ConsCell, or the cast throws.
-		ConsCell result = (ConsCell) getBase().eval(context);
+		ConsCell result = (ConsCell) (getBase() != null ? getBase() : context.undecorate().getDefaultSynthesized(index)).eval(context);
 		for (int i = 0; i < getPieces().size(); i++) {
 			// The list starts from the base and each piece is appended in index order. Repeated
 			// aliases stay in the list, since append does not deduplicate.

@@ -100,6 +100,8 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedOptTypeExprs", "silver:compiler:definition:type:syntax:types", silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs);
 		RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedTypeExprs", "silver:compiler:definition:type:syntax:types", silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
 		RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExprs", "silver:compiler:definition:type:syntax:types", silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_TypeExprs);
+		RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExprs", "silver:compiler:definition:type:syntax:lexicalTypeVariables", silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExprs);
+		RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExprs", "silver:compiler:definition:type:syntax:lexicalTyVarKinds", silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExprs);
 		RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:Signature", "silver:compiler:definition:type:typerep", silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_Signature);
 		RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExpr", "silver:compiler:definition:type:typerep", silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr);
 		RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedOptTypeExprs", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs);
@@ -254,6 +256,8 @@ public class Init {
 		silver.compiler.definition.type.syntax.NBracketedOptTypeExprs.occurs_syn[silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = "silver:compiler:definition:type:syntax:types";
 		silver.compiler.definition.type.syntax.NBracketedTypeExprs.occurs_syn[silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = "silver:compiler:definition:type:syntax:types";
 		silver.compiler.definition.type.syntax.NTypeExprs.occurs_syn[silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_TypeExprs] = "silver:compiler:definition:type:syntax:types";
+		silver.compiler.definition.type.syntax.NTypeExprs.occurs_syn[silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExprs] = "silver:compiler:definition:type:syntax:lexicalTypeVariables";
+		silver.compiler.definition.type.syntax.NTypeExprs.occurs_syn[silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExprs] = "silver:compiler:definition:type:syntax:lexicalTyVarKinds";
 		silver.compiler.definition.type.syntax.NSignature.occurs_syn[silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_Signature] = "silver:compiler:definition:type:typerep";
 		silver.compiler.definition.type.syntax.NTypeExpr.occurs_syn[silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr] = "silver:compiler:definition:type:typerep";
 		silver.compiler.definition.type.syntax.NBracketedOptTypeExprs.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = "silver:langutil:errors";
@@ -535,6 +539,75 @@ public class Init {
 				return common.ConsCell.nil;
 			}
 		};
+		// A type that is not an inherited-attribute set written in braces stands for itself where a set
+		// is expected: its typerep and errors, kind-checked against InhSet by the user (partialRefTypeExpr).
+		NTypeExpr.defaultSynthesizedAttributes[silver_compiler_definition_type_syntax_typerepInhSet__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.synthesized(silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr);
+			}
+		};
+		NTypeExpr.defaultSynthesizedAttributes[silver_compiler_definition_type_syntax_errorsInhSet__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.synthesized(silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr);
+			}
+		};
+		// transitiveSuperContexts: dcls = getTypeDcl(className, env); dcl = head(dcls);
+		// superClassNames = the class names of dcl's superclass (instance) contexts.
+		PtransitiveSuperContexts.localAttributes[silver_compiler_definition_type_syntax_Constraint_sv_366_2_dcls__ON__silver_compiler_definition_type_syntax_transitiveSuperContexts] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return silver.compiler.definition.env.PgetTypeDcl.invoke(context.originCtx, context.childAsIsLazy(PtransitiveSuperContexts.i_className), context.childAsIsLazy(PtransitiveSuperContexts.i_env));
+			}
+		};
+		PtransitiveSuperContexts.localAttributes[silver_compiler_definition_type_syntax_Constraint_sv_367_2_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperContexts] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return silver.core.Phead.invoke(context.originCtx, context.localAsIsLazy(silver_compiler_definition_type_syntax_Constraint_sv_366_2_dcls__ON__silver_compiler_definition_type_syntax_transitiveSuperContexts));
+			}
+		};
+		PtransitiveSuperContexts.localAttributes[silver_compiler_definition_type_syntax_Constraint_sv_369_2_superClassNames__ON__silver_compiler_definition_type_syntax_transitiveSuperContexts] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final java.util.List<Object> contexts = ((common.ConsCell) context.localDecorated(silver_compiler_definition_type_syntax_Constraint_sv_367_2_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperContexts).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_superContexts__ON__silver_compiler_definition_env_TypeDclInfo)).toList();
+				common.ConsCell names = common.ConsCell.nil;
+				for (int i = contexts.size() - 1; i >= 0; i--) {
+					final Object c = common.Util.demand(contexts.get(i));
+					if (c instanceof silver.compiler.definition.type.PinstContext) {
+						names = new common.ConsCell(((silver.compiler.definition.type.PinstContext) c).getChildLazy(0), names);
+					}
+				}
+				return names;
+			}
+		};
+		// transitiveSuperDefs: dcls = getTypeDcl(instDcl.fullName, env); dcl = head(dcls);
+		// superInstDcls = the instances that dcl's superclass contexts derive from instDcl.
+		PtransitiveSuperDefs.localAttributes[silver_compiler_definition_type_syntax_Constraint_sv_396_2_dcls__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return silver.compiler.definition.env.PgetTypeDcl.invoke(context.originCtx, context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_InstDclInfo), context.childAsIsLazy(0));
+			}
+		};
+		PtransitiveSuperDefs.localAttributes[silver_compiler_definition_type_syntax_Constraint_sv_397_2_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return silver.core.Phead.invoke(context.originCtx, context.localAsIsLazy(silver_compiler_definition_type_syntax_Constraint_sv_396_2_dcls__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs));
+			}
+		};
+		PtransitiveSuperDefs.localAttributes[silver_compiler_definition_type_syntax_Constraint_sv_400_2_superInstDcls__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final DecoratedNode dcl = context.localDecorated(silver_compiler_definition_type_syntax_Constraint_sv_397_2_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs);
+				final Object[] args = new Object[] {common.Thunk.transformUndecorate(context.childDecoratedLazy(3)),
+					((silver.compiler.definition.env.AsourceGrammar) dcl.undecorate()).getAnno_silver_compiler_definition_env_sourceGrammar(),
+					((silver.compiler.definition.env.AsourceLocation) dcl.undecorate()).getAnno_silver_compiler_definition_env_sourceLocation()};
+				final java.util.List<Object> result = new java.util.ArrayList<Object>();
+				for (final Object c : ((common.ConsCell) dcl.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_superContexts__ON__silver_compiler_definition_env_TypeDclInfo)).toList()) {
+					final common.ConsCell defs = (common.ConsCell) ((common.NodeFactory<?>) ((common.Decorable) common.Util.demand(c)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_contextSuperDefs__ON__silver_compiler_definition_type_Context)).invoke(context.originCtx, args, null);
+					for (final Object d : defs.toList()) {
+						result.addAll(((common.ConsCell) ((common.Decorable) common.Util.demand(d)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_instList__ON__silver_compiler_definition_env_Def)).toList());
+					}
+				}
+				common.ConsCell insts = common.ConsCell.nil;
+				for (int i = result.size() - 1; i >= 0; i--) {
+					insts = new common.ConsCell(result.get(i), insts);
+				}
+				return insts;
+			}
+		};
 		NBracketedOptTypeExprs.defaultSynthesizedAttributes[silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return common.ConsCell.nil;
@@ -710,6 +783,8 @@ public class Init {
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_SignatureLHS = count_syn__ON__SignatureLHS++;
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr = count_syn__ON__TypeExpr++;
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExprs = count_syn__ON__TypeExprs++;
+	public static final int silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExprs = count_syn__ON__TypeExprs++;
+	public static final int silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExprs = count_syn__ON__TypeExprs++;
 	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs = count_inh__ON__BracketedOptTypeExprs++;
 	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs = count_inh__ON__BracketedOptTypeExprs++;
 	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs = count_inh__ON__BracketedOptTypeExprs++;

@@ -174,10 +174,10 @@ public final class PappTypeExpr extends NTypeExpr {
                       }
 
                     });
-                    // The fallback forward is an ordinary type application of the decorated head
+                    // The fallback forward is an ordinary type application of the undecorated head
                     // child and the undecorated argument list. Its location comes from this node's
                     // own location annotation.
-                    return (NTypeExpr)((NTypeExpr)(new PtypeAppTypeExpr(context.childDecoratedLazy(PappTypeExpr.i_ty), Thunk.<NBracketedTypeExprs>transformUndecorate(context.childDecoratedLazy(PappTypeExpr.i_tl)), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+                    return (NTypeExpr)((NTypeExpr)(new PtypeAppTypeExpr(Thunk.<NTypeExpr>transformUndecorate(context.childDecoratedLazy(PappTypeExpr.i_ty)), Thunk.<NBracketedTypeExprs>transformUndecorate(context.childDecoratedLazy(PappTypeExpr.i_tl)), new Thunk<Object>(new Thunk.Evaluable<Object>() {
                       @Override
                       public final Object eval() {
                         return ((Alocation)(Util.<Alocation>uncheckedCast(Pnew.invoke(new OriginContext(context.undecorate(), null), context)))).getAnno_silver_core_location();

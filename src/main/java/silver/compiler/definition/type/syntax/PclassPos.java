@@ -166,6 +166,12 @@ public final class PclassPos extends NConstraintPosition {
 	 * children through the decorated node it is given, not through fields.
 	 */
 	static void initProductionAttributeDefinitions() {
+		// A superclass constraint has no instance head.
+		synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_instanceHead__ON__silver_compiler_definition_type_syntax_ConstraintPosition] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.core.Pnothing();
+			}
+		};
 		PclassPos.synthesizedAttributes[Init.silver_compiler_definition_type_syntax_classInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition] = new Lazy() {
 			@Override
 			public final Object eval(final DecoratedNode context) {

@@ -145,6 +145,12 @@ public final class PfunTypeExpr extends NTypeExpr {
 		return new BaseTypeRep("silver:compiler:definition:type:syntax:TypeExpr");
 	}
 	static void initProductionAttributeDefinitions() {
+		// The type of a function type expression is the type of its signature.
+		synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(i_sig).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_Signature);
+			}
+		};
 		synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;

@@ -221,6 +221,12 @@ public final class PinstancePos extends NConstraintPosition {
     }
   }
   static void initProductionAttributeDefinitions() {
+    // An instance constraint is not in a class declaration.
+		synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_classDefName__ON__silver_compiler_definition_type_syntax_ConstraintPosition] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.core.Pnothing();
+			}
+		};
     synthesizedAttributes[Init.silver_compiler_definition_type_syntax_classInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;

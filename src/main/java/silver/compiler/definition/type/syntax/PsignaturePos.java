@@ -116,6 +116,17 @@ public final class PsignaturePos extends NConstraintPosition {
     return new common.BaseTypeRep("silver:compiler:definition:type:syntax:ConstraintPosition");
   }
   static void initProductionAttributeDefinitions() {
+    // A constraint of a function or production signature has no class and no instance head.
+		synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_classDefName__ON__silver_compiler_definition_type_syntax_ConstraintPosition] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.core.Pnothing();
+			}
+		};
+		synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_instanceHead__ON__silver_compiler_definition_type_syntax_ConstraintPosition] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.core.Pnothing();
+			}
+		};
     PsignaturePos.synthesizedAttributes[Init.silver_compiler_definition_type_syntax_classInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;

@@ -108,7 +108,43 @@ public final class PtypeVariableTypeExpr extends NTypeExpr {
 		}
 		return new BaseTypeRep("silver:compiler:definition:type:syntax:TypeExpr");
 	}
+	/** The lookup of the variable's name as a type in env, decorated. */
+	private static DecoratedNode lookup(final DecoratedNode context) {
+		final StringCatter name = ((silver.compiler.definition.core.TIdLower_t) context.childAsIs(i_tv)).lexeme;
+		return new silver.compiler.definition.core.PcustomLookup(
+				silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_TypeDclInfo,
+				silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_TypeDclInfo,
+				null,
+				new StringCatter("type"),
+				new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+					return silver.compiler.definition.env.PgetTypeDcl.invoke(new OriginContext(context.undecorate(), null), name, context.contextInheritedLazy(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr));
+				}}),
+				name,
+				new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+					return ((silver.core.Alocation) context.undecorate()).getAnno_silver_core_location();
+				}})).decorate(context, (Lazy[]) null);
+	}
+
 	static void initProductionAttributeDefinitions() {
+		// typerep: the type that the variable's name stands for in env (a type variable bound by the
+		// enclosing declaration); errors: the lookup's, "Undeclared type ..." where nothing binds it.
+		synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ((common.Decorable) lookup(context).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_monoType__ON__silver_compiler_definition_type_PolyType);
+			}
+		};
+		if (synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr] == null) { ((Object[])synthesizedAttributes)[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr] = new silver.langutil.CAerrors(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr); }
+		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return lookup(context).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
+			}
+		});
+		if (synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr] == null) { ((Object[])synthesizedAttributes)[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr] = new CAlexicalTypeVariables(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr); }
+		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new ConsCell(((silver.compiler.definition.core.TIdLower_t) context.childAsIs(i_tv)).lexeme, ConsCell.nil);
+			}
+		});
 		synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
