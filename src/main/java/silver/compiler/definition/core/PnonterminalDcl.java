@@ -240,14 +240,30 @@ public final class PnonterminalDcl extends NAGDcl {
     ((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
+        // The kinds are read when the definition is looked at: the type variables are looked up in an
+        // environment that holds this definition.
+        final common.Thunk<Object> ks = new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
         ConsCell ks = ConsCell.nil;
         final java.util.List<Object> tvs = ((ConsCell) context.childDecorated(i_tl).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs)).toList();
         for (int k = tvs.size() - 1; k >= 0; k--) {
           ks = new ConsCell(((common.Node) common.Util.demand(tvs.get(k))).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_kindrep__ON__silver_compiler_definition_type_TyVar), ks);
         }
+        return ks;
+        }});
         return new ConsCell(silver.compiler.definition.env.PntDef.invoke(originCtx, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), ((silver.core.Alocation) context.childAsIs(i_id)).getAnno_silver_core_location(), new StringCatter(new StringCatter((StringCatter)context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), new StringCatter(":")), (StringCatter) context.childDecorated(i_id).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)), ks, context.childDecorated(i_quals).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_closed__ON__silver_compiler_definition_core_NTDeclQualifiers), context.childDecorated(i_quals).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_tracked__ON__silver_compiler_definition_core_NTDeclQualifiers)), ConsCell.nil);
       }
     });
+    // tl binds the nonterminal's type variables in a new scope over this declaration's env.
+    childInheritedAttributes[i_tl][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_initialEnv__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl);
+      }
+    };
+    childInheritedAttributes[i_tl][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.childDecorated(i_tl).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_envBindingTyVars__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs);
+      }
+    };
     // errors: the errors of the children.
     if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] == null) {
       synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] = new CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl);
