@@ -139,10 +139,10 @@ public final class Punify extends common.FunctionNode {
       return PemptySubst.invoke(originCtx);
     }
     if (t1 instanceof PntOrDecType) {
-      return unifyTypes(originCtx, ((PntOrDecType)t1).getChild_hidden(), t2);
+      return unifyNtOrDec(originCtx, (PntOrDecType)t1, t2);
     }
     if (t2 instanceof PntOrDecType) {
-      return unifyTypes(originCtx, t1, ((PntOrDecType)t2).getChild_hidden());
+      return unifyNtOrDec(originCtx, (PntOrDecType)t2, t1);
     }
     if (t1 instanceof PskolemType && t2 instanceof PskolemType) {
       return ((Boolean)eq.getMember_eq().invoke(originCtx, new Object[] {((PskolemType)t1).getChild_tv(), ((PskolemType)t2).getChild_tv()}, null)).booleanValue() ? PemptySubst.invoke(originCtx) : PerrorSubstitution.invoke(originCtx, t1);
@@ -176,6 +176,23 @@ public final class Punify extends common.FunctionNode {
       return PemptySubst.invoke(originCtx);
     }
     return PerrorSubstitution.invoke(originCtx, t1);
+  }
+
+  /**
+   * A reference that may be taken undecorated or decorated: once hidden is bound, as hidden;
+   * otherwise the choice that t asks for (decorated with inhs where t is decorated, else the
+   * nonterminal itself) must unify with t, and hidden is bound to it.
+   */
+  private static NSubstitution unifyNtOrDec(final common.OriginContext originCtx, final PntOrDecType t1, final NType t2) {
+    final NType hidden = t1.getChild_hidden();
+    if (!(hidden instanceof PvarType)) {
+      return unifyTypes(originCtx, hidden, t2);
+    }
+    final NType choice = t2 instanceof PdecoratedType ? new PdecoratedType(t1.getChild_nt(), t1.getChild_inhs())
+        : t2 instanceof PpartiallyDecoratedType ? new PpartiallyDecoratedType(t1.getChild_nt(), t1.getChild_inhs()) : t1.getChild_nt();
+    final NSubstitution s1 = unifyTypes(originCtx, choice, t2);
+    final NSubstitution s2 = bindVar(originCtx, ((PvarType)hidden).getChild_tv(), PperformSubstitution.invoke(originCtx, choice, s1));
+    return PcomposeSubst.invoke(originCtx, s1, s2);
   }
 
   private static NSubstitution unifyBoth(final common.OriginContext originCtx, final NType l1, final NType l2, final NType r1, final NType r2) {
