@@ -175,6 +175,17 @@ public final class Punify extends common.FunctionNode {
         || (t1 instanceof PstringType && t2 instanceof PstringType) || (t1 instanceof PterminalIdType && t2 instanceof PterminalIdType)) {
       return PemptySubst.invoke(originCtx);
     }
+    // a type that another grammar adds (as [a]) is what it forwards to; one without parts (as the
+    // list type constructor) is only itself
+    if (t1.hasForward()) {
+      return unifyTypes(originCtx, (NType)t1.decorate(common.TopNode.singleton, (common.Lazy[])null).forward().undecorate(), t2);
+    }
+    if (t2.hasForward()) {
+      return unifyTypes(originCtx, t1, (NType)t2.decorate(common.TopNode.singleton, (common.Lazy[])null).forward().undecorate());
+    }
+    if (t1.getClass() == t2.getClass() && t1.getNumberOfChildren() == 0) {
+      return PemptySubst.invoke(originCtx);
+    }
     return PerrorSubstitution.invoke(originCtx, t1);
   }
 

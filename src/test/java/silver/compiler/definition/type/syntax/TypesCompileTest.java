@@ -1,0 +1,81 @@
+package silver.compiler.definition.type.syntax;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import common.ConsCell;
+import common.DecoratedNode;
+import common.IOToken;
+import common.OriginContext;
+import common.StringCatter;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import silver.compiler.composed.idetest.Init;
+import silver.compiler.composed.idetest.Pmain;
+
+/** Grammars whose declarations use types, compiled by main as the start command runs it. */
+public class TypesCompileTest {
+	@BeforeClass
+	public static void setUp() {
+		Init.initAllStatics();
+		Init.init();
+		Init.postInit();
+	}
+
+	private String out;
+
+	/** Compiles the grammar demo whose Main.sv is text; @return main's exit code, its output in out */
+	private int compile(final String text) throws Exception {
+		final File path = Files.createTempDirectory("grammars").toFile();
+		final File dir = new File(path, "demo");
+		dir.mkdir();
+		Files.write(new File(dir, "Main.sv").toPath(), text.getBytes(StandardCharsets.UTF_8));
+		final String[] args = {"--silver-home", path.getPath(), "-I", path.getPath(), "-G", new File(path, "gen").getPath(), "demo"};
+		ConsCell l = ConsCell.nil;
+		for (int i = args.length - 1; i >= 0; i--) {
+			l = new ConsCell(new StringCatter(args[i]), l);
+		}
+		final PrintStream stdout = System.out;
+		final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(buffer, true));
+		try {
+			final DecoratedNode r = Pmain.invoke(OriginContext.GLOBAL_CONTEXT, l, IOToken.singleton).decorate();
+			r.synthesized(silver.core.Init.silver_core_io__ON__silver_core_IOVal);
+			return (Integer) r.synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal);
+		} finally {
+			System.setOut(stdout);
+			out = new String(buffer.toByteArray(), StandardCharsets.UTF_8);
+		}
+	}
+
+	@Test
+	public void undeclaredTypesAreReportedWhereTheyAreWritten() throws Exception {
+		assertNotEquals(0, compile("grammar demo;\n\nnonterminal Expr;\n"
+			+ "inherited attribute env :: [Pair<String Integer>];\nattribute env occurs on Expr;\n"
+			+ "nonterminal Box<a>;\n"
+			+ "function main\nIOVal<Integer> ::= args::[String] ioIn::IOToken\n{\n  return main(args, ioIn);\n}\n"
+			+ "function unbox\nBox<Integer> ::= b::Box<String>\n{\n  return b;\n}\n"));
+		assertTrue(out, out.contains("Main.sv:4:28: error: Undeclared type 'Pair'."));
+		assertTrue(out, out.contains("Main.sv:8:0: error: Undeclared type 'IOVal'."));
+		assertTrue(out, out.contains("error: Undeclared type 'IOToken'."));
+		assertTrue(out, out.contains("Main.sv:15:9: error: b must be of type demo:Box<Integer> instead it is of type demo:Box<String>"));
+	}
+
+	@Test
+	public void typeArgumentsAndTypeVariablesOfDeclarationsCheckCleanly() throws Exception {
+		assertEquals(out, 0, compile("grammar demo;\n\nnonterminal Pair<a b>;\nnonterminal Expr;\n"
+			+ "inherited attribute env :: [Pair<String Integer>];\nattribute env occurs on Expr;\n"
+			+ "synthesized attribute items<a> :: [a];\nattribute items<Integer> occurs on Expr;\n"));
+		assertFalse(out, out.contains("error"));
+	}
+}
