@@ -142,10 +142,13 @@ public final class PpolyType extends NPolyType {
       }
     };
 
-    // a quantified type is not a mono type
+    // a type quantified over no variables is a mono type; one quantified over some is not
     synthesizedAttributes[Init.silver_compiler_definition_type_monoType__ON__silver_compiler_definition_type_PolyType] = new common.Lazy(){
       @Override
       public final Object eval(final common.DecoratedNode context) {
+        if (((common.ConsCell)context.childAsIs(0)).nil()) {
+          return context.childAsIs(1);
+        }
         return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.undecorate(), null), new common.StringCatter("Expected a mono type but found a poly type!")));
       }
     };

@@ -499,9 +499,38 @@ public class Init {
 				return common.ConsCell.nil;
 			}
 		};
+		// errorsKindStar: where a type is expected, one of kind * (as [a], not [], or Pair<a b>, not Pair).
 		NTypeExpr.defaultSynthesizedAttributes[silver_compiler_definition_type_syntax_errorsKindStar__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
-			public final Object eval(final DecoratedNode context) {
-				return common.ConsCell.nil;
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return (common.ConsCell) (((Boolean)new silver.core.Isilver_core_Eq_a0(silver.compiler.definition.type.Init.silver_core_compareTo__ON__silver_compiler_definition_type_Kind, silver.compiler.definition.type.Init.silver_core_isEqual__ON__silver_compiler_definition_type_Kind).getMember_neq().invoke(new common.OriginContext(context.undecorate(), null), new Object[] { new common.Thunk<silver.compiler.definition.type.NKind>(new common.Thunk.Evaluable<silver.compiler.definition.type.NKind>() {
+					public final silver.compiler.definition.type.NKind eval() {
+						// The type is decorated with no inherited attributes purely to read its
+						// kindrep.
+						return (silver.compiler.definition.type.NKind) ((silver.compiler.definition.type.NType) context.synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).decorate(context, (common.Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_kindrep__ON__silver_compiler_definition_type_Type);
+					}
+				}), new common.Thunk<silver.compiler.definition.type.NKind>(new common.Thunk.Evaluable<silver.compiler.definition.type.NKind>() {
+					public final silver.compiler.definition.type.NKind eval() {
+						return new silver.compiler.definition.type.PstarKind();
+					}
+				}) }, null)).booleanValue() ? (common.ConsCell) silver.core.Pcons.invoke(new common.OriginContext(context.undecorate(), null), new common.Thunk<silver.langutil.Perr>(new common.Thunk.Evaluable<silver.langutil.Perr>() {
+					public final silver.langutil.Perr eval() {
+						return (silver.langutil.Perr) new silver.langutil.Perr(new common.OriginContext(context.undecorate(), null).makeNewConstructionOrigin(true), new common.Thunk<silver.core.NLocation>(new common.Thunk.Evaluable<silver.core.NLocation>() {
+							public final silver.core.NLocation eval() {
+								return (silver.core.NLocation) ((silver.compiler.definition.type.syntax.NTypeExpr) silver.core.Pnew.invoke(new common.OriginContext(context.undecorate(), null), context)).getAnno_silver_core_location();
+							}
+						}), new common.Thunk<common.StringCatter>(new common.Thunk.Evaluable<common.StringCatter>() {
+							public final common.StringCatter eval() {
+								return (common.StringCatter) new common.StringCatter((common.StringCatter)context.synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr), new common.StringCatter((common.StringCatter)new common.StringCatter(" has kind "), (common.StringCatter)new common.StringCatter((common.StringCatter)silver.compiler.definition.type.PprettyKind.invoke(new common.OriginContext(context.undecorate(), null), new common.Thunk<silver.compiler.definition.type.NKind>(new common.Thunk.Evaluable<silver.compiler.definition.type.NKind>() {
+									public final silver.compiler.definition.type.NKind eval() {
+										return (silver.compiler.definition.type.NKind) ((silver.compiler.definition.type.NType) context.synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).decorate(context, (common.Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_kindrep__ON__silver_compiler_definition_type_Type);
+									}
+								})), (common.StringCatter)new common.StringCatter(", but kind * is expected here"))));
+							}
+						}));
+					}
+				}), (common.ConsCell)common.ConsCell.nil) : common.ConsCell.nil);
 			}
 		};
 		NBracketedOptTypeExprs.defaultSynthesizedAttributes[silver_compiler_definition_type_syntax_errorsTyVars__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new Lazy() {
