@@ -149,6 +149,8 @@ public Lazy getLocal(final int key) {
       common.IOToken io = (common.IOToken)context.childAsIs(4);
       // The grammars asked for, then every grammar that a file of one of them imports, each built once.
       final java.util.ArrayList<String> todo = new java.util.ArrayList<String>(new java.util.LinkedHashSet<String>(PparseArgs.strings(context.childAsIs(3))));
+      // Every grammar sees silver:core without importing it, so it is built with them.
+      if (!todo.contains("silver:core")) todo.add("silver:core");
       final java.util.ArrayList<Object> named = new java.util.ArrayList<Object>();
       final Object[] compiledGrammars = new Object[1];
       for (int next = 0; next < todo.size(); next++) {
@@ -189,7 +191,14 @@ public Lazy getLocal(final int key) {
       }
       compiledGrammars[0] = silver.util.treemap.Padd.invoke(originCtx, new silver.core.Isilver_core_Ord_String(), PparseArgs.list(named), silver.util.treemap.Pempty.invoke(originCtx, new silver.core.Isilver_core_Ord_String()));
       final ConsCell list = PparseArgs.list(specs);
-      return new Pioval(io, new Pcompilation(list, list, context.childAsIsLazy(1), context.childAsIsLazy(2)).decorate(context, (Lazy[])null));
+      // The grammars compiled from source: all but those of the home's grammars folder, whose
+      // classes are in the home's jars.
+      final String homeGrammars = new java.io.File(silver.compiler.driver.util.PendWithSlash.invoke(originCtx, benv.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_silverHome__ON__silver_compiler_driver_util_BuildEnv)).toString() + "grammars").getCanonicalPath() + java.io.File.separator;
+      final java.util.ArrayList<Object> built = new java.util.ArrayList<Object>();
+      for (final Object s : specs) {
+        if (!new java.io.File(((DecoratedNode)s).synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_grammarSource__ON__silver_compiler_driver_util_RootSpec).toString()).getCanonicalPath().startsWith(homeGrammars)) built.add(s);
+      }
+      return new Pioval(io, new Pcompilation(PparseArgs.list(built), list, context.childAsIsLazy(1), context.childAsIsLazy(2)).decorate(context, (Lazy[])null));
     } catch (final Throwable t) {
       throw new TraceException("Error while evaluating function silver:compiler:driver:buildRun", t);
     }
