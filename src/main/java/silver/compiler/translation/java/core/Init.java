@@ -588,7 +588,7 @@ public class Init {
         // forwards to e; in the body: hasForward and evalForward give e.translation.
         String forward = null;
         for (DecoratedNode stmts = context.childDecorated(4).childDecorated(1); stmts.undecorate() instanceof PproductionStmtsSnoc; stmts = stmts.childDecorated(0)) {
-          if (stmts.childDecorated(1).undecorate() instanceof silver.compiler.definition.core.PforwardsTo) {
+          if (stmts.childDecorated(1).undecorate() instanceof silver.compiler.definition.core.PforwardsTo || stmts.childDecorated(1).undecorate() instanceof silver.compiler.definition.core.PforwardsToWith) {
             forward = stmts.childDecorated(1).childDecorated(2).synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr).toString();
           }
         }
@@ -805,6 +805,8 @@ public class Init {
           final Object dcl = defLHSDcl(context);
           return new StringCatter(dcl instanceof silver.compiler.definition.env.PchildDcl
             ? className + ".childInheritedAttributes[" + className + ".i_" + shortName(((silver.compiler.definition.env.PchildDcl)dcl).getChild_fn().toString()) + "]"
+            : dcl instanceof silver.compiler.definition.env.PlocalDcl
+            ? className + ".localInheritedAttributes[" + localIndex(context, ((silver.compiler.definition.env.PlocalDcl)dcl).getChild_fn().toString()) + "]"
             : className + ".synthesizedAttributes");
         }
       };
@@ -1015,6 +1017,369 @@ public class Init {
         return PmakeProdName.invoke(context.originCtx, context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_BlockContext));
       }
     };
+    initLocalsDecorationAndRest();
+  }
+
+  /**
+   * Locals and production attributes, statements that join or forward, decorate ... with, forwards to ... with,
+   * annotation access, the built-in conversions, contexts, and the declarations that have no slot.
+   */
+  private static void initLocalsDecorationAndRest() {
+    final int stmtTrans = silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt;
+    final int stmtSetupInh = silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_ProductionStmt;
+    final int exprTrans = silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr;
+    // top.setupInh := ""; a statement sets up nothing in the grammar's Init unless it declares a local.
+    NProductionStmt.defaultSynthesizedAttributes[stmtSetupInh] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter("");
+      }
+    };
+    // top.translation = h.translation ++ t.translation; top.setupInh := h.setupInh ++ t.setupInh;
+    for (final int attr : new int[] {stmtTrans, stmtSetupInh}) {
+      silver.compiler.definition.core.PproductionStmtAppend.synthesizedAttributes[attr] = new Lazy() {
+        public final Object eval(final DecoratedNode context) {
+          return new StringCatter((StringCatter)context.childDecorated(0).synthesized(attr), (StringCatter)context.childDecorated(1).synthesized(attr));
+        }
+      };
+    }
+    // local attribute a :: te; and production attribute a :: te;: no equation of their own (their value is
+    // given by valueEq). In the grammar's Init, the local's name and, for a nonterminal, the table of its
+    // inherited equations:
+    // top.setupInh := "<P>.localInheritedAttributes[<index>] = new common.Lazy[<NT>.num_inh_attrs];\n<P>.occurs_local[<index>] = \"<fName>\";\n";
+    for (final Lazy[] eqs : new Lazy[][] {silver.compiler.definition.core.PlocalAttributeDcl.synthesizedAttributes, silver.compiler.definition.core.PproductionAttributeDcl.synthesizedAttributes}) {
+      eqs[stmtTrans] = new Lazy() {
+        public final Object eval(final DecoratedNode context) {
+          return new StringCatter("");
+        }
+      };
+      eqs[stmtSetupInh] = new Lazy() {
+        public final Object eval(final DecoratedNode context) {
+          final String fName = localFullName(context);
+          final String className = frame(context, silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt).synthesized(silver_compiler_translation_java_core_className__ON__silver_compiler_definition_core_BlockContext).toString();
+          final DecoratedNode type = ((Decorable)context.childDecorated(4).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).decorate(context, (Lazy[])null);
+          final String index = localIndex(context, fName);
+          return new StringCatter("    // " + context.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt) + "\n"
+            + (((Boolean)type.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_Type)).booleanValue()
+              ? "    " + className + ".localInheritedAttributes[" + index + "] = new common.Lazy[" + makeNTName(context, type.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type).toString()) + ".num_inh_attrs];\n"
+              : "")
+            + "    " + className + ".occurs_local[" + index + "] = \"" + fName + "\";\n");
+        }
+      };
+    }
+    // A local's value: a = e; top.translation = "<P>.localAttributes[<index>] = " ++ wrapLazy(e) ++ ";\n";
+    silver.compiler.definition.core.PvalueEq.synthesizedAttributes[stmtTrans] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final Object dcl = ((DecoratedNode)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup);
+        final String className = frame(context, silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt).synthesized(silver_compiler_translation_java_core_className__ON__silver_compiler_definition_core_BlockContext).toString();
+        return new StringCatter("    // " + context.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt).toString().replace("\n", " ") + "\n"
+          + "    " + className + ".localAttributes[" + ((Decorable)dcl).decorate(context, (Lazy[])null).synthesized(silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo) + "] = " + PwrapLazy.invoke(context.originCtx, context.childDecoratedLazy(2)) + ";\n");
+      }
+    };
+    // A local's slot: <grammar>.Init.<name after ":local:">__ON__<production>, colons made underscores.
+    silver.compiler.definition.env.PlocalDcl.synthesizedAttributes[silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter(localIndex(context, context.childAsIs(0).toString()));
+      }
+    };
+    // Other values have no slot of their own.
+    for (final Lazy[] eqs : new Lazy[][] {silver.compiler.definition.env.PchildDcl.synthesizedAttributes, silver.compiler.definition.env.PlhsDcl.synthesizedAttributes, silver.compiler.definition.env.PfunDcl.synthesizedAttributes,
+        silver.compiler.definition.env.PprodDcl.synthesizedAttributes, silver.compiler.definition.env.PglobalValueDcl.synthesizedAttributes, silver.compiler.definition.env.PclassMemberDcl.synthesizedAttributes}) {
+      eqs[silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+        public final Object eval(final DecoratedNode context) {
+          return Util.error("Internal compiler error: attrOccursIndex demanded of a value that is not a local or production attribute: " + context.undecorate().getName());
+        }
+      };
+    }
+    // Equations given through a decorated DefLHS and QNameAttrOccur (inheritedAttributeDef, synthesizedAttributeDef): as attributeDef.
+    for (final Lazy[] eqs : new Lazy[][] {silver.compiler.definition.core.PinheritedAttributeDef.synthesizedAttributes, silver.compiler.definition.core.PsynthesizedAttributeDef.synthesizedAttributes}) {
+      eqs[stmtTrans] = new Lazy() {
+        public final Object eval(final DecoratedNode context) {
+          final DecoratedNode dl = (DecoratedNode)context.childAsIs(0);
+          final DecoratedNode attr = (DecoratedNode)context.childAsIs(1);
+          return new StringCatter("    // " + dl.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_DefLHS) + "." + attr.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur) + " = " + context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr).toString().replace("\n", " ") + "\n"
+            + "    " + dl.synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_DefLHS) + "[" + defOccursIndex(context, dl, attr) + "] = " + PwrapLazy.invoke(context.originCtx, context.childDecoratedLazy(2)) + ";\n");
+        }
+      };
+    }
+    // forwards to e with { inh = e1; ... }: the forward is the production's evalForward (see productionDcl); each inh
+    // is an equation for the forward: top.translation = "<P>.forwardInheritedAttributes[<slot>] = " ++ wrapLazy(e1) ++ ";\n" ...
+    silver.compiler.definition.core.PforwardsToWith.synthesizedAttributes[stmtTrans] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final String className = frame(context, silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt).synthesized(silver_compiler_translation_java_core_className__ON__silver_compiler_definition_core_BlockContext).toString();
+        final StringBuilder b = new StringBuilder();
+        for (final DecoratedNode inh : forwardInhs(context.childDecorated(5))) {
+          b.append("    // forward.").append(inh.childDecorated(0).childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur)).append(" = ").append(inh.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr).toString().replace("\n", " ")).append("\n");
+          b.append("    ").append(className).append(".forwardInheritedAttributes[").append(inh.childDecorated(0).childDecorated(0).synthesized(silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_core_QNameAttrOccur))
+            .append("] = ").append(PwrapLazy.invoke(context.originCtx, inh.childDecoratedLazy(2))).append(";\n");
+        }
+        return new StringCatter(b.toString());
+      }
+    };
+    // attachNote n; only concerns origins tracking: no equation.
+    silver.compiler.definition.core.PattachNoteStmt.synthesizedAttributes[stmtTrans] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter("");
+      }
+    };
+    // A statement, left-hand side or expression that failed to check is never translated.
+    for (final Object[] p : new Object[][] {{silver.compiler.definition.core.PerrorAttributeDef.synthesizedAttributes, stmtTrans}, {silver.compiler.definition.core.PerrorProductionStmt.synthesizedAttributes, stmtTrans},
+        {silver.compiler.definition.core.PerrorValueDef.synthesizedAttributes, stmtTrans}, {silver.compiler.definition.core.PerrorDefLHS.synthesizedAttributes, silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_DefLHS},
+        {silver.compiler.definition.core.PerrorExpr.synthesizedAttributes, exprTrans}, {silver.compiler.definition.core.PerrorReference.synthesizedAttributes, exprTrans}, {silver.compiler.definition.core.PerrorDecoratedAccessHandler.synthesizedAttributes, exprTrans}}) {
+      ((Lazy[])p[0])[(Integer)p[1]] = new Lazy() {
+        public final Object eval(final DecoratedNode context) {
+          return Util.error("Internal compiler error: translation not defined in the presence of errors (" + context.undecorate().getName() + ")");
+        }
+      };
+    }
+    // decorate e with { inh = e1; ... }: ((NT)e).decorate(context, common.Util.populateInh(NT.num_inh_attrs, new int[]{<slots>}, new common.Lazy[]{<wrapLazy(e1)>, ...}))
+    silver.compiler.definition.core.PdecorateExprWith.synthesizedAttributes[exprTrans] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final DecoratedNode e = context.childDecorated(1);
+        final DecoratedNode type = ((Decorable)e.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)).decorate(context, (Lazy[])null);
+        final String nt = type.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type).toString();
+        final String ntClass = makeNTName(context, nt);
+        final java.util.List<String> slots = new java.util.ArrayList<String>();
+        final java.util.List<String> values = new java.util.ArrayList<String>();
+        for (DecoratedNode inhs = context.childDecorated(4); inhs.undecorate() instanceof silver.compiler.definition.core.PexprInhsCons; inhs = inhs.childDecorated(1)) {
+          final DecoratedNode inh = inhs.childDecorated(0);
+          slots.add(occursIndex(context, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr).toString(),
+            lookedUp(inh.childDecorated(0).childDecorated(0), 0, silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName), nt).toString());
+          values.add(PwrapLazy.invoke(context.originCtx, inh.childDecoratedLazy(2)).toString());
+        }
+        return new StringCatter("((" + ntClass + ")" + e.synthesized(exprTrans) + ").decorate(context, common.Util.populateInh(" + ntClass + ".num_inh_attrs, new int[]{" + String.join(", ", slots) + "}, new common.Lazy[]{" + String.join(", ", values) + "}))");
+      }
+    };
+    // e.anno: the annotation the node carries: ((T)((NT)e).getAnno_<anno>())
+    silver.compiler.definition.core.PannoAccessHandler.synthesizedAttributes[exprTrans] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final Object c = context.childAsIs(0);
+        final DecoratedNode e = c instanceof DecoratedNode ? (DecoratedNode)c : context.childDecorated(0);
+        final DecoratedNode q = context.childAsIs(1) instanceof DecoratedNode ? (DecoratedNode)context.childAsIs(1) : context.childDecorated(1);
+        final DecoratedNode type = ((Decorable)e.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)).decorate(context, (Lazy[])null);
+        final String ntClass = makeNTName(context, type.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type).toString());
+        final String value = ((Boolean)type.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)).booleanValue()
+          ? "((common.DecoratedNode)" + e.synthesized(exprTrans) + ").undecorate()" : e.synthesized(exprTrans).toString();
+        final String anno = lookedUp(q, 0, silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName);
+        return new StringCatter("((" + transType(context, context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)) + ")((" + ntClass + ")" + value + ").getAnno_" + anno.replace(":", "_") + "())");
+      }
+    };
+    // attachNote n on e end: the value of e.
+    silver.compiler.definition.core.PnoteAttachment.synthesizedAttributes[exprTrans] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.childDecorated(silver.compiler.definition.core.PnoteAttachment.i_e).synthesized(exprTrans);
+      }
+    };
+    // length(s) of a string: Integer.valueOf(((common.StringCatter)s).length())
+    silver.compiler.definition.core.PstringLength.synthesizedAttributes[exprTrans] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter("Integer.valueOf(((common.StringCatter)" + ((DecoratedNode)context.childAsIs(0)).synthesized(exprTrans) + ").length())");
+      }
+    };
+    // terminal(T, lexeme, location): new <T's class>(lexeme, location)
+    silver.compiler.definition.core.PterminalConstructor.synthesizedAttributes[exprTrans] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final String t = transType(context, context.childDecorated(2).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).toString();
+        return new StringCatter("new " + t + "((common.StringCatter)" + exprTrans(context, 4) + ", (silver.core.NLocation)" + exprTrans(context, 6) + ")");
+      }
+    };
+    // toBoolean(e), toInteger(e), toString(e): the conversion of e by its type.
+    conversion(silver.compiler.definition.core.PtoBooleanFunction.synthesizedAttributes, "Boolean");
+    conversion(silver.compiler.definition.core.PtoIntegerFunction.synthesizedAttributes, "Integer");
+    conversion(silver.compiler.definition.core.PtoStringFunction.synthesizedAttributes, "String");
+
+    // ---- contexts: the dictionary a factory passes on is the member of its own name.
+    for (final Lazy[] eqs : new Lazy[][] {silver.compiler.definition.type.PinstContext.synthesizedAttributes, silver.compiler.definition.type.PsynOccursContext.synthesizedAttributes, silver.compiler.definition.type.PinhOccursContext.synthesizedAttributes,
+        silver.compiler.definition.type.PannoOccursContext.synthesizedAttributes, silver.compiler.definition.type.PtypeableContext.synthesizedAttributes, silver.compiler.definition.type.PinhSubsetContext.synthesizedAttributes, silver.compiler.definition.type.PtypeErrorContext.synthesizedAttributes}) {
+      eqs[silver_compiler_translation_java_core_contextRefElem__ON__silver_compiler_definition_type_Context] = new Lazy() {
+        public final Object eval(final DecoratedNode context) {
+          return context.synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transContextMemberName__ON__silver_compiler_definition_type_Context);
+        }
+      };
+    }
+    // ---- occurrences given by constraints: the slot is the dictionary member of the occurs context,
+    // read from the production's node for a signature's, by name in an instance's members for an instance's;
+    // such an occurrence has no slot of its own in an Init.
+    occursByConstraint(silver.compiler.definition.env.PoccursSigConstraintDcl.synthesizedAttributes, true);
+    occursByConstraint(silver.compiler.definition.env.PannoSigConstraintDcl.synthesizedAttributes, true);
+    occursByConstraint(silver.compiler.definition.env.PoccursInstConstraintDcl.synthesizedAttributes, false);
+    occursByConstraint(silver.compiler.definition.env.PannoInstConstraintDcl.synthesizedAttributes, false);
+    // occursSuperDcl(fnat, atty, baseDcl): the slot is read from the class's dictionary: <base>.getSuper_<attribute>()
+    silver.compiler.definition.env.PoccursSuperDcl.synthesizedAttributes[silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter(context.childDecorated(2).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transContext__ON__silver_compiler_definition_env_InstDclInfo) + "." + silver.compiler.translation.java.type.PmakeInstanceSuperAccessorName.invoke(context.originCtx, context.childAsIsLazy(0)) + "()");
+      }
+    };
+    notNeeded(silver.compiler.definition.env.PoccursSuperDcl.synthesizedAttributes);
+
+    // A grammar that could not be read has no files.
+    silver.compiler.driver.util.PerrorRootSpec.synthesizedAttributes[silver_compiler_translation_java_core_genFiles__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return ConsCell.nil;
+      }
+    };
+
+    // ---- a body's locals in the grammar's Init: each local's slot in the production's count (valueWeaving)
+    // and its setup (the statements' setupInh).
+    for (final Object[] p : new Object[][] {{PproductionDcl.synthesizedAttributes, 4}, {PfunctionDcl.synthesizedAttributes, 3}}) {
+      final Lazy[] eqs = (Lazy[])p[0];
+      final int body = (Integer)p[1];
+      if (eqs[silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] == null)
+        eqs[silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] = new CAsetupInh(silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl);
+      // top.setupInh := body.setupInh;
+      ((CollectionAttribute)eqs[silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+        public final Object eval(final DecoratedNode context) {
+          final StringBuilder b = new StringBuilder();
+          for (final DecoratedNode stmt : bodyStmts(context.childDecorated(body).childDecorated(1))) {
+            b.append(stmt.synthesized(stmtSetupInh));
+          }
+          return new StringCatter(b.toString());
+        }
+      });
+      if (eqs[silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] == null)
+        eqs[silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] = new CAvalueWeaving(silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl);
+      // top.valueWeaving := "public static final int <index> = count_local__ON__<production>++;\n" for each local of the body
+      ((CollectionAttribute)eqs[silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+        public final Object eval(final DecoratedNode context) {
+          final StringBuilder b = new StringBuilder();
+          for (final DecoratedNode stmt : localDcls(context.childDecorated(body).childDecorated(1))) {
+            final String fName = localFullName(stmt);
+            final String prod = fName.substring(0, fName.indexOf(":local:"));
+            b.append("  public static final int ").append(localIndexName(fName)).append(" = count_local__ON__").append(prod.replace(":", "_")).append("++;\n");
+          }
+          return new StringCatter(b.toString());
+        }
+      });
+    }
+  }
+
+  /**
+   * The statements of a body (a ProductionStmts), in order; those that join two (productionStmtAppend) give both.
+   */
+  private static java.util.List<DecoratedNode> bodyStmts(final DecoratedNode stmts) {
+    final java.util.LinkedList<DecoratedNode> result = new java.util.LinkedList<DecoratedNode>();
+    for (DecoratedNode s = stmts; s.undecorate() instanceof PproductionStmtsSnoc; s = s.childDecorated(0)) {
+      result.addFirst(s.childDecorated(1));
+    }
+    return result;
+  }
+
+  /**
+   * The local and production attribute declarations of a body, found through the statements that join two and
+   * those that forward.
+   */
+  private static java.util.List<DecoratedNode> localDcls(final DecoratedNode stmts) {
+    final java.util.List<DecoratedNode> result = new java.util.ArrayList<DecoratedNode>();
+    final java.util.LinkedList<DecoratedNode> todo = new java.util.LinkedList<DecoratedNode>(bodyStmts(stmts));
+    while (!todo.isEmpty()) {
+      final DecoratedNode s = todo.removeFirst();
+      if (s.undecorate() instanceof silver.compiler.definition.core.PlocalAttributeDcl || s.undecorate() instanceof silver.compiler.definition.core.PproductionAttributeDcl) {
+        result.add(s);
+      } else if (s.undecorate() instanceof silver.compiler.definition.core.PproductionStmtAppend) {
+        todo.addFirst(s.childDecorated(1));
+        todo.addFirst(s.childDecorated(0));
+      } else if (s.undecorate().hasForward()) {
+        todo.addFirst(s.forward());
+      }
+    }
+    return result;
+  }
+
+  /**
+   * The full name of the local that a localAttributeDcl or productionAttributeDcl declares (child 2): the value
+   * its name is found to be in the statement's environment.
+   */
+  private static String localFullName(final DecoratedNode stmt) {
+    final Object name = stmt.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name);
+    final ConsCell dcls = (ConsCell)silver.compiler.definition.env.PgetValueDclAll.invoke(stmt.originCtx, name, stmt.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt));
+    for (final Object d : dcls.toList()) {
+      final Object dcl = Util.demand(d);
+      if (dcl instanceof silver.compiler.definition.env.PlocalDcl) {
+        return ((silver.compiler.definition.env.PlocalDcl)dcl).getChild_fn().toString();
+      }
+    }
+    return Util.error("Internal compiler error: the local '" + name + "' is not in its environment");
+  }
+
+  /**
+   * The Java name of a local's slot: for "<production>:local:<name>", <name>__ON__<production>, colons made underscores.
+   */
+  private static String localIndexName(final String fName) {
+    final int i = fName.indexOf(":local:");
+    return (fName.substring(i + ":local:".length()) + "__ON__" + fName.substring(0, i)).replace(":", "_");
+  }
+
+  /**
+   * The slot of a local in the Init of the grammar of its production: <grammar>.Init.<localIndexName>.
+   */
+  private static String localIndex(final DecoratedNode context, final String fName) {
+    final String prod = fName.substring(0, fName.indexOf(":local:"));
+    return PmakeName.invoke(context.originCtx, new StringCatter(prod.substring(0, Math.max(prod.lastIndexOf(':'), 0)))) + ".Init." + localIndexName(fName);
+  }
+
+  /**
+   * The forwarded inherited equations of a ForwardInhs, in order (each a forwardInh).
+   */
+  private static java.util.List<DecoratedNode> forwardInhs(final DecoratedNode inhs) {
+    final java.util.List<DecoratedNode> result = new java.util.ArrayList<DecoratedNode>();
+    for (DecoratedNode i = inhs; ; i = i.childDecorated(1)) {
+      result.add(i.childDecorated(0));
+      if (!(i.undecorate() instanceof silver.compiler.definition.core.PforwardInhsCons)) {
+        return result;
+      }
+    }
+  }
+
+  /**
+   * toBoolean, toInteger, toString of the expression child 2 (e), by e's type: the same value for the same
+   * type, else the value read from its text, or its text.
+   */
+  private static void conversion(final Lazy[] eqs, final String to) {
+    eqs[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final String from = transType(context, context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)).toString();
+        final String e = exprTrans(context, 2).toString();
+        if (to.equals("String")) {
+          return new StringCatter(from.equals("common.StringCatter") ? e : "new common.StringCatter(String.valueOf(" + e + "))");
+        }
+        if (from.equals(to)) {
+          return new StringCatter(e);
+        }
+        if (to.equals("Integer") && from.equals("Float")) {
+          return new StringCatter("Integer.valueOf(((Float)" + e + ").intValue())");
+        }
+        return new StringCatter(to + ".valueOf(" + e + ".toString())");
+      }
+    };
+  }
+
+  /**
+   * An occurrence given by an occurs (or annotation) constraint (children fnat, ntty, atty and the signature or the
+   * instance's bound variables): its slot is the constraint's dictionary member.
+   */
+  private static void occursByConstraint(final Lazy[] eqs, final boolean sig) {
+    eqs[silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        if (!sig) {
+          return silver.compiler.translation.java.type.PmakeConstraintDictName.invoke(context.originCtx, context.childAsIsLazy(0), context.childAsIsLazy(1), context.childAsIsLazy(3));
+        }
+        final DecoratedNode ns = ((Decorable)context.childAsIs(3)).decorate(context, (Lazy[])null);
+        return new StringCatter(silver.compiler.translation.java.type.Init.sigMember(ns) + silver.compiler.translation.java.type.PmakeConstraintDictName.invoke(context.originCtx, context.childAsIsLazy(0), context.childAsIsLazy(1), ns.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_env_NamedSignature)));
+      }
+    };
+    notNeeded(eqs);
+  }
+
+  /**
+   * top.attrOccursIndexName = error("Not needed"); top.attrOccursInitIndex = error("Not needed");
+   */
+  private static void notNeeded(final Lazy[] eqs) {
+    for (final int attr : new int[] {silver_compiler_translation_java_core_attrOccursIndexName__ON__silver_compiler_definition_env_OccursDclInfo, silver_compiler_translation_java_core_attrOccursInitIndex__ON__silver_compiler_definition_env_OccursDclInfo}) {
+      eqs[attr] = new Lazy() {
+        public final Object eval(final DecoratedNode context) {
+          return Util.error("Not needed");
+        }
+      };
+    }
   }
 
   /**
@@ -1105,14 +1470,23 @@ public class Init {
    * nonterminal for a child, on the left-hand side's nonterminal otherwise.
    */
   private static StringCatter defOccursIndex(final DecoratedNode attributeDef) {
-    final DecoratedNode dl = attributeDef.childDecorated(0);
+    return defOccursIndex(attributeDef, attributeDef.childDecorated(0), attributeDef.childDecorated(2));
+  }
+
+  /**
+   * The slot that dl.attr = e defines, for the DefLHS dl and the QNameAttrOccur attr of an equation: the occurrence
+   * on the child's or the local's nonterminal for a child or a local, on the left-hand side's nonterminal otherwise.
+   */
+  private static StringCatter defOccursIndex(final DecoratedNode attributeDef, final DecoratedNode dl, final DecoratedNode attr) {
     final Object dcl = dl.undecorate() instanceof silver.compiler.definition.core.PconcreteDefLHS || dl.undecorate() instanceof silver.compiler.definition.core.PlhsDefLHS ? defLHSDcl(dl) : null;
-    if (!(dcl instanceof silver.compiler.definition.env.PchildDcl)) {
-      return (StringCatter)attributeDef.childDecorated(2).synthesized(silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_core_QNameAttrOccur);
+    final NType ty = dcl instanceof silver.compiler.definition.env.PchildDcl ? ((silver.compiler.definition.env.PchildDcl)dcl).getChild_ty()
+      : dcl instanceof silver.compiler.definition.env.PlocalDcl ? ((silver.compiler.definition.env.PlocalDcl)dcl).getChild_ty() : null;
+    if (ty == null) {
+      return (StringCatter)attr.synthesized(silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_core_QNameAttrOccur);
     }
-    final String nt = ((silver.compiler.definition.env.PchildDcl)dcl).getChild_ty().decorate(attributeDef, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type).toString();
+    final String nt = ty.decorate(attributeDef, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type).toString();
     return occursIndex(attributeDef, attributeDef.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmt).toString(),
-      lookedUp(attributeDef.childDecorated(2), 0, silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName), nt);
+      lookedUp(attr, 0, silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName), nt);
   }
 
   /**

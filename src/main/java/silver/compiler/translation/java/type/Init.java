@@ -509,6 +509,179 @@ public class Init {
         return context.childAsIs(2);
       }
     };
+    initOtherTypesAndContexts();
+  }
+
+  /**
+   * The error type, inherited-attribute sets, the nonterminal-or-decorated type, the contexts' member
+   * names and the instance declarations' dictionaries.
+   */
+  private static void initOtherTypesAndContexts() {
+    // An error type and an inherited-attribute set have no values: they are Object in Java.
+    for (final Lazy[] eqs : new Lazy[][] {silver.compiler.definition.type.PerrorType.synthesizedAttributes, silver.compiler.definition.type.PinhSetType.synthesizedAttributes}) {
+      for (final int attr : new int[] {Init.silver_compiler_translation_java_type_transType__ON__silver_compiler_definition_type_Type, Init.silver_compiler_translation_java_type_transCovariantType__ON__silver_compiler_definition_type_Type, Init.silver_compiler_translation_java_type_transClassType__ON__silver_compiler_definition_type_Type}) {
+        eqs[attr] = new Lazy() {
+          public final Object eval(final DecoratedNode context) {
+            return new StringCatter("Object");
+          }
+        };
+      }
+    }
+    silver.compiler.definition.type.PerrorType.synthesizedAttributes[Init.silver_compiler_translation_java_type_transTypeRep__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter("new common.BaseTypeRep(\"<err>\")");
+      }
+    };
+    silver.compiler.definition.type.PerrorType.synthesizedAttributes[Init.silver_compiler_translation_java_type_transTypeName__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter("err");
+      }
+    };
+    // An inherited-attribute set {a:b:inh1, c:inh2} is the base type of that text; its name is "InhSet" and its attributes' names.
+    silver.compiler.definition.type.PinhSetType.synthesizedAttributes[Init.silver_compiler_translation_java_type_transTypeRep__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter("new common.BaseTypeRep(\"{" + names(context.childAsIs(0)).replace("\"", "") + "}\")");
+      }
+    };
+    silver.compiler.definition.type.PinhSetType.synthesizedAttributes[Init.silver_compiler_translation_java_type_transTypeName__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final StringBuilder b = new StringBuilder("InhSet");
+        for (ConsCell l = (ConsCell)context.childAsIs(0); !l.nil(); l = l.tail()) {
+          b.append("_").append(((StringCatter)Util.demand(l.head())).toString().replace(":", "_"));
+        }
+        return new StringCatter(b.toString());
+      }
+    };
+    // ntOrDecType(nt, inhs, hidden): a nonterminal or its decorated form, not yet known; in Java either
+    // value is an Object, its representation is the hidden type's and its name the nonterminal's.
+    for (final int attr : new int[] {Init.silver_compiler_translation_java_type_transType__ON__silver_compiler_definition_type_Type, Init.silver_compiler_translation_java_type_transCovariantType__ON__silver_compiler_definition_type_Type, Init.silver_compiler_translation_java_type_transClassType__ON__silver_compiler_definition_type_Type}) {
+      silver.compiler.definition.type.PntOrDecType.synthesizedAttributes[attr] = new Lazy() {
+        public final Object eval(final DecoratedNode context) {
+          return new StringCatter("Object");
+        }
+      };
+    }
+    silver.compiler.definition.type.PntOrDecType.synthesizedAttributes[Init.silver_compiler_translation_java_type_transTypeRep__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.childDecorated(2).synthesized(Init.silver_compiler_translation_java_type_transTypeRep__ON__silver_compiler_definition_type_Type);
+      }
+    };
+    silver.compiler.definition.type.PntOrDecType.synthesizedAttributes[Init.silver_compiler_translation_java_type_transTypeName__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.childDecorated(0).synthesized(Init.silver_compiler_translation_java_type_transTypeName__ON__silver_compiler_definition_type_Type);
+      }
+    };
+
+    // ---- the member (field or parameter) that holds a context's dictionary
+    // instContext(cls, t): top.transContextMemberName = makeConstraintDictName(cls, t, top.boundVariables);
+    silver.compiler.definition.type.PinstContext.synthesizedAttributes[Init.silver_compiler_translation_java_type_transContextMemberName__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return PmakeConstraintDictName.invoke(context.originCtx, context.childAsIsLazy(0), context.childAsIsLazy(1), context.inherited(silver.compiler.definition.type.Init.silver_compiler_definition_type_boundVariables__ON__silver_compiler_definition_type_Context));
+      }
+    };
+    // synOccursContext(attr, args, atty, inhs, ntty), inhOccursContext(attr, args, atty, ntty), annoOccursContext(attr, args, atty, ntty):
+    // top.transContextMemberName = makeConstraintDictName(attr, ntty, top.boundVariables); (the attribute's slot on the nonterminal)
+    for (final Object[] p : new Object[][] {{silver.compiler.definition.type.PsynOccursContext.synthesizedAttributes, 4}, {silver.compiler.definition.type.PinhOccursContext.synthesizedAttributes, 3}, {silver.compiler.definition.type.PannoOccursContext.synthesizedAttributes, 3}}) {
+      final int ntty = (Integer)p[1];
+      ((Lazy[])p[0])[Init.silver_compiler_translation_java_type_transContextMemberName__ON__silver_compiler_definition_type_Context] = new Lazy() {
+        public final Object eval(final DecoratedNode context) {
+          return PmakeConstraintDictName.invoke(context.originCtx, context.childAsIsLazy(0), context.childAsIsLazy(ntty), context.inherited(silver.compiler.definition.type.Init.silver_compiler_definition_type_boundVariables__ON__silver_compiler_definition_type_Context));
+        }
+      };
+    }
+    // typeableContext(t): top.transContextMemberName = makeTypeableName(t, top.boundVariables);
+    silver.compiler.definition.type.PtypeableContext.synthesizedAttributes[Init.silver_compiler_translation_java_type_transContextMemberName__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return PmakeTypeableName.invoke(context.originCtx, context.childAsIsLazy(0), context.inherited(silver.compiler.definition.type.Init.silver_compiler_definition_type_boundVariables__ON__silver_compiler_definition_type_Context));
+      }
+    };
+    // inhSubsetContext(i1, i2): top.transContextMemberName = makeInhSubsetName(i1, i2, top.boundVariables);
+    silver.compiler.definition.type.PinhSubsetContext.synthesizedAttributes[Init.silver_compiler_translation_java_type_transContextMemberName__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return PmakeInhSubsetName.invoke(context.originCtx, context.childAsIsLazy(0), context.childAsIsLazy(1), context.inherited(silver.compiler.definition.type.Init.silver_compiler_definition_type_boundVariables__ON__silver_compiler_definition_type_Context));
+      }
+    };
+    // typeErrorContext(msg): a context that failed to check has no dictionary.
+    silver.compiler.definition.type.PtypeErrorContext.synthesizedAttributes[Init.silver_compiler_translation_java_type_transContextMemberName__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return Util.error("Demanded translation of a type error context: " + context.childAsIs(0));
+      }
+    };
+
+    // ---- transContext: the Java expression of the dictionary an instance declaration gives
+    // instDcl(fn, bound, contexts, ty, definedMembers): a new object of the instance's class, I<class>_<type>, in its grammar's package.
+    silver.compiler.definition.env.PinstDcl.synthesizedAttributes[Init.silver_compiler_translation_java_type_transContext__ON__silver_compiler_definition_env_InstDclInfo] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final String g = ((silver.compiler.definition.env.NInstDclInfo)context.undecorate()).getAnno_silver_compiler_definition_env_sourceGrammar().toString();
+        final String cls = context.childAsIs(0).toString();
+        return new StringCatter("new " + g.replace(":", ".") + ".I" + cls.replace(":", "_") + "_" + PtransTypeName.invoke(context.originCtx, context.childAsIsLazy(3)) + "()");
+      }
+    };
+    // The dictionaries given by a signature's constraints are members of the production's or function's node:
+    // sigConstraintDcl(fntc, ty, ns), typeableSigConstraintDcl(ty, ns), inhSubsetSigConstraintDcl(i1, i2, ns)
+    silver.compiler.definition.env.PsigConstraintDcl.synthesizedAttributes[Init.silver_compiler_translation_java_type_transContext__ON__silver_compiler_definition_env_InstDclInfo] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final DecoratedNode ns = ((common.Decorable)context.childAsIs(2)).decorate(context, (Lazy[])null);
+        return new StringCatter(sigMember(ns) + PmakeConstraintDictName.invoke(context.originCtx, context.childAsIsLazy(0), context.childAsIsLazy(1), ns.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_env_NamedSignature)));
+      }
+    };
+    silver.compiler.definition.env.PtypeableSigConstraintDcl.synthesizedAttributes[Init.silver_compiler_translation_java_type_transContext__ON__silver_compiler_definition_env_InstDclInfo] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final DecoratedNode ns = ((common.Decorable)context.childAsIs(1)).decorate(context, (Lazy[])null);
+        return new StringCatter(sigMember(ns) + PmakeTypeableName.invoke(context.originCtx, context.childAsIsLazy(0), ns.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_env_NamedSignature)));
+      }
+    };
+    silver.compiler.definition.env.PinhSubsetSigConstraintDcl.synthesizedAttributes[Init.silver_compiler_translation_java_type_transContext__ON__silver_compiler_definition_env_InstDclInfo] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final DecoratedNode ns = ((common.Decorable)context.childAsIs(2)).decorate(context, (Lazy[])null);
+        return new StringCatter(sigMember(ns) + PmakeInhSubsetName.invoke(context.originCtx, context.childAsIsLazy(0), context.childAsIsLazy(1), ns.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_env_NamedSignature)));
+      }
+    };
+    // The dictionaries given by an instance's own constraints are fields of the instance, read by name in its members:
+    // instConstraintDcl(fntc, ty, tvs), typeableInstConstraintDcl(ty, tvs), inhSubsetInstConstraintDcl(i1, i2, tvs)
+    silver.compiler.definition.env.PinstConstraintDcl.synthesizedAttributes[Init.silver_compiler_translation_java_type_transContext__ON__silver_compiler_definition_env_InstDclInfo] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return PmakeConstraintDictName.invoke(context.originCtx, context.childAsIsLazy(0), context.childAsIsLazy(1), context.childAsIsLazy(2));
+      }
+    };
+    silver.compiler.definition.env.PtypeableInstConstraintDcl.synthesizedAttributes[Init.silver_compiler_translation_java_type_transContext__ON__silver_compiler_definition_env_InstDclInfo] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return PmakeTypeableName.invoke(context.originCtx, context.childAsIsLazy(0), context.childAsIsLazy(1));
+      }
+    };
+    silver.compiler.definition.env.PinhSubsetInstConstraintDcl.synthesizedAttributes[Init.silver_compiler_translation_java_type_transContext__ON__silver_compiler_definition_env_InstDclInfo] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return PmakeInhSubsetName.invoke(context.originCtx, context.childAsIsLazy(0), context.childAsIsLazy(1), context.childAsIsLazy(2));
+      }
+    };
+    // currentInstDcl(fn, ty): inside an instance's members, the instance itself.
+    silver.compiler.definition.env.PcurrentInstDcl.synthesizedAttributes[Init.silver_compiler_translation_java_type_transContext__ON__silver_compiler_definition_env_InstDclInfo] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter("this");
+      }
+    };
+    // instSuperDcl(fntc, baseDcl): the superclass dictionary, read from the base's: <base>.getSuper_<class>()
+    silver.compiler.definition.env.PinstSuperDcl.synthesizedAttributes[Init.silver_compiler_translation_java_type_transContext__ON__silver_compiler_definition_env_InstDclInfo] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter(context.childDecorated(1).synthesized(Init.silver_compiler_translation_java_type_transContext__ON__silver_compiler_definition_env_InstDclInfo) + "." + PmakeInstanceSuperAccessorName.invoke(context.originCtx, context.childAsIsLazy(0)) + "()");
+      }
+    };
+    // typeableSuperDcl(baseDcl): a Typeable superclass's type representation, read from the base's dictionary.
+    silver.compiler.definition.env.PtypeableSuperDcl.synthesizedAttributes[Init.silver_compiler_translation_java_type_transContext__ON__silver_compiler_definition_env_InstDclInfo] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter(context.childDecorated(0).synthesized(Init.silver_compiler_translation_java_type_transContext__ON__silver_compiler_definition_env_InstDclInfo) + "." + PmakeInstanceSuperAccessorName.invoke(context.originCtx, new StringCatter("silver:core:Typeable")) + "()");
+      }
+    };
+  }
+
+  /**
+   * The node of the production or function whose signature this is, as its own class:
+   * ((a.b.Pf)context.undecorate()).
+   */
+  public static String sigMember(final DecoratedNode ns) {
+    final String fn = ns.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_NamedSignature).toString();
+    final int colon = fn.lastIndexOf(':');
+    return "((" + fn.substring(0, Math.max(colon, 0)).replace(":", ".") + ".P" + fn.substring(colon + 1) + ")context.undecorate()).";
 
   }
 
