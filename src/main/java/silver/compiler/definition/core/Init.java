@@ -704,6 +704,7 @@ public class Init {
 		Decorator.applyDecorators(NAGDcl.decorators, PjarNameDcl.prodleton);
 		Decorator.applyDecorators(NDefLHS.decorators, PlhsDefLHS.prodleton);
 		Decorator.applyDecorators(NExpr.decorators, PchildReference.prodleton);
+		Decorator.applyDecorators(NExpr.decorators, PlocalReference.prodleton);
 		Decorator.applyDecorators(NExpr.decorators, PlhsReference.prodleton);
 		Decorator.applyDecorators(NProductionStmt.decorators, PlocalAttributeDcl.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.core.NExpr.decorators, PltOp.prodleton);
@@ -1865,6 +1866,8 @@ public class Init {
 		RTTIManager.registerProduction(PintConst.prodleton);
 		PchildReference.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PchildReference.prodleton);
+		PlocalReference.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PlocalReference.prodleton);
 		PlhsReference.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PlhsReference.prodleton);
 		Pmodulus.initProductionAttributeDefinitions();
@@ -2469,6 +2472,42 @@ public class Init {
 				return PaccessBounceDecorate.factory.invokePartial(new int[] {0}, new Object[] {new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() { return PinhDecoratedAccessHandler.factory.invokeNamedPartial(new int[] {0}, null, null); } })});
 			}
 		};
+		// PlocalDcl.refDispatcher: a reference to a local or production attribute.
+		silver.compiler.definition.env.PlocalDcl.synthesizedAttributes[silver_compiler_definition_core_refDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return PlocalReference.factory.invokeNamedPartial(new int[] {0}, null, null);
+			}
+		};
+		// The locals a statement declares: none, but for local and production attributes and the statements they join.
+		NProductionStmt.defaultSynthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		// top.productionAttributes := h.productionAttributes ++ t.productionAttributes;
+		PproductionStmtAppend.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.AppendCell.append((common.ConsCell)context.childDecorated(0).synthesized(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt), (common.ConsCell)context.childDecorated(1).synthesized(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt));
+			}
+		};
+		// local attribute a :: te; (and production attribute a :: te;):
+		// top.productionAttributes := [localDef(top.grammarName, a.location, fName, te.typerep)];
+		// fName = top.frame.fullName ++ ":local:" ++ top.grammarName ++ ":" ++ <file with '.' made '_'> ++ ":" ++ <line> ++ ":" ++ <column> ++ ":" ++ a.name
+		for (final Lazy[] eqs : new Lazy[][] {PlocalAttributeDcl.synthesizedAttributes, PproductionAttributeDcl.synthesizedAttributes}) {
+			eqs[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+				public final Object eval(final DecoratedNode context) {
+					final common.OriginContext originCtx = context.originCtx;
+					final Object grammarName = context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmt);
+					final Object location = ((NProductionStmt)context.undecorate()).getAnno_silver_core_location();
+					final DecoratedNode loc = ((common.Decorable)location).decorate(context, (Lazy[])null);
+					final String file = loc.synthesized(silver.core.Init.silver_core_filename__ON__silver_core_Location).toString();
+					final String fName = ((common.Decorable)context.inherited(silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt)).decorate(context, (Lazy[])null).synthesized(silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_BlockContext)
+						+ ":local:" + grammarName + ":" + file.substring(file.lastIndexOf('/') + 1).replace('.', '_') + ":" + loc.synthesized(silver.core.Init.silver_core_line__ON__silver_core_Location) + ":" + loc.synthesized(silver.core.Init.silver_core_column__ON__silver_core_Location)
+						+ ":" + context.childDecorated(2).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name);
+					return new common.ConsCell(silver.compiler.definition.env.PlocalDef.invoke(originCtx, grammarName, location, new common.StringCatter(fName), context.childDecoratedSynthesizedLazy(4, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)), common.ConsCell.nil);
+				}
+			};
+		}
 		// PchildDcl.refDispatcher: a reference to a child (a parameter of a function or production).
 		silver.compiler.definition.env.PchildDcl.synthesizedAttributes[silver_compiler_definition_core_refDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
@@ -2553,6 +2592,17 @@ public class Init {
 				return PerrorValueDef.factory.invokeNamedPartial(new int[] {0}, null, null);
 			}
 		};
+	}
+
+	/**
+	 * The locals that the statements of a body (a ProductionStmts) declare: their productionAttributes, in order.
+	 */
+	static common.ConsCell bodyProductionAttributes(final DecoratedNode stmts) {
+		common.ConsCell result = common.ConsCell.nil;
+		for (DecoratedNode s = stmts; s.undecorate() instanceof PproductionStmtsSnoc; s = s.childDecorated(0)) {
+			result = common.AppendCell.append((common.ConsCell)s.childDecorated(1).synthesized(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt), result);
+		}
+		return result;
 	}
 
 	public static int count_inh__ON__AGDcl = 0;
@@ -2714,6 +2764,7 @@ public class Init {
 	public static int count_local__ON__silver_compiler_definition_core_lengthFunction = 0;
 	public static int count_local__ON__silver_compiler_definition_core_lhsDefLHS = 0;
 	public static int count_local__ON__silver_compiler_definition_core_childReference = 0;
+	public static int count_local__ON__silver_compiler_definition_core_localReference = 0;
 	public static int count_local__ON__silver_compiler_definition_core_lhsReference = 0;
 	public static int count_local__ON__silver_compiler_definition_core_localAttributeDcl = 0;
 	public static int count_local__ON__silver_compiler_definition_core_ltOp = 0;

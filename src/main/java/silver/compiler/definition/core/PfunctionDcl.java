@@ -192,11 +192,11 @@ public final class PfunctionDcl extends NAGDcl {
 				return new StringCatter((StringCatter)context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), new StringCatter(new StringCatter(":"), (StringCatter)context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)));
 			}
 		};
-		// body.env = newScopeEnv(ns.defs, top.env);
+		// body.env = newScopeEnv(body.productionAttributes ++ ns.defs, top.env);
 		childInheritedAttributes[3][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionBody] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return silver.compiler.definition.env.PnewScopeEnv.invoke(originCtx, context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_FunctionSignature), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl));
+				return silver.compiler.definition.env.PnewScopeEnv.invoke(originCtx, common.AppendCell.append(silver.compiler.definition.core.Init.bodyProductionAttributes(context.childDecorated(3).childDecorated(1)), (common.ConsCell)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_FunctionSignature)), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl));
 			}
 		};
 		childInheritedAttributes[3][silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionBody] = new Lazy() {

@@ -222,11 +222,11 @@ public final class PproductionDcl extends NAGDcl {
 				return context.localAsIs(silver.compiler.definition.core.Init.silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_productionDcl);
 			}
 		};
-		// body.env = newScopeEnv(ns.defs, top.env);
+		// body.env = newScopeEnv(body.productionAttributes ++ ns.defs, top.env);
 		childInheritedAttributes[4][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionBody] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return silver.compiler.definition.env.PnewScopeEnv.invoke(originCtx, context.childDecorated(3).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionSignature), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl));
+				return silver.compiler.definition.env.PnewScopeEnv.invoke(originCtx, common.AppendCell.append(silver.compiler.definition.core.Init.bodyProductionAttributes(context.childDecorated(4).childDecorated(1)), (common.ConsCell)context.childDecorated(3).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionSignature)), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl));
 			}
 		};
 		// body.frame = productionContext(namedSig, <the production's flow graph>, sourceGrammar=top.grammarName);

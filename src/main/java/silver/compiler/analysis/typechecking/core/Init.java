@@ -272,6 +272,12 @@ public class Init {
       return context.inherited(silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr);
     }
   };
+    silver.compiler.definition.core.PlocalReference.synthesizedAttributes[silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+    public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr);
+    }
+  };
     silver.compiler.definition.core.PfunctionReference.synthesizedAttributes[silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
     public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;

@@ -958,6 +958,19 @@ public class Init {
         return new StringCatter("((" + transType(context, type) + ")context.childAsIs(" + index + "))");
       }
     };
+    // A local is read from the context by its slot: context.localDecorated(<index>) when its type is a nonterminal
+    // (taken as decorated) or decorated, else ((T)context.localAsIs(<index>)).
+    silver.compiler.definition.core.PlocalReference.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final Object type = context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+        final Object dcl = ((DecoratedNode)((DecoratedNode)context.childAsIs(0)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup);
+        final Object index = ((Decorable)dcl).decorate(context, (Lazy[])null).synthesized(silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo);
+        if (type instanceof silver.compiler.definition.type.PntOrDecType || (Boolean)((Decorable)type).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)) {
+          return new StringCatter("context.localDecorated(" + index + ")");
+        }
+        return new StringCatter("((" + transType(context, type) + ")context.localAsIs(" + index + "))");
+      }
+    };
     // A function or production names its factory: pkg.P<name>.factory
     PfunctionReference.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
