@@ -1,0 +1,107 @@
+package silver.compiler.translation.java;
+
+import static org.junit.Assert.assertEquals;
+
+import common.ConsCell;
+import common.IOToken;
+import common.OriginContext;
+import common.StringCatter;
+import common.TopNode;
+
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.tools.JavaCompiler;
+import javax.tools.ToolProvider;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import silver.compiler.composed.Default.PsvParse;
+import silver.core.NIOVal;
+
+/**
+ * A grammar compiled by the compiler, the Java it writes compiled against the project's classes, and a
+ * function of it run: the value it computes.
+ */
+public class CompiledGrammarTest {
+	@BeforeClass
+	public static void setUp() {
+		silver.compiler.composed.Default.Init.initAllStatics();
+		silver.compiler.composed.Default.Init.init();
+		silver.compiler.composed.Default.Init.postInit();
+	}
+
+	private static final String TREE = "nonterminal Tree;\nsynthesized attribute out :: Integer;\ninherited attribute depth :: Integer;\n"
+		+ "attribute out occurs on Tree;\nattribute depth occurs on Tree;\n"
+		+ "abstract production leaf\ntop::Tree ::= n::Integer\n{\n  top.out = n + top.depth;\n}\n"
+		+ "abstract production node\ntop::Tree ::= l::Tree r::Tree\n{\n  top.out = l.out + r.out;\n  l.depth = top.depth + 1;\n  r.depth = top.depth + 1;\n}\n";
+
+	/** Compiles grammar g (its one file's text), builds its Java and returns the class loader that holds it. */
+	private static ClassLoader build(final String g, final String text) throws Exception {
+		final File home = Files.createTempDirectory("home").toFile();
+		final File src = new File(home, "g/" + g + "/G.sv");
+		src.getParentFile().mkdirs();
+		Files.write(src.toPath(), ("grammar " + g + ";\n" + text).getBytes());
+		final String[] args = {"--silver-home", home.getPath(), "-I", new File(home, "g").getPath(), "-G", new File(home, "gen").getPath(), g};
+		ConsCell l = ConsCell.nil;
+		for (int i = args.length - 1; i >= 0; i--) {
+			l = new ConsCell(new StringCatter(args[i]), l);
+		}
+		final NIOVal r = silver.compiler.driver.PcmdLineRun.invoke(new OriginContext(null, null), l, PsvParse.factory, IOToken.singleton);
+		assertEquals(0, ((Integer) r.decorate(TopNode.singleton, (common.Lazy[]) null).synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal)).intValue());
+		final File classes = new File(home, "classes");
+		classes.mkdirs();
+		final List<String> javac = new ArrayList<String>();
+		javac.add("-nowarn");
+		javac.add("-cp");
+		javac.add(System.getProperty("java.class.path"));
+		javac.add("-d");
+		javac.add(classes.getPath());
+		for (final File f : new File(home, "gen/src/" + g).listFiles()) {
+			javac.add(f.getPath());
+		}
+		final JavaCompiler compiler = ToolProvider.getSystemJavaCompiler();
+		assertEquals("the written Java compiles", 0, compiler.run(null, null, null, javac.toArray(new String[0])));
+		final ClassLoader loader = new URLClassLoader(new URL[] {classes.toURI().toURL()}, CompiledGrammarTest.class.getClassLoader());
+		final Class<?> init = loader.loadClass(g + ".Init");
+		init.getMethod("initAllStatics").invoke(null);
+		init.getMethod("init").invoke(null);
+		init.getMethod("postInit").invoke(null);
+		return loader;
+	}
+
+	/** The value of function f of the built grammar on the given Integer. */
+	private static Object call(final ClassLoader loader, final String function, final int arg) throws Exception {
+		return loader.loadClass(function).getMethod("invoke", OriginContext.class, Object.class).invoke(null, new OriginContext(null, null), arg);
+	}
+
+	@Test
+	public void localsAndProductionAttributes() throws Exception {
+		final ClassLoader g = build("locals", TREE
+			+ "abstract production twice\ntop::Tree ::= n::Integer\n{\n  production attribute doubled :: Integer;\n  doubled = n + n;\n  top.out = doubled + top.depth;\n}\n"
+			+ "abstract production withLocal\ntop::Tree ::= n::Integer\n{\n  local attribute t :: Tree = node(leaf(n), twice(3));\n  t.depth = top.depth;\n  top.out = t.out;\n}\n"
+			+ "function localSum\nInteger ::= n::Integer\n{\n  local attribute t :: Tree = node(leaf(n), leaf(2));\n  t.depth = 0;\n  return t.out;\n}\n"
+			+ "function prodOut\nInteger ::= n::Integer\n{\n  return decorate withLocal(n) with { depth = 100; }.out;\n}\n");
+		// node(leaf(5), leaf(2)) at depth 0: (5 + 1) + (2 + 1)
+		assertEquals(9, call(g, "locals.PlocalSum", 5));
+		// node(leaf(5), twice(3)) at depth 100: (5 + 101) + (6 + 101)
+		assertEquals(213, call(g, "locals.PprodOut", 5));
+	}
+
+	@Test
+	public void decorateAndForwardWithInheritedAttributes() throws Exception {
+		final ClassLoader g = build("decorating", TREE
+			+ "abstract production wrap\ntop::Tree ::=\n{\n  forwards to leaf(1) with { depth = top.depth + 10; };\n}\n"
+			+ "function decOut\nInteger ::= x::Integer\n{\n  return decorate node(leaf(1), leaf(2)) with { depth = x; }.out;\n}\n"
+			+ "function fwdOut\nInteger ::= x::Integer\n{\n  return decorate wrap() with { depth = x; }.out;\n}\n");
+		// (1 + 6) + (2 + 6)
+		assertEquals(15, call(g, "decorating.PdecOut", 5));
+		// the forward leaf(1) gets depth 5 + 10
+		assertEquals(16, call(g, "decorating.PfwdOut", 5));
+	}
+}
