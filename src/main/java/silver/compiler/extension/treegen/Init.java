@@ -30,6 +30,7 @@ public class Init {
     silver.compiler.definition.type.Init.initAllStatics();
     silver.compiler.definition.env.Init.initAllStatics();
     silver.compiler.modification.list.Init.initAllStatics();
+    silver.compiler.translation.java.core.Init.initAllStatics();
     initAllStatics();
   }
 
@@ -48,6 +49,7 @@ public class Init {
     silver.compiler.definition.type.Init.init();
     silver.compiler.definition.env.Init.init();
     silver.compiler.modification.list.Init.init();
+    silver.compiler.translation.java.core.Init.init();
     init();
     // Equations go in after every dependency has set up its tables.
     initProductionAttributeDefinitions();
@@ -67,6 +69,7 @@ public class Init {
     silver.compiler.definition.type.Init.postInit();
     silver.compiler.definition.env.Init.postInit();
     silver.compiler.modification.list.Init.postInit();
+    silver.compiler.translation.java.core.Init.postInit();
     postInit();
     RTTIManager.registerOccurs("silver:compiler:extension:treegen:GeneratorComponent", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_extension_treegen_GeneratorComponent);
     RTTIManager.registerOccurs("silver:compiler:extension:treegen:GeneratorComponents", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_extension_treegen_GeneratorComponents);
@@ -84,6 +87,21 @@ public class Init {
   }
 
   private static void initProductionAttributeDefinitions() {
+    // genArbTerminal(te, _): the function that makes an arbitrary terminal of type te (an empty lexeme) at the
+    // location it is given: new common.NodeFactory<T>() { ... return new T(new common.StringCatter(""), (silver.core.NLocation)args[0]); ... }
+    PgenArbTerminalNoLocExpr.synthesizedAttributes[silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final Object te = context.childDecorated(PgenArbTerminalNoLocExpr.i_te).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr);
+        final String t = ((common.Decorable)te).decorate(context, (common.Lazy[])null).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transType__ON__silver_compiler_definition_type_Type).toString();
+        final String rep = ((common.Decorable)te).decorate(context, (common.Lazy[])null).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transTypeRep__ON__silver_compiler_definition_type_Type).toString();
+        return new common.StringCatter("(new common.NodeFactory<" + t + ">() {\n"
+          + "  @Override\n  public final " + t + " invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {\n"
+          + "    return new " + t + "(new common.StringCatter(\"\"), (silver.core.NLocation)common.Util.demandIndex(args, 0));\n  }\n"
+          + "  @Override\n  public final common.TypeRep getType() {\n"
+          + "    return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {}), new common.BaseTypeRep(\"silver:core:Location\")), " + rep + ");\n  }\n"
+          + "  @Override\n  public final String toString() {\n    return \"genArbTerminal\";\n  }\n})");
+      }
+    };
     RTTIManager.registerNonterminal(NGeneratorComponent.nonterminalton);
     RTTIManager.registerNonterminal(NGeneratorComponents.nonterminalton);
     RTTIManager.registerTerminal(TGenArbTerminal_t.terminalton);

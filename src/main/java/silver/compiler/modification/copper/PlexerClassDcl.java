@@ -217,6 +217,12 @@ public final class PlexerClassDcl extends NValueDclInfo {
 	}
 
 	static void initProductionAttributeDefinitions() {
+		// top.attrOccursIndex = error(...); a value that is not a local or production attribute has no slot.
+		synthesizedAttributes[silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.Util.error("Internal compiler error: attrOccursIndex demanded of a value that is not a local or production attribute: " + context.undecorate().getName());
+			}
+		};
 		// Define normal synthesized attribute definitions.
 		synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
 			@Override

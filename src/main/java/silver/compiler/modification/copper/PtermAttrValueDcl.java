@@ -161,6 +161,12 @@ public final common.TypeRep getType() {
  * objects, which get the node through the context.
  */
 static void initProductionAttributeDefinitions() {
+		// top.attrOccursIndex = error(...); a value that is not a local or production attribute has no slot.
+		synthesizedAttributes[silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return common.Util.error("Internal compiler error: attrOccursIndex demanded of a value that is not a local or production attribute: " + context.undecorate().getName());
+			}
+		};
 	// fullName is the fn child undecorated, so two declarations with the same fn share a name.
 	synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
 	public final java.lang.Object eval(final common.DecoratedNode context) {

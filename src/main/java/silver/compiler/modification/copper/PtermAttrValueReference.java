@@ -171,6 +171,20 @@ public final class PtermAttrValueReference extends NExpr {
 	 * slot are kept and only the base value is set here.
 	 */
 	static void initProductionAttributeDefinitions() {
+		// A terminal attribute in a parser action is read from the parser's own variables: the matched lexeme
+		// and the virtual location.
+		synthesizedAttributes[silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final String name = ((DecoratedNode)((DecoratedNode)context.childAsIs(i_q)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup).toString();
+				switch (name) {
+				case "lexeme": return new common.StringCatter("new common.StringCatter(lexeme)");
+				case "filename": return new common.StringCatter("new common.StringCatter(virtualLocation.getFileName())");
+				case "line": return new common.StringCatter("Integer.valueOf(virtualLocation.getLine())");
+				case "column": return new common.StringCatter("Integer.valueOf(virtualLocation.getColumn())");
+				default: return common.Util.error("Internal compiler error: no parser variable for the terminal attribute " + name);
+				}
+			}
+		};
 		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;

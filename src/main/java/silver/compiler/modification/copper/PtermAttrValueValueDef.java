@@ -131,6 +131,13 @@ public final class PtermAttrValueValueDef extends silver.compiler.definition.cor
 		return new BaseTypeRep("silver:compiler:definition:core:ProductionStmt");
 	}
 	static void initProductionAttributeDefinitions() {
+		// lexeme = e; in a parser action sets the parser's variable: lexeme = ((common.StringCatter)e).toString();
+		synthesizedAttributes[silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final String name = ((DecoratedNode)((DecoratedNode)context.childAsIs(i_val)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup).toString();
+				return new StringCatter(name + " = ((common.StringCatter)" + context.childDecorated(i_e).synthesized(silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr) + ").toString();\n");
+			}
+		};
 		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;

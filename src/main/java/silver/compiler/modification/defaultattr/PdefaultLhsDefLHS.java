@@ -215,6 +215,14 @@ public final class PdefaultLhsDefLHS extends NDefLHS {
 	}
 
 	static void initProductionAttributeDefinitions() {
+		// The equations of a default production are the nonterminal's defaults: <NT class>.defaultSynthesizedAttributes
+		synthesizedAttributes[silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_DefLHS] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final String nt = ((common.Decorable)context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_DefLHS)).decorate(context, (common.Lazy[])null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lhsNtName__ON__silver_compiler_definition_core_BlockContext).toString();
+				final int colon = nt.lastIndexOf(':');
+				return new common.StringCatter(nt.substring(0, Math.max(colon, 0)).replace(":", ".") + ".N" + nt.substring(colon + 1) + ".defaultSynthesizedAttributes");
+			}
+		};
 		// silver:compiler:definition:core:name
 		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_DefLHS] = new common.Lazy() {
 			public final Object eval(final common.DecoratedNode context) {

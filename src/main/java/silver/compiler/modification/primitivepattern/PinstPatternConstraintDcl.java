@@ -147,6 +147,16 @@ public final class PinstPatternConstraintDcl extends silver.compiler.definition.
 		return new BaseTypeRep("silver:compiler:definition:env:InstDclInfo");
 	}
 	static void initProductionAttributeDefinitions() {
+		// Inside a match on production fnProd, the dictionary is the member of the matched node, whose class is
+		// fnProd's (see prodPatternGadt): ((<P class>)scrutineeNode).<makeConstraintDictName(fntc, ty, [])>
+		synthesizedAttributes[silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transContext__ON__silver_compiler_definition_env_InstDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final String prod = context.childAsIs(2).toString();
+				final int colon = prod.lastIndexOf(':');
+				return new common.StringCatter("((" + prod.substring(0, Math.max(colon, 0)).replace(":", ".") + ".P" + prod.substring(colon + 1) + ")scrutineeNode)."
+					+ silver.compiler.translation.java.type.PmakeConstraintDictName.invoke(context.originCtx, context.childAsIsLazy(0), context.childAsIsLazy(1), common.ConsCell.nil));
+			}
+		};
 		synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_InstDclInfo] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;

@@ -149,6 +149,13 @@ public class Init {
    * builds Java source text as a StringCatter.
    */
   private static void initProductionAttributeDefinitions() {
+    // A collection production attribute's declaration gives no equation in the production's body: its
+    // value is set up with the grammar (its setupInh). top.translation = "";
+    PcollectionAttributeDclProd.synthesizedAttributes[silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter("");
+      }
+    };
     // For a function operation, child 1 is expected to be the translated function. For example,
     // with function text "f", left "a" and right "b", the output is "f.invoke(context.originCtx,
     // new Object[]{a, b}, null)".

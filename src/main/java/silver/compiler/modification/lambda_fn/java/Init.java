@@ -65,6 +65,12 @@ public class Init {
    * demands the argument when strict and passes it on as it is when lazy.
    */
   private static void initProductionAttributeDefinitions() {
+    // A lambda's parameter is not a local: it has no slot. top.attrOccursIndex = error(...);
+    silver.compiler.modification.lambda_fn.PlambdaParamDcl.synthesizedAttributes[silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo] = new common.Lazy() {
+    public final Object eval(final common.DecoratedNode context) {
+      return common.Util.error("Internal compiler error: attrOccursIndex demanded of a lambda parameter");
+    }
+  };
     silver.compiler.modification.lambda_fn.Plambdap.synthesizedAttributes[silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
     public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
