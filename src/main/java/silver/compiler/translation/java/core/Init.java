@@ -709,10 +709,38 @@ public class Init {
         final StringCatter grammarName = (StringCatter)context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl);
         final String name = context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name).toString();
         final String className = "N" + name;
+        // The annotations on the nonterminal: a field and a getter each (the interface A<annotation> of its
+        // grammar), given to the constructor in the order the productions' signatures list them.
+        final java.util.List<String> params = new java.util.ArrayList<String>();
+        final java.util.List<String> names = new java.util.ArrayList<String>();
+        final java.util.List<String> interfaces = new java.util.ArrayList<String>();
+        final StringBuilder annos = new StringBuilder();
+        final Object ntType = new silver.compiler.definition.type.PnonterminalType(new StringCatter(grammarName + ":" + name), ConsCell.nil, false);
+        for (final Object o : ((ConsCell)silver.compiler.definition.env.PannotationsForNonterminal.invoke(context.originCtx, ntType, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl))).toList()) {
+          final DecoratedNode occ = ((Decorable)Util.demand(o)).decorate(context, (Lazy[])null);
+          final String anno = occ.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_attrOccurring__ON__silver_compiler_definition_env_OccursDclInfo).toString();
+          final String id = anno.replace(":", "_");
+          final String type = transType(context, ((Decorable)occ.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_OccursDclInfo)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType)).toString();
+          params.add("final Object a_" + id);
+          names.add("\"" + anno + "\"");
+          interfaces.add(PmakeName.invoke(context.originCtx, new StringCatter(anno.substring(0, Math.max(anno.lastIndexOf(':'), 0)))) + ".A" + shortName(anno));
+          annos.append("\tprotected Object anno_").append(id).append(";\n")
+            .append("\tpublic final ").append(type).append(" getAnno_").append(id).append("() { final ").append(type).append(" result = (").append(type).append(")common.Util.demand(anno_").append(id).append("); anno_").append(id).append(" = result; return result; }\n");
+        }
+        final StringBuilder ctor = new StringBuilder("\tprotected " + className + "(" + String.join(", ", params) + ") {\n\t\tsuper();\n");
+        final StringBuilder getAnno = new StringBuilder();
+        for (final String p : params) {
+          final String id = p.substring("final Object a_".length());
+          ctor.append("\t\tanno_").append(id).append(" = a_").append(id).append(";\n");
+        }
+        for (int i = 0; i < names.size(); i++) {
+          getAnno.append("if (name.equals(").append(names.get(i)).append(")) return getAnno_").append(params.get(i).substring("final Object a_".length())).append("(); ");
+        }
         return new ConsCell(new Ppair(new StringCatter(className + ".java"), new StringCatter("package " + PmakeName.invoke(context.originCtx, grammarName) + ";\n\n"
           + "import common.Decorator;\nimport common.Lazy;\nimport common.Node;\n\n"
-          + "public abstract class " + className + " extends Node {\n"
-          + "\tprotected " + className + "() { super(); }\n"
+          + "public abstract class " + className + " extends Node" + (interfaces.isEmpty() ? "" : " implements " + String.join(", ", interfaces)) + " {\n"
+          + ctor + "\t}\n"
+          + annos
           + "\tpublic final int getNumberOfInhAttrs() { return num_inh_attrs; }\n"
           + "\tpublic static final int num_inh_attrs = Init.count_inh__ON__" + name + ";\n"
           + "\tpublic final int getNumberOfSynAttrs() { return num_syn_attrs; }\n"
@@ -722,8 +750,8 @@ public class Init {
           + "\tpublic static final String[] occurs_inh = new String[" + className + ".num_inh_attrs];\n"
           + "\tpublic final String getNameOfSynAttr(int index) { return occurs_syn[index]; }\n"
           + "\tpublic static final String[] occurs_syn = new String[" + className + ".num_syn_attrs];\n"
-          + "\tpublic final String[] getAnnoNames() { return new String[0]; }\n"
-          + "\tpublic final Object getAnno(String name) { throw new common.exceptions.SilverInternalError(\"Invalid annotation \" + name); }\n"
+          + "\tpublic final String[] getAnnoNames() { return new String[] {" + String.join(", ", names) + "}; }\n"
+          + "\tpublic final Object getAnno(String name) { " + getAnno + "throw new common.exceptions.SilverInternalError(\"Invalid annotation \" + name); }\n"
           + "\tpublic static final java.util.LinkedList<Decorator> decorators = new java.util.LinkedList<Decorator>();\n"
           + "\tpublic static final Lazy[] defaultSynthesizedAttributes = new Lazy[" + className + ".num_syn_attrs];\n"
           + "\tpublic static final common.RTTIManager.Nonterminalton<" + className + "> nonterminalton = new Nonterminalton();\n"
