@@ -98,10 +98,14 @@ public class CompiledGrammarTest {
 		final ClassLoader g = build("decorating", TREE
 			+ "abstract production wrap\ntop::Tree ::=\n{\n  forwards to leaf(1) with { depth = top.depth + 10; };\n}\n"
 			+ "function decOut\nInteger ::= x::Integer\n{\n  return decorate node(leaf(1), leaf(2)) with { depth = x; }.out;\n}\n"
-			+ "function fwdOut\nInteger ::= x::Integer\n{\n  return decorate wrap() with { depth = x; }.out;\n}\n");
+			+ "function fwdOut\nInteger ::= x::Integer\n{\n  return decorate wrap() with { depth = x; }.out;\n}\n"
+			+ "function decChild\nInteger ::= t::Tree\n{\n  return decorate t with { depth = 1; }.out;\n}\n"
+			+ "function decChildOf\nInteger ::= x::Integer\n{\n  return decChild(leaf(x));\n}\n");
 		// (1 + 6) + (2 + 6)
 		assertEquals(15, call(g, "decorating.PdecOut", 5));
 		// the forward leaf(1) gets depth 5 + 10
 		assertEquals(16, call(g, "decorating.PfwdOut", 5));
+		// a child is decorated anew: leaf(5) at depth 1
+		assertEquals(6, call(g, "decorating.PdecChildOf", 5));
 	}
 }

@@ -1187,7 +1187,10 @@ public class Init {
             lookedUp(inh.childDecorated(0).childDecorated(0), 0, silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName), nt).toString());
           values.add(PwrapLazy.invoke(context.originCtx, inh.childDecoratedLazy(2)).toString());
         }
-        return new StringCatter("((" + ntClass + ")" + e.synthesized(exprTrans) + ").decorate(context, common.Util.populateInh(" + ntClass + ".num_inh_attrs, new int[]{" + String.join(", ", slots) + "}, new common.Lazy[]{" + String.join(", ", values) + "}))");
+        // A child or local (a nonterminal taken as decorated) is decorated anew from its undecorated tree.
+        final boolean decorated = type.undecorate() instanceof silver.compiler.definition.type.PntOrDecType || ((Boolean)type.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)).booleanValue();
+        final String tree = decorated ? "((common.DecoratedNode)" + e.synthesized(exprTrans) + ").undecorate()" : e.synthesized(exprTrans).toString();
+        return new StringCatter("((" + ntClass + ")" + tree + ").decorate(context, common.Util.populateInh(" + ntClass + ".num_inh_attrs, new int[]{" + String.join(", ", slots) + "}, new common.Lazy[]{" + String.join(", ", values) + "}))");
       }
     };
     // e.anno: the annotation the node carries: ((T)((NT)e).getAnno_<anno>())
