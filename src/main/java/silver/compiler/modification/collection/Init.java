@@ -97,6 +97,7 @@ public class Init {
 		Decorator.applyDecorators(silver.compiler.definition.env.NAttributeDclInfo.decorators, PinhCollectionDcl.prodleton);
 		Decorator.applyDecorators(NOperation.decorators, PmulOperation.prodleton);
 		Decorator.applyDecorators(NNameOrBOperator.decorators, PmulOperator.prodleton);
+		Decorator.applyDecorators(NNameOrBOperator.decorators, PplusPlusOperator.prodleton);
 		Decorator.applyDecorators(NOperation.decorators, PplusPlusOperationList.prodleton);
 		Decorator.applyDecorators(NOperation.decorators, PplusPlusOperationString.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.core.NProductionStmt.decorators, PsynAppendColAttributeDef.prodleton);
@@ -148,6 +149,8 @@ public class Init {
 		RTTIManager.registerProduction(PexprOperator.prodleton);
 		PmulOperator.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PmulOperator.prodleton);
+		PplusPlusOperator.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PplusPlusOperator.prodleton);
 		RTTIManager.registerNonterminal(NOperation.nonterminalton);
 		PaddOperation.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PaddOperation.prodleton);
@@ -217,6 +220,7 @@ public class Init {
 	public static int count_local__ON__silver_compiler_modification_collection_mulOperator = 0;
 	public static int count_local__ON__silver_compiler_modification_collection_plusPlusOperationList = 0;
 	public static int count_local__ON__silver_compiler_modification_collection_plusPlusOperationString = 0;
+	public static int count_local__ON__silver_compiler_modification_collection_plusPlusOperator = 0;
 	public static int count_local__ON__silver_compiler_modification_collection_synAppendColAttributeDef = 0;
 	public static int count_local__ON__silver_compiler_modification_collection_synBaseColAttributeDef = 0;
 	public static int count_local__ON__silver_compiler_modification_collection_synColDef = 0;

@@ -183,6 +183,7 @@ public class Init {
 		Decorator.applyDecorators(NTypeExpr.decorators, PpartialRefTypeExpr.prodleton);
 		Decorator.applyDecorators(NSignatureLHS.decorators, PpresentSignatureLhs.prodleton);
 		Decorator.applyDecorators(NSignature.decorators, PsignatureEmptyRhs.prodleton);
+		Decorator.applyDecorators(NSignature.decorators, Psignature.prodleton);
 		Decorator.applyDecorators(NConstraintPosition.decorators, PsignaturePos.prodleton);
 		Decorator.applyDecorators(NKindExpr.decorators, PstarKindExpr.prodleton);
 		Decorator.applyDecorators(NTypeExpr.decorators, PstringTypeExpr.prodleton);
@@ -444,6 +445,8 @@ public class Init {
 		RTTIManager.registerNonterminal(NSignature.nonterminalton);
 		PsignatureEmptyRhs.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PsignatureEmptyRhs.prodleton);
+		Psignature.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(Psignature.prodleton);
 		RTTIManager.registerNonterminal(NSignatureLHS.nonterminalton);
 		PmissingSignatureLhs.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PmissingSignatureLhs.prodleton);
@@ -618,6 +621,7 @@ public class Init {
 	public static int count_local__ON__silver_compiler_definition_type_syntax_partialRefDefaultTypeExpr = 0;
 	public static int count_local__ON__silver_compiler_definition_type_syntax_partialRefTypeExpr = 0;
 	public static int count_local__ON__silver_compiler_definition_type_syntax_presentSignatureLhs = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_psignature = 0;
 	public static int count_local__ON__silver_compiler_definition_type_syntax_sameSuperContext = 0;
 	public static int count_local__ON__silver_compiler_definition_type_syntax_signatureEmptyRhs = 0;
 	public static int count_local__ON__silver_compiler_definition_type_syntax_signaturePos = 0;
