@@ -1,6 +1,7 @@
 package silver.compiler.extension.templating;
 
 import common.DecoratedNode;
+import common.StringCatter;
 import common.Decorator;
 import common.Lazy;
 import common.RTTIManager;
@@ -75,13 +76,22 @@ public class Init {
     silver.compiler.translation.java.core.Init.postInit();
     postInit();
     RTTIManager.registerOccurs("silver:compiler:extension:templating:syntax:TemplateString", "silver:compiler:extension:templating:ppTemplate", silver_compiler_extension_templating_ppTemplate__ON__silver_compiler_extension_templating_syntax_TemplateString);
+    RTTIManager.registerOccurs("silver:compiler:extension:templating:syntax:SingleLineTemplateString", "silver:compiler:extension:templating:stringTemplate", silver_compiler_extension_templating_stringTemplate__ON__silver_compiler_extension_templating_syntax_SingleLineTemplateString);
+    RTTIManager.registerOccurs("silver:compiler:extension:templating:syntax:SingleLineTemplateStringBody", "silver:compiler:extension:templating:stringTemplate", silver_compiler_extension_templating_stringTemplate__ON__silver_compiler_extension_templating_syntax_SingleLineTemplateStringBody);
+    RTTIManager.registerOccurs("silver:compiler:extension:templating:syntax:SingleLineTemplateStringBodyItem", "silver:compiler:extension:templating:stringTemplate", silver_compiler_extension_templating_stringTemplate__ON__silver_compiler_extension_templating_syntax_SingleLineTemplateStringBodyItem);
+    RTTIManager.registerOccurs("silver:compiler:extension:templating:syntax:NonWater", "silver:compiler:extension:templating:stringTemplate", silver_compiler_extension_templating_stringTemplate__ON__silver_compiler_extension_templating_syntax_NonWater);
     Decorator.applyDecorators(silver.langutil.pp.NDocument.decorators, PantiquoteDoc.prodleton);
     Decorator.applyDecorators(silver.compiler.definition.core.NExpr.decorators, PpptemplateExpr.prodleton);
     Decorator.applyDecorators(silver.compiler.definition.core.NExpr.decorators, PstringAppendCall.prodleton);
+    Decorator.applyDecorators(silver.compiler.definition.core.NExpr.decorators, PsingleLineTemplateExpr.prodleton);
   }
 
   private static void setupInheritedAttributes() {
     silver.compiler.extension.templating.syntax.NTemplateString.occurs_syn[silver_compiler_extension_templating_ppTemplate__ON__silver_compiler_extension_templating_syntax_TemplateString] = "silver:compiler:extension:templating:ppTemplate";
+    silver.compiler.extension.templating.syntax.NSingleLineTemplateString.occurs_syn[silver_compiler_extension_templating_stringTemplate__ON__silver_compiler_extension_templating_syntax_SingleLineTemplateString] = "silver:compiler:extension:templating:stringTemplate";
+    silver.compiler.extension.templating.syntax.NSingleLineTemplateStringBody.occurs_syn[silver_compiler_extension_templating_stringTemplate__ON__silver_compiler_extension_templating_syntax_SingleLineTemplateStringBody] = "silver:compiler:extension:templating:stringTemplate";
+    silver.compiler.extension.templating.syntax.NSingleLineTemplateStringBodyItem.occurs_syn[silver_compiler_extension_templating_stringTemplate__ON__silver_compiler_extension_templating_syntax_SingleLineTemplateStringBodyItem] = "silver:compiler:extension:templating:stringTemplate";
+    silver.compiler.extension.templating.syntax.NNonWater.occurs_syn[silver_compiler_extension_templating_stringTemplate__ON__silver_compiler_extension_templating_syntax_NonWater] = "silver:compiler:extension:templating:stringTemplate";
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -92,17 +102,67 @@ public class Init {
     RTTIManager.registerProduction(PpptemplateExpr.prodleton);
     PstringAppendCall.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PstringAppendCall.prodleton);
+    RTTIManager.registerTerminal(TSLTemplate_kwd.terminalton);
+    PsingleLineTemplateExpr.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PsingleLineTemplateExpr.prodleton);
+    // top.stringTemplate = b.stringTemplate;
+    silver.compiler.extension.templating.syntax.PsingleLineTemplateString.synthesizedAttributes[silver_compiler_extension_templating_stringTemplate__ON__silver_compiler_extension_templating_syntax_SingleLineTemplateString] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.childDecorated(0).synthesized(silver_compiler_extension_templating_stringTemplate__ON__silver_compiler_extension_templating_syntax_SingleLineTemplateStringBody);
+      }
+    };
+    // top.stringTemplate = stringConst(terminal(String_t, "\"\""));
+    silver.compiler.extension.templating.syntax.PsingleLineTemplateStringEmpty.synthesizedAttributes[silver_compiler_extension_templating_stringTemplate__ON__silver_compiler_extension_templating_syntax_SingleLineTemplateString] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new silver.compiler.definition.core.PstringConst(new silver.compiler.definition.core.TString_t(new StringCatter("\"\""), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location()), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location());
+      }
+    };
+    // top.stringTemplate = stringAppendCall(h.stringTemplate, t.stringTemplate);
+    silver.compiler.extension.templating.syntax.PsingleLineBodyCons.synthesizedAttributes[silver_compiler_extension_templating_stringTemplate__ON__silver_compiler_extension_templating_syntax_SingleLineTemplateStringBody] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new PstringAppendCall(context.childDecorated(0).synthesized(silver_compiler_extension_templating_stringTemplate__ON__silver_compiler_extension_templating_syntax_SingleLineTemplateStringBodyItem), context.childDecorated(1).synthesized(silver_compiler_extension_templating_stringTemplate__ON__silver_compiler_extension_templating_syntax_SingleLineTemplateStringBody), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location());
+      }
+    };
+    // top.stringTemplate = h.stringTemplate;
+    silver.compiler.extension.templating.syntax.PsingleLineBodyOne.synthesizedAttributes[silver_compiler_extension_templating_stringTemplate__ON__silver_compiler_extension_templating_syntax_SingleLineTemplateStringBody] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.childDecorated(0).synthesized(silver_compiler_extension_templating_stringTemplate__ON__silver_compiler_extension_templating_syntax_SingleLineTemplateStringBodyItem);
+      }
+    };
+    // top.stringTemplate = stringConst(terminal(String_t, "\"" ++ w.waterString ++ "\""));
+    silver.compiler.extension.templating.syntax.PsingleLineItemWater.synthesizedAttributes[silver_compiler_extension_templating_stringTemplate__ON__silver_compiler_extension_templating_syntax_SingleLineTemplateStringBodyItem] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new silver.compiler.definition.core.PstringConst(new silver.compiler.definition.core.TString_t(new StringCatter(new StringCatter("\""), new StringCatter((StringCatter)context.childDecorated(0).synthesized(silver.compiler.extension.templating.syntax.Init.silver_compiler_extension_templating_syntax_waterString__ON__silver_compiler_extension_templating_syntax_SingleLineWater), new StringCatter("\""))), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location()), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location());
+      }
+    };
+    // top.stringTemplate = nw.stringTemplate;
+    silver.compiler.extension.templating.syntax.PsingleLineItemNonWater.synthesizedAttributes[silver_compiler_extension_templating_stringTemplate__ON__silver_compiler_extension_templating_syntax_SingleLineTemplateStringBodyItem] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.childDecorated(0).synthesized(silver_compiler_extension_templating_stringTemplate__ON__silver_compiler_extension_templating_syntax_NonWater);
+      }
+    };
+    // top.stringTemplate = e;
+    silver.compiler.extension.templating.syntax.PnonWater.synthesizedAttributes[silver_compiler_extension_templating_stringTemplate__ON__silver_compiler_extension_templating_syntax_NonWater] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.childAsIs(1);
+      }
+    };
   }
 
   public static int count_local__ON__silver_compiler_extension_templating_antiquoteDoc = 0;
   public static int count_local__ON__silver_compiler_extension_templating_pptemplateExpr = 0;
   public static int count_local__ON__silver_compiler_extension_templating_stringAppendCall = 0;
+  public static int count_local__ON__silver_compiler_extension_templating_singleLineTemplateExpr = 0;
 
   /**
    * Each slot takes the next index from its owner's counter when this class loads, so the order of
    * these declarations fixes the slot numbers.
    */
   public static final int silver_compiler_extension_templating_ppTemplate__ON__silver_compiler_extension_templating_syntax_TemplateString = silver.compiler.extension.templating.syntax.Init.count_syn__ON__TemplateString++;
+  public static final int silver_compiler_extension_templating_stringTemplate__ON__silver_compiler_extension_templating_syntax_SingleLineTemplateString = silver.compiler.extension.templating.syntax.Init.count_syn__ON__SingleLineTemplateString++;
+  public static final int silver_compiler_extension_templating_stringTemplate__ON__silver_compiler_extension_templating_syntax_SingleLineTemplateStringBody = silver.compiler.extension.templating.syntax.Init.count_syn__ON__SingleLineTemplateStringBody++;
+  public static final int silver_compiler_extension_templating_stringTemplate__ON__silver_compiler_extension_templating_syntax_SingleLineTemplateStringBodyItem = silver.compiler.extension.templating.syntax.Init.count_syn__ON__SingleLineTemplateStringBodyItem++;
+  public static final int silver_compiler_extension_templating_stringTemplate__ON__silver_compiler_extension_templating_syntax_NonWater = silver.compiler.extension.templating.syntax.Init.count_syn__ON__NonWater++;
 
   // Equations evaluated outside any tree use the top node as their context.
   static final DecoratedNode context = TopNode.singleton;

@@ -172,9 +172,14 @@ public final class PplusPlusOperator extends NNameOrBOperator  {
       if (n instanceof silver.compiler.definition.type.PstringType) return 1;
       if (n instanceof silver.compiler.definition.type.PappType) {
         DecoratedNode c = t.childDecorated(silver.compiler.definition.type.PappType.i_c);
-        while (!(c.undecorate() instanceof silver.compiler.definition.type.PnonterminalType) && c.undecorate().hasForward()) c = c.forward();
-        final Node cn = c.undecorate();
-        return cn instanceof silver.compiler.definition.type.PnonterminalType && ((silver.compiler.definition.type.PnonterminalType)cn).getChild_fn().toString().equals("silver:core:List") ? 2 : 0;
+        while (true) {
+          final Node cn = c.undecorate();
+          // The list type constructor (of the list modification), or the List nonterminal.
+          if (cn.getName().equals("silver:compiler:modification:list:listCtrType")) return 2;
+          if (cn instanceof silver.compiler.definition.type.PnonterminalType) return ((silver.compiler.definition.type.PnonterminalType)cn).getChild_fn().toString().equals("silver:core:List") ? 2 : 0;
+          if (!cn.hasForward()) return 0;
+          c = c.forward();
+        }
       }
       if (!n.hasForward()) return 0;
       t = t.forward();

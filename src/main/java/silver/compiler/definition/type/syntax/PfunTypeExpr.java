@@ -158,6 +158,13 @@ public final class PfunTypeExpr extends NTypeExpr {
 				return context.childDecorated(1).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_Signature);
 			}
 		});
+		// top.typerep = sig.typerep;
+		synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childDecorated(1).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_Signature);
+			}
+		};
 	}
 	
 	public static final class Prodleton extends RTTIManager.Prodleton<PfunTypeExpr> {

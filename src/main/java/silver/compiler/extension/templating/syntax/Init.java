@@ -66,6 +66,17 @@ public class Init {
     Decorator.applyDecorators(NSingleLineWater.decorators, PsingleLineWaterOne.prodleton);
     Decorator.applyDecorators(NWaterItem.decorators, PwaterQuote.prodleton);
     Decorator.applyDecorators(NWaterItem.decorators, PwaterTab.prodleton);
+    Decorator.applyDecorators(NSingleLineTemplateString.decorators, PsingleLineTemplateString.prodleton);
+    Decorator.applyDecorators(NSingleLineTemplateString.decorators, PsingleLineTemplateStringEmpty.prodleton);
+    Decorator.applyDecorators(NSingleLineTemplateStringBody.decorators, PsingleLineBodyCons.prodleton);
+    Decorator.applyDecorators(NSingleLineTemplateStringBody.decorators, PsingleLineBodyOne.prodleton);
+    Decorator.applyDecorators(NSingleLineTemplateStringBodyItem.decorators, PsingleLineItemWater.prodleton);
+    Decorator.applyDecorators(NSingleLineTemplateStringBodyItem.decorators, PsingleLineItemNonWater.prodleton);
+    Decorator.applyDecorators(NNonWater.decorators, PnonWater.prodleton);
+    Decorator.applyDecorators(NSingleLineWaterItem.decorators, PsingleLineWaterItem.prodleton);
+    Decorator.applyDecorators(NWaterItem.decorators, PwaterString.prodleton);
+    Decorator.applyDecorators(NWaterItem.decorators, PwaterDollar.prodleton);
+    Decorator.applyDecorators(NWaterItem.decorators, PwaterBackSlash.prodleton);
   }
 
   private static void setupInheritedAttributes() {
@@ -94,6 +105,9 @@ public class Init {
     RTTIManager.registerTerminal(TLiteralNewline.terminalton);
     RTTIManager.registerTerminal(TLiteralQuote.terminalton);
     RTTIManager.registerTerminal(TLiteralTab.terminalton);
+    RTTIManager.registerTerminal(TQuote.terminalton);
+    RTTIManager.registerTerminal(TOpenEscape.terminalton);
+    RTTIManager.registerTerminal(TWaterString.terminalton);
     PsingleLineWaterNewline.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PsingleLineWaterNewline.prodleton);
     PsingleLineWaterOne.initProductionAttributeDefinitions();
@@ -102,6 +116,28 @@ public class Init {
     RTTIManager.registerProduction(PwaterQuote.prodleton);
     PwaterTab.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PwaterTab.prodleton);
+    PsingleLineTemplateString.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PsingleLineTemplateString.prodleton);
+    PsingleLineTemplateStringEmpty.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PsingleLineTemplateStringEmpty.prodleton);
+    PsingleLineBodyCons.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PsingleLineBodyCons.prodleton);
+    PsingleLineBodyOne.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PsingleLineBodyOne.prodleton);
+    PsingleLineItemWater.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PsingleLineItemWater.prodleton);
+    PsingleLineItemNonWater.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PsingleLineItemNonWater.prodleton);
+    PnonWater.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PnonWater.prodleton);
+    PsingleLineWaterItem.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PsingleLineWaterItem.prodleton);
+    PwaterString.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PwaterString.prodleton);
+    PwaterDollar.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PwaterDollar.prodleton);
+    PwaterBackSlash.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PwaterBackSlash.prodleton);
   }
 
   public static int count_inh__ON__NonWater = 0;
@@ -128,6 +164,17 @@ public class Init {
   public static int count_local__ON__silver_compiler_extension_templating_syntax_singleLineWaterOne = 0;
   public static int count_local__ON__silver_compiler_extension_templating_syntax_waterQuote = 0;
   public static int count_local__ON__silver_compiler_extension_templating_syntax_waterTab = 0;
+  public static int count_local__ON__silver_compiler_extension_templating_syntax_singleLineTemplateString = 0;
+  public static int count_local__ON__silver_compiler_extension_templating_syntax_singleLineTemplateStringEmpty = 0;
+  public static int count_local__ON__silver_compiler_extension_templating_syntax_singleLineBodyCons = 0;
+  public static int count_local__ON__silver_compiler_extension_templating_syntax_singleLineBodyOne = 0;
+  public static int count_local__ON__silver_compiler_extension_templating_syntax_singleLineItemWater = 0;
+  public static int count_local__ON__silver_compiler_extension_templating_syntax_singleLineItemNonWater = 0;
+  public static int count_local__ON__silver_compiler_extension_templating_syntax_nonWater = 0;
+  public static int count_local__ON__silver_compiler_extension_templating_syntax_singleLineWaterItem = 0;
+  public static int count_local__ON__silver_compiler_extension_templating_syntax_waterString = 0;
+  public static int count_local__ON__silver_compiler_extension_templating_syntax_waterDollar = 0;
+  public static int count_local__ON__silver_compiler_extension_templating_syntax_waterBackSlash = 0;
 
   /**
    * Each slot takes the next index from its owner's counter when this class loads, so the order of

@@ -1,0 +1,213 @@
+package silver.compiler.extension.templating.syntax;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.AnnotationReifyTraceException;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+
+import java.util.Arrays;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * An expression escaped into a template: '${' e '}'.
+ */
+public final class PnonWater extends silver.compiler.extension.templating.syntax.NNonWater {
+	public static final int i__G_0 = 0;
+	public static final int i_e = 1;
+	public static final int i__G_2 = 2;
+	public static final String[] childTypes = {null,"silver:compiler:definition:core:Expr",null};
+	public static final int num_local_attrs = silver.compiler.extension.templating.syntax.Init.count_local__ON__silver_compiler_extension_templating_syntax_nonWater;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[3][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final int[] childInhContextTypeVars = {-1,-1,-1};
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+	private Object child__G_0;
+	private Object child_e;
+	private Object child__G_2;
+	
+	static {
+		childInheritedAttributes[1] = new Lazy[silver.compiler.definition.core.NExpr.num_inh_attrs];
+	}
+	public PnonWater(final NOriginInfo origin, Object c__G_0, Object c_e, Object c__G_2, Object a_silver_core_location) {
+		super(a_silver_core_location);
+		this.child__G_0 = c__G_0;
+		this.child_e = c_e;
+		this.child__G_2 = c__G_2;
+	}
+	public PnonWater(Object c__G_0, Object c_e, Object c__G_2, Object a_silver_core_location) { this((NOriginInfo)null, c__G_0, c_e, c__G_2, a_silver_core_location); }
+	public final silver.compiler.extension.templating.syntax.TOpenEscape getChild__G_0() {
+		silver.compiler.extension.templating.syntax.TOpenEscape result = (silver.compiler.extension.templating.syntax.TOpenEscape)Util.demand(child__G_0);
+		child__G_0 = result;
+		return result;
+	}
+	public final silver.compiler.definition.core.NExpr getChild_e() {
+		silver.compiler.definition.core.NExpr result = (silver.compiler.definition.core.NExpr)Util.demand(child_e);
+		child_e = result;
+		return result;
+	}
+	public final silver.compiler.definition.core.TRCurly_t getChild__G_2() {
+		silver.compiler.definition.core.TRCurly_t result = (silver.compiler.definition.core.TRCurly_t)Util.demand(child__G_2);
+		child__G_2 = result;
+		return result;
+	}
+	public Object getChild(final int index) {
+		switch(index) {
+			case 0: return this.getChild__G_0();
+			case 1: return this.getChild_e();
+			case 2: return this.getChild__G_2();
+			default: return null;
+		}
+	}
+	public Object getChildLazy(final int index) {
+		switch(index) {
+			case 0: return this.child__G_0;
+			case 1: return this.child_e;
+			case 2: return this.child__G_2;
+			default: return null;
+		}
+	}
+	public final int getNumberOfChildren() {
+		return 3;
+	}
+	public Lazy getSynthesized(final int i) {
+		return synthesizedAttributes[i];
+	}
+	public Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+	public Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+	public boolean hasForward() {
+		return false;
+	}
+	public Node evalForward(final DecoratedNode context) {
+		throw new SilverInternalError("Production silver:compiler:extension:templating:syntax:nonWater erroneously claimed to forward");
+	}
+	public Lazy getForwardInheritedAttributes(final int i) {
+		return forwardInheritedAttributes[i];
+	}
+	public Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+	public final String getNameOfLocalAttr(final int i) {
+		return occurs_local[i];
+	}
+	public String getName() {
+		return "silver:compiler:extension:templating:syntax:nonWater";
+	}
+	public final TypeRep getType() {
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:extension:templating:syntax:OpenEscape"), Reflection.getType(this.getChild__G_0())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child '_G_0' of production 'silver:compiler:extension:templating:syntax:nonWater'", e);
+		}
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:Expr"), Reflection.getType(this.getChild_e())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child 'e' of production 'silver:compiler:extension:templating:syntax:nonWater'", e);
+		}
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:RCurly_t"), Reflection.getType(this.getChild__G_2())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child '_G_2' of production 'silver:compiler:extension:templating:syntax:nonWater'", e);
+		}
+		return new BaseTypeRep("silver:compiler:extension:templating:syntax:NonWater");
+	}
+	static void initProductionAttributeDefinitions() {
+	}
+	
+	public static final class Prodleton extends RTTIManager.Prodleton<PnonWater> {
+		public PnonWater reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+			assert(annotationNames.length == annotationASTs.length);
+			TypeRep givenType = new BaseTypeRep("silver:compiler:extension:templating:syntax:NonWater");
+			if(!TypeRep.unify(resultType, givenType))
+				throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:extension:templating:syntax:nonWater AST.");
+			if (childASTs.length != 3)
+				throw new SilverError("Production silver:compiler:extension:templating:syntax:nonWater expected 3 child(ren), but got " + childASTs.length + ".");
+			String[] expectedAnnotationNames = {"silver:core:location"};
+			if (!Arrays.equals(annotationNames, expectedAnnotationNames))
+				throw new SilverError("Production silver:compiler:extension:templating:syntax:nonWater expected "+Util.namesToString(expectedAnnotationNames,"no")+" annotation(s), but got "+Util.namesToString(annotationNames,"none")+".");
+			Object c__G_0 = null;
+			try {
+				c__G_0 = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:extension:templating:syntax:OpenEscape"), childASTs[0]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:extension:templating:syntax:nonWater", "_G_0", 3, 0, e);
+			}
+			Object c_e = null;
+			try {
+				c_e = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[1]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:extension:templating:syntax:nonWater", "e", 3, 1, e);
+			}
+			Object c__G_2 = null;
+			try {
+				c__G_2 = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:RCurly_t"), childASTs[2]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:extension:templating:syntax:nonWater", "_G_2", 3, 2, e);
+			}
+			Object a_silver_core_location = null;
+			try {
+				a_silver_core_location = (Object)Reflection.reify(rules, new BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+			} catch(SilverException e) {
+				throw new AnnotationReifyTraceException("silver:compiler:extension:templating:syntax:nonWater", "silver:core:location", e);
+			}
+			return new PnonWater(c__G_0, c_e, c__G_2, a_silver_core_location);
+		}
+		public PnonWater constructDirect(final Object[] children, final Object[] annos) {
+			return new PnonWater(children[0], children[1], children[2], annos[0]);
+		}
+		public String getName() { return "silver:compiler:extension:templating:syntax:nonWater"; }
+		
+		public RTTIManager.Nonterminalton<silver.compiler.extension.templating.syntax.NNonWater> getNonterminalton() { return silver.compiler.extension.templating.syntax.NNonWater.nonterminalton; }
+		public String getTypeUnparse() { return "top::NonWater ::= OpenEscape e::Expr RCurly_t ";}
+		public int getChildCount() { return 3; }
+		public int getAnnoCount() { return 1; }
+		public String[] getOccursInh() {return occurs_inh;}
+		public String[] getChildTypes() { return childTypes; }
+		public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; } }
+	public static final RTTIManager.Prodleton<PnonWater> prodleton = new Prodleton();
+	public RTTIManager.Prodleton<PnonWater> getProdleton() { return prodleton; }
+	public static final NodeFactory<silver.compiler.extension.templating.syntax.NNonWater> factory = new Factory();
+	public static final class Factory extends NodeFactory<silver.compiler.extension.templating.syntax.NNonWater> {
+		public final silver.compiler.extension.templating.syntax.NNonWater invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return new PnonWater(children[0], children[1], children[2], annotations[0]);
+		}
+		public final AppTypeRep getType() {
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[]{"location"}), new BaseTypeRep("silver:compiler:extension:templating:syntax:OpenEscape")), new BaseTypeRep("silver:compiler:definition:core:Expr")), new BaseTypeRep("silver:compiler:definition:core:RCurly_t")), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:extension:templating:syntax:NonWater"));
+		}
+		public final String toString() {
+			return "silver:compiler:extension:templating:syntax:nonWater";
+		}
+	}
+}
