@@ -2095,6 +2095,7 @@ public class Init {
 		PtoBooleanFunction.initProductionAttributeDefinitions();
 		PtoIntFunction.initProductionAttributeDefinitions();
 		PtoIntegerFunction.initProductionAttributeDefinitions();
+		PtoFloatFunction.initProductionAttributeDefinitions();
 		PtoStringFunction.initProductionAttributeDefinitions();
 		NAGDcl.defaultSynthesizedAttributes[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
@@ -2789,6 +2790,7 @@ public class Init {
 	public static int count_local__ON__silver_compiler_definition_core_toBooleanFunction = 0;
 	public static int count_local__ON__silver_compiler_definition_core_toIntFunction = 0;
 	public static int count_local__ON__silver_compiler_definition_core_toIntegerFunction = 0;
+	public static int count_local__ON__silver_compiler_definition_core_toFloatFunction = 0;
 	public static int count_local__ON__silver_compiler_definition_core_toStringFunction = 0;
 	public static int count_local__ON__silver_compiler_definition_core_trueConst = 0;
 	public static int count_local__ON__silver_compiler_definition_core_typeClassDcl = 0;

@@ -59,6 +59,8 @@ public class Init {
 		Decorator.applyDecorators(silver.compiler.definition.core.NAGDcl.decorators, PproductionDclImplicitAbs.prodleton);
 		Decorator.applyDecorators(NQNameWithTL.decorators, PqNameWithTL.prodleton);
 		Decorator.applyDecorators(NQNames2.decorators, PqNames2Two.prodleton);
+		Decorator.applyDecorators(NQNames.decorators, PqNamesSingle.prodleton);
+		Decorator.applyDecorators(NQNames.decorators, PqNamesCons.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.core.NProductionStmt.decorators, PshortLocalDeclwKwds.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.core.NProductionStmt.decorators, PshortProductionDecl.prodleton);
 	}
@@ -84,6 +86,10 @@ public class Init {
 		RTTIManager.registerNonterminal(NQNames2.nonterminalton);
 		PqNames2Two.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PqNames2Two.prodleton);
+		PqNamesSingle.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PqNamesSingle.prodleton);
+		PqNamesCons.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PqNamesCons.prodleton);
 		PanOptionalName.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PanOptionalName.prodleton);
 		PcollectionAttributeDclInhMultiple.initProductionAttributeDefinitions();
@@ -122,6 +128,8 @@ public class Init {
 	public static int count_local__ON__silver_compiler_extension_convenience_productionDclImplicitAbs = 0;
 	public static int count_local__ON__silver_compiler_extension_convenience_qNameWithTL = 0;
 	public static int count_local__ON__silver_compiler_extension_convenience_qNames2Two = 0;
+	public static int count_local__ON__silver_compiler_extension_convenience_qNamesSingle = 0;
+	public static int count_local__ON__silver_compiler_extension_convenience_qNamesCons = 0;
 	public static int count_local__ON__silver_compiler_extension_convenience_shortLocalDeclwKwds = 0;
 	public static int count_local__ON__silver_compiler_extension_convenience_shortProductionDecl = 0;
 	public static int count_syn__ON__OptionalAction = 0;

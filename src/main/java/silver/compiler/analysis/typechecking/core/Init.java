@@ -1358,6 +1358,37 @@ public class Init {
       }
     });
     }
+    silver.compiler.definition.core.PtoFloatFunction.childInheritedAttributes[2][silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+    public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr);
+    }
+  };
+    silver.compiler.definition.core.PtoFloatFunction.childInheritedAttributes[2][silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+    public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr);
+    }
+  };
+    silver.compiler.definition.core.PtoFloatFunction.synthesizedAttributes[silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+    public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.childDecorated(2).synthesized(silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
+    }
+  };
+    if(silver.compiler.definition.core.PtoFloatFunction.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] == null) {
+      silver.compiler.definition.core.PtoFloatFunction.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+    }
+    // definition.core gives this production no base for errors: the base joins its subexpressions'
+    // errors. A base that definition.core gives replaces this one.
+    if(((common.CollectionAttribute)silver.compiler.definition.core.PtoFloatFunction.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).getBase() == null) {
+      ((common.CollectionAttribute)silver.compiler.definition.core.PtoFloatFunction.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).setBase(new common.Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return (common.ConsCell)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+      }
+    });
+    }
 
     // Forwarding expressions that decorate a child themselves: the child is typed first and the forward
     // continues from its substitution.
