@@ -86,6 +86,8 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:modification:impide:Property", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_modification_impide_Property);
 		RTTIManager.registerOccurs("silver:compiler:modification:impide:Property", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_modification_impide_Property);
 		Decorator.applyDecorators(NIdeStmt.decorators, PmakeIdeStmt_PostBuilder.prodleton);
+		Decorator.applyDecorators(NIdeStmtList.decorators, PconsIdeStmtList.prodleton);
+		Decorator.applyDecorators(NIdeStmtList.decorators, PnilIdeStmtList.prodleton);
 	}
 
 	private static void setupInheritedAttributes() {
@@ -146,6 +148,10 @@ public class Init {
 		RTTIManager.registerNonterminal(NIdeStmt.nonterminalton);
 		PmakeIdeStmt_PostBuilder.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PmakeIdeStmt_PostBuilder.prodleton);
+		PconsIdeStmtList.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PconsIdeStmtList.prodleton);
+		PnilIdeStmtList.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PnilIdeStmtList.prodleton);
 		RTTIManager.registerNonterminal(NIdeStmtList.nonterminalton);
 		RTTIManager.registerNonterminal(NIdeStmts.nonterminalton);
 		RTTIManager.registerNonterminal(NProperty.nonterminalton);
@@ -167,6 +173,8 @@ public class Init {
 	public static int count_inh__ON__StubGenerator = 0;
 	public static int count_inh__ON__TypeName = 0;
 	public static int count_local__ON__silver_compiler_modification_impide_makeIdeStmt_PostBuilder = 0;
+	public static int count_local__ON__silver_compiler_modification_impide_consIdeStmtList = 0;
+	public static int count_local__ON__silver_compiler_modification_impide_nilIdeStmtList = 0;
 	public static int count_syn__ON__FontDclInfo = 0;
 	public static int count_syn__ON__FontStyle = 0;
 	public static int count_syn__ON__FontStyles = 0;
