@@ -87,6 +87,8 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:extension:doc:core:upDocConfig", silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_definition_core_AGDcl);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBodyItem", "silver:compiler:extension:doc:core:upDocConfig", silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_definition_core_ClassBodyItem);
 		Decorator.applyDecorators(NCommentItem.decorators, PdclCommentItem.prodleton);
+		Decorator.applyDecorators(NDocConfigs.decorators, PconsDocConfigs.prodleton);
+		Decorator.applyDecorators(NDocConfigs.decorators, PnilDocConfigs.prodleton);
 		Decorator.applyDecorators(NDocDclInfo.decorators, PdocDclInfo.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.core.NClassBodyItem.decorators, PdocumentedClassBodyItem.prodleton);
 		Decorator.applyDecorators(NDocConfigSetting.decorators, PfileNoDocsConfig.prodleton);
@@ -222,6 +224,10 @@ public class Init {
 		RTTIManager.registerNonterminal(NCommentItem.nonterminalton);
 		PdclCommentItem.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PdclCommentItem.prodleton);
+		PconsDocConfigs.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PconsDocConfigs.prodleton);
+		PnilDocConfigs.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PnilDocConfigs.prodleton);
 		PstandaloneDclCommentItem.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PstandaloneDclCommentItem.prodleton);
 		RTTIManager.registerNonterminal(NDocConfigSetting.nonterminalton);
@@ -338,6 +344,8 @@ public class Init {
 	public static int count_inh__ON__DocDclInfo = 0;
 	public static int count_local__ON__silver_compiler_extension_doc_core_cleanDocValue = 0;
 	public static int count_local__ON__silver_compiler_extension_doc_core_consCommentComps = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_consDocConfigs = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_nilDocConfigs = 0;
 	public static int count_local__ON__silver_compiler_extension_doc_core_dclCommentItem = 0;
 	public static int count_local__ON__silver_compiler_extension_doc_core_docAspectProductionDcl = 0;
 	public static int count_local__ON__silver_compiler_extension_doc_core_docAttributionDcl = 0;

@@ -41,4 +41,14 @@ public abstract class NDocConfigs extends common.Node {
    */
   public final Object getAnno(String name) { throw new common.exceptions.SilverInternalError("Invalid annotation " + name); }
 
+  public static final common.RTTIManager.Nonterminalton<NDocConfigs> nonterminalton = new Nonterminalton();
+  public static final class Nonterminalton extends common.RTTIManager.Nonterminalton<NDocConfigs> {
+    public String getName() {
+      return "silver:compiler:extension:doc:core:DocConfigs";
+    }
+    public String[] getOccursInh() {
+      return occurs_inh;
+    }
+  }
+
 }
