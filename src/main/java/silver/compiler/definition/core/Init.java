@@ -2126,6 +2126,7 @@ public class Init {
 		RTTIManager.registerProduction(PtoIntFunction.prodleton);
 		PtoIntegerFunction.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PtoIntegerFunction.prodleton);
+		PtoFloatFunction.initProductionAttributeDefinitions();
 		PtoStringFunction.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PtoStringFunction.prodleton);
 		NAGDcl.defaultSynthesizedAttributes[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] = new Lazy() {
@@ -3710,6 +3711,7 @@ public class Init {
 	public static int count_local__ON__silver_compiler_definition_core_toBooleanFunction = 0;
 	public static int count_local__ON__silver_compiler_definition_core_toIntFunction = 0;
 	public static int count_local__ON__silver_compiler_definition_core_toIntegerFunction = 0;
+	public static int count_local__ON__silver_compiler_definition_core_toFloatFunction = 0;
 	public static int count_local__ON__silver_compiler_definition_core_toStringFunction = 0;
 	public static int count_local__ON__silver_compiler_definition_core_trueConst = 0;
 	public static int count_local__ON__silver_compiler_definition_core_typeClassDcl = 0;
