@@ -81,6 +81,36 @@ public class Init {
 		Decorator.applyDecorators(silver.compiler.driver.util.NInterfaceItem.decorators, PsyntaxAstInterfaceItem.prodleton);
 		Decorator.applyDecorators(NTerminalModifier.decorators, PterminalModifierNamed.prodleton);
 		Decorator.applyDecorators(NTerminalModifier.decorators, PterminalModifierRepeatProb.prodleton);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifiers", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifiers", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifiers", "silver:compiler:definition:concrete_syntax:terminalModifiers", silver_compiler_definition_concrete_syntax_terminalModifiers__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifiers", "silver:compiler:definition:concrete_syntax:genRepeatProb", silver_compiler_definition_concrete_syntax_genRepeatProb__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalKeywordModifier", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_TerminalKeywordModifier);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalKeywordModifier", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_TerminalKeywordModifier);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalKeywordModifier", "silver:compiler:definition:concrete_syntax:terminalModifiers", silver_compiler_definition_concrete_syntax_terminalModifiers__ON__silver_compiler_definition_concrete_syntax_TerminalKeywordModifier);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifier", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_ProductionModifier);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifier", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_ProductionModifier);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifier", "silver:compiler:definition:concrete_syntax:productionModifiers", silver_compiler_definition_concrete_syntax_productionModifiers__ON__silver_compiler_definition_concrete_syntax_ProductionModifier);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifierList", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifierList", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifierList", "silver:compiler:definition:concrete_syntax:productionModifiers", silver_compiler_definition_concrete_syntax_productionModifiers__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifiers", "silver:compiler:definition:concrete_syntax:productionModifiers", silver_compiler_definition_concrete_syntax_productionModifiers__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers);
+		Decorator.applyDecorators(silver.compiler.definition.core.NAGDcl.decorators, PterminalDclDefault.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.NTerminalKeywordModifier.decorators, PterminalKeywordModifierIgnore.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.NTerminalKeywordModifier.decorators, PterminalKeywordModifierMarking.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.NTerminalKeywordModifier.decorators, PterminalKeywordModifierNone.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.NTerminalModifiers.decorators, PterminalModifiersNone.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.NTerminalModifiers.decorators, PterminalModifierSingle.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.NTerminalModifiers.decorators, PterminalModifiersCons.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.NTerminalModifier.decorators, PterminalModifierPrecedence.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.NTerminalModifier.decorators, PterminalModifierAssociationLeft.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.NTerminalModifier.decorators, PterminalModifierAssociationRight.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.NProductionModifiers.decorators, PproductionModifiersNone.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.NProductionModifiers.decorators, PproductionModifierSome.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.NProductionModifierList.decorators, PproductionModifierSingle.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.NProductionModifierList.decorators, PproductionModifiersCons.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.NProductionModifier.decorators, PproductionModifierPrecedence.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.NProductionModifier.decorators, PproductionModifierOperator.prodleton);
 	}
 
 	private static void setupInheritedAttributes() {
@@ -102,6 +132,20 @@ public class Init {
 		silver.compiler.definition.concrete_syntax.NProductionModifiers.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers] = "silver:langutil:unparse";
 		silver.compiler.definition.concrete_syntax.NRegExpr.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_RegExpr] = "silver:langutil:unparse";
 		silver.compiler.definition.concrete_syntax.NTerminalModifier.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_TerminalModifier] = "silver:langutil:unparse";
+		silver.compiler.definition.concrete_syntax.NTerminalModifiers.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers] = "silver:langutil:unparse";
+		silver.compiler.definition.concrete_syntax.NTerminalModifiers.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers] = "silver:langutil:errors";
+		silver.compiler.definition.concrete_syntax.NTerminalModifiers.occurs_syn[silver_compiler_definition_concrete_syntax_terminalModifiers__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers] = "silver:compiler:definition:concrete_syntax:terminalModifiers";
+		silver.compiler.definition.concrete_syntax.NTerminalModifiers.occurs_syn[silver_compiler_definition_concrete_syntax_genRepeatProb__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers] = "silver:compiler:definition:concrete_syntax:genRepeatProb";
+		silver.compiler.definition.concrete_syntax.NTerminalKeywordModifier.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_TerminalKeywordModifier] = "silver:langutil:unparse";
+		silver.compiler.definition.concrete_syntax.NTerminalKeywordModifier.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_TerminalKeywordModifier] = "silver:langutil:errors";
+		silver.compiler.definition.concrete_syntax.NTerminalKeywordModifier.occurs_syn[silver_compiler_definition_concrete_syntax_terminalModifiers__ON__silver_compiler_definition_concrete_syntax_TerminalKeywordModifier] = "silver:compiler:definition:concrete_syntax:terminalModifiers";
+		silver.compiler.definition.concrete_syntax.NProductionModifier.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_ProductionModifier] = "silver:langutil:unparse";
+		silver.compiler.definition.concrete_syntax.NProductionModifier.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_ProductionModifier] = "silver:langutil:errors";
+		silver.compiler.definition.concrete_syntax.NProductionModifier.occurs_syn[silver_compiler_definition_concrete_syntax_productionModifiers__ON__silver_compiler_definition_concrete_syntax_ProductionModifier] = "silver:compiler:definition:concrete_syntax:productionModifiers";
+		silver.compiler.definition.concrete_syntax.NProductionModifierList.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList] = "silver:langutil:unparse";
+		silver.compiler.definition.concrete_syntax.NProductionModifierList.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList] = "silver:langutil:errors";
+		silver.compiler.definition.concrete_syntax.NProductionModifierList.occurs_syn[silver_compiler_definition_concrete_syntax_productionModifiers__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList] = "silver:compiler:definition:concrete_syntax:productionModifiers";
+		silver.compiler.definition.concrete_syntax.NProductionModifiers.occurs_syn[silver_compiler_definition_concrete_syntax_productionModifiers__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers] = "silver:compiler:definition:concrete_syntax:productionModifiers";
 	}
 
 	private static void initProductionAttributeDefinitions() {
@@ -135,6 +179,40 @@ public class Init {
 		RTTIManager.registerProduction(PparserSpecsInterfaceItem.prodleton);
 		PsyntaxAstInterfaceItem.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PsyntaxAstInterfaceItem.prodleton);
+		RTTIManager.registerTerminal(TIgnore_kwd.terminalton);
+		RTTIManager.registerTerminal(TAssociation_kwd.terminalton);
+		PterminalDclDefault.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PterminalDclDefault.prodleton);
+		PterminalKeywordModifierIgnore.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PterminalKeywordModifierIgnore.prodleton);
+		PterminalKeywordModifierMarking.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PterminalKeywordModifierMarking.prodleton);
+		PterminalKeywordModifierNone.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PterminalKeywordModifierNone.prodleton);
+		PterminalModifiersNone.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PterminalModifiersNone.prodleton);
+		PterminalModifierSingle.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PterminalModifierSingle.prodleton);
+		PterminalModifiersCons.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PterminalModifiersCons.prodleton);
+		PterminalModifierPrecedence.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PterminalModifierPrecedence.prodleton);
+		PterminalModifierAssociationLeft.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PterminalModifierAssociationLeft.prodleton);
+		PterminalModifierAssociationRight.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PterminalModifierAssociationRight.prodleton);
+		PproductionModifiersNone.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PproductionModifiersNone.prodleton);
+		PproductionModifierSome.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PproductionModifierSome.prodleton);
+		PproductionModifierSingle.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PproductionModifierSingle.prodleton);
+		PproductionModifiersCons.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PproductionModifiersCons.prodleton);
+		PproductionModifierPrecedence.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PproductionModifierPrecedence.prodleton);
+		PproductionModifierOperator.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PproductionModifierOperator.prodleton);
 	}
 
 	public static int count_inh__ON__ParserSpec = 0;
@@ -178,6 +256,37 @@ public class Init {
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers = count_syn__ON__ProductionModifiers++;
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_RegExpr = count_syn__ON__RegExpr++;
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_TerminalModifier = count_syn__ON__TerminalModifier++;
+
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_terminalDclDefault = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_terminalKeywordModifierIgnore = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_terminalKeywordModifierMarking = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_terminalKeywordModifierNone = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_terminalModifiersNone = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_terminalModifierSingle = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_terminalModifiersCons = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_terminalModifierPrecedence = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_terminalModifierAssociationLeft = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_terminalModifierAssociationRight = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_productionModifiersNone = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_productionModifierSome = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_productionModifierSingle = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_productionModifiersCons = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_productionModifierPrecedence = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_productionModifierOperator = 0;
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers = count_syn__ON__TerminalModifiers++;
+	public static final int silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers = count_syn__ON__TerminalModifiers++;
+	public static final int silver_compiler_definition_concrete_syntax_terminalModifiers__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers = count_syn__ON__TerminalModifiers++;
+	public static final int silver_compiler_definition_concrete_syntax_genRepeatProb__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers = count_syn__ON__TerminalModifiers++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_TerminalKeywordModifier = count_syn__ON__TerminalKeywordModifier++;
+	public static final int silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_TerminalKeywordModifier = count_syn__ON__TerminalKeywordModifier++;
+	public static final int silver_compiler_definition_concrete_syntax_terminalModifiers__ON__silver_compiler_definition_concrete_syntax_TerminalKeywordModifier = count_syn__ON__TerminalKeywordModifier++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_ProductionModifier = count_syn__ON__ProductionModifier++;
+	public static final int silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_ProductionModifier = count_syn__ON__ProductionModifier++;
+	public static final int silver_compiler_definition_concrete_syntax_productionModifiers__ON__silver_compiler_definition_concrete_syntax_ProductionModifier = count_syn__ON__ProductionModifier++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList = count_syn__ON__ProductionModifierList++;
+	public static final int silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList = count_syn__ON__ProductionModifierList++;
+	public static final int silver_compiler_definition_concrete_syntax_productionModifiers__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList = count_syn__ON__ProductionModifierList++;
+	public static final int silver_compiler_definition_concrete_syntax_productionModifiers__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers = count_syn__ON__ProductionModifiers++;
 
 	static final DecoratedNode context = TopNode.singleton;
 }

@@ -137,10 +137,12 @@ public final class PconcreteProductionDcl extends silver.compiler.definition.cor
 		return childInheritedAttributes[key];
 	}
 	public boolean hasForward() {
-		return false;
+		return true;
 	}
 	public Node evalForward(final DecoratedNode context) {
-		throw new SilverInternalError("Production silver:compiler:definition:concrete_syntax:concreteProductionDcl erroneously claimed to forward");
+		// The production itself is the abstract production of the same name, signature and body.
+		final Object loc = this.getAnno_silver_core_location();
+		return new silver.compiler.definition.core.PproductionDcl(new silver.compiler.definition.core.TAbstract_kwd(new StringCatter("abstract"), (silver.core.NLocation)loc), context.childAsIsLazy(1), context.childAsIsLazy(2), context.childAsIsLazy(3), context.childAsIsLazy(5), loc);
 	}
 	public Lazy getForwardInheritedAttributes(final int i) {
 		return forwardInheritedAttributes[i];

@@ -115,6 +115,16 @@ public class Init {
 		Decorator.applyDecorators(NSyntaxTerminalModifier.decorators, PtermPrefixSeperator.prodleton);
 		Decorator.applyDecorators(NSyntaxTerminalModifier.decorators, PtermPrettyName.prodleton);
 		Decorator.applyDecorators(NSyntaxTerminalModifier.decorators, PtermUsePrefixSeperatorFor.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.ast.NSyntaxTerminalModifier.decorators, PtermIgnore.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.ast.NSyntaxTerminalModifier.decorators, PtermMarking.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.ast.NSyntaxTerminalModifier.decorators, PtermPrecedence.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.ast.NSyntaxTerminalModifier.decorators, PtermAssociation.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.ast.NSyntaxProductionModifier.decorators, PprodPrecedence.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.ast.NSyntaxProductionModifier.decorators, PprodOperator.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.ast.NSyntaxProductionModifiers.decorators, PnilProductionMod.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.ast.NSyntaxProductionModifiers.decorators, PconsProductionMod.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.ast.NSyntaxNonterminalModifiers.decorators, PnilNonterminalMod.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.ast.NSyntaxNonterminalModifiers.decorators, PconsNonterminalMod.prodleton);
 	}
 
 	private static void setupInheritedAttributes() {
@@ -192,6 +202,7 @@ public class Init {
 		silver.compiler.definition.concrete_syntax.ast.PlexerClassDisambiguate.localInheritedAttributes[silver_compiler_definition_concrete_syntax_ast_syntaxDcl__ON__silver_compiler_definition_concrete_syntax_ast_lexerClassDisambiguate] = new Lazy[silver.compiler.definition.concrete_syntax.ast.NSyntaxDcl.num_inh_attrs];
 		silver.compiler.definition.concrete_syntax.ast.PlexerClassDisambiguate.occurs_local[silver_compiler_definition_concrete_syntax_ast_syntaxDcl__ON__silver_compiler_definition_concrete_syntax_ast_lexerClassDisambiguate] = "silver:compiler:definition:concrete_syntax:ast:lexerClassDisambiguate:local:silver:compiler:definition:concrete_syntax:ast:syntaxDcl";
 		silver.compiler.definition.concrete_syntax.ast.PlexerClassDisambiguate.occurs_local[silver_compiler_definition_concrete_syntax_ast_terms__ON__silver_compiler_definition_concrete_syntax_ast_lexerClassDisambiguate] = "silver:compiler:definition:concrete_syntax:ast:lexerClassDisambiguate:local:silver:compiler:definition:concrete_syntax:ast:terms";
+
 	}
 
 	private static void initProductionAttributeDefinitions() {
@@ -252,6 +263,26 @@ public class Init {
 		RTTIManager.registerProduction(PconsTerminalMod.prodleton);
 		PnilTerminalMod.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PnilTerminalMod.prodleton);
+		PtermIgnore.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PtermIgnore.prodleton);
+		PtermMarking.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PtermMarking.prodleton);
+		PtermPrecedence.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PtermPrecedence.prodleton);
+		PtermAssociation.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PtermAssociation.prodleton);
+		PprodPrecedence.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PprodPrecedence.prodleton);
+		PprodOperator.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PprodOperator.prodleton);
+		PnilProductionMod.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PnilProductionMod.prodleton);
+		PconsProductionMod.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PconsProductionMod.prodleton);
+		PnilNonterminalMod.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PnilNonterminalMod.prodleton);
+		PconsNonterminalMod.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PconsNonterminalMod.prodleton);
 	}
 
 	public static int count_inh__ON__Syntax = 0;
@@ -355,6 +386,17 @@ public class Init {
 	public static final int silver_compiler_definition_concrete_syntax_ast_superRefs__ON__silver_compiler_definition_concrete_syntax_ast_lexerClassExtends = count_local__ON__silver_compiler_definition_concrete_syntax_ast_lexerClassExtends++;
 	public static final int silver_compiler_definition_concrete_syntax_ast_syntaxDcl__ON__silver_compiler_definition_concrete_syntax_ast_lexerClassDisambiguate = count_local__ON__silver_compiler_definition_concrete_syntax_ast_lexerClassDisambiguate++;
 	public static final int silver_compiler_definition_concrete_syntax_ast_terms__ON__silver_compiler_definition_concrete_syntax_ast_lexerClassDisambiguate = count_local__ON__silver_compiler_definition_concrete_syntax_ast_lexerClassDisambiguate++;
+
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_termIgnore = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_termMarking = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_termPrecedence = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_termAssociation = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_prodPrecedence = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_prodOperator = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_nilProductionMod = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_consProductionMod = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_nilNonterminalMod = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_consNonterminalMod = 0;
 
 	static final DecoratedNode context = TopNode.singleton;
 }
