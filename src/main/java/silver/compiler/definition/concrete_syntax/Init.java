@@ -1,5 +1,7 @@
 package silver.compiler.definition.concrete_syntax;
 
+import common.CollectionAttribute;
+import common.ConsCell;
 import common.DecoratedNode;
 import common.Decorator;
 import common.Lazy;
@@ -111,6 +113,30 @@ public class Init {
 		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.NProductionModifierList.decorators, PproductionModifiersCons.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.NProductionModifier.decorators, PproductionModifierPrecedence.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.NProductionModifier.decorators, PproductionModifierOperator.prodleton);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifier", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_TerminalModifier);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifier", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_concrete_syntax_TerminalModifier);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifier", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_TerminalModifier);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifier", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_TerminalModifier);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifiers", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifiers", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifiers", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifiers", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalKeywordModifier", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_TerminalKeywordModifier);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalKeywordModifier", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_concrete_syntax_TerminalKeywordModifier);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalKeywordModifier", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_TerminalKeywordModifier);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalKeywordModifier", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_TerminalKeywordModifier);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifier", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_ProductionModifier);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifier", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_concrete_syntax_ProductionModifier);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifier", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_ProductionModifier);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifier", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_ProductionModifier);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifierList", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifierList", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifierList", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifierList", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifiers", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifiers", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifiers", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifiers", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers);
 	}
 
 	private static void setupInheritedAttributes() {
@@ -146,6 +172,54 @@ public class Init {
 		silver.compiler.definition.concrete_syntax.NProductionModifierList.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList] = "silver:langutil:errors";
 		silver.compiler.definition.concrete_syntax.NProductionModifierList.occurs_syn[silver_compiler_definition_concrete_syntax_productionModifiers__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList] = "silver:compiler:definition:concrete_syntax:productionModifiers";
 		silver.compiler.definition.concrete_syntax.NProductionModifiers.occurs_syn[silver_compiler_definition_concrete_syntax_productionModifiers__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers] = "silver:compiler:definition:concrete_syntax:productionModifiers";
+		silver.compiler.definition.concrete_syntax.NTerminalModifier.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_TerminalModifier] = "silver:compiler:definition:env:env";
+		silver.compiler.definition.concrete_syntax.NTerminalModifier.decorators.add(silver.compiler.definition.env.Denv.singleton);
+		silver.compiler.definition.concrete_syntax.NTerminalModifier.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_concrete_syntax_TerminalModifier] = "silver:compiler:definition:core:grammarName";
+		silver.compiler.definition.concrete_syntax.NTerminalModifier.decorators.add(silver.compiler.definition.core.DgrammarName.singleton);
+		silver.compiler.definition.concrete_syntax.NTerminalModifier.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_TerminalModifier] = "silver:compiler:definition:env:config";
+		silver.compiler.definition.concrete_syntax.NTerminalModifier.decorators.add(silver.compiler.definition.env.Dconfig.singleton);
+		silver.compiler.definition.concrete_syntax.NTerminalModifier.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_TerminalModifier] = "silver:compiler:definition:env:compiledGrammars";
+		silver.compiler.definition.concrete_syntax.NTerminalModifier.decorators.add(silver.compiler.definition.env.DcompiledGrammars.singleton);
+		silver.compiler.definition.concrete_syntax.NTerminalModifiers.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers] = "silver:compiler:definition:env:env";
+		silver.compiler.definition.concrete_syntax.NTerminalModifiers.decorators.add(silver.compiler.definition.env.Denv.singleton);
+		silver.compiler.definition.concrete_syntax.NTerminalModifiers.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers] = "silver:compiler:definition:core:grammarName";
+		silver.compiler.definition.concrete_syntax.NTerminalModifiers.decorators.add(silver.compiler.definition.core.DgrammarName.singleton);
+		silver.compiler.definition.concrete_syntax.NTerminalModifiers.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers] = "silver:compiler:definition:env:config";
+		silver.compiler.definition.concrete_syntax.NTerminalModifiers.decorators.add(silver.compiler.definition.env.Dconfig.singleton);
+		silver.compiler.definition.concrete_syntax.NTerminalModifiers.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers] = "silver:compiler:definition:env:compiledGrammars";
+		silver.compiler.definition.concrete_syntax.NTerminalModifiers.decorators.add(silver.compiler.definition.env.DcompiledGrammars.singleton);
+		silver.compiler.definition.concrete_syntax.NTerminalKeywordModifier.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_TerminalKeywordModifier] = "silver:compiler:definition:env:env";
+		silver.compiler.definition.concrete_syntax.NTerminalKeywordModifier.decorators.add(silver.compiler.definition.env.Denv.singleton);
+		silver.compiler.definition.concrete_syntax.NTerminalKeywordModifier.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_concrete_syntax_TerminalKeywordModifier] = "silver:compiler:definition:core:grammarName";
+		silver.compiler.definition.concrete_syntax.NTerminalKeywordModifier.decorators.add(silver.compiler.definition.core.DgrammarName.singleton);
+		silver.compiler.definition.concrete_syntax.NTerminalKeywordModifier.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_TerminalKeywordModifier] = "silver:compiler:definition:env:config";
+		silver.compiler.definition.concrete_syntax.NTerminalKeywordModifier.decorators.add(silver.compiler.definition.env.Dconfig.singleton);
+		silver.compiler.definition.concrete_syntax.NTerminalKeywordModifier.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_TerminalKeywordModifier] = "silver:compiler:definition:env:compiledGrammars";
+		silver.compiler.definition.concrete_syntax.NTerminalKeywordModifier.decorators.add(silver.compiler.definition.env.DcompiledGrammars.singleton);
+		silver.compiler.definition.concrete_syntax.NProductionModifier.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_ProductionModifier] = "silver:compiler:definition:env:env";
+		silver.compiler.definition.concrete_syntax.NProductionModifier.decorators.add(silver.compiler.definition.env.Denv.singleton);
+		silver.compiler.definition.concrete_syntax.NProductionModifier.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_concrete_syntax_ProductionModifier] = "silver:compiler:definition:core:grammarName";
+		silver.compiler.definition.concrete_syntax.NProductionModifier.decorators.add(silver.compiler.definition.core.DgrammarName.singleton);
+		silver.compiler.definition.concrete_syntax.NProductionModifier.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_ProductionModifier] = "silver:compiler:definition:env:config";
+		silver.compiler.definition.concrete_syntax.NProductionModifier.decorators.add(silver.compiler.definition.env.Dconfig.singleton);
+		silver.compiler.definition.concrete_syntax.NProductionModifier.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_ProductionModifier] = "silver:compiler:definition:env:compiledGrammars";
+		silver.compiler.definition.concrete_syntax.NProductionModifier.decorators.add(silver.compiler.definition.env.DcompiledGrammars.singleton);
+		silver.compiler.definition.concrete_syntax.NProductionModifierList.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList] = "silver:compiler:definition:env:env";
+		silver.compiler.definition.concrete_syntax.NProductionModifierList.decorators.add(silver.compiler.definition.env.Denv.singleton);
+		silver.compiler.definition.concrete_syntax.NProductionModifierList.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList] = "silver:compiler:definition:core:grammarName";
+		silver.compiler.definition.concrete_syntax.NProductionModifierList.decorators.add(silver.compiler.definition.core.DgrammarName.singleton);
+		silver.compiler.definition.concrete_syntax.NProductionModifierList.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList] = "silver:compiler:definition:env:config";
+		silver.compiler.definition.concrete_syntax.NProductionModifierList.decorators.add(silver.compiler.definition.env.Dconfig.singleton);
+		silver.compiler.definition.concrete_syntax.NProductionModifierList.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList] = "silver:compiler:definition:env:compiledGrammars";
+		silver.compiler.definition.concrete_syntax.NProductionModifierList.decorators.add(silver.compiler.definition.env.DcompiledGrammars.singleton);
+		silver.compiler.definition.concrete_syntax.NProductionModifiers.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers] = "silver:compiler:definition:env:env";
+		silver.compiler.definition.concrete_syntax.NProductionModifiers.decorators.add(silver.compiler.definition.env.Denv.singleton);
+		silver.compiler.definition.concrete_syntax.NProductionModifiers.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers] = "silver:compiler:definition:core:grammarName";
+		silver.compiler.definition.concrete_syntax.NProductionModifiers.decorators.add(silver.compiler.definition.core.DgrammarName.singleton);
+		silver.compiler.definition.concrete_syntax.NProductionModifiers.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers] = "silver:compiler:definition:env:config";
+		silver.compiler.definition.concrete_syntax.NProductionModifiers.decorators.add(silver.compiler.definition.env.Dconfig.singleton);
+		silver.compiler.definition.concrete_syntax.NProductionModifiers.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers] = "silver:compiler:definition:env:compiledGrammars";
+		silver.compiler.definition.concrete_syntax.NProductionModifiers.decorators.add(silver.compiler.definition.env.DcompiledGrammars.singleton);
 	}
 
 	private static void initProductionAttributeDefinitions() {
@@ -213,6 +287,352 @@ public class Init {
 		RTTIManager.registerProduction(PproductionModifierPrecedence.prodleton);
 		PproductionModifierOperator.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PproductionModifierOperator.prodleton);
+		// Declarations without concrete syntax contribute none; a list of declarations contributes its members'.
+		if (silver.compiler.definition.core.PaspectFunctionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PaspectFunctionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PaspectFunctionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.core.PaspectProductionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PaspectProductionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PaspectProductionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.core.PattributeDclInh.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PattributeDclInh.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PattributeDclInh.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.core.PattributeDclSyn.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PattributeDclSyn.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PattributeDclSyn.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.core.PattributionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PattributionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PattributionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.core.PdefaultAttributionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PdefaultAttributionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PdefaultAttributionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.core.PdefsAGDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PdefsAGDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PdefsAGDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.core.PemptyAGDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PemptyAGDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PemptyAGDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.core.PerrorAGDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PerrorAGDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PerrorAGDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.core.PfunctionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PfunctionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PfunctionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.core.PglobalValueDclConcrete.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PglobalValueDclConcrete.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PglobalValueDclConcrete.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.core.PjarNameDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PjarNameDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PjarNameDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.core.PproductionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PproductionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PproductionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.flow.syntax.PflowtypeAttrDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.flow.syntax.PflowtypeAttrDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.flow.syntax.PflowtypeAttrDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.flow.syntax.PflowtypeDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.flow.syntax.PflowtypeDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.flow.syntax.PflowtypeDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.modification.autocopyattr.PattributeDclAuto.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.modification.autocopyattr.PattributeDclAuto.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.modification.autocopyattr.PattributeDclAuto.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.modification.collection.PcollectionAttributeDclInh.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.modification.collection.PcollectionAttributeDclInh.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.modification.collection.PcollectionAttributeDclInh.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.modification.collection.PcollectionAttributeDclSyn.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.modification.collection.PcollectionAttributeDclSyn.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.modification.collection.PcollectionAttributeDclSyn.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.modification.defaultattr.PaspectDefaultProduction.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.modification.defaultattr.PaspectDefaultProduction.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.modification.defaultattr.PaspectDefaultProduction.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.modification.ffi.PffiTypeDclUgly.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.modification.ffi.PffiTypeDclUgly.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.modification.ffi.PffiTypeDclUgly.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.modification.copper.PparserDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.modification.copper.PparserDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.modification.copper.PparserDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.core.PappendAGDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PappendAGDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PappendAGDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.AppendCell.append((ConsCell)context.childDecorated(0).synthesized(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl), (ConsCell)context.childDecorated(1).synthesized(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl));
+			}
+		});
+		if (silver.compiler.definition.core.PnonterminalDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PnonterminalDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PnonterminalDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return silver.compiler.definition.concrete_syntax.PconcreteProductionDcl.nonterminalSyntax(context);
+			}
+		});
+		if (silver.compiler.definition.concrete_syntax.PconcreteProductionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.concrete_syntax.PconcreteProductionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.concrete_syntax.PconcreteProductionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return silver.compiler.definition.concrete_syntax.PconcreteProductionDcl.productionSyntax(context);
+			}
+		});
+		// Interface items that hold no concrete syntax or parser specs.
+		if (silver.compiler.driver.util.PdeclaredNameInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem] == null) { silver.compiler.driver.util.PdeclaredNameInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem] = new CAhasSyntaxAst(silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem); }
+		((CollectionAttribute) silver.compiler.driver.util.PdeclaredNameInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		});
+		if (silver.compiler.driver.util.PdeclaredNameInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem] == null) { silver.compiler.driver.util.PdeclaredNameInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem); }
+		((CollectionAttribute) silver.compiler.driver.util.PdeclaredNameInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.driver.util.PdefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem] == null) { silver.compiler.driver.util.PdefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem] = new CAhasSyntaxAst(silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem); }
+		((CollectionAttribute) silver.compiler.driver.util.PdefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		});
+		if (silver.compiler.driver.util.PdefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem] == null) { silver.compiler.driver.util.PdefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem); }
+		((CollectionAttribute) silver.compiler.driver.util.PdefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.flow.env.PflowDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem] == null) { silver.compiler.definition.flow.env.PflowDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem] = new CAhasSyntaxAst(silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem); }
+		((CollectionAttribute) silver.compiler.definition.flow.env.PflowDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		});
+		if (silver.compiler.definition.flow.env.PflowDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem] == null) { silver.compiler.definition.flow.env.PflowDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem); }
+		((CollectionAttribute) silver.compiler.definition.flow.env.PflowDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.flow.env.PrefDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem] == null) { silver.compiler.definition.flow.env.PrefDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem] = new CAhasSyntaxAst(silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem); }
+		((CollectionAttribute) silver.compiler.definition.flow.env.PrefDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		});
+		if (silver.compiler.definition.flow.env.PrefDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem] == null) { silver.compiler.definition.flow.env.PrefDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem); }
+		((CollectionAttribute) silver.compiler.definition.flow.env.PrefDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.flow.env.PspecDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem] == null) { silver.compiler.definition.flow.env.PspecDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem] = new CAhasSyntaxAst(silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem); }
+		((CollectionAttribute) silver.compiler.definition.flow.env.PspecDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		});
+		if (silver.compiler.definition.flow.env.PspecDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem] == null) { silver.compiler.definition.flow.env.PspecDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem); }
+		((CollectionAttribute) silver.compiler.definition.flow.env.PspecDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.concrete_syntax.PparserSpecsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem] == null) { silver.compiler.definition.concrete_syntax.PparserSpecsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem] = new CAhasSyntaxAst(silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem); }
+		((CollectionAttribute) silver.compiler.definition.concrete_syntax.PparserSpecsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		});
+		if (silver.compiler.definition.concrete_syntax.PparserSpecsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem] == null) { silver.compiler.definition.concrete_syntax.PparserSpecsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem); }
+		((CollectionAttribute) silver.compiler.definition.concrete_syntax.PparserSpecsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.driver.util.PdeclaredNameInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem] == null) { silver.compiler.driver.util.PdeclaredNameInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem] = new CAhasParserSpecs(silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem); }
+		((CollectionAttribute) silver.compiler.driver.util.PdeclaredNameInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		});
+		if (silver.compiler.driver.util.PdeclaredNameInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem] == null) { silver.compiler.driver.util.PdeclaredNameInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem); }
+		((CollectionAttribute) silver.compiler.driver.util.PdeclaredNameInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.driver.util.PdefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem] == null) { silver.compiler.driver.util.PdefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem] = new CAhasParserSpecs(silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem); }
+		((CollectionAttribute) silver.compiler.driver.util.PdefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		});
+		if (silver.compiler.driver.util.PdefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem] == null) { silver.compiler.driver.util.PdefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem); }
+		((CollectionAttribute) silver.compiler.driver.util.PdefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.flow.env.PflowDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem] == null) { silver.compiler.definition.flow.env.PflowDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem] = new CAhasParserSpecs(silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem); }
+		((CollectionAttribute) silver.compiler.definition.flow.env.PflowDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		});
+		if (silver.compiler.definition.flow.env.PflowDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem] == null) { silver.compiler.definition.flow.env.PflowDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem); }
+		((CollectionAttribute) silver.compiler.definition.flow.env.PflowDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.flow.env.PrefDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem] == null) { silver.compiler.definition.flow.env.PrefDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem] = new CAhasParserSpecs(silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem); }
+		((CollectionAttribute) silver.compiler.definition.flow.env.PrefDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		});
+		if (silver.compiler.definition.flow.env.PrefDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem] == null) { silver.compiler.definition.flow.env.PrefDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem); }
+		((CollectionAttribute) silver.compiler.definition.flow.env.PrefDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.flow.env.PspecDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem] == null) { silver.compiler.definition.flow.env.PspecDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem] = new CAhasParserSpecs(silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem); }
+		((CollectionAttribute) silver.compiler.definition.flow.env.PspecDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		});
+		if (silver.compiler.definition.flow.env.PspecDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem] == null) { silver.compiler.definition.flow.env.PspecDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem); }
+		((CollectionAttribute) silver.compiler.definition.flow.env.PspecDefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.concrete_syntax.PsyntaxAstInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem] == null) { silver.compiler.definition.concrete_syntax.PsyntaxAstInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem] = new CAhasParserSpecs(silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem); }
+		((CollectionAttribute) silver.compiler.definition.concrete_syntax.PsyntaxAstInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		});
+		if (silver.compiler.definition.concrete_syntax.PsyntaxAstInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem] == null) { silver.compiler.definition.concrete_syntax.PsyntaxAstInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem); }
+		((CollectionAttribute) silver.compiler.definition.concrete_syntax.PsyntaxAstInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.concrete_syntax.PparserSpecsInterfaceItem.synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_InterfaceItem] == null) { silver.compiler.definition.concrete_syntax.PparserSpecsInterfaceItem.synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_InterfaceItem] = new silver.compiler.definition.env.CAdefs(silver.compiler.driver.util.Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_InterfaceItem); }
+		((CollectionAttribute) silver.compiler.definition.concrete_syntax.PparserSpecsInterfaceItem.synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.concrete_syntax.PparserSpecsInterfaceItem.synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_driver_util_hasDefs__ON__silver_compiler_driver_util_InterfaceItem] == null) { silver.compiler.definition.concrete_syntax.PparserSpecsInterfaceItem.synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_driver_util_hasDefs__ON__silver_compiler_driver_util_InterfaceItem] = new silver.compiler.driver.util.CAhasDefs(silver.compiler.driver.util.Init.silver_compiler_driver_util_hasDefs__ON__silver_compiler_driver_util_InterfaceItem); }
+		((CollectionAttribute) silver.compiler.definition.concrete_syntax.PparserSpecsInterfaceItem.synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_driver_util_hasDefs__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		});
+		if (silver.compiler.definition.concrete_syntax.PparserSpecsInterfaceItem.synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_driver_util_maybeDeclaredName__ON__silver_compiler_driver_util_InterfaceItem] == null) { silver.compiler.definition.concrete_syntax.PparserSpecsInterfaceItem.synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_driver_util_maybeDeclaredName__ON__silver_compiler_driver_util_InterfaceItem] = new silver.compiler.driver.util.CAmaybeDeclaredName(silver.compiler.driver.util.Init.silver_compiler_driver_util_maybeDeclaredName__ON__silver_compiler_driver_util_InterfaceItem); }
+		((CollectionAttribute) silver.compiler.definition.concrete_syntax.PparserSpecsInterfaceItem.synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_driver_util_maybeDeclaredName__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.core.Pnothing();
+			}
+		});
+		if (silver.compiler.definition.concrete_syntax.PsyntaxAstInterfaceItem.synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_InterfaceItem] == null) { silver.compiler.definition.concrete_syntax.PsyntaxAstInterfaceItem.synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_InterfaceItem] = new silver.compiler.definition.env.CAdefs(silver.compiler.driver.util.Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_InterfaceItem); }
+		((CollectionAttribute) silver.compiler.definition.concrete_syntax.PsyntaxAstInterfaceItem.synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.concrete_syntax.PsyntaxAstInterfaceItem.synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_driver_util_hasDefs__ON__silver_compiler_driver_util_InterfaceItem] == null) { silver.compiler.definition.concrete_syntax.PsyntaxAstInterfaceItem.synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_driver_util_hasDefs__ON__silver_compiler_driver_util_InterfaceItem] = new silver.compiler.driver.util.CAhasDefs(silver.compiler.driver.util.Init.silver_compiler_driver_util_hasDefs__ON__silver_compiler_driver_util_InterfaceItem); }
+		((CollectionAttribute) silver.compiler.definition.concrete_syntax.PsyntaxAstInterfaceItem.synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_driver_util_hasDefs__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		});
+		if (silver.compiler.definition.concrete_syntax.PsyntaxAstInterfaceItem.synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_driver_util_maybeDeclaredName__ON__silver_compiler_driver_util_InterfaceItem] == null) { silver.compiler.definition.concrete_syntax.PsyntaxAstInterfaceItem.synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_driver_util_maybeDeclaredName__ON__silver_compiler_driver_util_InterfaceItem] = new silver.compiler.driver.util.CAmaybeDeclaredName(silver.compiler.driver.util.Init.silver_compiler_driver_util_maybeDeclaredName__ON__silver_compiler_driver_util_InterfaceItem); }
+		((CollectionAttribute) silver.compiler.definition.concrete_syntax.PsyntaxAstInterfaceItem.synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_driver_util_maybeDeclaredName__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.core.Pnothing();
+			}
+		});
+		// A grammar's parser specs are its parser declarations'.
+		if (silver.compiler.driver.util.PerrorRootSpec.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_RootSpec] == null) { silver.compiler.driver.util.PerrorRootSpec.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_RootSpec] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_RootSpec); }
+		((CollectionAttribute) silver.compiler.driver.util.PerrorRootSpec.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_RootSpec]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.driver.util.PgrammarRootSpec.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_RootSpec] == null) { silver.compiler.driver.util.PgrammarRootSpec.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_RootSpec] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_RootSpec); }
+		((CollectionAttribute) silver.compiler.driver.util.PgrammarRootSpec.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_RootSpec]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+
 	}
 
 	public static int count_inh__ON__ParserSpec = 0;
@@ -287,6 +707,31 @@ public class Init {
 	public static final int silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList = count_syn__ON__ProductionModifierList++;
 	public static final int silver_compiler_definition_concrete_syntax_productionModifiers__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList = count_syn__ON__ProductionModifierList++;
 	public static final int silver_compiler_definition_concrete_syntax_productionModifiers__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers = count_syn__ON__ProductionModifiers++;
+
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_TerminalModifier = count_inh__ON__TerminalModifier++;
+	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_concrete_syntax_TerminalModifier = count_inh__ON__TerminalModifier++;
+	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_TerminalModifier = count_inh__ON__TerminalModifier++;
+	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_TerminalModifier = count_inh__ON__TerminalModifier++;
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers = count_inh__ON__TerminalModifiers++;
+	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers = count_inh__ON__TerminalModifiers++;
+	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers = count_inh__ON__TerminalModifiers++;
+	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers = count_inh__ON__TerminalModifiers++;
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_TerminalKeywordModifier = count_inh__ON__TerminalKeywordModifier++;
+	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_concrete_syntax_TerminalKeywordModifier = count_inh__ON__TerminalKeywordModifier++;
+	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_TerminalKeywordModifier = count_inh__ON__TerminalKeywordModifier++;
+	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_TerminalKeywordModifier = count_inh__ON__TerminalKeywordModifier++;
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_ProductionModifier = count_inh__ON__ProductionModifier++;
+	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_concrete_syntax_ProductionModifier = count_inh__ON__ProductionModifier++;
+	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_ProductionModifier = count_inh__ON__ProductionModifier++;
+	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_ProductionModifier = count_inh__ON__ProductionModifier++;
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList = count_inh__ON__ProductionModifierList++;
+	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList = count_inh__ON__ProductionModifierList++;
+	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList = count_inh__ON__ProductionModifierList++;
+	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList = count_inh__ON__ProductionModifierList++;
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers = count_inh__ON__ProductionModifiers++;
+	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers = count_inh__ON__ProductionModifiers++;
+	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers = count_inh__ON__ProductionModifiers++;
+	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers = count_inh__ON__ProductionModifiers++;
 
 	static final DecoratedNode context = TopNode.singleton;
 }

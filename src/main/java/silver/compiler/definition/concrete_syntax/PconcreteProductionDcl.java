@@ -304,4 +304,28 @@ public final class PconcreteProductionDcl extends silver.compiler.definition.cor
 			return "silver:compiler:definition:concrete_syntax:concreteProductionDcl";
 		}
 	}
+
+	/** The concrete production in the concrete syntax: its signature and its modifiers. */
+	public static ConsCell productionSyntax(final DecoratedNode context) {
+		final Object loc = ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location();
+		final Object ns = context.forward().childDecorated(3).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_namedSignature__ON__silver_compiler_definition_core_ProductionSignature);
+		final ConsCell mods = (ConsCell)context.childDecorated(4).synthesized(Init.silver_compiler_definition_concrete_syntax_productionModifiers__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers);
+		return new ConsCell(new silver.compiler.definition.concrete_syntax.ast.PsyntaxProduction(ns, productionMods(mods),
+			context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), loc), ConsCell.nil);
+	}
+
+	/** A list of SyntaxProductionModifier as a SyntaxProductionModifiers tree. */
+	public static Object productionMods(final ConsCell l) {
+		return l.nil() ? new silver.compiler.definition.concrete_syntax.ast.PnilProductionMod() : new silver.compiler.definition.concrete_syntax.ast.PconsProductionMod(l.head(), productionMods(l.tail()));
+	}
+
+	/** A nonterminal declaration (of silver:compiler:definition:core) in the concrete syntax: the nonterminal, with no productions of its own yet. */
+	public static ConsCell nonterminalSyntax(final DecoratedNode context) {
+		final Object loc = ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location();
+		final StringCatter fName = new StringCatter((StringCatter)context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl),
+			new StringCatter(new StringCatter(":"), (StringCatter)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)));
+		return new ConsCell(new silver.compiler.definition.concrete_syntax.ast.PsyntaxNonterminal(new silver.compiler.definition.type.PnonterminalType(fName, ConsCell.nil, false),
+			new silver.compiler.definition.concrete_syntax.ast.PnilSyntax(), ConsCell.nil, ConsCell.nil, new silver.compiler.definition.concrete_syntax.ast.PnilNonterminalMod(),
+			context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), loc), ConsCell.nil);
+	}
 }

@@ -238,6 +238,23 @@ public class Init {
 		Decorator.applyDecorators(silver.compiler.definition.core.NExpr.decorators, PterminalIdReference.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.NTerminalModifier.decorators, PterminalModifierDominates.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.NTerminalModifier.decorators, PterminalModifierUsePrefixSeperatorFor.prodleton);
+		Decorator.applyDecorators(silver.compiler.modification.copper.NParserComponents.decorators, PnilParserComponent.prodleton);
+		Decorator.applyDecorators(silver.compiler.modification.copper.NParserComponentModifiers.decorators, PconsParserComponentModifier.prodleton);
+		Decorator.applyDecorators(silver.compiler.modification.copper.NParserComponentModifier.decorators, PprefixParserComponentModifier.prodleton);
+		Decorator.applyDecorators(silver.compiler.modification.copper.NParserComponentModifier.decorators, PpreferParserComponentModifier.prodleton);
+		Decorator.applyDecorators(silver.compiler.modification.copper.NTerminalPrefix.decorators, PterminalPrefixString.prodleton);
+		Decorator.applyDecorators(silver.compiler.modification.copper.NTerminalPrefix.decorators, PterminalPrefixName.prodleton);
+		Decorator.applyDecorators(silver.compiler.modification.copper.NTerminalPrefixItem.decorators, PterminalPrefixItemName.prodleton);
+		Decorator.applyDecorators(silver.compiler.modification.copper.NTerminalPrefixItems.decorators, PterminalPrefixItemsOne.prodleton);
+		Decorator.applyDecorators(silver.compiler.modification.copper.NTerminalPrefixItems.decorators, PterminalPrefixItemsCons.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.NTerminalModifier.decorators, PterminalModifierSubmitsTo.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.NTerminalModifier.decorators, PterminalModifierClassSpec.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.NTerminalModifier.decorators, PterminalModifierPrefixSeparator.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.core.NAGDcl.decorators, PlexerClassDecl.prodleton);
+		Decorator.applyDecorators(silver.compiler.modification.copper.NLexerClassModifiers.decorators, PlexerClassModifiersNone.prodleton);
+		Decorator.applyDecorators(silver.compiler.modification.copper.NLexerClassModifiers.decorators, PlexerClassModifierSingle.prodleton);
+		Decorator.applyDecorators(silver.compiler.modification.copper.NLexerClassModifiers.decorators, PlexerClassModifiersCons.prodleton);
+		Decorator.applyDecorators(silver.compiler.modification.copper.NLexerClassModifier.decorators, PlexerClassModifierPrefixSeparator.prodleton);
 	}
 
 	private static void setupInheritedAttributes() {
@@ -432,6 +449,7 @@ public class Init {
 		silver.compiler.modification.copper.PattributeAspectParser.occurs_local[silver_compiler_modification_copper_ParserAttributes_sv_52_2_myProds__ON__silver_compiler_modification_copper_attributeAspectParser] = "silver:compiler:modification:copper:attributeAspectParser:local:silver:compiler:modification:copper:ParserAttributes_sv:52:2:myProds";
 		silver.compiler.modification.copper.PattributeAspectParser.occurs_local[silver_compiler_modification_copper_ParserAttributes_sv_54_2_myFlowGraph__ON__silver_compiler_modification_copper_attributeAspectParser] = "silver:compiler:modification:copper:attributeAspectParser:local:silver:compiler:modification:copper:ParserAttributes_sv:54:2:myFlowGraph";
 		silver.compiler.modification.copper.PattributeAspectParser.occurs_local[silver_compiler_modification_copper_fName__ON__silver_compiler_modification_copper_attributeAspectParser] = "silver:compiler:modification:copper:attributeAspectParser:local:silver:compiler:modification:copper:fName";
+
 	}
 
 	private static void initProductionAttributeDefinitions() {
@@ -559,6 +577,40 @@ public class Init {
 		RTTIManager.registerProduction(PterminalModifierDominates.prodleton);
 		PterminalModifierUsePrefixSeperatorFor.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PterminalModifierUsePrefixSeperatorFor.prodleton);
+		PnilParserComponent.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PnilParserComponent.prodleton);
+		PconsParserComponentModifier.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PconsParserComponentModifier.prodleton);
+		PprefixParserComponentModifier.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PprefixParserComponentModifier.prodleton);
+		PpreferParserComponentModifier.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PpreferParserComponentModifier.prodleton);
+		PterminalPrefixString.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PterminalPrefixString.prodleton);
+		PterminalPrefixName.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PterminalPrefixName.prodleton);
+		PterminalPrefixItemName.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PterminalPrefixItemName.prodleton);
+		PterminalPrefixItemsOne.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PterminalPrefixItemsOne.prodleton);
+		PterminalPrefixItemsCons.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PterminalPrefixItemsCons.prodleton);
+		PterminalModifierSubmitsTo.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PterminalModifierSubmitsTo.prodleton);
+		PterminalModifierClassSpec.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PterminalModifierClassSpec.prodleton);
+		PterminalModifierPrefixSeparator.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PterminalModifierPrefixSeparator.prodleton);
+		PlexerClassDecl.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PlexerClassDecl.prodleton);
+		PlexerClassModifiersNone.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PlexerClassModifiersNone.prodleton);
+		PlexerClassModifierSingle.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PlexerClassModifierSingle.prodleton);
+		PlexerClassModifiersCons.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PlexerClassModifiersCons.prodleton);
+		PlexerClassModifierPrefixSeparator.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PlexerClassModifierPrefixSeparator.prodleton);
 	}
 
 	public static int count_inh__ON__ActionCode_c = 0;
@@ -759,6 +811,24 @@ public class Init {
 	 * and its position (file, line and column).
 	 */
 	public static final common.Thunk<common.ConsCell> global_disambiguationClassActionVars = new common.Thunk<common.ConsCell>(new common.Thunk.Evaluable<common.ConsCell>() { public final common.ConsCell eval() { return new common.ConsCell(new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return silver.compiler.modification.copper.PtermAttrValueDef.invoke(new common.OriginContext(context.undecorate(), null), new common.StringCatter("silver:compiler:modification:copper"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return silver.core.PbogusLoc.invoke(new common.OriginContext(context.undecorate(), null)); } }), new common.StringCatter("lexeme"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new silver.compiler.definition.type.PstringType(); } })); } }), new common.ConsCell(new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return silver.compiler.modification.copper.PtermAttrValueDef.invoke(new common.OriginContext(context.undecorate(), null), new common.StringCatter("silver:compiler:modification:copper"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return silver.core.PbogusLoc.invoke(new common.OriginContext(context.undecorate(), null)); } }), new common.StringCatter("filename"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new silver.compiler.definition.type.PstringType(); } })); } }), new common.ConsCell(new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return silver.compiler.modification.copper.PtermAttrValueDef.invoke(new common.OriginContext(context.undecorate(), null), new common.StringCatter("silver:compiler:modification:copper"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return silver.core.PbogusLoc.invoke(new common.OriginContext(context.undecorate(), null)); } }), new common.StringCatter("line"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new silver.compiler.definition.type.PintType(); } })); } }), new common.ConsCell(new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return silver.compiler.modification.copper.PtermAttrValueDef.invoke(new common.OriginContext(context.undecorate(), null), new common.StringCatter("silver:compiler:modification:copper"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return silver.core.PbogusLoc.invoke(new common.OriginContext(context.undecorate(), null)); } }), new common.StringCatter("column"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new silver.compiler.definition.type.PintType(); } })); } }), common.ConsCell.nil)))); } });
+
+	public static int count_local__ON__silver_compiler_modification_copper_nilParserComponent = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_consParserComponentModifier = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_prefixParserComponentModifier = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_preferParserComponentModifier = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_terminalPrefixString = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_terminalPrefixName = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_terminalPrefixItemName = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_terminalPrefixItemsOne = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_terminalPrefixItemsCons = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_terminalModifierSubmitsTo = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_terminalModifierClassSpec = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_terminalModifierPrefixSeparator = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_lexerClassDecl = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_lexerClassModifiersNone = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_lexerClassModifierSingle = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_lexerClassModifiersCons = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_lexerClassModifierPrefixSeparator = 0;
 
 	static final DecoratedNode context = TopNode.singleton;
 }

@@ -2,6 +2,7 @@ package silver.compiler.modification.copper;
 
 import common.AppTypeRep;
 import common.BaseTypeRep;
+import common.CollectionAttribute;
 import common.ConsCell;
 import common.DecoratedNode;
 import common.FunctionTypeRep;
@@ -264,6 +265,19 @@ public final class PtermPrecs extends NTermPrecs {
   }
   
   static void initProductionAttributeDefinitions() {
+    // The full names of the listed terminals and lexer classes, looked up in the environment.
+    synthesizedAttributes[Init.silver_compiler_modification_copper_precTermList__ON__silver_compiler_modification_copper_TermPrecs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return PtermPrecs.names(context.childDecorated(0), false);
+      }
+    };
+    // A listed name that is neither a terminal nor a lexer class is reported where it is written.
+    if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_modification_copper_TermPrecs] == null) { synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_modification_copper_TermPrecs] = new silver.langutil.CAerrors(Init.silver_langutil_errors__ON__silver_compiler_modification_copper_TermPrecs); }
+    ((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_modification_copper_TermPrecs]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return PtermPrecs.names(context.childDecorated(0), true);
+      }
+    });
     // Produces the unparse as "{" + terms.unparse + "}". For example, a child unparse of "a, b"
     // gives "{a, b}".
     synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_modification_copper_TermPrecs] = new Lazy() {
@@ -303,4 +317,31 @@ public final class PtermPrecs extends NTermPrecs {
   
   public static final NodeFactory<NTermPrecs> factory = new Factory();
   
+
+  /**
+   * Walks a TermPrecList: with errors false, the full names of its terminals and lexer classes;
+   * with errors true, an error for each name that is neither.
+   */
+  public static ConsCell names(final DecoratedNode list, final boolean errors) {
+    if (!(list.undecorate() instanceof PtermPrecList)) {
+      return ConsCell.nil;
+    }
+    final DecoratedNode q = list.childDecorated(0);
+    final ConsCell rest = names(list.childDecorated(1), errors);
+    final DecoratedNode type = (DecoratedNode) q.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName);
+    final DecoratedNode value = (DecoratedNode) q.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName);
+    final boolean isType = (Boolean) type.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup);
+    final boolean isValue = !isType && (Boolean) value.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup);
+    if (errors) {
+      if (isType || isValue) {
+        return rest;
+      }
+      return new ConsCell(new silver.langutil.Perr(((silver.core.Alocation) q.undecorate()).getAnno_silver_core_location(),
+        new StringCatter("Undeclared terminal or lexer class '" + q.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName) + "'.")), rest);
+    }
+    if (!isType && !isValue) {
+      return rest;
+    }
+    return new ConsCell((isType ? type : value).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup), rest);
+  }
 }

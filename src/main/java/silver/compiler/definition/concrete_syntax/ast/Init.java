@@ -125,6 +125,7 @@ public class Init {
 		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.ast.NSyntaxProductionModifiers.decorators, PconsProductionMod.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.ast.NSyntaxNonterminalModifiers.decorators, PnilNonterminalMod.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.ast.NSyntaxNonterminalModifiers.decorators, PconsNonterminalMod.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.ast.NSyntaxTerminalModifier.decorators, PtermSubmits.prodleton);
 	}
 
 	private static void setupInheritedAttributes() {
@@ -202,6 +203,7 @@ public class Init {
 		silver.compiler.definition.concrete_syntax.ast.PlexerClassDisambiguate.localInheritedAttributes[silver_compiler_definition_concrete_syntax_ast_syntaxDcl__ON__silver_compiler_definition_concrete_syntax_ast_lexerClassDisambiguate] = new Lazy[silver.compiler.definition.concrete_syntax.ast.NSyntaxDcl.num_inh_attrs];
 		silver.compiler.definition.concrete_syntax.ast.PlexerClassDisambiguate.occurs_local[silver_compiler_definition_concrete_syntax_ast_syntaxDcl__ON__silver_compiler_definition_concrete_syntax_ast_lexerClassDisambiguate] = "silver:compiler:definition:concrete_syntax:ast:lexerClassDisambiguate:local:silver:compiler:definition:concrete_syntax:ast:syntaxDcl";
 		silver.compiler.definition.concrete_syntax.ast.PlexerClassDisambiguate.occurs_local[silver_compiler_definition_concrete_syntax_ast_terms__ON__silver_compiler_definition_concrete_syntax_ast_lexerClassDisambiguate] = "silver:compiler:definition:concrete_syntax:ast:lexerClassDisambiguate:local:silver:compiler:definition:concrete_syntax:ast:terms";
+
 
 	}
 
@@ -283,6 +285,8 @@ public class Init {
 		RTTIManager.registerProduction(PnilNonterminalMod.prodleton);
 		PconsNonterminalMod.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PconsNonterminalMod.prodleton);
+		PtermSubmits.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PtermSubmits.prodleton);
 	}
 
 	public static int count_inh__ON__Syntax = 0;
@@ -397,6 +401,8 @@ public class Init {
 	public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_consProductionMod = 0;
 	public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_nilNonterminalMod = 0;
 	public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_consNonterminalMod = 0;
+
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_termSubmits = 0;
 
 	static final DecoratedNode context = TopNode.singleton;
 }

@@ -1,0 +1,214 @@
+package silver.compiler.modification.copper;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.AnnotationReifyTraceException;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+
+import java.util.Arrays;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * Production {@code silver:compiler:modification:copper:lexerClassModifiersCons}: a lexer class modifier, a comma and the rest.
+ */
+public final class PlexerClassModifiersCons extends silver.compiler.modification.copper.NLexerClassModifiers {
+	public static final int i_h = 0;
+	public static final int i__G_1 = 1;
+	public static final int i_t = 2;
+	public static final String[] childTypes = {"silver:compiler:modification:copper:LexerClassModifier",null,"silver:compiler:modification:copper:LexerClassModifiers"};
+	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_modification_copper_lexerClassModifiersCons;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[3][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final int[] childInhContextTypeVars = {-1,-1,-1};
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+	private Object child_h;
+	private Object child__G_1;
+	private Object child_t;
+	
+	static {
+		childInheritedAttributes[0] = new Lazy[silver.compiler.modification.copper.NLexerClassModifier.num_inh_attrs];
+		childInheritedAttributes[2] = new Lazy[silver.compiler.modification.copper.NLexerClassModifiers.num_inh_attrs];
+	}
+	public PlexerClassModifiersCons(final NOriginInfo origin, Object c_h, Object c__G_1, Object c_t, Object a_silver_core_location) {
+		super(a_silver_core_location);
+		this.child_h = c_h;
+		this.child__G_1 = c__G_1;
+		this.child_t = c_t;
+	}
+	public PlexerClassModifiersCons(Object c_h, Object c__G_1, Object c_t, Object a_silver_core_location) { this((NOriginInfo)null, c_h, c__G_1, c_t, a_silver_core_location); }
+	public final silver.compiler.modification.copper.NLexerClassModifier getChild_h() {
+		silver.compiler.modification.copper.NLexerClassModifier result = (silver.compiler.modification.copper.NLexerClassModifier)Util.demand(child_h);
+		child_h = result;
+		return result;
+	}
+	public final silver.compiler.definition.core.TComma_t getChild__G_1() {
+		silver.compiler.definition.core.TComma_t result = (silver.compiler.definition.core.TComma_t)Util.demand(child__G_1);
+		child__G_1 = result;
+		return result;
+	}
+	public final silver.compiler.modification.copper.NLexerClassModifiers getChild_t() {
+		silver.compiler.modification.copper.NLexerClassModifiers result = (silver.compiler.modification.copper.NLexerClassModifiers)Util.demand(child_t);
+		child_t = result;
+		return result;
+	}
+	public Object getChild(final int index) {
+		switch(index) {
+			case 0: return this.getChild_h();
+			case 1: return this.getChild__G_1();
+			case 2: return this.getChild_t();
+			default: return null;
+		}
+	}
+	public Object getChildLazy(final int index) {
+		switch(index) {
+			case 0: return this.child_h;
+			case 1: return this.child__G_1;
+			case 2: return this.child_t;
+			default: return null;
+		}
+	}
+	public final int getNumberOfChildren() {
+		return 3;
+	}
+	public Lazy getSynthesized(final int i) {
+		return synthesizedAttributes[i];
+	}
+	public Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+	public Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+	public boolean hasForward() {
+		return false;
+	}
+	public Node evalForward(final DecoratedNode context) {
+		throw new SilverInternalError("Production silver:compiler:modification:copper:lexerClassModifiersCons erroneously claimed to forward");
+	}
+	public Lazy getForwardInheritedAttributes(final int i) {
+		return forwardInheritedAttributes[i];
+	}
+	public Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+	public final String getNameOfLocalAttr(final int i) {
+		return occurs_local[i];
+	}
+	public String getName() {
+		return "silver:compiler:modification:copper:lexerClassModifiersCons";
+	}
+	public final TypeRep getType() {
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:modification:copper:LexerClassModifier"), Reflection.getType(this.getChild_h())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child 'h' of production 'silver:compiler:modification:copper:lexerClassModifiersCons'", e);
+		}
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:Comma_t"), Reflection.getType(this.getChild__G_1())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child '_G_1' of production 'silver:compiler:modification:copper:lexerClassModifiersCons'", e);
+		}
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:modification:copper:LexerClassModifiers"), Reflection.getType(this.getChild_t())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child 't' of production 'silver:compiler:modification:copper:lexerClassModifiersCons'", e);
+		}
+		return new BaseTypeRep("silver:compiler:modification:copper:LexerClassModifiers");
+	}
+	static void initProductionAttributeDefinitions() {
+	}
+	
+	public static final class Prodleton extends RTTIManager.Prodleton<PlexerClassModifiersCons> {
+		public PlexerClassModifiersCons reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+			assert(annotationNames.length == annotationASTs.length);
+			TypeRep givenType = new BaseTypeRep("silver:compiler:modification:copper:LexerClassModifiers");
+			if(!TypeRep.unify(resultType, givenType))
+				throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:modification:copper:lexerClassModifiersCons AST.");
+			if (childASTs.length != 3)
+				throw new SilverError("Production silver:compiler:modification:copper:lexerClassModifiersCons expected 3 child(ren), but got " + childASTs.length + ".");
+			String[] expectedAnnotationNames = {"silver:core:location"};
+			if (!Arrays.equals(annotationNames, expectedAnnotationNames))
+				throw new SilverError("Production silver:compiler:modification:copper:lexerClassModifiersCons expected "+Util.namesToString(expectedAnnotationNames,"no")+" annotation(s), but got "+Util.namesToString(annotationNames,"none")+".");
+			Object c_h = null;
+			try {
+				c_h = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:modification:copper:LexerClassModifier"), childASTs[0]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:modification:copper:lexerClassModifiersCons", "h", 3, 0, e);
+			}
+			Object c__G_1 = null;
+			try {
+				c__G_1 = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Comma_t"), childASTs[1]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:modification:copper:lexerClassModifiersCons", "_G_1", 3, 1, e);
+			}
+			Object c_t = null;
+			try {
+				c_t = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:modification:copper:LexerClassModifiers"), childASTs[2]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:modification:copper:lexerClassModifiersCons", "t", 3, 2, e);
+			}
+			Object a_silver_core_location = null;
+			try {
+				a_silver_core_location = (Object)Reflection.reify(rules, new BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+			} catch(SilverException e) {
+				throw new AnnotationReifyTraceException("silver:compiler:modification:copper:lexerClassModifiersCons", "silver:core:location", e);
+			}
+			return new PlexerClassModifiersCons(c_h, c__G_1, c_t, a_silver_core_location);
+		}
+		public PlexerClassModifiersCons constructDirect(final Object[] children, final Object[] annos) {
+			return new PlexerClassModifiersCons(children[0], children[1], children[2], annos[0]);
+		}
+		public String getName() { return "silver:compiler:modification:copper:lexerClassModifiersCons"; }
+		
+		public RTTIManager.Nonterminalton<silver.compiler.modification.copper.NLexerClassModifiers> getNonterminalton() { return silver.compiler.modification.copper.NLexerClassModifiers.nonterminalton; }
+		public String getTypeUnparse() { return "top::LexerClassModifiers ::= h::LexerClassModifier 'Comma_t' t::LexerClassModifiers ";}
+		public int getChildCount() { return 3; }
+		public int getAnnoCount() { return 1; }
+		public String[] getOccursInh() {return occurs_inh;}
+		public String[] getChildTypes() { return childTypes; }
+		public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; } }
+	public static final RTTIManager.Prodleton<PlexerClassModifiersCons> prodleton = new Prodleton();
+	public RTTIManager.Prodleton<PlexerClassModifiersCons> getProdleton() { return prodleton; }
+	public static final NodeFactory<silver.compiler.modification.copper.NLexerClassModifiers> factory = new Factory();
+	public static final class Factory extends NodeFactory<silver.compiler.modification.copper.NLexerClassModifiers> {
+		public final silver.compiler.modification.copper.NLexerClassModifiers invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return new PlexerClassModifiersCons(children[0], children[1], children[2], annotations[0]);
+		}
+		public final AppTypeRep getType() {
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[]{"location"}), new BaseTypeRep("silver:compiler:modification:copper:LexerClassModifier")), new BaseTypeRep("silver:compiler:definition:core:Comma_t")), new BaseTypeRep("silver:compiler:modification:copper:LexerClassModifiers")), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:modification:copper:LexerClassModifiers"));
+		}
+		public final String toString() {
+			return "silver:compiler:modification:copper:lexerClassModifiersCons";
+		}
+	}
+}
