@@ -1,9 +1,12 @@
 package silver.compiler.modification.copper;
 
+import common.CollectionAttribute;
+import common.ConsCell;
 import common.DecoratedNode;
 import common.Decorator;
 import common.Lazy;
 import common.RTTIManager;
+import common.StringCatter;
 import common.TopNode;
 
 /**
@@ -255,6 +258,8 @@ public class Init {
 		Decorator.applyDecorators(silver.compiler.modification.copper.NLexerClassModifiers.decorators, PlexerClassModifierSingle.prodleton);
 		Decorator.applyDecorators(silver.compiler.modification.copper.NLexerClassModifiers.decorators, PlexerClassModifiersCons.prodleton);
 		Decorator.applyDecorators(silver.compiler.modification.copper.NLexerClassModifier.decorators, PlexerClassModifierPrefixSeparator.prodleton);
+		Decorator.applyDecorators(silver.util.cmdargs.NCmdArgs.decorators, PcopperXmlDumpFlag.prodleton);
+		Decorator.applyDecorators(silver.util.cmdargs.NCmdArgs.decorators, PforceCopperDumpFlag.prodleton);
 	}
 
 	private static void setupInheritedAttributes() {
@@ -450,6 +455,7 @@ public class Init {
 		silver.compiler.modification.copper.PattributeAspectParser.occurs_local[silver_compiler_modification_copper_ParserAttributes_sv_54_2_myFlowGraph__ON__silver_compiler_modification_copper_attributeAspectParser] = "silver:compiler:modification:copper:attributeAspectParser:local:silver:compiler:modification:copper:ParserAttributes_sv:54:2:myFlowGraph";
 		silver.compiler.modification.copper.PattributeAspectParser.occurs_local[silver_compiler_modification_copper_fName__ON__silver_compiler_modification_copper_attributeAspectParser] = "silver:compiler:modification:copper:attributeAspectParser:local:silver:compiler:modification:copper:fName";
 
+
 	}
 
 	private static void initProductionAttributeDefinitions() {
@@ -611,6 +617,45 @@ public class Init {
 		RTTIManager.registerProduction(PlexerClassModifiersCons.prodleton);
 		PlexerClassModifierPrefixSeparator.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PlexerClassModifierPrefixSeparator.prodleton);
+		PcopperXmlDumpFlag.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PcopperXmlDumpFlag.prodleton);
+		PforceCopperDumpFlag.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PforceCopperDumpFlag.prodleton);
+		// Without their flags, the parser specs are not written out.
+		silver.util.cmdargs.PendCmdArgs.synthesizedAttributes[silver_compiler_modification_copper_copperXmlDump__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		silver.util.cmdargs.PendCmdArgs.synthesizedAttributes[silver_compiler_modification_copper_forceCopperDump__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		silver.util.cmdargs.PerrorCmdArgs.synthesizedAttributes[silver_compiler_modification_copper_copperXmlDump__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		silver.util.cmdargs.PerrorCmdArgs.synthesizedAttributes[silver_compiler_modification_copper_forceCopperDump__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		if (silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs] == null)
+			silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs] = new silver.compiler.driver.CAflags(silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs);
+		((CollectionAttribute)silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new ConsCell(new silver.core.Ppair(new StringCatter("--copper-xml-dump"), new silver.util.cmdargs.Pflag(PcopperXmlDumpFlag.factory)), new ConsCell(new silver.core.Ppair(new StringCatter("--copper-dump"), new silver.util.cmdargs.Pflag(PforceCopperDumpFlag.factory)), ConsCell.nil));
+			}
+		});
+		if (silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs] == null)
+			silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs] = new silver.compiler.driver.CAflagdescs(silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs);
+		((CollectionAttribute)silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new ConsCell(new StringCatter("  --copper-xml-dump : write each parser spec out as XML beside its parser"), new ConsCell(new StringCatter("  --copper-dump   : write each parser spec out as an HTML dump"), ConsCell.nil));
+			}
+		});
 	}
 
 	public static int count_inh__ON__ActionCode_c = 0;
@@ -829,6 +874,9 @@ public class Init {
 	public static int count_local__ON__silver_compiler_modification_copper_lexerClassModifierSingle = 0;
 	public static int count_local__ON__silver_compiler_modification_copper_lexerClassModifiersCons = 0;
 	public static int count_local__ON__silver_compiler_modification_copper_lexerClassModifierPrefixSeparator = 0;
+
+	public static int count_local__ON__silver_compiler_modification_copper_copperXmlDumpFlag = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_forceCopperDumpFlag = 0;
 
 	static final DecoratedNode context = TopNode.singleton;
 }
