@@ -137,6 +137,8 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifiers", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers);
 		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifiers", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers);
 		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifiers", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:definition:concrete_syntax:parserSpecs", silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl);
+		Decorator.applyDecorators(NParserSpec.decorators, PparserSpec.prodleton);
 	}
 
 	private static void setupInheritedAttributes() {
@@ -220,6 +222,7 @@ public class Init {
 		silver.compiler.definition.concrete_syntax.NProductionModifiers.decorators.add(silver.compiler.definition.env.Dconfig.singleton);
 		silver.compiler.definition.concrete_syntax.NProductionModifiers.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers] = "silver:compiler:definition:env:compiledGrammars";
 		silver.compiler.definition.concrete_syntax.NProductionModifiers.decorators.add(silver.compiler.definition.env.DcompiledGrammars.singleton);
+		silver.compiler.definition.core.NAGDcl.occurs_syn[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] = "silver:compiler:definition:concrete_syntax:parserSpecs";
 	}
 
 	private static void initProductionAttributeDefinitions() {
@@ -629,10 +632,151 @@ public class Init {
 		if (silver.compiler.driver.util.PgrammarRootSpec.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_RootSpec] == null) { silver.compiler.driver.util.PgrammarRootSpec.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_RootSpec] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_RootSpec); }
 		((CollectionAttribute) silver.compiler.driver.util.PgrammarRootSpec.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_RootSpec]).setBase(new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return ConsCell.nil;
+				return PparserSpec.grammarDcls(context, silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl);
 			}
 		});
 
+		PparserSpec.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PparserSpec.prodleton);
+		// Declarations other than parser declarations declare no parsers.
+		if (silver.compiler.definition.core.PaspectFunctionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PaspectFunctionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PaspectFunctionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.core.PaspectProductionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PaspectProductionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PaspectProductionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.core.PattributeDclInh.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PattributeDclInh.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PattributeDclInh.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.core.PattributeDclSyn.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PattributeDclSyn.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PattributeDclSyn.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.core.PattributionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PattributionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PattributionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.core.PdefaultAttributionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PdefaultAttributionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PdefaultAttributionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.core.PdefsAGDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PdefsAGDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PdefsAGDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.core.PemptyAGDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PemptyAGDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PemptyAGDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.core.PerrorAGDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PerrorAGDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PerrorAGDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.core.PfunctionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PfunctionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PfunctionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.core.PglobalValueDclConcrete.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PglobalValueDclConcrete.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PglobalValueDclConcrete.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.core.PjarNameDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PjarNameDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PjarNameDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.core.PproductionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PproductionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PproductionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.core.PnonterminalDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PnonterminalDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PnonterminalDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.flow.syntax.PflowtypeAttrDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.flow.syntax.PflowtypeAttrDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.flow.syntax.PflowtypeAttrDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.flow.syntax.PflowtypeDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.flow.syntax.PflowtypeDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.flow.syntax.PflowtypeDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.modification.autocopyattr.PattributeDclAuto.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.modification.autocopyattr.PattributeDclAuto.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.modification.autocopyattr.PattributeDclAuto.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.modification.collection.PcollectionAttributeDclInh.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.modification.collection.PcollectionAttributeDclInh.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.modification.collection.PcollectionAttributeDclInh.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.modification.collection.PcollectionAttributeDclSyn.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.modification.collection.PcollectionAttributeDclSyn.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.modification.collection.PcollectionAttributeDclSyn.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.modification.defaultattr.PaspectDefaultProduction.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.modification.defaultattr.PaspectDefaultProduction.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.modification.defaultattr.PaspectDefaultProduction.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.modification.ffi.PffiTypeDclUgly.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.modification.ffi.PffiTypeDclUgly.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.modification.ffi.PffiTypeDclUgly.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.core.PappendAGDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PappendAGDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PappendAGDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.AppendCell.append((ConsCell)context.childDecorated(0).synthesized(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl), (ConsCell)context.childDecorated(1).synthesized(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl));
+			}
+		});
 	}
 
 	public static int count_inh__ON__ParserSpec = 0;
@@ -732,6 +876,9 @@ public class Init {
 	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers = count_inh__ON__ProductionModifiers++;
 	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers = count_inh__ON__ProductionModifiers++;
 	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers = count_inh__ON__ProductionModifiers++;
+
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_parserSpec = 0;
+	public static final int silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl = silver.compiler.definition.core.Init.count_syn__ON__AGDcl++;
 
 	static final DecoratedNode context = TopNode.singleton;
 }

@@ -5,6 +5,7 @@ import common.ConsCell;
 import common.DecoratedNode;
 import common.Decorator;
 import common.Lazy;
+import common.OriginContext;
 import common.RTTIManager;
 import common.StringCatter;
 import common.TopNode;
@@ -654,6 +655,34 @@ public class Init {
 		((CollectionAttribute)silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs]).addPiece(new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return new ConsCell(new StringCatter("  --copper-xml-dump : write each parser spec out as XML beside its parser"), new ConsCell(new StringCatter("  --copper-dump   : write each parser spec out as an HTML dump"), ConsCell.nil));
+			}
+		});
+		// A parser declaration declares the spec of its parser.
+		if (PparserDcl.synthesizedAttributes[silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] == null) { PparserDcl.synthesizedAttributes[silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.concrete_syntax.CAparserSpecs(silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) PparserDcl.synthesizedAttributes[silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return PparserDcl.parserSpecs(context);
+			}
+		});
+		// After a build, the parser of each parser spec of the grammars built is generated.
+		if (silver.compiler.driver.util.Pcompilation.synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_driver_util_postOps__ON__silver_compiler_driver_util_Compilation] == null)
+			silver.compiler.driver.util.Pcompilation.synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_driver_util_postOps__ON__silver_compiler_driver_util_Compilation] = new silver.compiler.driver.util.CApostOps(silver.compiler.driver.util.Init.silver_compiler_driver_util_postOps__ON__silver_compiler_driver_util_Compilation);
+		((CollectionAttribute)silver.compiler.driver.util.Pcompilation.synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_driver_util_postOps__ON__silver_compiler_driver_util_Compilation]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final java.util.ArrayList<Object> actions = new java.util.ArrayList<Object>();
+				final Object silverGen = context.childDecorated(3).synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_silverGen__ON__silver_compiler_driver_util_BuildEnv);
+				for (ConsCell g = (ConsCell)context.childAsIs(0); !g.nil(); g = g.tail()) {
+					final DecoratedNode rootSpec = (DecoratedNode)g.head();
+					final Object compiledGrammars = rootSpec.inherited(silver.compiler.driver.util.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_driver_util_RootSpec);
+					for (ConsCell p = PobtainParserSpecs.invoke(new OriginContext(context.undecorate(), null), rootSpec, context.childAsIsLazy(3)); !p.nil(); p = p.tail()) {
+						actions.add(new PbuildParserAction(p.head(), compiledGrammars, silverGen, context.childAsIs(2)));
+					}
+				}
+				ConsCell result = ConsCell.nil;
+				for (int i = actions.size() - 1; i >= 0; i--) {
+					result = new ConsCell(actions.get(i), result);
+				}
+				return result;
 			}
 		});
 	}

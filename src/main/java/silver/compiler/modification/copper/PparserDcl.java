@@ -378,4 +378,26 @@ public final class PparserDcl extends silver.compiler.definition.core.NAGDcl {
 			}
 		})), ConsCell.nil);
 	}
+
+	/** The spec of the declared parser: its full name, its start nonterminal and the grammars of its components. */
+	public static ConsCell parserSpecs(final DecoratedNode context) {
+		final Object loc = ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location();
+		final Object grammarName = context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl);
+		final StringCatter fName = new StringCatter((StringCatter)grammarName,
+			new StringCatter(new StringCatter(":"), (StringCatter)context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)));
+		final Object t = common.Util.demand(context.childDecorated(3).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr));
+		final StringCatter startNT = t instanceof silver.compiler.definition.type.PnonterminalType ? ((silver.compiler.definition.type.PnonterminalType)t).getChild_fn() : new StringCatter("");
+		final java.util.ArrayList<Object> modules = new java.util.ArrayList<Object>();
+		for (DecoratedNode cs = context.childDecorated(5); cs.undecorate() instanceof PconsParserComponent; cs = cs.childDecorated(1)) {
+			final DecoratedNode c = cs.childDecorated(0);
+			if (c.undecorate() instanceof PparserComponent) {
+				modules.add(c.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ModuleName));
+			}
+		}
+		ConsCell moduleNames = ConsCell.nil;
+		for (int i = modules.size() - 1; i >= 0; i--) {
+			moduleNames = new ConsCell(modules.get(i), moduleNames);
+		}
+		return new ConsCell(new silver.compiler.definition.concrete_syntax.PparserSpec(fName, startNT, moduleNames, grammarName, loc), ConsCell.nil);
+	}
 }
