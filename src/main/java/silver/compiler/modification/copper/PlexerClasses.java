@@ -107,6 +107,12 @@ public final class PlexerClasses extends NLexerClasses {
 		return new common.BaseTypeRep("silver:compiler:modification:copper:LexerClasses");
 	}
 	static void initProductionAttributeDefinitions() {
+		// The full names of the listed lexer classes (a name not declared is kept as written).
+		synthesizedAttributes[Init.silver_compiler_modification_copper_lexerClasses__ON__silver_compiler_modification_copper_LexerClasses] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return PlexerClasses.classNames(context.childDecorated(0));
+			}
+		};
 		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_modification_copper_LexerClasses] = new common.Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final common.OriginContext CO = context.originCtx;
@@ -207,5 +213,21 @@ public final class PlexerClasses extends NLexerClasses {
 		public final String toString() {
 			return "silver:compiler:modification:copper:lexerClasses";
 		}
+	}
+
+	/** The full names of the lexer classes of a LexerClassList. */
+	public static common.ConsCell classNames(DecoratedNode list) {
+		while (list.undecorate().hasForward()) {
+			list = list.forward();
+		}
+		if (!(list.undecorate() instanceof PlexerClassListMain)) {
+			return common.ConsCell.nil;
+		}
+		final DecoratedNode q = list.childDecorated(0);
+		final DecoratedNode value = (DecoratedNode) q.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName);
+		final Object name = ((Boolean) value.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup))
+			? value.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup)
+			: q.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName);
+		return new common.ConsCell(name, classNames(list.childDecorated(1)));
 	}
 }

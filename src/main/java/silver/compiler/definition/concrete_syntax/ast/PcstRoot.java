@@ -233,4 +233,305 @@ public final class PcstRoot extends NSyntaxRoot {
 			return "silver:compiler:definition:concrete_syntax:ast:cstRoot";
 		}
 	}
+
+	// ---------------------------------------------------------------- translation to the parser generator's spec
+
+	/** The name of the grammar holding all elements of a parser's spec. */
+	public static final String GRAMMAR = "host";
+
+	/** The element name of a declaration's full name (silver:compiler:definition:concrete_syntax:ast:makeCopperName). */
+	public static String copperName(final Object fullName) {
+		final Object n = common.Util.demand(fullName);
+		return PmakeCopperName.invoke(null, n instanceof StringCatter ? n : new StringCatter(String.valueOf(n))).toString();
+	}
+
+	/** A reference, made at the given declaration, to the element of the given full name. */
+	public static edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CopperElementReference ref(final Object sourceGrammar, final Object location, final Object fullName) {
+		return common.CopperUtil.makeElementReference(String.valueOf((Object)common.Util.demand(sourceGrammar)), (silver.core.NLocation)common.Util.demand(location), GRAMMAR, copperName(fullName));
+	}
+
+	/** The full name of the declaration a type stands for (a nonterminal or a terminal), or "". */
+	public static StringCatter typeName(final Object type) {
+		final Object t = common.Util.demand(type);
+		if (t instanceof silver.compiler.definition.type.PnonterminalType) {
+			return ((silver.compiler.definition.type.PnonterminalType)t).getChild_fn();
+		}
+		if (t instanceof silver.compiler.definition.type.PterminalType) {
+			return ((silver.compiler.definition.type.PterminalType)t).getChild_fn();
+		}
+		if (t instanceof silver.compiler.definition.type.PappType) {
+			return typeName(((silver.compiler.definition.type.PappType)t).getChild_c());
+		}
+		if (t instanceof silver.compiler.definition.type.PdecoratedType || t instanceof silver.compiler.definition.type.PpartiallyDecoratedType) {
+			return typeName(((Node)t).getChild(0));
+		}
+		return new StringCatter("");
+	}
+
+	private static Object sg(final DecoratedNode context) {
+		return ((silver.compiler.definition.env.AsourceGrammar)context.undecorate()).getAnno_silver_compiler_definition_env_sourceGrammar();
+	}
+
+	private static Object loc(final DecoratedNode context) {
+		return ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location();
+	}
+
+	/** A declaration's reference to its own element. */
+	public static Object selfRef(final DecoratedNode context) {
+		return ref(sg(context), loc(context), context.synthesized(Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl));
+	}
+
+	/** The (name, declaration) pair a declaration contributes to the concrete syntax's environment. */
+	public static ConsCell cstDcls(final DecoratedNode context) {
+		return new ConsCell(new silver.core.Ppair(context.synthesized(Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl), context), ConsCell.nil);
+	}
+
+	/** The list of the given values. */
+	public static ConsCell list(final java.util.List<?> l) {
+		ConsCell result = ConsCell.nil;
+		for (int i = l.size() - 1; i >= 0; i--) {
+			result = new ConsCell(l.get(i), result);
+		}
+		return result;
+	}
+
+	/** The modifiers of a SyntaxTerminalModifiers (or SyntaxProductionModifiers) tree, in order. */
+	public static java.util.List<Node> modifiers(final Object mods) {
+		final java.util.List<Node> result = new java.util.ArrayList<Node>();
+		Node m = (Node)common.Util.demand(mods);
+		while (m.getNumberOfChildren() == 2 && (m instanceof PconsTerminalMod || m instanceof PconsProductionMod)) {
+			result.add((Node)common.Util.demand(m.getChild(0)));
+			m = (Node)common.Util.demand(m.getChild(1));
+		}
+		return result;
+	}
+
+	/** The terminal's element: its regular expression, precedence, association, lexer classes, submits and dominates. */
+	public static ConsCell terminalElements(final DecoratedNode context) {
+		final PsyntaxTerminal t = (PsyntaxTerminal)context.undecorate();
+		final Object sg = sg(context), loc = loc(context);
+		String pp = null, assoc = null;
+		Integer prec = null;
+		final java.util.List<edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.ClassReference> classes = new java.util.ArrayList<>();
+		final java.util.List<edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.TerminalReference> submits = new java.util.ArrayList<>(), dominates = new java.util.ArrayList<>();
+		for (final Node m : modifiers(t.getChild_modifiers())) {
+			if (m instanceof PtermPrecedence) {
+				prec = (Integer)common.Util.demand(m.getChild(0));
+			} else if (m instanceof PtermAssociation) {
+				assoc = String.valueOf((Object)common.Util.demand(m.getChild(0)));
+			} else if (m instanceof PtermPrettyName) {
+				pp = String.valueOf((Object)common.Util.demand(m.getChild(0)));
+			} else if (m instanceof PtermClasses) {
+				for (ConsCell c = (ConsCell)common.Util.demand(m.getChild(0)); !c.nil(); c = c.tail()) {
+					classes.add((edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.ClassReference)ref(sg, loc, c.head()));
+				}
+			} else if (m instanceof PtermSubmits || m instanceof PtermDominates) {
+				for (ConsCell c = (ConsCell)common.Util.demand(m.getChild(0)); !c.nil(); c = c.tail()) {
+					(m instanceof PtermSubmits ? submits : dominates).add((edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.TerminalReference)ref(sg, loc, c.head()));
+				}
+			}
+		}
+		final Object name = t.getChild_n();
+		return new ConsCell(common.CopperUtil.makeTerminal(String.valueOf((Object)common.Util.demand(sg)), (silver.core.NLocation)common.Util.demand(loc), copperName(name), pp != null ? pp : name.toString(),
+			common.CopperUtil.describeRegex(regex(t.getChild_regex()), regexText(t.getChild_regex())), prec, assoc, name.toString(), null, classes, null, submits, dominates), ConsCell.nil);
+	}
+
+	/** Whether the terminal is layout (ignored). */
+	public static boolean ignored(final Node terminal) {
+		for (final Node m : modifiers(((PsyntaxTerminal)terminal).getChild_modifiers())) {
+			if (m instanceof PtermIgnore) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** A regular expression in the parser generator's form, or null where it has none (see regexErrors). */
+	public static edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.Regex regex(final Object r) {
+		final Node n = (Node)common.Util.demand(r);
+		if (n instanceof silver.regex.Pchar) {
+			return edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CharacterSetRegex.singleChar((char)((silver.regex.Pchar)n).getChild_c().intValue());
+		}
+		if (n instanceof silver.regex.PcharRange) {
+			final int l = ((silver.regex.PcharRange)n).getChild_l(), u = ((silver.regex.PcharRange)n).getChild_u();
+			edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CharacterSetRegex set = edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CharacterSetRegex.singleChar((char)l);
+			for (int c = l + 1; c <= u; c++) {
+				set = edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CharacterSetRegex.union(set, edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CharacterSetRegex.singleChar((char)c));
+			}
+			return set;
+		}
+		if (n instanceof silver.regex.PwildChar) {
+			return edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CharacterSetRegex.singleChar('\n').invert();
+		}
+		if (n instanceof silver.regex.PnegChars) {
+			final edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.Regex inner = regex(n.getChild(0));
+			return inner instanceof edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CharacterSetRegex ? ((edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CharacterSetRegex)inner).invert() : null;
+		}
+		if (n instanceof silver.regex.Palt) {
+			final edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.Regex a = regex(n.getChild(0)), b = regex(n.getChild(1));
+			return a instanceof edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CharacterSetRegex && b instanceof edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CharacterSetRegex
+				? edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CharacterSetRegex.union((edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CharacterSetRegex)a, (edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CharacterSetRegex)b) : null;
+		}
+		if (n instanceof silver.regex.Pseq) {
+			final edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.Regex a = regex(n.getChild(0)), b = regex(n.getChild(1));
+			return a == null || b == null ? null : new edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.ConcatenationRegex().addSubexps(java.util.Arrays.asList(a, b));
+		}
+		if (n instanceof silver.regex.Pstar) {
+			final edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.Regex a = regex(n.getChild(0));
+			return a == null ? null : new edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.KleeneStarRegex(a);
+		}
+		if (n instanceof silver.regex.Pplus) {
+			final edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.Regex a = regex(n.getChild(0));
+			return a == null ? null : new edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.ConcatenationRegex().addSubexps(java.util.Arrays.asList(a, new edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.KleeneStarRegex(a)));
+		}
+		if (n instanceof silver.regex.Pepsilon) {
+			return new edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.ConcatenationRegex();
+		}
+		return null;
+	}
+
+	/** The text of a regular expression, as it is written out with its spec. */
+	public static String regexText(final Object r) {
+		final Node n = (Node)common.Util.demand(r);
+		if (n instanceof silver.regex.Pchar) {
+			final String c = new String(Character.toChars(((silver.regex.Pchar)n).getChild_c()));
+			return "\\|*+?()[]{}.^$-/".contains(c) ? "\\" + c : c.equals("\n") ? "\\n" : c.equals("\t") ? "\\t" : c;
+		}
+		if (n instanceof silver.regex.PcharRange) {
+			return "[" + new String(Character.toChars(((silver.regex.PcharRange)n).getChild_l())) + "-" + new String(Character.toChars(((silver.regex.PcharRange)n).getChild_u())) + "]";
+		}
+		if (n instanceof silver.regex.PwildChar) {
+			return ".";
+		}
+		if (n instanceof silver.regex.PnegChars) {
+			return "[^" + regexText(n.getChild(0)) + "]";
+		}
+		if (n instanceof silver.regex.Palt) {
+			return "(" + regexText(n.getChild(0)) + "|" + regexText(n.getChild(1)) + ")";
+		}
+		if (n instanceof silver.regex.Pseq) {
+			return regexText(n.getChild(0)) + regexText(n.getChild(1));
+		}
+		if (n instanceof silver.regex.Pstar || n instanceof silver.regex.Pplus || n instanceof silver.regex.Popt) {
+			return "(" + regexText(n.getChild(0)) + ")" + (n instanceof silver.regex.Pstar ? "*" : n instanceof silver.regex.Pplus ? "+" : "?");
+		}
+		return "";
+	}
+
+	/** An error for a terminal whose regular expression the parser generator's spec cannot hold. */
+	public static ConsCell regexErrors(final DecoratedNode context) {
+		final PsyntaxTerminal t = (PsyntaxTerminal)context.undecorate();
+		if (regex(t.getChild_regex()) != null) {
+			return ConsCell.nil;
+		}
+		return new ConsCell(new silver.langutil.Perr(loc(context), new StringCatter("The regular expression of terminal " + t.getChild_n() + " uses a choice or option of more than single characters, which the parser generator's spec cannot hold here.")), ConsCell.nil);
+	}
+
+	public static ConsCell nonterminalElements(final DecoratedNode context) {
+		final Object name = context.synthesized(Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl);
+		return new ConsCell(common.CopperUtil.makeNonTerminal(String.valueOf((Object)common.Util.demand(sg(context))), (silver.core.NLocation)common.Util.demand(loc(context)), copperName(name), name.toString(), name.toString()), ConsCell.nil);
+	}
+
+	/** The production's element: its left-hand side, right-hand side, precedence and operator. */
+	public static ConsCell productionElements(final DecoratedNode context) {
+		final PsyntaxProduction p = (PsyntaxProduction)context.undecorate();
+		final Object sg = sg(context), loc = loc(context);
+		final silver.compiler.definition.env.PnamedSignature ns = (silver.compiler.definition.env.PnamedSignature)common.Util.demand(p.getChild_ns());
+		Integer prec = null;
+		edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CopperElementReference operator = null;
+		for (final Node m : modifiers(p.getChild_modifiers())) {
+			if (m instanceof PprodPrecedence) {
+				prec = (Integer)common.Util.demand(m.getChild(0));
+			} else if (m instanceof PprodOperator) {
+				operator = ref(sg, loc, m.getChild(0));
+			}
+		}
+		final java.util.List<edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CopperElementReference> rhs = new java.util.ArrayList<>();
+		for (ConsCell e = ns.getChild_ie(); !e.nil(); e = e.tail()) {
+			rhs.add(ref(sg, loc, typeName(((silver.compiler.definition.env.PnamedSignatureElement)common.Util.demand(e.head())).getChild_ty())));
+		}
+		final Object lhs = typeName(((silver.compiler.definition.env.PnamedSignatureElement)common.Util.demand(ns.getChild_oe())).getChild_ty());
+		return new ConsCell(common.CopperUtil.makeProduction(String.valueOf((Object)common.Util.demand(sg)), (silver.core.NLocation)common.Util.demand(loc), copperName(ns.getChild_fn()), prec, operator, null,
+			ref(sg, loc, lhs), rhs, new java.util.ArrayList<edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CopperElementReference>()), ConsCell.nil);
+	}
+
+	public static ConsCell lexerClassElements(final DecoratedNode context) {
+		return new ConsCell(common.CopperUtil.makeTerminalClass(String.valueOf((Object)common.Util.demand(sg(context))), (silver.core.NLocation)common.Util.demand(loc(context)),
+			copperName(context.synthesized(Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl))), ConsCell.nil);
+	}
+
+	public static ConsCell disambiguationElements(final DecoratedNode context) {
+		final PsyntaxDisambiguationGroup d = (PsyntaxDisambiguationGroup)context.undecorate();
+		final java.util.List<edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CopperElementReference> members = new java.util.ArrayList<>();
+		for (ConsCell c = d.getChild_terms(); !c.nil(); c = c.tail()) {
+			members.add(ref(sg(context), loc(context), c.head()));
+		}
+		return new ConsCell(common.CopperUtil.makeDisambiguationFunction(String.valueOf((Object)common.Util.demand(sg(context))), (silver.core.NLocation)common.Util.demand(loc(context)),
+			copperName(d.getChild_n()), d.getChild_acode().toString(), members, d.getChild_applicableToSubsets()), ConsCell.nil);
+	}
+
+	public static ConsCell parserAttributeElements(final DecoratedNode context) {
+		final PsyntaxParserAttribute a = (PsyntaxParserAttribute)context.undecorate();
+		return new ConsCell(common.CopperUtil.makeParserAttribute(String.valueOf((Object)common.Util.demand(sg(context))), (silver.core.NLocation)common.Util.demand(loc(context)),
+			copperName(a.getChild_n()), typeName(a.getChild_ty()).toString(), a.getChild_acode().toString()), ConsCell.nil);
+	}
+
+	/** The parser's spec: its start nonterminal, its layout (the ignored terminals) and the elements of all its declarations. */
+	public static Object copperParser(final DecoratedNode context) {
+		final String parserName = String.valueOf((Object)common.Util.demand(context.childAsIs(0)));
+		final int colon = parserName.lastIndexOf(':');
+		final String grammar = colon < 0 ? "" : parserName.substring(0, colon);
+		final java.util.List<Object> elements = new java.util.ArrayList<Object>();
+		final java.util.List<edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CopperElementReference> layout = new java.util.ArrayList<>();
+		for (Object s = context.localDecorated(Init.silver_compiler_definition_concrete_syntax_ast_s2__ON__silver_compiler_definition_concrete_syntax_ast_cstRoot); ; ) {
+			final DecoratedNode sd = (DecoratedNode)s;
+			if (!(sd.undecorate() instanceof PconsSyntax)) {
+				break;
+			}
+			final DecoratedNode d = sd.childDecorated(0);
+			for (ConsCell e = (ConsCell)d.synthesized(Init.silver_compiler_definition_concrete_syntax_ast_copperGrammarElements__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl); !e.nil(); e = e.tail()) {
+				elements.add(e.head());
+			}
+			if (d.undecorate() instanceof PsyntaxTerminal && ignored(d.undecorate())) {
+				layout.add((edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CopperElementReference)d.synthesized(Init.silver_compiler_definition_concrete_syntax_ast_copperElementReference__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl));
+			}
+			s = sd.childDecorated(1);
+		}
+		return common.CopperUtil.makeParserBean(grammar, null, copperName(parserName), parserName,
+			common.CopperUtil.makeElementReference(grammar, null, GRAMMAR, copperName(context.childAsIs(1))), layout, null, null, null,
+			common.CopperUtil.makeGrammar(grammar, null, GRAMMAR, elements));
+	}
+
+	/** Whether two trees are the same: the same productions with the same values, in the same places. */
+	public static boolean same(final Object a, final Object b) {
+		final Object x = common.Util.demand(a), y = common.Util.demand(b);
+		if (x instanceof DecoratedNode || y instanceof DecoratedNode) {
+			return same(x instanceof DecoratedNode ? ((DecoratedNode)x).undecorate() : x, y instanceof DecoratedNode ? ((DecoratedNode)y).undecorate() : y);
+		}
+		if (x instanceof Node && y instanceof Node) {
+			final Node m = (Node)x, n = (Node)y;
+			if (m.getClass() != n.getClass() || m.getNumberOfChildren() != n.getNumberOfChildren()) {
+				return false;
+			}
+			for (int i = 0; i < m.getNumberOfChildren(); i++) {
+				if (!same(m.getChild(i), n.getChild(i))) {
+					return false;
+				}
+			}
+			return true;
+		}
+		if (x instanceof ConsCell && y instanceof ConsCell) {
+			ConsCell c = (ConsCell)x, d = (ConsCell)y;
+			for (; !c.nil() && !d.nil(); c = c.tail(), d = d.tail()) {
+				if (!same(c.head(), d.head())) {
+					return false;
+				}
+			}
+			return c.nil() && d.nil();
+		}
+		if (x instanceof StringCatter || y instanceof StringCatter) {
+			return String.valueOf(x).equals(String.valueOf(y));
+		}
+		return x == null ? y == null : x.equals(y);
+	}
 }
