@@ -24,6 +24,7 @@ public class Init {
 		silver.compiler.definition.flow.env.Init.initAllStatics();
 		silver.compiler.definition.type.Init.initAllStatics();
 		silver.compiler.modification.ffi.Init.initAllStatics();
+		silver.compiler.modification.impide.cstast.Init.initAllStatics();
 		silver.compiler.modification.impide.spec.Init.initAllStatics();
 		silver.compiler.modification.list.Init.initAllStatics();
 		silver.core.Init.initAllStatics();
@@ -41,6 +42,7 @@ public class Init {
 		silver.compiler.definition.flow.env.Init.init();
 		silver.compiler.definition.type.Init.init();
 		silver.compiler.modification.ffi.Init.init();
+		silver.compiler.modification.impide.cstast.Init.init();
 		silver.compiler.modification.impide.spec.Init.init();
 		silver.compiler.modification.list.Init.init();
 		silver.core.Init.init();
@@ -58,6 +60,7 @@ public class Init {
 		silver.compiler.definition.flow.env.Init.postInit();
 		silver.compiler.definition.type.Init.postInit();
 		silver.compiler.modification.ffi.Init.postInit();
+		silver.compiler.modification.impide.cstast.Init.postInit();
 		silver.compiler.modification.impide.spec.Init.postInit();
 		silver.compiler.modification.list.Init.postInit();
 		silver.core.Init.postInit();
