@@ -777,6 +777,18 @@ public class Init {
 				return common.AppendCell.append((ConsCell)context.childDecorated(0).synthesized(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl), (ConsCell)context.childDecorated(1).synthesized(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl));
 			}
 		});
+		// A name gives no generation probability; a regular expression unparses to its text.
+		if (PterminalModifierNamed.synthesizedAttributes[silver_compiler_definition_concrete_syntax_genRepeatProb__ON__silver_compiler_definition_concrete_syntax_TerminalModifier] == null) { PterminalModifierNamed.synthesizedAttributes[silver_compiler_definition_concrete_syntax_genRepeatProb__ON__silver_compiler_definition_concrete_syntax_TerminalModifier] = new CAgenRepeatProb(silver_compiler_definition_concrete_syntax_genRepeatProb__ON__silver_compiler_definition_concrete_syntax_TerminalModifier); }
+		((CollectionAttribute) PterminalModifierNamed.synthesizedAttributes[silver_compiler_definition_concrete_syntax_genRepeatProb__ON__silver_compiler_definition_concrete_syntax_TerminalModifier]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.core.Pnothing();
+			}
+		});
+		PregExpr.synthesizedAttributes[silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_RegExpr] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter("/" + silver.compiler.definition.concrete_syntax.ast.PcstRoot.regexText(context.childAsIs(0)) + "/");
+			}
+		};
 	}
 
 	public static int count_inh__ON__ParserSpec = 0;

@@ -387,6 +387,11 @@ public final class PparserDcl extends silver.compiler.definition.core.NAGDcl {
 			new StringCatter(new StringCatter(":"), (StringCatter)context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)));
 		final Object t = common.Util.demand(context.childDecorated(3).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr));
 		final StringCatter startNT = t instanceof silver.compiler.definition.type.PnonterminalType ? ((silver.compiler.definition.type.PnonterminalType)t).getChild_fn() : new StringCatter("");
+		return new ConsCell(new silver.compiler.definition.concrete_syntax.PparserSpec(fName, startNT, componentNames(context), grammarName, loc), ConsCell.nil);
+	}
+
+	/** The grammars of the parser's components. */
+	public static ConsCell componentNames(final DecoratedNode context) {
 		final java.util.ArrayList<Object> modules = new java.util.ArrayList<Object>();
 		for (DecoratedNode cs = context.childDecorated(5); cs.undecorate() instanceof PconsParserComponent; cs = cs.childDecorated(1)) {
 			final DecoratedNode c = cs.childDecorated(0);
@@ -398,6 +403,6 @@ public final class PparserDcl extends silver.compiler.definition.core.NAGDcl {
 		for (int i = modules.size() - 1; i >= 0; i--) {
 			moduleNames = new ConsCell(modules.get(i), moduleNames);
 		}
-		return new ConsCell(new silver.compiler.definition.concrete_syntax.PparserSpec(fName, startNT, moduleNames, grammarName, loc), ConsCell.nil);
+		return moduleNames;
 	}
 }

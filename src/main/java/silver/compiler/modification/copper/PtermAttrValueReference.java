@@ -350,4 +350,30 @@ public final class PtermAttrValueReference extends NExpr {
 
 	public static final NodeFactory<NExpr> factory = new Factory();
 
+	/** The Java, in action code, of a terminal attribute value (lexeme, filename, line or column). */
+	private static String javaName(final String name) {
+		switch (name) {
+		case "filename": return "virtualLocation.getFileName()";
+		case "line": return "virtualLocation.getLine()";
+		case "column": return "virtualLocation.getColumn()";
+		default: return name;
+		}
+	}
+
+	private static String shortName(final Object q) {
+		return String.valueOf((Object)((DecoratedNode)common.Util.demand(q)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName));
+	}
+
+	/** The value read: a String value as a StringCatter. */
+	public static common.StringCatter javaValue(final DecoratedNode context) {
+		final String name = shortName(context.childAsIs(0));
+		return new common.StringCatter(name.equals("lexeme") || name.equals("filename") ? "new common.StringCatter(" + javaName(name) + ")" : javaName(name));
+	}
+
+	/** The assignment of a terminal attribute value (statement val = e;) in action code. */
+	public static common.StringCatter assignment(final DecoratedNode context) {
+		final String name = shortName(context.childAsIs(0));
+		final String e = String.valueOf((Object)context.childDecorated(1).synthesized(silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr));
+		return new common.StringCatter(javaName(name) + " = " + (name.equals("lexeme") ? "(" + e + ").toString()" : e) + ";\n");
+	}
 }
