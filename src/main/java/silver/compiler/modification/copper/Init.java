@@ -1,9 +1,13 @@
 package silver.compiler.modification.copper;
 
+import common.CollectionAttribute;
+import common.ConsCell;
 import common.DecoratedNode;
 import common.Decorator;
 import common.Lazy;
+import common.OriginContext;
 import common.RTTIManager;
+import common.StringCatter;
 import common.TopNode;
 
 /**
@@ -238,6 +242,25 @@ public class Init {
 		Decorator.applyDecorators(silver.compiler.definition.core.NExpr.decorators, PterminalIdReference.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.NTerminalModifier.decorators, PterminalModifierDominates.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.NTerminalModifier.decorators, PterminalModifierUsePrefixSeperatorFor.prodleton);
+		Decorator.applyDecorators(silver.compiler.modification.copper.NParserComponents.decorators, PnilParserComponent.prodleton);
+		Decorator.applyDecorators(silver.compiler.modification.copper.NParserComponentModifiers.decorators, PconsParserComponentModifier.prodleton);
+		Decorator.applyDecorators(silver.compiler.modification.copper.NParserComponentModifier.decorators, PprefixParserComponentModifier.prodleton);
+		Decorator.applyDecorators(silver.compiler.modification.copper.NParserComponentModifier.decorators, PpreferParserComponentModifier.prodleton);
+		Decorator.applyDecorators(silver.compiler.modification.copper.NTerminalPrefix.decorators, PterminalPrefixString.prodleton);
+		Decorator.applyDecorators(silver.compiler.modification.copper.NTerminalPrefix.decorators, PterminalPrefixName.prodleton);
+		Decorator.applyDecorators(silver.compiler.modification.copper.NTerminalPrefixItem.decorators, PterminalPrefixItemName.prodleton);
+		Decorator.applyDecorators(silver.compiler.modification.copper.NTerminalPrefixItems.decorators, PterminalPrefixItemsOne.prodleton);
+		Decorator.applyDecorators(silver.compiler.modification.copper.NTerminalPrefixItems.decorators, PterminalPrefixItemsCons.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.NTerminalModifier.decorators, PterminalModifierSubmitsTo.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.NTerminalModifier.decorators, PterminalModifierClassSpec.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.concrete_syntax.NTerminalModifier.decorators, PterminalModifierPrefixSeparator.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.core.NAGDcl.decorators, PlexerClassDecl.prodleton);
+		Decorator.applyDecorators(silver.compiler.modification.copper.NLexerClassModifiers.decorators, PlexerClassModifiersNone.prodleton);
+		Decorator.applyDecorators(silver.compiler.modification.copper.NLexerClassModifiers.decorators, PlexerClassModifierSingle.prodleton);
+		Decorator.applyDecorators(silver.compiler.modification.copper.NLexerClassModifiers.decorators, PlexerClassModifiersCons.prodleton);
+		Decorator.applyDecorators(silver.compiler.modification.copper.NLexerClassModifier.decorators, PlexerClassModifierPrefixSeparator.prodleton);
+		Decorator.applyDecorators(silver.util.cmdargs.NCmdArgs.decorators, PcopperXmlDumpFlag.prodleton);
+		Decorator.applyDecorators(silver.util.cmdargs.NCmdArgs.decorators, PforceCopperDumpFlag.prodleton);
 	}
 
 	private static void setupInheritedAttributes() {
@@ -432,6 +455,8 @@ public class Init {
 		silver.compiler.modification.copper.PattributeAspectParser.occurs_local[silver_compiler_modification_copper_ParserAttributes_sv_52_2_myProds__ON__silver_compiler_modification_copper_attributeAspectParser] = "silver:compiler:modification:copper:attributeAspectParser:local:silver:compiler:modification:copper:ParserAttributes_sv:52:2:myProds";
 		silver.compiler.modification.copper.PattributeAspectParser.occurs_local[silver_compiler_modification_copper_ParserAttributes_sv_54_2_myFlowGraph__ON__silver_compiler_modification_copper_attributeAspectParser] = "silver:compiler:modification:copper:attributeAspectParser:local:silver:compiler:modification:copper:ParserAttributes_sv:54:2:myFlowGraph";
 		silver.compiler.modification.copper.PattributeAspectParser.occurs_local[silver_compiler_modification_copper_fName__ON__silver_compiler_modification_copper_attributeAspectParser] = "silver:compiler:modification:copper:attributeAspectParser:local:silver:compiler:modification:copper:fName";
+
+
 	}
 
 	private static void initProductionAttributeDefinitions() {
@@ -559,6 +584,307 @@ public class Init {
 		RTTIManager.registerProduction(PterminalModifierDominates.prodleton);
 		PterminalModifierUsePrefixSeperatorFor.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PterminalModifierUsePrefixSeperatorFor.prodleton);
+		PnilParserComponent.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PnilParserComponent.prodleton);
+		PconsParserComponentModifier.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PconsParserComponentModifier.prodleton);
+		PprefixParserComponentModifier.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PprefixParserComponentModifier.prodleton);
+		PpreferParserComponentModifier.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PpreferParserComponentModifier.prodleton);
+		PterminalPrefixString.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PterminalPrefixString.prodleton);
+		PterminalPrefixName.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PterminalPrefixName.prodleton);
+		PterminalPrefixItemName.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PterminalPrefixItemName.prodleton);
+		PterminalPrefixItemsOne.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PterminalPrefixItemsOne.prodleton);
+		PterminalPrefixItemsCons.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PterminalPrefixItemsCons.prodleton);
+		PterminalModifierSubmitsTo.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PterminalModifierSubmitsTo.prodleton);
+		PterminalModifierClassSpec.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PterminalModifierClassSpec.prodleton);
+		PterminalModifierPrefixSeparator.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PterminalModifierPrefixSeparator.prodleton);
+		PlexerClassDecl.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PlexerClassDecl.prodleton);
+		PlexerClassModifiersNone.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PlexerClassModifiersNone.prodleton);
+		PlexerClassModifierSingle.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PlexerClassModifierSingle.prodleton);
+		PlexerClassModifiersCons.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PlexerClassModifiersCons.prodleton);
+		PlexerClassModifierPrefixSeparator.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PlexerClassModifierPrefixSeparator.prodleton);
+		PcopperXmlDumpFlag.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PcopperXmlDumpFlag.prodleton);
+		PforceCopperDumpFlag.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PforceCopperDumpFlag.prodleton);
+		// Without their flags, the parser specs are not written out.
+		silver.util.cmdargs.PendCmdArgs.synthesizedAttributes[silver_compiler_modification_copper_copperXmlDump__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		silver.util.cmdargs.PendCmdArgs.synthesizedAttributes[silver_compiler_modification_copper_forceCopperDump__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		silver.util.cmdargs.PerrorCmdArgs.synthesizedAttributes[silver_compiler_modification_copper_copperXmlDump__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		silver.util.cmdargs.PerrorCmdArgs.synthesizedAttributes[silver_compiler_modification_copper_forceCopperDump__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		if (silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs] == null)
+			silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs] = new silver.compiler.driver.CAflags(silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs);
+		((CollectionAttribute)silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new ConsCell(new silver.core.Ppair(new StringCatter("--copper-xml-dump"), new silver.util.cmdargs.Pflag(PcopperXmlDumpFlag.factory)), new ConsCell(new silver.core.Ppair(new StringCatter("--copper-dump"), new silver.util.cmdargs.Pflag(PforceCopperDumpFlag.factory)), ConsCell.nil));
+			}
+		});
+		if (silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs] == null)
+			silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs] = new silver.compiler.driver.CAflagdescs(silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs);
+		((CollectionAttribute)silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new ConsCell(new StringCatter("  --copper-xml-dump : write each parser spec out as XML beside its parser"), new ConsCell(new StringCatter("  --copper-dump   : write each parser spec out as an HTML dump"), ConsCell.nil));
+			}
+		});
+		// A parser declaration declares the spec of its parser.
+		if (PparserDcl.synthesizedAttributes[silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] == null) { PparserDcl.synthesizedAttributes[silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.concrete_syntax.CAparserSpecs(silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) PparserDcl.synthesizedAttributes[silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return PparserDcl.parserSpecs(context);
+			}
+		});
+		// After a build, the parser of each parser spec of the grammars built is generated.
+		if (silver.compiler.driver.util.Pcompilation.synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_driver_util_postOps__ON__silver_compiler_driver_util_Compilation] == null)
+			silver.compiler.driver.util.Pcompilation.synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_driver_util_postOps__ON__silver_compiler_driver_util_Compilation] = new silver.compiler.driver.util.CApostOps(silver.compiler.driver.util.Init.silver_compiler_driver_util_postOps__ON__silver_compiler_driver_util_Compilation);
+		((CollectionAttribute)silver.compiler.driver.util.Pcompilation.synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_driver_util_postOps__ON__silver_compiler_driver_util_Compilation]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final java.util.ArrayList<Object> actions = new java.util.ArrayList<Object>();
+				final Object silverGen = context.childDecorated(3).synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_silverGen__ON__silver_compiler_driver_util_BuildEnv);
+				for (ConsCell g = (ConsCell)context.childAsIs(0); !g.nil(); g = g.tail()) {
+					final DecoratedNode rootSpec = (DecoratedNode)g.head();
+					final Object compiledGrammars = rootSpec.inherited(silver.compiler.driver.util.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_driver_util_RootSpec);
+					for (ConsCell p = PobtainParserSpecs.invoke(new OriginContext(context.undecorate(), null), rootSpec, context.childAsIsLazy(3)); !p.nil(); p = p.tail()) {
+						actions.add(new PbuildParserAction(p.head(), compiledGrammars, silverGen, context.childAsIs(2)));
+					}
+				}
+				ConsCell result = ConsCell.nil;
+				for (int i = actions.size() - 1; i >= 0; i--) {
+					result = new ConsCell(actions.get(i), result);
+				}
+				return result;
+			}
+		});
+		// Equations of the copper productions for the attributes of the grammars below.
+		// Action and disambiguation code has no signature, and has no returns, forwards or production attributes.
+		silver.compiler.modification.copper.PactionContext.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_lhsNtName__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter("::nolhs");
+			}
+		};
+		silver.compiler.modification.copper.PactionContext.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_hasPartialSignature__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		silver.compiler.modification.copper.PactionContext.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_permitForward__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		silver.compiler.modification.copper.PactionContext.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_permitProductionAttributes__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		silver.compiler.modification.copper.PactionContext.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_permitReturn__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		silver.compiler.modification.copper.PdisambiguationContext.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_lhsNtName__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter("::nolhs");
+			}
+		};
+		silver.compiler.modification.copper.PdisambiguationContext.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_hasPartialSignature__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		silver.compiler.modification.copper.PdisambiguationContext.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_permitForward__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		silver.compiler.modification.copper.PdisambiguationContext.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_permitProductionAttributes__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		silver.compiler.modification.copper.PdisambiguationContext.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_permitReturn__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		// Statements of action code define no production attributes, origin rules or inherited attributes of children.
+		if (silver.compiler.modification.copper.PblockStmt.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { silver.compiler.modification.copper.PblockStmt.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new silver.compiler.definition.core.CAproductionAttributes(silver.compiler.definition.core.Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+		((CollectionAttribute) silver.compiler.modification.copper.PblockStmt.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.modification.copper.PblockStmt.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] == null) { silver.compiler.modification.copper.PblockStmt.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] = new silver.compiler.definition.core.CAuniqueSignificantExpression(silver.compiler.definition.core.Init.silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt); }
+		((CollectionAttribute) silver.compiler.modification.copper.PblockStmt.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		silver.compiler.modification.copper.PblockStmt.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		};
+		if (silver.compiler.modification.copper.PblockStmt.synthesizedAttributes[silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_ProductionStmt] == null) { silver.compiler.modification.copper.PblockStmt.synthesizedAttributes[silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_ProductionStmt] = new silver.compiler.translation.java.core.CAsetupInh(silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_ProductionStmt); }
+		((CollectionAttribute) silver.compiler.modification.copper.PblockStmt.synthesizedAttributes[silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter("");
+			}
+		});
+		if (silver.compiler.modification.copper.PifElseStmt.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { silver.compiler.modification.copper.PifElseStmt.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new silver.compiler.definition.core.CAproductionAttributes(silver.compiler.definition.core.Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+		((CollectionAttribute) silver.compiler.modification.copper.PifElseStmt.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.modification.copper.PifElseStmt.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] == null) { silver.compiler.modification.copper.PifElseStmt.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] = new silver.compiler.definition.core.CAuniqueSignificantExpression(silver.compiler.definition.core.Init.silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt); }
+		((CollectionAttribute) silver.compiler.modification.copper.PifElseStmt.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		silver.compiler.modification.copper.PifElseStmt.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		};
+		if (silver.compiler.modification.copper.PifElseStmt.synthesizedAttributes[silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_ProductionStmt] == null) { silver.compiler.modification.copper.PifElseStmt.synthesizedAttributes[silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_ProductionStmt] = new silver.compiler.translation.java.core.CAsetupInh(silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_ProductionStmt); }
+		((CollectionAttribute) silver.compiler.modification.copper.PifElseStmt.synthesizedAttributes[silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter("");
+			}
+		});
+		if (silver.compiler.modification.copper.PtermAttrValueValueDef.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { silver.compiler.modification.copper.PtermAttrValueValueDef.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new silver.compiler.definition.core.CAproductionAttributes(silver.compiler.definition.core.Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+		((CollectionAttribute) silver.compiler.modification.copper.PtermAttrValueValueDef.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.modification.copper.PtermAttrValueValueDef.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] == null) { silver.compiler.modification.copper.PtermAttrValueValueDef.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt] = new silver.compiler.definition.core.CAuniqueSignificantExpression(silver.compiler.definition.core.Init.silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt); }
+		((CollectionAttribute) silver.compiler.modification.copper.PtermAttrValueValueDef.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		silver.compiler.modification.copper.PtermAttrValueValueDef.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		};
+		if (silver.compiler.modification.copper.PtermAttrValueValueDef.synthesizedAttributes[silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_ProductionStmt] == null) { silver.compiler.modification.copper.PtermAttrValueValueDef.synthesizedAttributes[silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_ProductionStmt] = new silver.compiler.translation.java.core.CAsetupInh(silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_ProductionStmt); }
+		((CollectionAttribute) silver.compiler.modification.copper.PtermAttrValueValueDef.synthesizedAttributes[silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter("");
+			}
+		});
+		// Setting a terminal attribute value (as lexeme = e;) type checks its expression and assigns it in the action code.
+		silver.compiler.modification.copper.PtermAttrValueValueDef.childInheritedAttributes[1][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_ProductionStmt);
+			}
+		};
+		silver.compiler.modification.copper.PtermAttrValueValueDef.childInheritedAttributes[1][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ProductionStmt);
+			}
+		};
+		silver.compiler.modification.copper.PtermAttrValueValueDef.synthesizedAttributes[silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(1).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.modification.copper.PtermAttrValueValueDef.synthesizedAttributes[silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return silver.compiler.modification.copper.PtermAttrValueReference.assignment(context);
+			}
+		};
+		silver.compiler.modification.copper.PtermAttrValueReference.synthesizedAttributes[silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return silver.compiler.modification.copper.PtermAttrValueReference.javaValue(context);
+			}
+		};
+		// Lexer classes, plucked terminals and terminal attribute values are no production attributes: they have no slot.
+		silver.compiler.modification.copper.PlexerClassDcl.synthesizedAttributes[silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return (common.StringCatter)common.Util.error("Internal compiler error: " + context.undecorate().getName() + " is no production attribute and has no occurs index");
+			}
+		};
+		silver.compiler.modification.copper.PpluckTermDcl.synthesizedAttributes[silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return (common.StringCatter)common.Util.error("Internal compiler error: " + context.undecorate().getName() + " is no production attribute and has no occurs index");
+			}
+		};
+		silver.compiler.modification.copper.PtermAttrValueDcl.synthesizedAttributes[silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return (common.StringCatter)common.Util.error("Internal compiler error: " + context.undecorate().getName() + " is no production attribute and has no occurs index");
+			}
+		};
+		// A parser needs the grammars of its components; an aspect of a parser attribute declares no parser.
+		silver.compiler.modification.copper.PparserDcl.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return silver.compiler.modification.copper.PparserDcl.componentNames(context);
+			}
+		};
+		silver.compiler.modification.copper.PattributeAspectParser.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		};
+		if (silver.compiler.modification.copper.PattributeAspectParser.synthesizedAttributes[silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.modification.copper.PattributeAspectParser.synthesizedAttributes[silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.concrete_syntax.CAparserSpecs(silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.modification.copper.PattributeAspectParser.synthesizedAttributes[silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		// These terminal modifiers give no generation probability; a component gives no layout of its own.
+		if (silver.compiler.modification.copper.PterminalModifierDominates.synthesizedAttributes[silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_genRepeatProb__ON__silver_compiler_definition_concrete_syntax_TerminalModifier] == null) { silver.compiler.modification.copper.PterminalModifierDominates.synthesizedAttributes[silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_genRepeatProb__ON__silver_compiler_definition_concrete_syntax_TerminalModifier] = new silver.compiler.definition.concrete_syntax.CAgenRepeatProb(silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_genRepeatProb__ON__silver_compiler_definition_concrete_syntax_TerminalModifier); }
+		((CollectionAttribute) silver.compiler.modification.copper.PterminalModifierDominates.synthesizedAttributes[silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_genRepeatProb__ON__silver_compiler_definition_concrete_syntax_TerminalModifier]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.core.Pnothing();
+			}
+		});
+		if (silver.compiler.modification.copper.PterminalModifierUsePrefixSeperatorFor.synthesizedAttributes[silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_genRepeatProb__ON__silver_compiler_definition_concrete_syntax_TerminalModifier] == null) { silver.compiler.modification.copper.PterminalModifierUsePrefixSeperatorFor.synthesizedAttributes[silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_genRepeatProb__ON__silver_compiler_definition_concrete_syntax_TerminalModifier] = new silver.compiler.definition.concrete_syntax.CAgenRepeatProb(silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_genRepeatProb__ON__silver_compiler_definition_concrete_syntax_TerminalModifier); }
+		((CollectionAttribute) silver.compiler.modification.copper.PterminalModifierUsePrefixSeperatorFor.synthesizedAttributes[silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_genRepeatProb__ON__silver_compiler_definition_concrete_syntax_TerminalModifier]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.core.Pnothing();
+			}
+		});
+		if (silver.compiler.modification.copper.PparserComponent.synthesizedAttributes[silver_compiler_definition_concrete_syntax_ast_customLayout__ON__silver_compiler_modification_copper_ParserComponent] == null) { silver.compiler.modification.copper.PparserComponent.synthesizedAttributes[silver_compiler_definition_concrete_syntax_ast_customLayout__ON__silver_compiler_modification_copper_ParserComponent] = new silver.compiler.definition.concrete_syntax.ast.CAcustomLayout(silver_compiler_definition_concrete_syntax_ast_customLayout__ON__silver_compiler_modification_copper_ParserComponent); }
+		((CollectionAttribute) silver.compiler.modification.copper.PparserComponent.synthesizedAttributes[silver_compiler_definition_concrete_syntax_ast_customLayout__ON__silver_compiler_modification_copper_ParserComponent]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.core.Pnothing();
+			}
+		});
 	}
 
 	public static int count_inh__ON__ActionCode_c = 0;
@@ -759,6 +1085,27 @@ public class Init {
 	 * and its position (file, line and column).
 	 */
 	public static final common.Thunk<common.ConsCell> global_disambiguationClassActionVars = new common.Thunk<common.ConsCell>(new common.Thunk.Evaluable<common.ConsCell>() { public final common.ConsCell eval() { return new common.ConsCell(new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return silver.compiler.modification.copper.PtermAttrValueDef.invoke(new common.OriginContext(context.undecorate(), null), new common.StringCatter("silver:compiler:modification:copper"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return silver.core.PbogusLoc.invoke(new common.OriginContext(context.undecorate(), null)); } }), new common.StringCatter("lexeme"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new silver.compiler.definition.type.PstringType(); } })); } }), new common.ConsCell(new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return silver.compiler.modification.copper.PtermAttrValueDef.invoke(new common.OriginContext(context.undecorate(), null), new common.StringCatter("silver:compiler:modification:copper"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return silver.core.PbogusLoc.invoke(new common.OriginContext(context.undecorate(), null)); } }), new common.StringCatter("filename"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new silver.compiler.definition.type.PstringType(); } })); } }), new common.ConsCell(new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return silver.compiler.modification.copper.PtermAttrValueDef.invoke(new common.OriginContext(context.undecorate(), null), new common.StringCatter("silver:compiler:modification:copper"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return silver.core.PbogusLoc.invoke(new common.OriginContext(context.undecorate(), null)); } }), new common.StringCatter("line"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new silver.compiler.definition.type.PintType(); } })); } }), new common.ConsCell(new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return silver.compiler.modification.copper.PtermAttrValueDef.invoke(new common.OriginContext(context.undecorate(), null), new common.StringCatter("silver:compiler:modification:copper"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return silver.core.PbogusLoc.invoke(new common.OriginContext(context.undecorate(), null)); } }), new common.StringCatter("column"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new silver.compiler.definition.type.PintType(); } })); } }), common.ConsCell.nil)))); } });
+
+	public static int count_local__ON__silver_compiler_modification_copper_nilParserComponent = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_consParserComponentModifier = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_prefixParserComponentModifier = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_preferParserComponentModifier = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_terminalPrefixString = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_terminalPrefixName = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_terminalPrefixItemName = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_terminalPrefixItemsOne = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_terminalPrefixItemsCons = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_terminalModifierSubmitsTo = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_terminalModifierClassSpec = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_terminalModifierPrefixSeparator = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_lexerClassDecl = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_lexerClassModifiersNone = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_lexerClassModifierSingle = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_lexerClassModifiersCons = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_lexerClassModifierPrefixSeparator = 0;
+
+	public static int count_local__ON__silver_compiler_modification_copper_copperXmlDumpFlag = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_forceCopperDumpFlag = 0;
 
 	static final DecoratedNode context = TopNode.singleton;
 }
