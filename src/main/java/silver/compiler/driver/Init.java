@@ -83,6 +83,8 @@ public class Init {
     common.Decorator.applyDecorators(NCmdArgs.decorators, PgenFlag.prodleton);
     common.Decorator.applyDecorators(NCmdArgs.decorators, PincludeFlag.prodleton);
     common.Decorator.applyDecorators(NCmdArgs.decorators, PbuildXmlFlag.prodleton);
+    common.Decorator.applyDecorators(NCmdArgs.decorators, PforceOriginsFlag.prodleton);
+    common.Decorator.applyDecorators(NCmdArgs.decorators, PnoOriginsFlag.prodleton);
   }
   /**
    * Setup attributes on all inherited occurrences.
@@ -178,8 +180,88 @@ public class Init {
     RTTIManager.registerProduction(PincludeFlag.prodleton);
     PbuildXmlFlag.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PbuildXmlFlag.prodleton);
+    // The flags of issue 22: each sets its attribute; a malformed command line sets none.
+    silver.util.cmdargs.PerrorCmdArgs.synthesizedAttributes[silver_compiler_driver_displayVersion__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return false;
+      }
+    };
+    silver.util.cmdargs.PerrorCmdArgs.synthesizedAttributes[silver_compiler_driver_warnError__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return false;
+      }
+    };
+    silver.util.cmdargs.PerrorCmdArgs.synthesizedAttributes[silver_compiler_driver_forceOrigins__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return false;
+      }
+    };
+    silver.util.cmdargs.PerrorCmdArgs.synthesizedAttributes[silver_compiler_driver_noOrigins__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return false;
+      }
+    };
+    silver.util.cmdargs.PerrorCmdArgs.synthesizedAttributes[silver_compiler_driver_buildGrammars__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return ConsCell.nil;
+      }
+    };
+    silver.util.cmdargs.PerrorCmdArgs.synthesizedAttributes[silver_compiler_driver_silverHomeOption__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return ConsCell.nil;
+      }
+    };
+    silver.util.cmdargs.PerrorCmdArgs.synthesizedAttributes[silver_compiler_driver_genLocation__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return ConsCell.nil;
+      }
+    };
+    silver.util.cmdargs.PerrorCmdArgs.synthesizedAttributes[silver_compiler_driver_searchPath__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return ConsCell.nil;
+      }
+    };
+    silver.util.cmdargs.PerrorCmdArgs.synthesizedAttributes[silver_compiler_driver_buildXmlLocation__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return ConsCell.nil;
+      }
+    };
+    if (PparseArgs.localAttributes[Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs] == null)
+      PparseArgs.localAttributes[Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs] = new CAflags(Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs);
+    ((CollectionAttribute)PparseArgs.localAttributes[Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs]).addPiece(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return Pcons.invoke(new OriginContext(context.undecorate(), null), new Ppair(new StringCatter("--force-origins"), new silver.util.cmdargs.Pflag(PforceOriginsFlag.factory)), ConsCell.nil);
+      }
+    });
+    if (PparseArgs.localAttributes[Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs] == null)
+      PparseArgs.localAttributes[Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs] = new CAflagdescs(Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs);
+    ((CollectionAttribute)PparseArgs.localAttributes[Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs]).addPiece(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return Pcons.invoke(new OriginContext(context.undecorate(), null), new StringCatter("  --force-origins  : track origins on every nonterminal"), ConsCell.nil);
+      }
+    });
+    if (PparseArgs.localAttributes[Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs] == null)
+      PparseArgs.localAttributes[Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs] = new CAflags(Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs);
+    ((CollectionAttribute)PparseArgs.localAttributes[Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs]).addPiece(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return Pcons.invoke(new OriginContext(context.undecorate(), null), new Ppair(new StringCatter("--no-origins"), new silver.util.cmdargs.Pflag(PnoOriginsFlag.factory)), ConsCell.nil);
+      }
+    });
+    if (PparseArgs.localAttributes[Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs] == null)
+      PparseArgs.localAttributes[Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs] = new CAflagdescs(Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs);
+    ((CollectionAttribute)PparseArgs.localAttributes[Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs]).addPiece(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return Pcons.invoke(new OriginContext(context.undecorate(), null), new StringCatter("  --no-origins     : track no origins"), ConsCell.nil);
+      }
+    });
+    PforceOriginsFlag.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PforceOriginsFlag.prodleton);
+    PnoOriginsFlag.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PnoOriginsFlag.prodleton);
   }
 
+  public static int count_local__ON__silver_compiler_driver_forceOriginsFlag = 0;
+  public static int count_local__ON__silver_compiler_driver_noOriginsFlag = 0;
   public static int count_local__ON__silver_compiler_driver_versionFlag = 0;
   public static int count_local__ON__silver_compiler_driver_warnErrorFlag = 0;
   public static int count_local__ON__silver_compiler_driver_silverHomeFlag = 0;

@@ -81,6 +81,10 @@ public class Init {
     common.Decorator.applyDecorators(NCmdArgs.decorators, PmwdaFlag.prodleton);
     common.Decorator.applyDecorators(NCmdArgs.decorators, PwarnMissingSynFlag.prodleton);
     common.Decorator.applyDecorators(NCmdArgs.decorators, PwarnOrphanedFlag.prodleton);
+    common.Decorator.applyDecorators(NCmdArgs.decorators, PmwdaErrorFlag.prodleton);
+    common.Decorator.applyDecorators(NCmdArgs.decorators, PwarnMissingInhFlag.prodleton);
+    common.Decorator.applyDecorators(NCmdArgs.decorators, PwarnEqdefFlag.prodleton);
+    common.Decorator.applyDecorators(NCmdArgs.decorators, PwarnFwdFlag.prodleton);
     common.Decorator.applyDecorators(silver.langutil.NMessage.decorators, PmwdaWrn.prodleton);
   }
   /**
@@ -197,8 +201,107 @@ public class Init {
     RTTIManager.registerProduction(PwarnOrphanedFlag.prodleton);
     PmwdaWrn.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PmwdaWrn.prodleton);
+    // The flags of issue 22: each sets its attribute; a malformed command line sets none.
+    silver.util.cmdargs.PerrorCmdArgs.synthesizedAttributes[silver_compiler_analysis_warnings_flow_errorMwda__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return false;
+      }
+    };
+    silver.util.cmdargs.PerrorCmdArgs.synthesizedAttributes[silver_compiler_analysis_warnings_flow_warnMissingInh__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return false;
+      }
+    };
+    silver.util.cmdargs.PerrorCmdArgs.synthesizedAttributes[silver_compiler_analysis_warnings_flow_warnMissingSyn__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return false;
+      }
+    };
+    silver.util.cmdargs.PerrorCmdArgs.synthesizedAttributes[silver_compiler_analysis_warnings_flow_warnEqdef__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return false;
+      }
+    };
+    silver.util.cmdargs.PerrorCmdArgs.synthesizedAttributes[silver_compiler_analysis_warnings_flow_warnOrphaned__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return false;
+      }
+    };
+    silver.util.cmdargs.PerrorCmdArgs.synthesizedAttributes[silver_compiler_analysis_warnings_flow_warnFwd__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return false;
+      }
+    };
+    if (silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs] == null)
+      silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs] = new silver.compiler.driver.CAflags(silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs);
+    ((CollectionAttribute)silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs]).addPiece(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return Pcons.invoke(new OriginContext(context.undecorate(), null), new Ppair(new StringCatter("--mwda"), new silver.util.cmdargs.Pflag(PmwdaErrorFlag.factory)), ConsCell.nil);
+      }
+    });
+    if (silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs] == null)
+      silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs] = new silver.compiler.driver.CAflagdescs(silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs);
+    ((CollectionAttribute)silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs]).addPiece(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return Pcons.invoke(new OriginContext(context.undecorate(), null), new StringCatter("  --mwda           : report the flow warnings that are on as errors"), ConsCell.nil);
+      }
+    });
+    if (silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs] == null)
+      silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs] = new silver.compiler.driver.CAflags(silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs);
+    ((CollectionAttribute)silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs]).addPiece(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return Pcons.invoke(new OriginContext(context.undecorate(), null), new Ppair(new StringCatter("--warn-missing-inh"), new silver.util.cmdargs.Pflag(PwarnMissingInhFlag.factory)), ConsCell.nil);
+      }
+    });
+    if (silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs] == null)
+      silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs] = new silver.compiler.driver.CAflagdescs(silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs);
+    ((CollectionAttribute)silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs]).addPiece(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return Pcons.invoke(new OriginContext(context.undecorate(), null), new StringCatter("  --warn-missing-inh : warn about missing inherited equations"), ConsCell.nil);
+      }
+    });
+    if (silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs] == null)
+      silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs] = new silver.compiler.driver.CAflags(silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs);
+    ((CollectionAttribute)silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs]).addPiece(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return Pcons.invoke(new OriginContext(context.undecorate(), null), new Ppair(new StringCatter("--warn-eqdef"), new silver.util.cmdargs.Pflag(PwarnEqdefFlag.factory)), ConsCell.nil);
+      }
+    });
+    if (silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs] == null)
+      silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs] = new silver.compiler.driver.CAflagdescs(silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs);
+    ((CollectionAttribute)silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs]).addPiece(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return Pcons.invoke(new OriginContext(context.undecorate(), null), new StringCatter("  --warn-eqdef      : warn about equations that are already defined"), ConsCell.nil);
+      }
+    });
+    if (silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs] == null)
+      silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs] = new silver.compiler.driver.CAflags(silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs);
+    ((CollectionAttribute)silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs]).addPiece(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return Pcons.invoke(new OriginContext(context.undecorate(), null), new Ppair(new StringCatter("--warn-fwd"), new silver.util.cmdargs.Pflag(PwarnFwdFlag.factory)), ConsCell.nil);
+      }
+    });
+    if (silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs] == null)
+      silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs] = new silver.compiler.driver.CAflagdescs(silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs);
+    ((CollectionAttribute)silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs]).addPiece(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return Pcons.invoke(new OriginContext(context.undecorate(), null), new StringCatter("  --warn-fwd       : warn about equations that differ from the forward"), ConsCell.nil);
+      }
+    });
+    PmwdaErrorFlag.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PmwdaErrorFlag.prodleton);
+    PwarnMissingInhFlag.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PwarnMissingInhFlag.prodleton);
+    PwarnEqdefFlag.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PwarnEqdefFlag.prodleton);
+    PwarnFwdFlag.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PwarnFwdFlag.prodleton);
   }
 
+  public static int count_local__ON__silver_compiler_analysis_warnings_flow_mwdaErrorFlag = 0;
+  public static int count_local__ON__silver_compiler_analysis_warnings_flow_warnMissingInhFlag = 0;
+  public static int count_local__ON__silver_compiler_analysis_warnings_flow_warnEqdefFlag = 0;
+  public static int count_local__ON__silver_compiler_analysis_warnings_flow_warnFwdFlag = 0;
   public static int count_local__ON__silver_compiler_analysis_warnings_flow_mwdaFlag = 0;
   public static int count_local__ON__silver_compiler_analysis_warnings_flow_warnMissingSynFlag = 0;
   public static int count_local__ON__silver_compiler_analysis_warnings_flow_warnOrphanedFlag = 0;

@@ -70,6 +70,7 @@ public class Init {
     RTTIManager.registerOccurs("silver:util:cmdargs:CmdArgs", "silver:compiler:translation:java:driver:noJavaGeneration", silver_compiler_translation_java_driver_noJavaGeneration__ON__silver_util_cmdargs_CmdArgs);
     common.Decorator.applyDecorators(NCmdArgs.decorators, PonejarFlag.prodleton);
     common.Decorator.applyDecorators(NCmdArgs.decorators, PincludeRTJarFlag.prodleton);
+    common.Decorator.applyDecorators(NCmdArgs.decorators, PdontTranslateFlag.prodleton);
     common.Decorator.applyDecorators(silver.compiler.driver.util.NDriverAction.decorators, PgenBuild.prodleton);
     common.Decorator.applyDecorators(silver.compiler.driver.util.NDriverAction.decorators, PgenJava.prodleton);
   }
@@ -155,8 +156,41 @@ public class Init {
     RTTIManager.registerProduction(PgenBuild.prodleton);
     PgenJava.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PgenJava.prodleton);
+    // The flags of issue 22: each sets its attribute; a malformed command line sets none.
+    silver.util.cmdargs.PerrorCmdArgs.synthesizedAttributes[silver_compiler_translation_java_driver_buildSingleJar__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return false;
+      }
+    };
+    silver.util.cmdargs.PerrorCmdArgs.synthesizedAttributes[silver_compiler_translation_java_driver_includeRTJars__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return ConsCell.nil;
+      }
+    };
+    silver.util.cmdargs.PerrorCmdArgs.synthesizedAttributes[silver_compiler_translation_java_driver_noJavaGeneration__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return false;
+      }
+    };
+    if (silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs] == null)
+      silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs] = new silver.compiler.driver.CAflags(silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs);
+    ((CollectionAttribute)silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs]).addPiece(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return Pcons.invoke(new OriginContext(context.undecorate(), null), new Ppair(new StringCatter("--dont-translate"), new silver.util.cmdargs.Pflag(PdontTranslateFlag.factory)), ConsCell.nil);
+      }
+    });
+    if (silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs] == null)
+      silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs] = new silver.compiler.driver.CAflagdescs(silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs);
+    ((CollectionAttribute)silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs]).addPiece(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return Pcons.invoke(new OriginContext(context.undecorate(), null), new StringCatter("  --dont-translate : check the grammars but write no Java"), ConsCell.nil);
+      }
+    });
+    PdontTranslateFlag.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PdontTranslateFlag.prodleton);
   }
 
+  public static int count_local__ON__silver_compiler_translation_java_driver_dontTranslateFlag = 0;
   public static int count_local__ON__silver_compiler_translation_java_driver_onejarFlag = 0;
   public static int count_local__ON__silver_compiler_translation_java_driver_includeRTJarFlag = 0;
   public static int count_local__ON__silver_compiler_translation_java_driver_pathLocation = 0;
