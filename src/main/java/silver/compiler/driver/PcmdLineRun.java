@@ -169,7 +169,9 @@ public Lazy getLocal(final int key) {
         final ConsCell msgs = (ConsCell)spec.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Grammar);
         if (msgs.nil()) continue;
         io = io.print(new StringCatter(silver.langutil.PmessagesToString.invoke(originCtx, msgs).toString() + "\n"));
-        for (Object m : msgs.toList()) failed |= Util.demand(m) instanceof silver.langutil.Perr;
+        // A message fails the build by its severity (2: error); with --warn-error a warning (1) does too.
+        final int worst = ((Boolean)a.synthesized(Init.silver_compiler_driver_warnError__ON__silver_util_cmdargs_CmdArgs)).booleanValue() ? 1 : 2;
+        for (Object m : msgs.toList()) failed |= ((Integer)((common.Node)Util.demand(m)).decorate(context, (Lazy[])null).synthesized(silver.langutil.Init.silver_langutil_severity__ON__silver_langutil_Message)).intValue() >= worst;
       }
       if (failed) {
         return new Pioval(io, Integer.valueOf(1));
