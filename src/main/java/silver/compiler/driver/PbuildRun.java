@@ -151,40 +151,50 @@ public Lazy getLocal(final int key) {
       final java.util.ArrayList<String> todo = new java.util.ArrayList<String>(new java.util.LinkedHashSet<String>(PparseArgs.strings(context.childAsIs(3))));
       final java.util.ArrayList<Object> named = new java.util.ArrayList<Object>();
       final Object[] compiledGrammars = new Object[1];
+      // A grammar whose files are unchanged since the interface file of its last build was written is
+      // read from that file; it is parsed again when a grammar it imports is parsed again.
+      final java.util.Map<String, NRootSpec> made = new java.util.LinkedHashMap<String, NRootSpec>();
+      final java.util.Map<String, java.util.List<String>> imports = new java.util.HashMap<String, java.util.List<String>>();
+      final java.util.Map<String, String> dirs = new java.util.HashMap<String, String>();
       for (int next = 0; next < todo.size(); next++) {
         final String g = todo.get(next);
         // A grammar that is not on the grammar path, or whose folder holds no grammar files, is left
         // out of the grammar list.
         final String dir = PcheckPreBuild.findGrammar(originCtx, benv, new StringCatter(g));
         if (dir == null || PcheckPreBuild.grammarFiles(dir).length == 0) continue;
-        final java.util.ArrayList<Object> roots = new java.util.ArrayList<Object>();
-        final java.util.ArrayList<Object> errors = new java.util.ArrayList<Object>();
-        long time = 0;
-        for (final java.io.File f : PcheckPreBuild.grammarFiles(dir)) {
-          time = Math.max(time, f.lastModified() / 1000);
-          final DecoratedNode text = io.readFile(new StringCatter(f.getPath())).decorate(context, (Lazy[])null);
-          io = (common.IOToken)text.synthesized(silver.core.Init.silver_core_io__ON__silver_core_IOVal);
-          // Each file is parsed by the parser the driver is handed, under its own name.
-          final DecoratedNode r = ((NParseResult)parser.invoke(originCtx, new Object[] { text.synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal), new StringCatter(f.getPath()) }, null)).decorate(context, (Lazy[])null);
-          if (((Boolean)r.synthesized(silver.core.Init.silver_core_parseSuccess__ON__silver_core_ParseResult)).booleanValue()) {
-            roots.add(r.synthesized(silver.core.Init.silver_core_parseTree__ON__silver_core_ParseResult));
-          } else {
-            errors.add(r.synthesized(silver.core.Init.silver_core_parseErrors__ON__silver_core_ParseResult));
+        dirs.put(g, dir);
+        NRootSpec spec = readInterface(context, g, dir, gen, imports);
+        if (spec == null) {
+          final Object[] parsed = parse(context, parser, g, dir, gen, io, imports);
+          spec = (NRootSpec)parsed[0];
+          io = (common.IOToken)parsed[1];
+        }
+        made.put(g, spec);
+        for (final String i : imports.get(g)) if (!todo.contains(i)) todo.add(i);
+      }
+      boolean changed = true;
+      while (changed) {
+        changed = false;
+        for (final String g : made.keySet()) {
+          if (!(made.get(g) instanceof silver.compiler.driver.util.PinterfaceRootSpec)) continue;
+          for (final String i : imports.get(g)) {
+            if (made.containsKey(i) && !(made.get(i) instanceof silver.compiler.driver.util.PinterfaceRootSpec)) {
+              final Object[] parsed = parse(context, parser, g, dirs.get(g), gen, io, imports);
+              made.put(g, (NRootSpec)parsed[0]);
+              io = (common.IOToken)parsed[1];
+              changed = true;
+              break;
+            }
           }
         }
-        final NRootSpec spec;
-        if (!errors.isEmpty()) {
-          spec = new PerrorRootSpec(PparseArgs.list(errors), new StringCatter(g), new StringCatter(dir), Integer.valueOf((int)time), gen);
-        } else {
-          spec = new PgrammarRootSpec(grammarOf(roots), new StringCatter(g), new StringCatter(dir), Integer.valueOf((int)time), gen);
-          for (final String i : importedGrammars(context, roots)) if (!todo.contains(i)) todo.add(i);
-        }
+      }
+      for (final String g : made.keySet()) {
         // Each grammar is checked with the options of the build.
         final Lazy[] inhs = new Lazy[silver.compiler.driver.util.NRootSpec.num_inh_attrs];
         inhs[silver.compiler.driver.util.Init.silver_compiler_definition_env_config__ON__silver_compiler_driver_util_RootSpec] = new Lazy() { public final Object eval(final DecoratedNode c) { return c.childAsIs(1); } };
         // and with every grammar of the build as the grammars it may import.
         inhs[silver.compiler.driver.util.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_driver_util_RootSpec] = new Lazy() { public final Object eval(final DecoratedNode c) { return compiledGrammars[0]; } };
-        specs.add(spec.decorate(context, inhs));
+        specs.add(made.get(g).decorate(context, inhs));
         named.add(new silver.core.Ppair(new StringCatter(g), specs.get(specs.size() - 1)));
       }
       compiledGrammars[0] = silver.util.treemap.Padd.invoke(originCtx, new silver.core.Isilver_core_Ord_String(), PparseArgs.list(named), silver.util.treemap.Pempty.invoke(originCtx, new silver.core.Isilver_core_Ord_String()));
@@ -193,6 +203,139 @@ public Lazy getLocal(final int key) {
     } catch (final Throwable t) {
       throw new TraceException("Error while evaluating function silver:compiler:driver:buildRun", t);
     }
+  }
+
+  /**
+   * Parses the files of grammar g in dir: a grammar spec, or an error spec when a file does not
+   * parse. Records the grammars its files import. Answers the spec and the IO token after.
+   */
+  static Object[] parse(final DecoratedNode context, final NodeFactory<?> parser, final String g, final String dir, final StringCatter gen, common.IOToken io, final java.util.Map<String, java.util.List<String>> imports) {
+    final OriginContext originCtx = context.originCtx;
+    final java.util.ArrayList<Object> roots = new java.util.ArrayList<Object>();
+    final java.util.ArrayList<Object> errors = new java.util.ArrayList<Object>();
+    long time = 0;
+    for (final java.io.File f : PcheckPreBuild.grammarFiles(dir)) {
+      time = Math.max(time, f.lastModified() / 1000);
+      final DecoratedNode text = io.readFile(new StringCatter(f.getPath())).decorate(context, (Lazy[])null);
+      io = (common.IOToken)text.synthesized(silver.core.Init.silver_core_io__ON__silver_core_IOVal);
+      // Each file is parsed by the parser the driver is handed, under its own name.
+      final DecoratedNode r = ((NParseResult)parser.invoke(originCtx, new Object[] { text.synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal), new StringCatter(f.getPath()) }, null)).decorate(context, (Lazy[])null);
+      if (((Boolean)r.synthesized(silver.core.Init.silver_core_parseSuccess__ON__silver_core_ParseResult)).booleanValue()) {
+        roots.add(r.synthesized(silver.core.Init.silver_core_parseTree__ON__silver_core_ParseResult));
+      } else {
+        errors.add(r.synthesized(silver.core.Init.silver_core_parseErrors__ON__silver_core_ParseResult));
+      }
+    }
+    if (!errors.isEmpty()) {
+      imports.put(g, new java.util.ArrayList<String>());
+      return new Object[] { new PerrorRootSpec(PparseArgs.list(errors), new StringCatter(g), new StringCatter(dir), Integer.valueOf((int)time), gen), io };
+    }
+    imports.put(g, importedGrammars(context, roots));
+    return new Object[] { new PgrammarRootSpec(grammarOf(roots), new StringCatter(g), new StringCatter(dir), Integer.valueOf((int)time), gen), io };
+  }
+
+  /**
+   * The interface file of grammar g in the generated folder.
+   */
+  static java.io.File interfaceFile(final OriginContext originCtx, final StringCatter gen, final String g) {
+    return new java.io.File(gen.toString() + "src/" + silver.compiler.driver.util.PgrammarToPath.invoke(originCtx, new StringCatter(g)) + "Silver.svi");
+  }
+
+  /**
+   * The spec of grammar g read from its interface file, when that file is whole and was written
+   * from the files now in dir (same folder, same newest time); else null. Records its imports.
+   */
+  static NRootSpec readInterface(final DecoratedNode context, final String g, final String dir, final StringCatter gen, final java.util.Map<String, java.util.List<String>> imports) {
+    final OriginContext originCtx = context.originCtx;
+    final java.io.File file = interfaceFile(originCtx, gen, g);
+    if (!file.isFile()) return null;
+    long time = 0;
+    for (final java.io.File f : PcheckPreBuild.grammarFiles(dir)) time = Math.max(time, f.lastModified() / 1000);
+    try {
+      final DecoratedNode read = silver.reflect.nativeserialize.PnativeDeserialize.invoke(originCtx, new common.BaseTypeRep("silver:compiler:driver:util:InterfaceItems"), java.nio.file.Files.readAllBytes(file.toPath())).decorate(context, (Lazy[])null);
+      if (!(read.undecorate() instanceof silver.core.Pright)) return null;
+      final silver.compiler.driver.util.NInterfaceItems items = (silver.compiler.driver.util.NInterfaceItems)read.childAsIs(0);
+      final NRootSpec spec = new silver.compiler.driver.util.PinterfaceRootSpec(items, gen);
+      final DecoratedNode d = spec.decorate(context, (Lazy[])null);
+      if (!((ConsCell)d.childDecorated(0).synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_interfaceErrors__ON__silver_compiler_driver_util_InterfaceItems)).nil()) return null;
+      if (!g.equals(d.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_grammarName__ON__silver_compiler_driver_util_RootSpec).toString())
+          || !dir.equals(d.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_grammarSource__ON__silver_compiler_driver_util_RootSpec).toString())
+          || ((Integer)d.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_grammarTime__ON__silver_compiler_driver_util_RootSpec)).intValue() != (int)time) return null;
+      for (final Object item : silver.compiler.driver.util.PinterfaceRootSpec.items(d.childDecorated(0))) {
+        if (((DecoratedNode)item).undecorate() instanceof silver.compiler.driver.util.PmoduleNamesInterfaceItem) {
+          imports.put(g, PparseArgs.strings(((silver.compiler.driver.util.PmoduleNamesInterfaceItem)((DecoratedNode)item).undecorate()).getChild_val()));
+        }
+      }
+      return spec;
+    } catch (final java.io.IOException | common.exceptions.SilverException e) {
+      // An interface that cannot be read is built again from the grammar's files.
+      return null;
+    }
+  }
+
+  /**
+   * Writes the interface file of each grammar of the build that was parsed and checked (specs), so
+   * that the next build can read it instead of the grammar's files.
+   */
+  public static void writeInterfaces(final DecoratedNode context, final ConsCell specs) throws java.io.IOException {
+    final OriginContext originCtx = context.originCtx;
+    final java.util.Map<String, java.util.List<String>> imports = new java.util.HashMap<String, java.util.List<String>>();
+    final java.util.List<DecoratedNode> all = new java.util.ArrayList<DecoratedNode>();
+    for (final Object s : specs.toList()) {
+      final DecoratedNode spec = (DecoratedNode)Util.demand(s);
+      all.add(spec);
+      final String g = spec.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_grammarName__ON__silver_compiler_driver_util_RootSpec).toString();
+      if (spec.undecorate() instanceof PgrammarRootSpec) {
+        final java.util.List<Object> roots = new java.util.ArrayList<Object>();
+        for (Object gs = spec.undecorate().getChild(0); gs instanceof silver.compiler.definition.core.PconsGrammar; gs = ((common.Node)gs).getChild(1)) roots.add(((common.Node)gs).getChild(0));
+        imports.put(g, importedGrammars(context, roots));
+      } else if (spec.undecorate() instanceof silver.compiler.driver.util.PinterfaceRootSpec) {
+        for (final Object item : silver.compiler.driver.util.PinterfaceRootSpec.items(spec.childDecorated(0))) {
+          if (((DecoratedNode)item).undecorate() instanceof silver.compiler.driver.util.PmoduleNamesInterfaceItem) {
+            imports.put(g, PparseArgs.strings(((silver.compiler.driver.util.PmoduleNamesInterfaceItem)((DecoratedNode)item).undecorate()).getChild_val()));
+          }
+        }
+      }
+    }
+    for (final DecoratedNode spec : all) {
+      if (!(spec.undecorate() instanceof PgrammarRootSpec)) continue;
+      final String g = spec.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_grammarName__ON__silver_compiler_driver_util_RootSpec).toString();
+      // Every grammar it depends on, itself first.
+      final java.util.List<String> deps = new java.util.ArrayList<String>();
+      deps.add(g);
+      for (int k = 0; k < deps.size(); k++) {
+        final java.util.List<String> is = imports.get(deps.get(k));
+        if (is != null) for (final String i : is) if (!deps.contains(i)) deps.add(i);
+      }
+      final Object[] items = new Object[] {
+        new silver.compiler.driver.util.PdeclaredNameInterfaceItem(new StringCatter(g)),
+        new silver.compiler.driver.util.PgrammarSourceInterfaceItem(spec.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_grammarSource__ON__silver_compiler_driver_util_RootSpec)),
+        new silver.compiler.driver.util.PgrammarTimeInterfaceItem(spec.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_grammarTime__ON__silver_compiler_driver_util_RootSpec)),
+        new silver.compiler.driver.util.PmoduleNamesInterfaceItem(stringList(imports.get(g))),
+        new silver.compiler.driver.util.PexportedGrammarsInterfaceItem(ConsCell.nil),
+        new silver.compiler.driver.util.PoptionalGrammarsInterfaceItem(ConsCell.nil),
+        new silver.compiler.driver.util.PcondBuildInterfaceItem(ConsCell.nil),
+        new silver.compiler.driver.util.PallGrammarDependenciesInterfaceItem(stringList(deps)),
+        new silver.compiler.driver.util.PdefsInterfaceItem(spec.synthesized(silver.compiler.driver.util.Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec)),
+        new silver.compiler.driver.util.PoccursDefsInterfaceItem(spec.synthesized(silver.compiler.driver.util.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_driver_util_RootSpec)) };
+      Object list = new silver.compiler.driver.util.PnilInterfaceItem();
+      for (int k = items.length - 1; k >= 0; k--) list = new silver.compiler.driver.util.PconsInterfaceItem(items[k], list);
+      final DecoratedNode out = silver.reflect.nativeserialize.PnativeSerialize.invoke(originCtx, list).decorate(context, (Lazy[])null);
+      final java.io.File file = interfaceFile(originCtx, (StringCatter)spec.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_generateLocation__ON__silver_compiler_driver_util_RootSpec), g);
+      if (out.undecorate() instanceof silver.core.Pright) {
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.write(file.toPath(), (byte[])out.childAsIs(0));
+      } else {
+        // A grammar whose declarations cannot be written has no interface: it is parsed next time.
+        file.delete();
+      }
+    }
+  }
+
+  static ConsCell stringList(final java.util.List<String> l) {
+    ConsCell result = ConsCell.nil;
+    if (l != null) for (int k = l.size() - 1; k >= 0; k--) result = new ConsCell(new StringCatter(l.get(k)), result);
+    return result;
   }
 
   /**

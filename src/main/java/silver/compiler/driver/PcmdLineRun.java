@@ -176,6 +176,8 @@ public Lazy getLocal(final int key) {
       if (failed) {
         return new Pioval(io, Integer.valueOf(1));
       }
+      // The interface of each grammar that was checked is written for the next build.
+      PbuildRun.writeInterfaces(context, (ConsCell)unit.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_allGrammars__ON__silver_compiler_driver_util_Compilation));
       // Otherwise the actions of the build run in their order, and the first failing one gives the
       // code.
       return PrunAll.invoke(originCtx, PsortUnits.invoke(originCtx, unit.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_postOps__ON__silver_compiler_driver_util_Compilation)), io);

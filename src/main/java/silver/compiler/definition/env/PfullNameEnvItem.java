@@ -84,15 +84,16 @@ public final class PfullNameEnvItem extends NEnvItem {
     return "silver:compiler:definition:env:fullNameEnvItem";
   }
   public final common.TypeRep getType() {
+    final common.VarTypeRep a = new common.VarTypeRep();
     try {
-      if (!common.TypeRep.unify(new common.VarTypeRep(), common.Reflection.getType(this.getChild_dcl()))) {
+      if (!common.TypeRep.unify(a, common.Reflection.getType(this.getChild_dcl()))) {
         throw new common.exceptions.SilverInternalError("Unification failed.");
       };
     }
     catch (common.exceptions.SilverException e) {
       throw new common.exceptions.TraceException("While constructing type of child 'dcl' of production 'silver:compiler:definition:env:fullNameEnvItem'", e);
     }
-    return new common.BaseTypeRep("silver:compiler:definition:env:EnvItem");
+    return new common.AppTypeRep(new common.BaseTypeRep("silver:compiler:definition:env:EnvItem"), a);
   }
   static void initProductionAttributeDefinitions() {
     // the declaration itself
@@ -126,7 +127,9 @@ public final class PfullNameEnvItem extends NEnvItem {
     }
     public PfullNameEnvItem reify(silver.core.NAST origAST, common.ConsCell rules, common.TypeRep resultType, silver.core.NAST[] childASTs, String[] annotationNames, silver.core.NAST[] annotationASTs) {
       assert annotationNames.length==annotationASTs.length;
-      common.TypeRep t1 = new common.BaseTypeRep("silver:compiler:definition:env:EnvItem");
+      // EnvItem has one type parameter, the type of the declaration it holds.
+      final common.VarTypeRep a = new common.VarTypeRep();
+      common.TypeRep t1 = new common.AppTypeRep(new common.BaseTypeRep("silver:compiler:definition:env:EnvItem"), a);
       if (!common.TypeRep.unify(resultType, t1))
       {
         throw new common.exceptions.SilverError("reify is constructing "+resultType.toString()+", but found "+t1.toString()+" production silver:compiler:definition:env:fullNameEnvItem AST.");
@@ -140,7 +143,7 @@ public final class PfullNameEnvItem extends NEnvItem {
       }
       Object dcl = null;
       try {
-        dcl = common.Reflection.reify(rules, new common.VarTypeRep(), childASTs[0]);
+        dcl = common.Reflection.reify(rules, a, childASTs[0]);
       }
       catch(common.exceptions.SilverException e) {
         throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:env:fullNameEnvItem", "dcl", 1, 0, e);

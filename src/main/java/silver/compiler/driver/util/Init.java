@@ -105,6 +105,16 @@ public class Init {
     common.Decorator.applyDecorators(NRootSpec.decorators, PgrammarRootSpec.prodleton);
     common.Decorator.applyDecorators(NRootSpec.decorators, PerrorRootSpec.prodleton);
     common.Decorator.applyDecorators(NCompilation.decorators, Pcompilation.prodleton);
+    common.Decorator.applyDecorators(NInterfaceItems.decorators, PnilInterfaceItem.prodleton);
+    common.Decorator.applyDecorators(NInterfaceItem.decorators, PgrammarSourceInterfaceItem.prodleton);
+    common.Decorator.applyDecorators(NInterfaceItem.decorators, PgrammarTimeInterfaceItem.prodleton);
+    common.Decorator.applyDecorators(NInterfaceItem.decorators, PmoduleNamesInterfaceItem.prodleton);
+    common.Decorator.applyDecorators(NInterfaceItem.decorators, PexportedGrammarsInterfaceItem.prodleton);
+    common.Decorator.applyDecorators(NInterfaceItem.decorators, PoptionalGrammarsInterfaceItem.prodleton);
+    common.Decorator.applyDecorators(NInterfaceItem.decorators, PcondBuildInterfaceItem.prodleton);
+    common.Decorator.applyDecorators(NInterfaceItem.decorators, PallGrammarDependenciesInterfaceItem.prodleton);
+    common.Decorator.applyDecorators(NInterfaceItem.decorators, PoccursDefsInterfaceItem.prodleton);
+    common.Decorator.applyDecorators(NRootSpec.decorators, PinterfaceRootSpec.prodleton);
   }
   /**
    * Setup attributes on all inherited occurrences.
@@ -168,6 +178,109 @@ public class Init {
     RTTIManager.registerProduction(PerrorRootSpec.prodleton);
     Pcompilation.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(Pcompilation.prodleton);
+    PnilInterfaceItem.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PnilInterfaceItem.prodleton);
+    PgrammarSourceInterfaceItem.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PgrammarSourceInterfaceItem.prodleton);
+    PgrammarTimeInterfaceItem.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PgrammarTimeInterfaceItem.prodleton);
+    PmoduleNamesInterfaceItem.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PmoduleNamesInterfaceItem.prodleton);
+    PexportedGrammarsInterfaceItem.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PexportedGrammarsInterfaceItem.prodleton);
+    PoptionalGrammarsInterfaceItem.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PoptionalGrammarsInterfaceItem.prodleton);
+    PcondBuildInterfaceItem.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PcondBuildInterfaceItem.prodleton);
+    PallGrammarDependenciesInterfaceItem.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PallGrammarDependenciesInterfaceItem.prodleton);
+    PoccursDefsInterfaceItem.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PoccursDefsInterfaceItem.prodleton);
+    PinterfaceRootSpec.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PinterfaceRootSpec.prodleton);
+    // ---- The answers of an interface item list, from its items.
+    // maybeGrammarSource: the value of the first item of this kind.
+    PconsInterfaceItem.synthesizedAttributes[silver_compiler_driver_util_maybeGrammarSource__ON__silver_compiler_driver_util_InterfaceItems] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.childAsIs(0) instanceof PgrammarSourceInterfaceItem ? new silver.core.Pjust(((PgrammarSourceInterfaceItem)context.childAsIs(0)).getChild_val()) : context.childDecorated(1).synthesized(silver_compiler_driver_util_maybeGrammarSource__ON__silver_compiler_driver_util_InterfaceItems);
+      }
+    };
+    // maybeGrammarTime: the value of the first item of this kind.
+    PconsInterfaceItem.synthesizedAttributes[silver_compiler_driver_util_maybeGrammarTime__ON__silver_compiler_driver_util_InterfaceItems] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.childAsIs(0) instanceof PgrammarTimeInterfaceItem ? new silver.core.Pjust(((PgrammarTimeInterfaceItem)context.childAsIs(0)).getChild_val()) : context.childDecorated(1).synthesized(silver_compiler_driver_util_maybeGrammarTime__ON__silver_compiler_driver_util_InterfaceItems);
+      }
+    };
+    // maybeDeclaredName: the head's declared name, or else the rest's.
+    PconsInterfaceItem.synthesizedAttributes[silver_compiler_driver_util_maybeDeclaredName__ON__silver_compiler_driver_util_InterfaceItems] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return silver.core.PorElse.factory.invoke(context.originCtx, new Object[] { context.childDecorated(0).synthesized(silver_compiler_driver_util_maybeDeclaredName__ON__silver_compiler_driver_util_InterfaceItem), context.childDecorated(1).synthesized(silver_compiler_driver_util_maybeDeclaredName__ON__silver_compiler_driver_util_InterfaceItems) }, null);
+      }
+    };
+    // hasDefs: the head holds defs, or the rest does.
+    PconsInterfaceItem.synthesizedAttributes[silver_compiler_driver_util_hasDefs__ON__silver_compiler_driver_util_InterfaceItems] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return ((Boolean)context.childDecorated(0).synthesized(silver_compiler_driver_util_hasDefs__ON__silver_compiler_driver_util_InterfaceItem)).booleanValue() || ((Boolean)context.childDecorated(1).synthesized(silver_compiler_driver_util_hasDefs__ON__silver_compiler_driver_util_InterfaceItems)).booleanValue();
+      }
+    };
+    // hasModuleNames: an item of this kind is here or in the rest.
+    PconsInterfaceItem.synthesizedAttributes[silver_compiler_driver_util_hasModuleNames__ON__silver_compiler_driver_util_InterfaceItems] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.childAsIs(0) instanceof PmoduleNamesInterfaceItem || ((Boolean)context.childDecorated(1).synthesized(silver_compiler_driver_util_hasModuleNames__ON__silver_compiler_driver_util_InterfaceItems)).booleanValue();
+      }
+    };
+    // hasExportedGrammars: an item of this kind is here or in the rest.
+    PconsInterfaceItem.synthesizedAttributes[silver_compiler_driver_util_hasExportedGrammars__ON__silver_compiler_driver_util_InterfaceItems] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.childAsIs(0) instanceof PexportedGrammarsInterfaceItem || ((Boolean)context.childDecorated(1).synthesized(silver_compiler_driver_util_hasExportedGrammars__ON__silver_compiler_driver_util_InterfaceItems)).booleanValue();
+      }
+    };
+    // hasOptionalGrammars: an item of this kind is here or in the rest.
+    PconsInterfaceItem.synthesizedAttributes[silver_compiler_driver_util_hasOptionalGrammars__ON__silver_compiler_driver_util_InterfaceItems] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.childAsIs(0) instanceof PoptionalGrammarsInterfaceItem || ((Boolean)context.childDecorated(1).synthesized(silver_compiler_driver_util_hasOptionalGrammars__ON__silver_compiler_driver_util_InterfaceItems)).booleanValue();
+      }
+    };
+    // hasCondBuild: an item of this kind is here or in the rest.
+    PconsInterfaceItem.synthesizedAttributes[silver_compiler_driver_util_hasCondBuild__ON__silver_compiler_driver_util_InterfaceItems] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.childAsIs(0) instanceof PcondBuildInterfaceItem || ((Boolean)context.childDecorated(1).synthesized(silver_compiler_driver_util_hasCondBuild__ON__silver_compiler_driver_util_InterfaceItems)).booleanValue();
+      }
+    };
+    // hasAllGrammarDependencies: an item of this kind is here or in the rest.
+    PconsInterfaceItem.synthesizedAttributes[silver_compiler_driver_util_hasAllGrammarDependencies__ON__silver_compiler_driver_util_InterfaceItems] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.childAsIs(0) instanceof PallGrammarDependenciesInterfaceItem || ((Boolean)context.childDecorated(1).synthesized(silver_compiler_driver_util_hasAllGrammarDependencies__ON__silver_compiler_driver_util_InterfaceItems)).booleanValue();
+      }
+    };
+    // hasOccursDefs: an item of this kind is here or in the rest.
+    PconsInterfaceItem.synthesizedAttributes[silver_compiler_driver_util_hasOccursDefs__ON__silver_compiler_driver_util_InterfaceItems] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.childAsIs(0) instanceof PoccursDefsInterfaceItem || ((Boolean)context.childDecorated(1).synthesized(silver_compiler_driver_util_hasOccursDefs__ON__silver_compiler_driver_util_InterfaceItems)).booleanValue();
+      }
+    };
+    // defsInterfaceItem: its defs are its child's (its piece) added to none.
+    ((common.CollectionAttribute)PdefsInterfaceItem.synthesizedAttributes[silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return common.ConsCell.nil;
+      }
+    });
+    // An item that says nothing of them declares no defs and no name.
+    NInterfaceItem.defaultSynthesizedAttributes[silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_InterfaceItem] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return common.ConsCell.nil;
+      }
+    };
+    NInterfaceItem.defaultSynthesizedAttributes[silver_compiler_driver_util_hasDefs__ON__silver_compiler_driver_util_InterfaceItem] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return false;
+      }
+    };
+    NInterfaceItem.defaultSynthesizedAttributes[silver_compiler_driver_util_maybeDeclaredName__ON__silver_compiler_driver_util_InterfaceItem] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new silver.core.Pnothing();
+      }
+    };
   }
 
   public static int count_inh__ON__InterfaceItem = 0;
@@ -193,6 +306,16 @@ public class Init {
   public static int count_local__ON__silver_compiler_driver_util_grammarToPath = 0;
   public static int count_local__ON__silver_compiler_driver_util_sortUnits = 0;
   public static int count_local__ON__silver_compiler_driver_util_runAll = 0;
+  public static int count_local__ON__silver_compiler_driver_util_nilInterfaceItem = 0;
+  public static int count_local__ON__silver_compiler_driver_util_grammarSourceInterfaceItem = 0;
+  public static int count_local__ON__silver_compiler_driver_util_grammarTimeInterfaceItem = 0;
+  public static int count_local__ON__silver_compiler_driver_util_moduleNamesInterfaceItem = 0;
+  public static int count_local__ON__silver_compiler_driver_util_exportedGrammarsInterfaceItem = 0;
+  public static int count_local__ON__silver_compiler_driver_util_optionalGrammarsInterfaceItem = 0;
+  public static int count_local__ON__silver_compiler_driver_util_condBuildInterfaceItem = 0;
+  public static int count_local__ON__silver_compiler_driver_util_allGrammarDependenciesInterfaceItem = 0;
+  public static int count_local__ON__silver_compiler_driver_util_occursDefsInterfaceItem = 0;
+  public static int count_local__ON__silver_compiler_driver_util_interfaceRootSpec = 0;
 
   public static final int silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_InterfaceItem = count_syn__ON__InterfaceItem++;
   public static final int silver_compiler_driver_util_hasDefs__ON__silver_compiler_driver_util_InterfaceItem = count_syn__ON__InterfaceItem++;
