@@ -250,7 +250,11 @@ public Lazy getLocal(final int key) {
     final java.io.File file = interfaceFile(originCtx, gen, g);
     if (!file.isFile()) return null;
     long time = 0;
-    for (final java.io.File f : PcheckPreBuild.grammarFiles(dir)) time = Math.max(time, f.lastModified() / 1000);
+    for (final java.io.File f : PcheckPreBuild.grammarFiles(dir)) {
+      time = Math.max(time, f.lastModified() / 1000);
+      // A file changed after the interface was written (even within the same second) is read again.
+      if (f.lastModified() >= file.lastModified()) return null;
+    }
     try {
       final DecoratedNode read = silver.reflect.nativeserialize.PnativeDeserialize.invoke(originCtx, new common.BaseTypeRep("silver:compiler:driver:util:InterfaceItems"), java.nio.file.Files.readAllBytes(file.toPath())).decorate(context, (Lazy[])null);
       if (!(read.undecorate() instanceof silver.core.Pright)) return null;

@@ -360,13 +360,7 @@ public class Init {
     final boolean syn = ((Boolean)config.synthesized(silver_compiler_analysis_warnings_flow_warnMissingSyn__ON__silver_util_cmdargs_CmdArgs)).booleanValue();
     final boolean inh = ((Boolean)config.synthesized(silver_compiler_analysis_warnings_flow_warnMissingInh__ON__silver_util_cmdargs_CmdArgs)).booleanValue();
     if (!syn && !inh) return ConsCell.nil;
-    DecoratedNode g = context;
-    while (g.getParent() != null && !(g.undecorate() instanceof silver.compiler.definition.core.NGrammar && !(g.getParent().undecorate() instanceof silver.compiler.definition.core.NGrammar))) g = g.getParent();
-    GrammarFlow gf;
-    synchronized (analyses) {
-      gf = analyses.get(g);
-      if (gf == null) { gf = analyse(g); analyses.put(g, gf); }
-    }
+    final GrammarFlow gf = grammarFlow(context);
     final ProdInfo p = gf.prods.get(String.valueOf((Object)context.localAsIs(silver.compiler.definition.core.Init.silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_productionDcl)));
     if (p == null) return ConsCell.nil;
     final Object loc = ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location();
@@ -391,6 +385,25 @@ public class Init {
       result = new ConsCell(new PmwdaWrn(config, loc, new StringCatter(msgs.get(i))), result);
     }
     return result;
+  }
+
+  /**
+   * The flow type (inherited attributes it may need) that the equations of the grammar of node give
+   * synthesized attribute attr on nonterminal nt; null when none of them gives one.
+   */
+  public static java.util.Set<String> flowTypeOf(final DecoratedNode node, final String nt, final String attr) {
+    return grammarFlow(node).flowTypes.get(nt + "|" + attr);
+  }
+
+  /** The analysis of the grammar that node is in, made once. */
+  static GrammarFlow grammarFlow(final DecoratedNode node) {
+    DecoratedNode g = node;
+    while (g.getParent() != null && !(g.undecorate() instanceof silver.compiler.definition.core.NGrammar && !(g.getParent().undecorate() instanceof silver.compiler.definition.core.NGrammar))) g = g.getParent();
+    synchronized (analyses) {
+      GrammarFlow gf = analyses.get(g);
+      if (gf == null) { gf = analyse(g); analyses.put(g, gf); }
+      return gf;
+    }
   }
 
   /** Messages for the inherited equations on children that the dependencies of the equation for

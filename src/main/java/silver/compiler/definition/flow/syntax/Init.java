@@ -622,6 +622,180 @@ private static void initProductionAttributeDefinitions(){
 	// ntName has no collection base here. Its equations are all set up by its own production init.
 	silver.compiler.definition.flow.syntax.PntName.initProductionAttributeDefinitions();
 	RTTIManager.registerProduction(silver.compiler.definition.flow.syntax.PntName.prodleton);
+
+	// ---- issue 22: the flow specifications' names, lists and the specDefs they declare.
+	// qnameSpecId: the attribute's full name; it is found when the attribute is; the grammar that
+	// declares it has the say over its flow type.
+	PqnameSpecId.synthesizedAttributes[silver_compiler_definition_flow_syntax_synName__ON__silver_compiler_definition_flow_syntax_FlowSpecId] = new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			return new common.StringCatter(attrName(context.childDecorated(0)));
+		}
+	};
+	PqnameSpecId.synthesizedAttributes[silver_compiler_definition_core_found__ON__silver_compiler_definition_flow_syntax_FlowSpecId] = new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			return context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur);
+		}
+	};
+	PqnameSpecId.synthesizedAttributes[silver_compiler_definition_flow_syntax_authorityGrammar__ON__silver_compiler_definition_flow_syntax_FlowSpecId] = new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			return new common.StringCatter(grammarOf(attrName(context.childDecorated(0))));
+		}
+	};
+	// decorate and forward: always there, and the nonterminal's grammar has the say over them.
+	final Lazy[][] ntSpecIds = { PdecorateSpecId.synthesizedAttributes, PforwardSpecId.synthesizedAttributes };
+	for (final Lazy[] table : ntSpecIds) {
+		table[silver_compiler_definition_core_found__ON__silver_compiler_definition_flow_syntax_FlowSpecId] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return true;
+			}
+		};
+		table[silver_compiler_definition_flow_syntax_authorityGrammar__ON__silver_compiler_definition_flow_syntax_FlowSpecId] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter(grammarOf(ntName(context, silver_compiler_definition_flow_syntax_onNt__ON__silver_compiler_definition_flow_syntax_FlowSpecId)));
+			}
+		};
+	}
+	// flowSpecInh: an inherited attribute stands for itself and names no reference set.
+	if (PflowSpecInh.synthesizedAttributes[silver_compiler_definition_flow_syntax_inhList__ON__silver_compiler_definition_flow_syntax_FlowSpecInh] == null) PflowSpecInh.synthesizedAttributes[silver_compiler_definition_flow_syntax_inhList__ON__silver_compiler_definition_flow_syntax_FlowSpecInh] = new CAinhList(silver_compiler_definition_flow_syntax_inhList__ON__silver_compiler_definition_flow_syntax_FlowSpecInh);
+	((CollectionAttribute)PflowSpecInh.synthesizedAttributes[silver_compiler_definition_flow_syntax_inhList__ON__silver_compiler_definition_flow_syntax_FlowSpecInh]).setBase(new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			return new common.ConsCell(new common.StringCatter(attrName(context.childDecorated(0))), common.ConsCell.nil);
+		}
+	});
+	if (PflowSpecInh.synthesizedAttributes[silver_compiler_definition_flow_syntax_refList__ON__silver_compiler_definition_flow_syntax_FlowSpecInh] == null) PflowSpecInh.synthesizedAttributes[silver_compiler_definition_flow_syntax_refList__ON__silver_compiler_definition_flow_syntax_FlowSpecInh] = new CArefList(silver_compiler_definition_flow_syntax_refList__ON__silver_compiler_definition_flow_syntax_FlowSpecInh);
+	((CollectionAttribute)PflowSpecInh.synthesizedAttributes[silver_compiler_definition_flow_syntax_refList__ON__silver_compiler_definition_flow_syntax_FlowSpecInh]).setBase(new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			return common.ConsCell.nil;
+		}
+	});
+	// flowSpecDec ('decorate' in a flow type): the inherited attributes of the nonterminal's
+	// reference set, as its own flow type for 'decorate' gives them (as flowSpecForward does for
+	// 'forward').
+	PflowSpecDec.localAttributes[silver_compiler_definition_flow_syntax_FlowSpec_sv_214_2_specs__ON__silver_compiler_definition_flow_syntax_flowSpecDec] = new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			return silver.compiler.definition.flow.env.PgetFlowTypeSpecFor.invoke(new OriginContext(context.undecorate(), null), new common.StringCatter(ntName(context, silver_compiler_definition_flow_syntax_onNt__ON__silver_compiler_definition_flow_syntax_FlowSpecInh)), context.contextInheritedLazy(silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_flow_syntax_FlowSpecInh));
+		}
+	};
+	PflowSpecDec.localAttributes[silver_compiler_definition_flow_syntax_FlowSpec_sv_215_2_decSpec__ON__silver_compiler_definition_flow_syntax_flowSpecDec] = new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			return silver.core.Plookup.invoke(new OriginContext(context.undecorate(), null), new silver.core.Isilver_core_Eq_String(), new common.StringCatter("decorate"), context.localAsIsLazy(silver_compiler_definition_flow_syntax_FlowSpec_sv_214_2_specs__ON__silver_compiler_definition_flow_syntax_flowSpecDec));
+		}
+	};
+	if (PflowSpecDec.synthesizedAttributes[silver_compiler_definition_flow_syntax_inhList__ON__silver_compiler_definition_flow_syntax_FlowSpecInh] == null) PflowSpecDec.synthesizedAttributes[silver_compiler_definition_flow_syntax_inhList__ON__silver_compiler_definition_flow_syntax_FlowSpecInh] = new CAinhList(silver_compiler_definition_flow_syntax_inhList__ON__silver_compiler_definition_flow_syntax_FlowSpecInh);
+	((CollectionAttribute)PflowSpecDec.synthesizedAttributes[silver_compiler_definition_flow_syntax_inhList__ON__silver_compiler_definition_flow_syntax_FlowSpecInh]).setBase(new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			return decSpecPart(context, silver.core.Init.silver_core_fst__ON__silver_core_Pair);
+		}
+	});
+	if (PflowSpecDec.synthesizedAttributes[silver_compiler_definition_flow_syntax_refList__ON__silver_compiler_definition_flow_syntax_FlowSpecInh] == null) PflowSpecDec.synthesizedAttributes[silver_compiler_definition_flow_syntax_refList__ON__silver_compiler_definition_flow_syntax_FlowSpecInh] = new CArefList(silver_compiler_definition_flow_syntax_refList__ON__silver_compiler_definition_flow_syntax_FlowSpecInh);
+	((CollectionAttribute)PflowSpecDec.synthesizedAttributes[silver_compiler_definition_flow_syntax_refList__ON__silver_compiler_definition_flow_syntax_FlowSpecInh]).setBase(new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			return new common.ConsCell(new common.StringCatter("decorate"), decSpecPart(context, silver.core.Init.silver_core_snd__ON__silver_core_Pair));
+		}
+	});
+	// flowSpecDcl: the specification attr {inhs} on the nonterminal, the flow type its equations
+	// give the attribute (myFlow), and what of that the specification leaves out (missingFt).
+	if (PflowSpecDcl.synthesizedAttributes[silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_flow_syntax_FlowSpec] == null) PflowSpecDcl.synthesizedAttributes[silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_flow_syntax_FlowSpec] = new CAspecDefs(silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_flow_syntax_FlowSpec);
+	((CollectionAttribute)PflowSpecDcl.synthesizedAttributes[silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_flow_syntax_FlowSpec]).setBase(new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			final DecoratedNode inhs = context.childDecorated(2);
+			return new common.ConsCell(new silver.core.Ppair(new common.StringCatter(ntName(context, silver_compiler_definition_flow_syntax_onNt__ON__silver_compiler_definition_flow_syntax_FlowSpec)), new silver.core.Ppair(context.childDecorated(0).synthesized(silver_compiler_definition_flow_syntax_synName__ON__silver_compiler_definition_flow_syntax_FlowSpecId), new silver.core.Ppair(inhs.synthesized(silver_compiler_definition_flow_syntax_inhList__ON__silver_compiler_definition_flow_syntax_FlowSpecInhs), inhs.synthesized(silver_compiler_definition_flow_syntax_refList__ON__silver_compiler_definition_flow_syntax_FlowSpecInhs)))), common.ConsCell.nil);
+		}
+	});
+	PflowSpecDcl.localAttributes[silver_compiler_definition_flow_syntax_FlowSpec_sv_83_2_myFlow__ON__silver_compiler_definition_flow_syntax_flowSpecDcl] = new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			final java.util.Set<String> ft = silver.compiler.analysis.warnings.flow.Init.flowTypeOf(context, ntName(context, silver_compiler_definition_flow_syntax_onNt__ON__silver_compiler_definition_flow_syntax_FlowSpec), context.childDecorated(0).synthesized(silver_compiler_definition_flow_syntax_synName__ON__silver_compiler_definition_flow_syntax_FlowSpecId).toString());
+			return strings(ft == null ? new java.util.ArrayList<String>() : ft);
+		}
+	};
+	PflowSpecDcl.localAttributes[silver_compiler_definition_flow_syntax_FlowSpec_sv_84_2_missingFt__ON__silver_compiler_definition_flow_syntax_flowSpecDcl] = new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			final java.util.List<String> missing = new java.util.ArrayList<String>(names(context.localAsIs(silver_compiler_definition_flow_syntax_FlowSpec_sv_83_2_myFlow__ON__silver_compiler_definition_flow_syntax_flowSpecDcl)));
+			missing.removeAll(names(context.childDecorated(2).synthesized(silver_compiler_definition_flow_syntax_inhList__ON__silver_compiler_definition_flow_syntax_FlowSpecInhs)));
+			return strings(missing);
+		}
+	};
+	((CollectionAttribute)PflowSpecDcl.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_definition_flow_syntax_FlowSpec]).addPiece(new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			final java.util.List<String> missing = names(context.localAsIs(silver_compiler_definition_flow_syntax_FlowSpec_sv_84_2_missingFt__ON__silver_compiler_definition_flow_syntax_flowSpecDcl));
+			if (missing.isEmpty()) return common.ConsCell.nil;
+			return new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)silver.core.Pnew.invoke(new OriginContext(context.undecorate(), null), context)).getAnno_silver_core_location(), new common.StringCatter("The equations for " + context.childDecorated(0).synthesized(silver_compiler_definition_flow_syntax_synName__ON__silver_compiler_definition_flow_syntax_FlowSpecId) + " on " + ntName(context, silver_compiler_definition_flow_syntax_onNt__ON__silver_compiler_definition_flow_syntax_FlowSpec) + " need " + String.join(", ", missing) + ", which its flow type does not list")), common.ConsCell.nil);
+		}
+	});
+	// ntName: a copy of the specification of 'flowtype spec on nts;' for this nonterminal.
+	PntName.localInheritedAttributes[silver_compiler_definition_flow_syntax_FlowSpec_sv_290_2_myCopy__ON__silver_compiler_definition_flow_syntax_ntName] = new Lazy[NFlowSpec.num_inh_attrs];
+	final int[][] copied = {
+		{ silver_compiler_definition_env_config__ON__silver_compiler_definition_flow_syntax_FlowSpec, silver_compiler_definition_env_config__ON__silver_compiler_definition_flow_syntax_NtName },
+		{ silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_flow_syntax_FlowSpec, silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_flow_syntax_NtName },
+		{ silver_compiler_definition_env_env__ON__silver_compiler_definition_flow_syntax_FlowSpec, silver_compiler_definition_env_env__ON__silver_compiler_definition_flow_syntax_NtName },
+		{ silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_flow_syntax_FlowSpec, silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_flow_syntax_NtName },
+		{ silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_flow_syntax_FlowSpec, silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_flow_syntax_NtName } };
+	for (final int[] c : copied) {
+		PntName.localInheritedAttributes[silver_compiler_definition_flow_syntax_FlowSpec_sv_290_2_myCopy__ON__silver_compiler_definition_flow_syntax_ntName][c[0]] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(c[1]);
+			}
+		};
+	}
+	PntName.localInheritedAttributes[silver_compiler_definition_flow_syntax_FlowSpec_sv_290_2_myCopy__ON__silver_compiler_definition_flow_syntax_ntName][silver_compiler_definition_flow_syntax_onNt__ON__silver_compiler_definition_flow_syntax_FlowSpec] = new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			return ((common.Decorable)((DecoratedNode)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_monoType__ON__silver_compiler_definition_type_PolyType);
+		}
+	};
+	PntName.localAttributes[silver_compiler_definition_flow_syntax_FlowSpec_sv_290_2_myCopy__ON__silver_compiler_definition_flow_syntax_ntName] = new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			return context.inherited(silver_compiler_definition_flow_syntax_flowSpecSpec__ON__silver_compiler_definition_flow_syntax_NtName);
+		}
+	};
+	if (PntName.synthesizedAttributes[silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_flow_syntax_NtName] == null) PntName.synthesizedAttributes[silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_flow_syntax_NtName] = new CAspecDefs(silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_flow_syntax_NtName);
+	((CollectionAttribute)PntName.synthesizedAttributes[silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_flow_syntax_NtName]).setBase(new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			return context.localDecorated(silver_compiler_definition_flow_syntax_FlowSpec_sv_290_2_myCopy__ON__silver_compiler_definition_flow_syntax_ntName).synthesized(silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_flow_syntax_FlowSpec);
+		}
+	});
+	// The copy's messages are the nonterminal's.
+	((CollectionAttribute)PntName.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_definition_flow_syntax_NtName]).addPiece(new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			return context.localDecorated(silver_compiler_definition_flow_syntax_FlowSpec_sv_290_2_myCopy__ON__silver_compiler_definition_flow_syntax_ntName).synthesized(silver_langutil_errors__ON__silver_compiler_definition_flow_syntax_FlowSpec);
+		}
+	});
+	// ---- end of issue 22's block
+}
+/**
+ * The full name of the attribute a QNameAttrOccur names.
+ */
+static String attrName(final DecoratedNode qn) {
+	return String.valueOf((Object)((DecoratedNode)qn.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup));
+}
+/**
+ * The grammar part of a full name.
+ */
+static String grammarOf(final String fullName) {
+	return fullName.substring(0, Math.max(fullName.lastIndexOf(':'), 0));
+}
+/**
+ * The name of the nonterminal type in the inherited attribute onNt (at index onNt) of context.
+ */
+static String ntName(final DecoratedNode context, final int onNt) {
+	return String.valueOf((Object)((common.Decorable)context.inherited(onNt)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type));
+}
+/**
+ * A part (fst: the inherited attributes, snd: the reference sets) of the flow type that 'decorate'
+ * has on the nonterminal, empty when it has none.
+ */
+static Object decSpecPart(final DecoratedNode context, final int part) {
+	return ((common.Decorable)silver.core.PfromMaybe.invoke(new OriginContext(context.undecorate(), null), new silver.core.Ppair(common.ConsCell.nil, common.ConsCell.nil), context.localAsIsLazy(silver_compiler_definition_flow_syntax_FlowSpec_sv_215_2_decSpec__ON__silver_compiler_definition_flow_syntax_flowSpecDec))).decorate(context, (Lazy[])null).synthesized(part);
+}
+static java.util.List<String> names(final Object l) {
+	final java.util.List<String> result = new java.util.ArrayList<String>();
+	for (final Object o : ((common.ConsCell)common.Util.demand(l)).toList()) result.add(String.valueOf((Object)common.Util.demand(o)));
+	return result;
+}
+static common.ConsCell strings(final java.util.Collection<String> l) {
+	common.ConsCell result = common.ConsCell.nil;
+	final java.util.List<String> a = new java.util.ArrayList<String>(l);
+	for (int k = a.size() - 1; k >= 0; k--) result = new common.ConsCell(new common.StringCatter(a.get(k)), result);
+	return result;
 }
 /**
  * The counters must be declared above the final index fields. Java runs static initializers in
