@@ -118,6 +118,34 @@ public class Init {
 		RTTIManager.registerNonterminal(NProductionModifierList.nonterminalton);
 		RTTIManager.registerNonterminal(NProductionModifiers.nonterminalton);
 		RTTIManager.registerNonterminal(NRegExpr.nonterminalton);
+		// ---- issue 22: interface items that say nothing of the syntax, and the parser specs of
+		// the root specs that are not parsed grammars.
+		final int[][] noSyntax = { { silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem, 0 }, { silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem, 0 }, { silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem, 1 }, { silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem, 1 } };
+		for (final int[] a : noSyntax) {
+			silver.compiler.driver.util.NInterfaceItem.defaultSynthesizedAttributes[a[0]] = new Lazy() {
+				public final Object eval(final DecoratedNode context) {
+					return a[1] == 0 ? (Object)Boolean.FALSE : common.ConsCell.nil;
+				}
+			};
+		}
+		// A grammar that did not parse has no parsers.
+		silver.compiler.driver.util.PerrorRootSpec.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		// A grammar read from its interface has the parser specs of its items.
+		silver.compiler.driver.util.PinterfaceRootSpec.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				common.ConsCell result = common.ConsCell.nil;
+				final java.util.List<Object> items = silver.compiler.driver.util.PinterfaceRootSpec.items(context.childDecorated(0));
+				for (int k = items.size() - 1; k >= 0; k--) {
+					result = common.AppendCell.append((common.ConsCell)((DecoratedNode)items.get(k)).synthesized(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem), result);
+				}
+				return result;
+			}
+		};
+		// ---- end of issue 22's block
 		PregExpr.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PregExpr.prodleton);
 		PregExpr_c.initProductionAttributeDefinitions();

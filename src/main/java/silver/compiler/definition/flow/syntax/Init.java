@@ -759,6 +759,16 @@ private static void initProductionAttributeDefinitions(){
 			return context.localDecorated(silver_compiler_definition_flow_syntax_FlowSpec_sv_290_2_myCopy__ON__silver_compiler_definition_flow_syntax_ntName).synthesized(silver_langutil_errors__ON__silver_compiler_definition_flow_syntax_FlowSpec);
 		}
 	});
+	// A flow type declaration names no module.
+	final Lazy[][] flowtypeDcls = { PflowtypeDcl.synthesizedAttributes, PflowtypeAttrDcl.synthesizedAttributes };
+	for (final Lazy[] table : flowtypeDcls) {
+		if (table[silver.compiler.definition.core.Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) table[silver.compiler.definition.core.Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver.compiler.definition.core.Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl);
+		((CollectionAttribute)table[silver.compiler.definition.core.Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+	}
 	// ---- end of issue 22's block
 }
 /**

@@ -285,6 +285,12 @@ public class Init {
         return ConsCell.nil;
       }
     };
+    // A grammar that did not parse is not translated.
+    silver.compiler.driver.util.PerrorRootSpec.synthesizedAttributes[silver_compiler_translation_java_core_genFiles__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return ConsCell.nil;
+      }
+    };
     // ---- end of issue 22's block
     // top.genFiles = [pair("Init.java", <the grammar's Init class>)] ++ g.genFiles;
     silver.compiler.driver.util.PgrammarRootSpec.synthesizedAttributes[silver_compiler_translation_java_core_genFiles__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
