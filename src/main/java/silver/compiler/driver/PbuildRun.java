@@ -149,10 +149,11 @@ public Lazy getLocal(final int key) {
       common.IOToken io = (common.IOToken)context.childAsIs(4);
       // The grammars asked for, then every grammar that a file of one of them imports, each built once.
       final java.util.ArrayList<String> todo = new java.util.ArrayList<String>(new java.util.LinkedHashSet<String>(PparseArgs.strings(context.childAsIs(3))));
+      final int requested = todo.size();
       final java.util.ArrayList<Object> named = new java.util.ArrayList<Object>();
       final Object[] compiledGrammars = new Object[1];
-      // A grammar whose files are unchanged since the interface file of its last build was written is
-      // read from that file; it is parsed again when a grammar it imports is parsed again.
+      // An imported grammar whose files are unchanged since the interface file of its last build was
+      // written is read from that file; it is parsed again when a grammar it imports is parsed again.
       final java.util.Map<String, NRootSpec> made = new java.util.LinkedHashMap<String, NRootSpec>();
       final java.util.Map<String, java.util.List<String>> imports = new java.util.HashMap<String, java.util.List<String>>();
       final java.util.Map<String, String> dirs = new java.util.HashMap<String, String>();
@@ -163,7 +164,8 @@ public Lazy getLocal(final int key) {
         final String dir = PcheckPreBuild.findGrammar(originCtx, benv, new StringCatter(g));
         if (dir == null || PcheckPreBuild.grammarFiles(dir).length == 0) continue;
         dirs.put(g, dir);
-        NRootSpec spec = readInterface(context, g, dir, gen, imports);
+        // The grammars asked for are always checked from their files, so that their messages show.
+        NRootSpec spec = next < requested ? null : readInterface(context, g, dir, gen, imports);
         if (spec == null) {
           final Object[] parsed = parse(context, parser, g, dir, gen, io, imports);
           spec = (NRootSpec)parsed[0];
@@ -278,8 +280,8 @@ public Lazy getLocal(final int key) {
   }
 
   /**
-   * Writes the interface file of each grammar of the build that was parsed and checked (specs), so
-   * that the next build can read it instead of the grammar's files.
+   * Writes the interface file of each grammar of the build that was parsed and checked without a
+   * message (specs), so that the next build can read it instead of the grammar's files.
    */
   public static void writeInterfaces(final DecoratedNode context, final ConsCell specs) throws java.io.IOException {
     final OriginContext originCtx = context.originCtx;
@@ -304,6 +306,11 @@ public Lazy getLocal(final int key) {
     for (final DecoratedNode spec : all) {
       if (!(spec.undecorate() instanceof PgrammarRootSpec)) continue;
       final String g = spec.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_grammarName__ON__silver_compiler_driver_util_RootSpec).toString();
+      // A grammar with messages has none: it is checked again, and its messages shown, next time.
+      if (!((ConsCell)spec.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Grammar)).nil()) {
+        interfaceFile(originCtx, (StringCatter)spec.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_generateLocation__ON__silver_compiler_driver_util_RootSpec), g).delete();
+        continue;
+      }
       // Every grammar it depends on, itself first.
       final java.util.List<String> deps = new java.util.ArrayList<String>();
       deps.add(g);

@@ -1,0 +1,120 @@
+package silver.compiler.analysis.warnings.flow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import common.ConsCell;
+import common.DecoratedNode;
+import common.IOToken;
+import common.OriginContext;
+import common.StringCatter;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import silver.compiler.composed.idetest.Pmain;
+
+/** The flow warnings and their flags, as a user gets them from the command line. */
+public class FlowWarningsTest {
+	private static File path;
+
+	@BeforeClass
+	public static void setUp() throws Exception {
+		silver.compiler.composed.idetest.Init.initAllStatics();
+		silver.compiler.composed.idetest.Init.init();
+		silver.compiler.composed.idetest.Init.postInit();
+		path = Files.createTempDirectory("grammars").toFile();
+		new File(path, "demo").mkdir();
+		// neg lacks its equation for text and does not give e the depth that e.value needs (num's
+		// equation for value reads top.depth); pos gives both.
+		Files.write(new File(path, "demo/Demo.sv").toPath(), ("grammar demo;\n"
+			+ "nonterminal Expr;\n"
+			+ "synthesized attribute value :: Integer;\nattribute value occurs on Expr;\n"
+			+ "synthesized attribute text :: String;\nattribute text occurs on Expr;\n"
+			+ "inherited attribute depth :: Integer;\nattribute depth occurs on Expr;\n"
+			+ "abstract production num\ntop::Expr ::= n::Integer\n{ top.value = n + top.depth; top.text = \"n\"; }\n"
+			+ "abstract production neg\ntop::Expr ::= e::Expr\n{ top.value = 0 - e.value; }\n"
+			+ "abstract production pos\ntop::Expr ::= e::Expr\n{ top.value = e.value; top.text = e.text; e.depth = top.depth; }\n"
+			+ "abstract production wrap\ntop::Expr ::= e::Expr\n{ forwards to e; }\n").getBytes(StandardCharsets.UTF_8));
+	}
+
+	private String out;
+
+	/** @return main's exit code for the demo grammar with these flags; its output is left in out */
+	private int run(final String... flags) {
+		final String[] args = new String[flags.length + 7];
+		System.arraycopy(new String[] {"--silver-home", path.getPath(), "-I", path.getPath(), "-G", new File(path, "gen").getPath()}, 0, args, 0, 6);
+		System.arraycopy(flags, 0, args, 6, flags.length);
+		args[args.length - 1] = "demo";
+		ConsCell l = ConsCell.nil;
+		for (int i = args.length - 1; i >= 0; i--) {
+			l = new ConsCell(new StringCatter(args[i]), l);
+		}
+		final PrintStream stdout = System.out;
+		final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(buffer, true));
+		try {
+			final DecoratedNode r = Pmain.invoke(OriginContext.GLOBAL_CONTEXT, l, IOToken.singleton).decorate();
+			r.synthesized(silver.core.Init.silver_core_io__ON__silver_core_IOVal);
+			return (Integer) r.synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal);
+		} finally {
+			System.setOut(stdout);
+			out = new String(buffer.toByteArray(), StandardCharsets.UTF_8);
+		}
+	}
+
+	@Test
+	public void missingSynthesizedEquationIsWarnedAndFailsWithWarnError() {
+		assertEquals(0, run());
+		assertFalse(out, out.contains("lacks"));
+		assertEquals(0, run("--warn-all"));
+		assertTrue(out, out.contains("Demo.sv:12:0: warning: Production 'demo:neg' lacks synthesized equation for demo:text"));
+		assertFalse(out, out.contains("'demo:pos' lacks") || out.contains("'demo:wrap' lacks") || out.contains("equation for demo:value"));
+		assertEquals(1, run("--warn-all", "--warn-error"));
+		assertEquals(1, run("--warn-missing-syn", "--mwda"));
+		assertTrue(out, out.contains("error: Production 'demo:neg' lacks"));
+	}
+
+	@Test
+	public void missingInheritedEquationIsWarnedWithItsFlag() {
+		assertEquals(0, run("--warn-missing-inh"));
+		assertTrue(out, out.contains("production 'demo:neg' needs inherited attribute demo:depth on child e, which is not supplied"));
+		assertFalse(out, out.contains("'demo:pos' needs") || out.contains("lacks"));
+	}
+
+	@Test
+	public void flowTypeThatLeavesOutANeededAttributeIsAnError() throws Exception {
+		new File(path, "spec").mkdir();
+		Files.write(new File(path, "spec/Spec.sv").toPath(), ("grammar spec;\nnonterminal T;\n"
+			+ "synthesized attribute v :: Integer;\nattribute v occurs on T;\n"
+			+ "inherited attribute i :: Integer;\nattribute i occurs on T;\n"
+			+ "flowtype v {} on T;\n"
+			+ "abstract production t\ntop::T ::=\n{ top.v = top.i; }\n").getBytes(StandardCharsets.UTF_8));
+		final String[] args = {"--silver-home", path.getPath(), "-I", path.getPath(), "-G", new File(path, "gen").getPath(), "spec"};
+		ConsCell l = ConsCell.nil;
+		for (int i = args.length - 1; i >= 0; i--) {
+			l = new ConsCell(new StringCatter(args[i]), l);
+		}
+		final PrintStream stdout = System.out;
+		final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(buffer, true));
+		final int code;
+		try {
+			final DecoratedNode r = Pmain.invoke(OriginContext.GLOBAL_CONTEXT, l, IOToken.singleton).decorate();
+			r.synthesized(silver.core.Init.silver_core_io__ON__silver_core_IOVal);
+			code = (Integer) r.synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal);
+		} finally {
+			System.setOut(stdout);
+		}
+		final String text = new String(buffer.toByteArray(), StandardCharsets.UTF_8);
+		assertEquals(1, code);
+		assertTrue(text, text.contains("error: The equations for spec:v on spec:T need spec:i, which its flow type does not list"));
+	}
+}
