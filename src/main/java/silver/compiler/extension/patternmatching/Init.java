@@ -64,6 +64,11 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MRuleList", "silver:compiler:definition:core:freeVars", silver_compiler_definition_core_freeVars__ON__silver_compiler_extension_patternmatching_MRuleList);
 		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MatchRule", "silver:compiler:definition:core:freeVars", silver_compiler_definition_core_freeVars__ON__silver_compiler_extension_patternmatching_MatchRule);
 		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:Pattern", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_extension_patternmatching_Pattern);
+		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MRuleList", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_MRuleList);
+		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MatchRule", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_MatchRule);
+		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:NamedPattern", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_NamedPattern);
+		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:NamedPatternList", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_NamedPatternList);
+		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:PatternList", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_PatternList);
 		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:Pattern", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_Pattern);
 		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:AbstractMatchRule", "silver:compiler:extension:patternmatching:headPattern", silver_compiler_extension_patternmatching_headPattern__ON__silver_compiler_extension_patternmatching_AbstractMatchRule);
 		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:Pattern", "silver:compiler:extension:patternmatching:isBoolPattern", silver_compiler_extension_patternmatching_isBoolPattern__ON__silver_compiler_extension_patternmatching_Pattern);
@@ -143,6 +148,16 @@ public class Init {
 		silver.compiler.extension.patternmatching.NMatchRule.occurs_syn[silver_compiler_definition_core_freeVars__ON__silver_compiler_extension_patternmatching_MatchRule] = "silver:compiler:definition:core:freeVars";
 		silver.compiler.extension.patternmatching.NPattern.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_extension_patternmatching_Pattern] = "silver:compiler:definition:env:config";
 		silver.compiler.extension.patternmatching.NPattern.decorators.add(silver.compiler.definition.env.Dconfig.singleton);
+		silver.compiler.extension.patternmatching.NMRuleList.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_MRuleList] = "silver:compiler:definition:env:env";
+		silver.compiler.extension.patternmatching.NMRuleList.decorators.add(silver.compiler.definition.env.Denv.singleton);
+		silver.compiler.extension.patternmatching.NMatchRule.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_MatchRule] = "silver:compiler:definition:env:env";
+		silver.compiler.extension.patternmatching.NMatchRule.decorators.add(silver.compiler.definition.env.Denv.singleton);
+		silver.compiler.extension.patternmatching.NNamedPattern.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_NamedPattern] = "silver:compiler:definition:env:env";
+		silver.compiler.extension.patternmatching.NNamedPattern.decorators.add(silver.compiler.definition.env.Denv.singleton);
+		silver.compiler.extension.patternmatching.NNamedPatternList.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_NamedPatternList] = "silver:compiler:definition:env:env";
+		silver.compiler.extension.patternmatching.NNamedPatternList.decorators.add(silver.compiler.definition.env.Denv.singleton);
+		silver.compiler.extension.patternmatching.NPatternList.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_PatternList] = "silver:compiler:definition:env:env";
+		silver.compiler.extension.patternmatching.NPatternList.decorators.add(silver.compiler.definition.env.Denv.singleton);
 		silver.compiler.extension.patternmatching.NPattern.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_Pattern] = "silver:compiler:definition:env:env";
 		silver.compiler.extension.patternmatching.NPattern.decorators.add(silver.compiler.definition.env.Denv.singleton);
 		silver.compiler.extension.patternmatching.NAbstractMatchRule.occurs_syn[silver_compiler_extension_patternmatching_headPattern__ON__silver_compiler_extension_patternmatching_AbstractMatchRule] = "silver:compiler:extension:patternmatching:headPattern";
@@ -221,6 +236,12 @@ public class Init {
 	}
 
 	private static void initProductionAttributeDefinitions() {
+		// compilePatternGroups: the first group of rules compiled, failing to the rest.
+		PcompilePatternGroups.localAttributes[silver_compiler_extension_patternmatching_Case_sv_382_2_bindFailName__ON__silver_compiler_extension_patternmatching_compilePatternGroups] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return PcompilePatternGroups.compileFirstGroup(context);
+			}
+		};
 		// ensureDecoratedExpr: et is the final type of e, eRef a reference to the decorated e.
 		PensureDecoratedExpr.localAttributes[silver_compiler_extension_patternmatching_Case_sv_1287_2_et__ON__silver_compiler_extension_patternmatching_ensureDecoratedExpr] = new common.Lazy() {
 			public final Object eval(final common.DecoratedNode context) {
@@ -411,6 +432,11 @@ public class Init {
 	public static final int silver_compiler_definition_core_freeVars__ON__silver_compiler_extension_patternmatching_MRuleList = count_syn__ON__MRuleList++;
 	public static final int silver_compiler_definition_core_freeVars__ON__silver_compiler_extension_patternmatching_MatchRule = count_syn__ON__MatchRule++;
 	public static final int silver_compiler_definition_env_config__ON__silver_compiler_extension_patternmatching_Pattern = count_inh__ON__Pattern++;
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_MRuleList = count_inh__ON__MRuleList++;
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_MatchRule = count_inh__ON__MatchRule++;
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_NamedPattern = count_inh__ON__NamedPattern++;
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_NamedPatternList = count_inh__ON__NamedPatternList++;
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_PatternList = count_inh__ON__PatternList++;
 	public static final int silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_Pattern = count_inh__ON__Pattern++;
 	public static final int silver_compiler_extension_patternmatching_headPattern__ON__silver_compiler_extension_patternmatching_AbstractMatchRule = count_syn__ON__AbstractMatchRule++;
 	public static final int silver_compiler_extension_patternmatching_isBoolPattern__ON__silver_compiler_extension_patternmatching_Pattern = count_syn__ON__Pattern++;

@@ -269,6 +269,198 @@ public final class PcompilePatternGroups extends FunctionNode {
 		}
 	}
 
+	/**
+	 * The equation of the local bindFailName: the first group of rules compiled against the
+	 * values matched, failing to the rest of the groups compiled the same way (finalFail when none
+	 * is left). A group of constructor-headed rules becomes a primitive match on the first value,
+	 * one primitive pattern per constructor; a group of variable-headed rules matches the rest of
+	 * the values.
+	 */
+	public static NExpr compileFirstGroup(final DecoratedNode context) {
+		final OriginContext ctx = new OriginContext(context.undecorate(), null);
+		final ConsCell matchEs = (ConsCell)context.childAsIs(i_matchEs);
+		final ConsCell groups = (ConsCell)context.childAsIs(i_ruleGroups);
+		final ConsCell group = (ConsCell)groups.head();
+		final Object retType = context.childAsIsLazy(i_retType);
+		final NLocation loc = (NLocation)context.childAsIs(i_loc);
+		final Object nextFail = new Thunk<NExpr>(new Thunk.Evaluable<NExpr>() {
+			public final NExpr eval() {
+				return invoke(ctx, matchEs, groups.tail(), context.childAsIsLazy(i_finalFail), retType, loc, context.childAsIsLazy(i_env));
+			}
+		});
+		if (matchEs.nil()) {
+			return ruleExpr(group.head());
+		}
+		final Object scrutinee = matchEs.head();
+		final ConsCell restEs = matchEs.tail();
+		if (ruleIsVar(group.head())) {
+			// Variable patterns: the value needs no test; a named variable is bound to it.
+			final ConsCell rules = mapRules(group, new java.util.function.Function<PmatchRule, ConsCell>() {
+				public ConsCell apply(final PmatchRule r) { return ((ConsCell)r.getChild_pl()).tail(); }
+			});
+			return (NExpr)Util.demand(bindVariable(ctx, headPattern(group.head()), scrutinee, buildCase(restEs, rules, nextFail, retType, loc), loc));
+		}
+		// Constructor patterns: one primitive pattern per constructor, in the order first seen.
+		final java.util.LinkedHashMap<String, java.util.ArrayList<PmatchRule>> byHead = new java.util.LinkedHashMap<String, java.util.ArrayList<PmatchRule>>();
+		for (final Object r : group) {
+			final PmatchRule rule = (PmatchRule)Util.demand(r);
+			final String key = headPattern(rule).synthesized(Init.silver_compiler_extension_patternmatching_patternSortKey__ON__silver_compiler_extension_patternmatching_Pattern).toString();
+			if (!byHead.containsKey(key)) byHead.put(key, new java.util.ArrayList<PmatchRule>());
+			byHead.get(key).add(rule);
+		}
+		final java.util.ArrayList<Object> prims = new java.util.ArrayList<Object>();
+		for (final java.util.ArrayList<PmatchRule> sub : byHead.values()) {
+			prims.add(primPattern(ctx, sub, restEs, nextFail, retType, loc));
+		}
+		Object pr = new silver.compiler.modification.primitivepattern.PonePattern(prims.get(prims.size() - 1), loc);
+		for (int i = prims.size() - 2; i >= 0; i--) {
+			pr = new silver.compiler.modification.primitivepattern.PconsPattern(prims.get(i), new TVbar_kwd(new StringCatter("|"), loc), pr, loc);
+		}
+		return new silver.compiler.modification.primitivepattern.PmatchPrimitive(scrutinee, new silver.compiler.definition.type.syntax.PtyperepTypeExpr(retType, loc), pr, nextFail, loc);
+	}
+
+	private static DecoratedNode headPattern(final Object rule) {
+		return (DecoratedNode)((ConsCell)((PmatchRule)Util.demand(rule)).getChild_pl()).head();
+	}
+
+	private static boolean ruleIsVar(final Object rule) {
+		return ((Boolean)headPattern(rule).synthesized(Init.silver_compiler_extension_patternmatching_patternIsVariable__ON__silver_compiler_extension_patternmatching_Pattern)).booleanValue();
+	}
+
+	private static NExpr ruleExpr(final Object rule) {
+		return (NExpr)((PmatchRule)Util.demand(rule)).getChild_e();
+	}
+
+	/** The rules with new pattern lists, keeping their conditions and expressions. */
+	private static ConsCell mapRules(final Iterable<?> rules, final java.util.function.Function<PmatchRule, ConsCell> patterns) {
+		final java.util.ArrayList<Object> out = new java.util.ArrayList<Object>();
+		for (final Object r : rules) {
+			final PmatchRule rule = (PmatchRule)Util.demand(r);
+			out.add(new PmatchRule(patterns.apply(rule), rule.getChild_cond(), rule.getChild_e(), rule.getAnno_silver_core_location()));
+		}
+		ConsCell l = ConsCell.nil;
+		for (int i = out.size() - 1; i >= 0; i--) l = new ConsCell(out.get(i), l);
+		return l;
+	}
+
+	/** A case on the values es with the rules, or the first rule's expression when no value is left. */
+	private static Object buildCase(final ConsCell es, final ConsCell rules, final Object fail, final Object retType, final NLocation loc) {
+		if (es.nil()) {
+			return rules.nil() ? fail : ruleExpr(rules.head());
+		}
+		return new PcaseExpr(es, rules, false, fail, retType, loc);
+	}
+
+	/** The name a variable pattern binds, or null for a wildcard. */
+	private static String varName(final DecoratedNode p) {
+		final Object n = p.synthesized(Init.silver_compiler_extension_patternmatching_patternVariableName__ON__silver_compiler_extension_patternmatching_Pattern);
+		final Object v = Util.demand(n);
+		if (v instanceof silver.core.Pjust) {
+			return Util.demand(((silver.core.Pjust)v).getChild(0)).toString();
+		}
+		return null;
+	}
+
+	/**
+	 * Binds a variable pattern's name to the value in body: a match of the value with one
+	 * primitive pattern that always applies (its binders name the value itself).
+	 */
+	private static Object bindVariable(final OriginContext ctx, final DecoratedNode p, final Object value, final Object body, final NLocation loc) {
+		final String name = varName(p);
+		if (name == null) {
+			return body;
+		}
+		return lambdaBinding(ctx, name, value, body, loc);
+	}
+
+	/** The primitive pattern for a group of rules whose first patterns have the same constructor. */
+	private static Object primPattern(final OriginContext ctx, final java.util.ArrayList<PmatchRule> rules, final ConsCell restEs, final Object fail, final Object retType, final NLocation loc) {
+		final DecoratedNode p = headPattern(rules.get(0));
+		final Object node = p.undecorate();
+		final TArrow_kwd arr = new TArrow_kwd(new StringCatter("->"), loc);
+		if (node instanceof PprodAppPattern || node instanceof PprodAppPattern_named) {
+			final int n = ((ConsCell)p.synthesized(Init.silver_compiler_extension_patternmatching_patternSubPatternList__ON__silver_compiler_extension_patternmatching_Pattern)).length();
+			// A position where every rule has a variable pattern of one name (or a wildcard) binds
+			// that name; any other position binds a fresh name and is matched further.
+			final String[] binders = new String[n];
+			final boolean[] column = new boolean[n];
+			for (int i = 0; i < n; i++) {
+				String name = null;
+				boolean allVars = true, sameName = true;
+				for (final PmatchRule r : rules) {
+					final DecoratedNode sp = subPattern(headPattern(r), i);
+					if (sp == null || !((Boolean)sp.synthesized(Init.silver_compiler_extension_patternmatching_patternIsVariable__ON__silver_compiler_extension_patternmatching_Pattern)).booleanValue()) {
+						allVars = false;
+						break;
+					}
+					final String v = varName(sp);
+					if (v != null) {
+						if (name != null && !name.equals(v)) sameName = false;
+						name = v;
+					}
+				}
+				if (allVars && sameName) {
+					binders[i] = name;
+				} else {
+					binders[i] = "__sv_pv_" + silver.core.PgenInt.invoke(ctx);
+					column[i] = true;
+				}
+			}
+			ConsCell es = restEs;
+			for (int i = n - 1; i >= 0; i--) {
+				if (column[i]) es = new ConsCell(new silver.compiler.definition.core.PbaseExpr(silver.compiler.definition.core.PqName.invoke(ctx, loc, new StringCatter(binders[i])), loc), es);
+			}
+			final ConsCell subRules = mapRules(rules, new java.util.function.Function<PmatchRule, ConsCell>() {
+				public ConsCell apply(final PmatchRule r) {
+					ConsCell l = ((ConsCell)r.getChild_pl()).tail();
+					for (int i = n - 1; i >= 0; i--) {
+						if (column[i]) l = new ConsCell(subPattern(headPattern(r), i), l);
+					}
+					return l;
+				}
+			});
+			Object vbs = new silver.compiler.modification.primitivepattern.PnilVarBinder(loc);
+			for (int i = n - 1; i >= 0; i--) {
+				final Object vb = binders[i] == null
+					? new silver.compiler.modification.primitivepattern.PignoreVarBinder(new silver.compiler.definition.core.TUnderScore_t(new StringCatter("_"), loc), loc)
+					: new silver.compiler.modification.primitivepattern.PvarVarBinder(silver.compiler.definition.core.Pname.invoke(ctx, new StringCatter(binders[i]), loc), loc);
+				vbs = new silver.compiler.modification.primitivepattern.PconsVarBinder(vb, new silver.compiler.definition.core.TComma_t(new StringCatter(","), loc), vbs, loc);
+			}
+			return new silver.compiler.modification.primitivepattern.PprodPattern(((common.Node)node).getChild(0),
+				new silver.compiler.definition.core.TLParen_t(new StringCatter("("), loc), vbs,
+				new silver.compiler.definition.core.TRParen_t(new StringCatter(")"), loc), arr, buildCase(es, subRules, fail, retType, loc), loc);
+		}
+		// Literal patterns: the rules go on with the rest of their patterns.
+		final ConsCell restRules = mapRules(rules, new java.util.function.Function<PmatchRule, ConsCell>() {
+			public ConsCell apply(final PmatchRule r) { return ((ConsCell)r.getChild_pl()).tail(); }
+		});
+		final Object sub = buildCase(restEs, restRules, fail, retType, loc);
+		if (node instanceof PintPattern) return new silver.compiler.modification.primitivepattern.PintegerPattern(((common.Node)node).getChild(0), arr, sub, loc);
+		if (node instanceof PstrPattern) return new silver.compiler.modification.primitivepattern.PstringPattern(((common.Node)node).getChild(0), arr, sub, loc);
+		if (node instanceof PfltPattern) return new silver.compiler.modification.primitivepattern.PfloatPattern(((common.Node)node).getChild(0), arr, sub, loc);
+		if (node instanceof PtruePattern) return new silver.compiler.modification.primitivepattern.PbooleanPattern(new StringCatter("true"), arr, sub, loc);
+		if (node instanceof PfalsePattern) return new silver.compiler.modification.primitivepattern.PbooleanPattern(new StringCatter("false"), arr, sub, loc);
+		if (node instanceof PnilListPattern) return new silver.compiler.modification.primitivepattern.PnilPattern(sub, loc);
+		throw new common.exceptions.SilverError("no primitive pattern for " + p.synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_Pattern));
+	}
+
+	/** (\name::a -> body)(value), with a a fresh type: binds name to the value in body. */
+	private static Object lambdaBinding(final OriginContext ctx, final String name, final Object value, final Object body, final NLocation loc) {
+		final Object param = new silver.compiler.definition.core.PproductionRHSElem(silver.compiler.definition.core.Pname.invoke(ctx, new StringCatter(name), loc),
+			new silver.compiler.definition.core.TColonColon_t(new StringCatter("::"), loc),
+			new silver.compiler.definition.type.syntax.PtyperepTypeExpr(silver.compiler.definition.type.PfreshType.invoke(ctx), loc), loc);
+		final Object lambda = new silver.compiler.modification.lambda_fn.Plambdap(new silver.compiler.definition.core.PproductionRHSCons(param, new silver.compiler.definition.core.PproductionRHSNil(loc), loc), body, loc);
+		return new silver.compiler.definition.core.PapplicationExpr(lambda, new silver.compiler.definition.core.TLParen_t(new StringCatter("("), loc),
+			new silver.compiler.definition.core.PoneAppExprs(new silver.compiler.definition.core.PpresentAppExpr(value, loc), loc),
+			new silver.compiler.definition.core.TRParen_t(new StringCatter(")"), loc), loc);
+	}
+
+	private static DecoratedNode subPattern(final DecoratedNode p, final int i) {
+		ConsCell l = (ConsCell)p.synthesized(Init.silver_compiler_extension_patternmatching_patternSubPatternList__ON__silver_compiler_extension_patternmatching_Pattern);
+		for (int k = 0; k < i && !l.nil(); k++) l = l.tail();
+		return l.nil() ? null : (DecoratedNode)l.head();
+	}
+
 	public static final NodeFactory<NExpr> factory = new Factory();
 
 	public static final class Factory extends NodeFactory<NExpr> {

@@ -110,6 +110,13 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:VarBinders", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_modification_primitivepattern_VarBinders);
 		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:VarBinders", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_modification_primitivepattern_VarBinders);
 		Decorator.applyDecorators(silver.compiler.definition.env.NOccursDclInfo.decorators, PannoPatternConstraintDcl.prodleton);
+		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:PrimPatterns", "silver:compiler:analysis:typechecking:core:downSubst", silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_modification_primitivepattern_PrimPatterns);
+		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:PrimPatterns", "silver:compiler:analysis:typechecking:core:finalSubst", silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_modification_primitivepattern_PrimPatterns);
+		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:PrimPatterns", "silver:compiler:modification:primitivepattern:returnType", silver_compiler_modification_primitivepattern_returnType__ON__silver_compiler_modification_primitivepattern_PrimPatterns);
+		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:PrimPatterns", "silver:compiler:modification:primitivepattern:scrutineeType", silver_compiler_modification_primitivepattern_scrutineeType__ON__silver_compiler_modification_primitivepattern_PrimPatterns);
+		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:PrimPatterns", "silver:compiler:analysis:typechecking:core:upSubst", silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_modification_primitivepattern_PrimPatterns);
+		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:PrimPatterns", "silver:compiler:translation:java:core:translation", silver_compiler_translation_java_core_translation__ON__silver_compiler_modification_primitivepattern_PrimPatterns);
+		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:PrimPatterns", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_modification_primitivepattern_PrimPatterns);
 		Decorator.applyDecorators(NPrimPattern.decorators, PbooleanPattern.prodleton);
 		Decorator.applyDecorators(NPrimPatterns.decorators, PconsPattern.prodleton);
 		Decorator.applyDecorators(NPrimPattern.decorators, PconslstPattern.prodleton);
@@ -123,9 +130,23 @@ public class Init {
 		Decorator.applyDecorators(NPrimPattern.decorators, PprodPattern.prodleton);
 		Decorator.applyDecorators(NPrimPattern.decorators, PprodPatternGadt.prodleton);
 		Decorator.applyDecorators(NPrimPattern.decorators, PstringPattern.prodleton);
+		Decorator.applyDecorators(NVarBinders.decorators, PconsVarBinder.prodleton);
+		Decorator.applyDecorators(NVarBinders.decorators, PnilVarBinder.prodleton);
+		Decorator.applyDecorators(NVarBinder.decorators, PvarVarBinder.prodleton);
+		Decorator.applyDecorators(NVarBinder.decorators, PignoreVarBinder.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.core.NExpr.decorators, PmatchPrimitive.prodleton);
 	}
 
 	private static void setupInheritedAttributes() {
+		silver.compiler.modification.primitivepattern.NPrimPatterns.occurs_inh[silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_modification_primitivepattern_PrimPatterns] = "silver:compiler:analysis:typechecking:core:downSubst";
+		silver.compiler.modification.primitivepattern.NPrimPatterns.occurs_inh[silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_modification_primitivepattern_PrimPatterns] = "silver:compiler:analysis:typechecking:core:finalSubst";
+		silver.compiler.modification.primitivepattern.NPrimPatterns.occurs_inh[silver_compiler_modification_primitivepattern_returnType__ON__silver_compiler_modification_primitivepattern_PrimPatterns] = "silver:compiler:modification:primitivepattern:returnType";
+		silver.compiler.modification.primitivepattern.NPrimPatterns.decorators.add(silver.compiler.modification.primitivepattern.DreturnType.singleton);
+		silver.compiler.modification.primitivepattern.NPrimPatterns.occurs_inh[silver_compiler_modification_primitivepattern_scrutineeType__ON__silver_compiler_modification_primitivepattern_PrimPatterns] = "silver:compiler:modification:primitivepattern:scrutineeType";
+		silver.compiler.modification.primitivepattern.NPrimPatterns.decorators.add(silver.compiler.modification.primitivepattern.DscrutineeType.singleton);
+		silver.compiler.modification.primitivepattern.NPrimPatterns.occurs_syn[silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_modification_primitivepattern_PrimPatterns] = "silver:compiler:analysis:typechecking:core:upSubst";
+		silver.compiler.modification.primitivepattern.NPrimPatterns.occurs_syn[silver_compiler_translation_java_core_translation__ON__silver_compiler_modification_primitivepattern_PrimPatterns] = "silver:compiler:translation:java:core:translation";
+		silver.compiler.modification.primitivepattern.NPrimPatterns.occurs_syn[silver_langutil_errors__ON__silver_compiler_modification_primitivepattern_PrimPatterns] = "silver:langutil:errors";
 		silver.compiler.modification.primitivepattern.NPrimPattern.occurs_inh[silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_modification_primitivepattern_PrimPattern] = "silver:compiler:analysis:typechecking:core:downSubst";
 		silver.compiler.modification.primitivepattern.NPrimPattern.occurs_inh[silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_modification_primitivepattern_PrimPattern] = "silver:compiler:analysis:typechecking:core:finalSubst";
 		silver.compiler.modification.primitivepattern.NPrimPattern.occurs_syn[silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_modification_primitivepattern_PrimPattern] = "silver:compiler:analysis:typechecking:core:upSubst";
@@ -218,8 +239,24 @@ public class Init {
 		RTTIManager.registerProduction(PprodPattern.prodleton);
 		PprodPatternGadt.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PprodPatternGadt.prodleton);
+		// prodPatternGadt: the errors of its expression, before the pieces about the production.
+		((common.CollectionAttribute)PprodPatternGadt.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_modification_primitivepattern_PrimPattern]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(PprodPatternGadt.i_e).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+			}
+		});
 		PstringPattern.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PstringPattern.prodleton);
+		PconsVarBinder.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PconsVarBinder.prodleton);
+		PnilVarBinder.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PnilVarBinder.prodleton);
+		PvarVarBinder.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PvarVarBinder.prodleton);
+		PignoreVarBinder.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PignoreVarBinder.prodleton);
+		PmatchPrimitive.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PmatchPrimitive.prodleton);
 		RTTIManager.registerNonterminal(NPrimPatterns.nonterminalton);
 		PconsPattern.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PconsPattern.prodleton);
@@ -258,6 +295,11 @@ public class Init {
 	public static int count_local__ON__silver_compiler_modification_primitivepattern_prodPatternGadt = 0;
 	public static int count_local__ON__silver_compiler_modification_primitivepattern_produceRefinement = 0;
 	public static int count_local__ON__silver_compiler_modification_primitivepattern_stringPattern = 0;
+	public static int count_local__ON__silver_compiler_modification_primitivepattern_consVarBinder = 0;
+	public static int count_local__ON__silver_compiler_modification_primitivepattern_nilVarBinder = 0;
+	public static int count_local__ON__silver_compiler_modification_primitivepattern_varVarBinder = 0;
+	public static int count_local__ON__silver_compiler_modification_primitivepattern_ignoreVarBinder = 0;
+	public static int count_local__ON__silver_compiler_modification_primitivepattern_matchPrimitive = 0;
 	public static int count_syn__ON__PrimPattern = 0;
 	public static int count_syn__ON__PrimPatterns = 0;
 	public static int count_syn__ON__VarBinder = 0;
@@ -312,6 +354,14 @@ public class Init {
 	public static final int silver_compiler_modification_primitivepattern_PrimitiveMatch_sv_332_2_contextDefs__ON__silver_compiler_modification_primitivepattern_prodPatternGadt = count_local__ON__silver_compiler_modification_primitivepattern_prodPatternGadt++;
 	public static final int silver_compiler_modification_primitivepattern_prod_contexts__ON__silver_compiler_modification_primitivepattern_prodPatternGadt = count_local__ON__silver_compiler_modification_primitivepattern_prodPatternGadt++;
 	public static final int silver_compiler_modification_primitivepattern_prod_type__ON__silver_compiler_modification_primitivepattern_prodPatternGadt = count_local__ON__silver_compiler_modification_primitivepattern_prodPatternGadt++;
+
+	public static final int silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_modification_primitivepattern_PrimPatterns = count_inh__ON__PrimPatterns++;
+	public static final int silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_modification_primitivepattern_PrimPatterns = count_inh__ON__PrimPatterns++;
+	public static final int silver_compiler_modification_primitivepattern_returnType__ON__silver_compiler_modification_primitivepattern_PrimPatterns = count_inh__ON__PrimPatterns++;
+	public static final int silver_compiler_modification_primitivepattern_scrutineeType__ON__silver_compiler_modification_primitivepattern_PrimPatterns = count_inh__ON__PrimPatterns++;
+	public static final int silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_modification_primitivepattern_PrimPatterns = count_syn__ON__PrimPatterns++;
+	public static final int silver_compiler_translation_java_core_translation__ON__silver_compiler_modification_primitivepattern_PrimPatterns = count_syn__ON__PrimPatterns++;
+	public static final int silver_langutil_errors__ON__silver_compiler_modification_primitivepattern_PrimPatterns = count_syn__ON__PrimPatterns++;
 
 	static final DecoratedNode context = TopNode.singleton;
 }

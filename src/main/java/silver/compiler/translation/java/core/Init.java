@@ -855,7 +855,7 @@ public class Init {
     PreturnDef.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final DecoratedNode e = context.childDecorated(1);
-        return new StringCatter("return (" + transType(context, e.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)) + ")(" + e.synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr) + ");\n");
+        return new StringCatter("return (" + transType(context, silver.compiler.definition.type.PperformSubstitution.invoke(context.originCtx, e.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), e.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr))) + ")(" + e.synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr) + ");\n");
       }
     };
 
