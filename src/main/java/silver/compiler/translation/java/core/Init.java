@@ -1179,7 +1179,11 @@ public class Init {
   /**
    * The Java type of a type: decorate it and read its transType.
    */
-  private static StringCatter transType(final DecoratedNode context, final Object type) {
+  private static StringCatter transType(final DecoratedNode context, Object type) {
+    if (context.undecorate() instanceof silver.compiler.definition.core.NExpr) {
+      // An expression's types are read after its final substitution.
+      type = silver.compiler.definition.type.PperformSubstitution.invoke(context.originCtx, type, context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr));
+    }
     return (StringCatter)((Decorable)type).decorate(context, (Lazy[])null).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transType__ON__silver_compiler_definition_type_Type);
   }
 
