@@ -1,0 +1,127 @@
+package silver.compiler.extension.patternmatching;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import common.ConsCell;
+import common.IOToken;
+import common.OriginContext;
+import common.StringCatter;
+import common.TopNode;
+import common.Util;
+
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.tools.JavaCompiler;
+import javax.tools.ToolProvider;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import silver.compiler.composed.Default.PsvParse;
+import silver.compiler.driver.PcmdLineRun;
+import silver.core.NIOVal;
+
+/**
+ * Case expressions as a user writes them: the grammar is compiled with the compiler's command line,
+ * its Java is compiled and the functions are run.
+ */
+public class CaseExpressionTest {
+	@BeforeClass
+	public static void setUp() {
+		silver.compiler.composed.Default.Init.initAllStatics();
+		silver.compiler.composed.Default.Init.init();
+		silver.compiler.composed.Default.Init.postInit();
+	}
+
+	private static final String SHAPES = "nonterminal Shape;\n"
+		+ "abstract production square\ns::Shape ::= x::Integer\n{}\n"
+		+ "abstract production rect\ns::Shape ::= a::Integer b::Integer\n{}\n"
+		+ "abstract production pair\ns::Shape ::= l::Shape r::Shape\n{}\n";
+
+	private static void write(final File home, final String path, final String text) throws Exception {
+		final File f = new File(home, path);
+		f.getParentFile().mkdirs();
+		Files.write(f.toPath(), text.getBytes());
+	}
+
+	/** Compiles grammar g (text after its grammar line) and returns the compiler's output and the loaded Java. */
+	static ClassLoader compile(final String g, final String body, final StringBuilder out) throws Exception {
+		final File home = Files.createTempDirectory("case").toFile();
+		// The failure branch of a case calls silver:core:error.
+		write(home, "g/silver/core/Core.sv", "grammar silver:core;\nfunction error\nInteger ::= msg::String\n{ return error(msg); }\n");
+		write(home, "g/" + g + "/G.sv", "grammar " + g + ";\nimport silver:core;\n" + body);
+		final String[] args = {"--silver-home", home.getPath(), "-I", new File(home, "g").getPath(), "-G", new File(home, "gen").getPath(), g};
+		ConsCell l = ConsCell.nil;
+		for (int i = args.length - 1; i >= 0; i--) {
+			l = new ConsCell(new StringCatter(args[i]), l);
+		}
+		final java.io.PrintStream stdout = System.out;
+		final java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+		System.setOut(new java.io.PrintStream(bytes));
+		final NIOVal r;
+		try {
+			r = PcmdLineRun.invoke(new OriginContext(null, null), l, PsvParse.factory, IOToken.singleton);
+		} finally {
+			System.setOut(stdout);
+		}
+		out.append(bytes.toString());
+		assertEquals(out.toString(), 0, ((Integer) r.decorate(TopNode.singleton, (common.Lazy[]) null).synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal)).intValue());
+		final File src = new File(home, "gen/src/" + g);
+		final List<String> javacArgs = new ArrayList<String>();
+		javacArgs.add("-nowarn");
+		javacArgs.add("-cp");
+		javacArgs.add(System.getProperty("java.class.path"));
+		javacArgs.add("-d");
+		javacArgs.add(new File(home, "classes").getPath());
+		for (final File f : src.listFiles()) {
+			javacArgs.add(f.getPath());
+		}
+		final JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
+		assertEquals(0, javac.run(null, null, null, javacArgs.toArray(new String[0])));
+		final ClassLoader loader = new URLClassLoader(new URL[] {new File(home, "classes").toURI().toURL()}, CaseExpressionTest.class.getClassLoader());
+		final Class<?> init = loader.loadClass(g + ".Init");
+		init.getMethod("initAllStatics").invoke(null);
+		init.getMethod("init").invoke(null);
+		init.getMethod("postInit").invoke(null);
+		return loader;
+	}
+
+	/** The value of the function g:name that takes no argument. */
+	static Object run(final ClassLoader loader, final String g, final String name) throws Exception {
+		return Util.demand(loader.loadClass(g + ".P" + name).getMethod("invoke", OriginContext.class).invoke(null, new OriginContext(null, null)));
+	}
+
+	@Test
+	public void caseOverProductionsPicksTheRuleOfTheConstructor() throws Exception {
+		final ClassLoader loader = compile("shapes", SHAPES
+			+ "function size\nInteger ::= s::Shape\n{\n  return case s of | square(x) -> x + x | rect(a, b) -> a + b end;\n}\n"
+			+ "function nested\nInteger ::= s::Shape\n{\n  return case s of | pair(square(x), rect(a, b)) -> x + a + b | pair(l, r) -> 100 | _ -> 0 end;\n}\n"
+			+ "function sq Integer ::= { return size(square(4)); }\n"
+			+ "function rc Integer ::= { return size(rect(2, 3)); }\n"
+			+ "function deep Integer ::= { return nested(pair(square(1), rect(2, 3))); }\n"
+			+ "function shallow Integer ::= { return nested(pair(square(1), square(2))); }\n"
+			+ "function other Integer ::= { return nested(rect(1, 1)); }\n", new StringBuilder());
+		assertEquals(8, run(loader, "shapes", "sq"));
+		assertEquals(5, run(loader, "shapes", "rc"));
+		assertEquals(6, run(loader, "shapes", "deep"));
+		assertEquals(100, run(loader, "shapes", "shallow"));
+		assertEquals(0, run(loader, "shapes", "other"));
+	}
+
+	@Test
+	public void caseOverIntegersAndStringsWithVariablesAndWildcards() throws Exception {
+		final ClassLoader loader = compile("lits",
+			"function num\nInteger ::= n::Integer\n{\n  return case n of | 1 -> 10 | 2 -> 20 | m -> m + m end;\n}\n"
+			+ "function str\nInteger ::= s::String\n{\n  return case s of | \"a\" -> 1 | \"b\" -> 20 | _ -> 300 end;\n}\n"
+			+ "function nums Integer ::= { return num(1) + num(2) + num(7); }\n"
+			+ "function strs Integer ::= { return str(\"a\") + str(\"b\") + str(\"zz\"); }\n", new StringBuilder());
+		assertEquals(44, run(loader, "lits", "nums"));
+		assertEquals(321, run(loader, "lits", "strs"));
+	}
+}
