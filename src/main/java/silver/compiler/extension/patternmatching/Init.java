@@ -236,6 +236,205 @@ public class Init {
 	}
 
 	private static void initProductionAttributeDefinitions() {
+		// Locals of the completeness checks of case expressions (see Completeness).
+		PcheckCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_570_2_consGroup__ON__silver_compiler_extension_patternmatching_checkCompleteness] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return Completeness.conRows((common.ConsCell)context.childAsIs(0));
+			}
+		};
+		PcheckCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_573_2_allSameLen__ON__silver_compiler_extension_patternmatching_checkCompleteness] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return Completeness.allSameLen((common.ConsCell)context.childAsIs(0));
+			}
+		};
+		PcheckCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_577_2_numPatts__ON__silver_compiler_extension_patternmatching_checkCompleteness] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return Completeness.numPatts((common.ConsCell)context.childAsIs(0));
+			}
+		};
+		PcheckCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_584_2_isPrimPatts__ON__silver_compiler_extension_patternmatching_checkCompleteness] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return Completeness.firstHeadIs((common.ConsCell)context.localAsIs(silver_compiler_extension_patternmatching_Case_sv_570_2_consGroup__ON__silver_compiler_extension_patternmatching_checkCompleteness), silver_compiler_extension_patternmatching_isPrimitivePattern__ON__silver_compiler_extension_patternmatching_Pattern);
+			}
+		};
+		PcheckCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_587_2_isBoolPatts__ON__silver_compiler_extension_patternmatching_checkCompleteness] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return Completeness.firstHeadIs((common.ConsCell)context.localAsIs(silver_compiler_extension_patternmatching_Case_sv_570_2_consGroup__ON__silver_compiler_extension_patternmatching_checkCompleteness), silver_compiler_extension_patternmatching_isBoolPattern__ON__silver_compiler_extension_patternmatching_Pattern);
+			}
+		};
+		PcheckCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_590_2_isListPatts__ON__silver_compiler_extension_patternmatching_checkCompleteness] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return Completeness.firstHeadIs((common.ConsCell)context.localAsIs(silver_compiler_extension_patternmatching_Case_sv_570_2_consGroup__ON__silver_compiler_extension_patternmatching_checkCompleteness), silver_compiler_extension_patternmatching_isListPattern__ON__silver_compiler_extension_patternmatching_Pattern);
+			}
+		};
+		PcheckCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_603_2_boolComp__ON__silver_compiler_extension_patternmatching_checkCompleteness] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return PcheckBooleanCompleteness.invoke(ctx, context.localAsIsLazy(silver_compiler_extension_patternmatching_Case_sv_570_2_consGroup__ON__silver_compiler_extension_patternmatching_checkCompleteness), Completeness.varRows((common.ConsCell)context.childAsIs(0)), context.childAsIsLazy(1), context.childAsIsLazy(2));
+			}
+		};
+		PcheckCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_604_2_listComp__ON__silver_compiler_extension_patternmatching_checkCompleteness] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return PcheckListCompleteness.invoke(ctx, context.localAsIsLazy(silver_compiler_extension_patternmatching_Case_sv_570_2_consGroup__ON__silver_compiler_extension_patternmatching_checkCompleteness), Completeness.varRows((common.ConsCell)context.childAsIs(0)), context.childAsIsLazy(1), context.childAsIsLazy(2));
+			}
+		};
+		PcheckCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_605_2_ntComp__ON__silver_compiler_extension_patternmatching_checkCompleteness] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return Completeness.ntComplete(context);
+			}
+		};
+		PcheckCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_606_2_primComp__ON__silver_compiler_extension_patternmatching_checkCompleteness] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return Completeness.primComplete(context);
+			}
+		};
+		PcheckBooleanCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_791_2_numPatts__ON__silver_compiler_extension_patternmatching_checkBooleanCompleteness] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return Completeness.numPatts(Completeness.append((common.ConsCell)context.childAsIs(0), (common.ConsCell)context.childAsIs(1)));
+			}
+		};
+		PcheckBooleanCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_793_2_foundTrue__ON__silver_compiler_extension_patternmatching_checkBooleanCompleteness] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return Completeness.anyHead((common.ConsCell)context.childAsIs(0), PtruePattern.class);
+			}
+		};
+		PcheckBooleanCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_794_2_foundFalse__ON__silver_compiler_extension_patternmatching_checkBooleanCompleteness] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return Completeness.anyHead((common.ConsCell)context.childAsIs(0), PfalsePattern.class);
+			}
+		};
+		PcheckBooleanCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_795_2_foundVar__ON__silver_compiler_extension_patternmatching_checkBooleanCompleteness] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return Boolean.valueOf(!((common.ConsCell)context.childAsIs(1)).nil());
+			}
+		};
+		PcheckBooleanCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_808_2_subcallResult__ON__silver_compiler_extension_patternmatching_checkBooleanCompleteness] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return Completeness.subcall(context, (Boolean)context.localAsIs(silver_compiler_extension_patternmatching_Case_sv_795_2_foundVar__ON__silver_compiler_extension_patternmatching_checkBooleanCompleteness));
+			}
+		};
+		PcheckListCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_840_2_numPatts__ON__silver_compiler_extension_patternmatching_checkListCompleteness] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return Completeness.numPatts(Completeness.append((common.ConsCell)context.childAsIs(0), (common.ConsCell)context.childAsIs(1)));
+			}
+		};
+		PcheckListCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_842_2_foundNil__ON__silver_compiler_extension_patternmatching_checkListCompleteness] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return Completeness.anyHead((common.ConsCell)context.childAsIs(0), PnilListPattern.class);
+			}
+		};
+		PcheckListCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_843_2_foundCons__ON__silver_compiler_extension_patternmatching_checkListCompleteness] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return Completeness.anyHead((common.ConsCell)context.childAsIs(0), PconsListPattern.class);
+			}
+		};
+		PcheckListCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_844_2_foundVar__ON__silver_compiler_extension_patternmatching_checkListCompleteness] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return Boolean.valueOf(!((common.ConsCell)context.childAsIs(1)).nil());
+			}
+		};
+		PcheckListCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_860_2_subcallResult__ON__silver_compiler_extension_patternmatching_checkListCompleteness] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return Completeness.subcall(context, (Boolean)context.localAsIs(silver_compiler_extension_patternmatching_Case_sv_844_2_foundVar__ON__silver_compiler_extension_patternmatching_checkListCompleteness));
+			}
+		};
+		PcheckTailCompleteness.localAttributes[result__ON__silver_compiler_extension_patternmatching_checkTailCompleteness] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return Completeness.tailComplete(context);
+			}
+		};
+		PcheckAllProdGroupsComplete.localAttributes[silver_compiler_extension_patternmatching_Case_sv_976_2_hdProdPatt__ON__silver_compiler_extension_patternmatching_checkAllProdGroupsComplete] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return Completeness.headOfRows((common.ConsCell)((common.ConsCell)context.childAsIs(0)).head());
+			}
+		};
+		PcheckAllProdGroupsComplete.localAttributes[silver_compiler_extension_patternmatching_Case_sv_977_2_numChildren__ON__silver_compiler_extension_patternmatching_checkAllProdGroupsComplete] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return Integer.valueOf(((common.ConsCell)((common.DecoratedNode)context.localAsIs(silver_compiler_extension_patternmatching_Case_sv_976_2_hdProdPatt__ON__silver_compiler_extension_patternmatching_checkAllProdGroupsComplete)).synthesized(silver_compiler_extension_patternmatching_patternSubPatternList__ON__silver_compiler_extension_patternmatching_Pattern)).length());
+			}
+		};
+		PcheckAllProdGroupsComplete.localAttributes[silver_compiler_extension_patternmatching_Case_sv_988_2_hdComplete__ON__silver_compiler_extension_patternmatching_checkAllProdGroupsComplete] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return Completeness.groupComplete(context);
+			}
+		};
+		PcheckAllProdsRepresented.localAttributes[silver_compiler_extension_patternmatching_Case_sv_1015_2_firstProdQName__ON__silver_compiler_extension_patternmatching_checkAllProdsRepresented] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return silver.compiler.definition.core.PqName.invoke(ctx, silver.core.PbogusLoc.invoke(ctx), ((common.ConsCell)context.childAsIs(1)).head());
+			}
+		};
+		PcheckAllProdsRepresented.localAttributes[silver_compiler_extension_patternmatching_Case_sv_1016_2_pattFound__ON__silver_compiler_extension_patternmatching_checkAllProdsRepresented] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return Completeness.anyKey((common.ConsCell)context.childAsIs(0), String.valueOf(common.Util.demand(((common.ConsCell)context.childAsIs(1)).head())));
+			}
+		};
+		PcheckAllProdsRepresented.localAttributes[silver_compiler_extension_patternmatching_Case_sv_1023_2_wildcards__ON__silver_compiler_extension_patternmatching_checkAllProdsRepresented] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return Completeness.prodWildcards(ctx, ((common.ConsCell)context.childAsIs(1)).head(), context.childAsIs(2));
+			}
+		};
+		PgeneratePrimitiveMissingPattern.localAttributes[silver_compiler_extension_patternmatching_Case_sv_689_2_ints__ON__silver_compiler_extension_patternmatching_generatePrimitiveMissingPattern] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return Completeness.literals((common.ConsCell)context.childAsIs(0), PintPattern.class);
+			}
+		};
+		PgeneratePrimitiveMissingPattern.localAttributes[silver_compiler_extension_patternmatching_Case_sv_695_2_flts__ON__silver_compiler_extension_patternmatching_generatePrimitiveMissingPattern] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return Completeness.literals((common.ConsCell)context.childAsIs(0), PfltPattern.class);
+			}
+		};
+		PgeneratePrimitiveMissingPattern.localAttributes[silver_compiler_extension_patternmatching_Case_sv_701_2_strs__ON__silver_compiler_extension_patternmatching_generatePrimitiveMissingPattern] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return Completeness.literals((common.ConsCell)context.childAsIs(0), PstrPattern.class);
+			}
+		};
+		PallConCaseCheckOverlapping.localAttributes[silver_compiler_extension_patternmatching_Case_sv_539_2_subCaseCheck__ON__silver_compiler_extension_patternmatching_allConCaseCheckOverlapping] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return Completeness.overlapping((common.ConsCell)context.childAsIs(1));
+			}
+		};
+		// caseExpr: the errors of what it compiles to, and a warning when its rules miss a case.
+		PcaseExpr.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+		((common.CollectionAttribute)PcaseExpr.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).setBase(new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return context.forward().synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+			}
+		});
+		((common.CollectionAttribute)PcaseExpr.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).addPiece(new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return Completeness.missingCaseWarning(context);
+			}
+		});
 		// compilePatternGroups: the first group of rules compiled, failing to the rest.
 		PcompilePatternGroups.localAttributes[silver_compiler_extension_patternmatching_Case_sv_382_2_bindFailName__ON__silver_compiler_extension_patternmatching_compilePatternGroups] = new common.Lazy() {
 			public final Object eval(final common.DecoratedNode context) {

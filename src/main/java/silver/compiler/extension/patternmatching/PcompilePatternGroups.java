@@ -348,7 +348,8 @@ public final class PcompilePatternGroups extends FunctionNode {
 		if (es.nil()) {
 			return rules.nil() ? fail : ruleExpr(rules.head());
 		}
-		return new PcaseExpr(es, rules, false, fail, retType, loc);
+		// The rules were checked for missing cases as a whole; the cases they compile to are partial.
+		return new PcaseExpr(es, rules, true, fail, retType, loc);
 	}
 
 	/** The name a variable pattern binds, or null for a wildcard. */
