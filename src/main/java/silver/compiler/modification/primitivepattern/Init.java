@@ -239,6 +239,232 @@ public class Init {
 		RTTIManager.registerProduction(PprodPattern.prodleton);
 		PprodPatternGadt.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PprodPatternGadt.prodleton);
+		// The definitions a production's context gives the expression of a pattern matching it: the
+		// instance or occurrence is read off the matched node (named by the scrutinee's Java name).
+		silver.compiler.definition.type.PinstContext.synthesizedAttributes[silver_compiler_modification_primitivepattern_contextPatternDefs__ON__silver_compiler_definition_type_Context] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<common.ConsCell>() {
+					public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						// args: the declared context, its type variables, the scrutinee's Java name, a location, the grammar
+						return new common.ConsCell(PinstPatternConstraintDef.invoke(originCtx, args[4], args[3], context.childAsIsLazy(0), context.childAsIsLazy(1), args[2]), common.ConsCell.nil);
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[0]), new common.BaseTypeRep("silver:compiler:definition:type:Context")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:TyVar"))), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.VarTypeRep()));
+					}
+				};
+			}
+		};
+		silver.compiler.definition.type.PinstContext.synthesizedAttributes[silver_compiler_modification_primitivepattern_contextPatternOccursDefs__ON__silver_compiler_definition_type_Context] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<common.ConsCell>() {
+					public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						// args: the declared context, its type variables, the scrutinee's Java name, a location, the grammar
+						return common.ConsCell.nil;
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[0]), new common.BaseTypeRep("silver:compiler:definition:type:Context")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:TyVar"))), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.VarTypeRep()));
+					}
+				};
+			}
+		};
+		silver.compiler.definition.type.PinhSubsetContext.synthesizedAttributes[silver_compiler_modification_primitivepattern_contextPatternDefs__ON__silver_compiler_definition_type_Context] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<common.ConsCell>() {
+					public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						// args: the declared context, its type variables, the scrutinee's Java name, a location, the grammar
+						return new common.ConsCell(new silver.compiler.definition.env.PtcInstDef(new PinhSubsetPatternConstraintDcl(context.childAsIsLazy(0), context.childAsIsLazy(1), args[0], args[1], args[2], args[4], args[3])), common.ConsCell.nil);
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[0]), new common.BaseTypeRep("silver:compiler:definition:type:Context")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:TyVar"))), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.VarTypeRep()));
+					}
+				};
+			}
+		};
+		silver.compiler.definition.type.PinhSubsetContext.synthesizedAttributes[silver_compiler_modification_primitivepattern_contextPatternOccursDefs__ON__silver_compiler_definition_type_Context] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<common.ConsCell>() {
+					public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						// args: the declared context, its type variables, the scrutinee's Java name, a location, the grammar
+						return common.ConsCell.nil;
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[0]), new common.BaseTypeRep("silver:compiler:definition:type:Context")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:TyVar"))), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.VarTypeRep()));
+					}
+				};
+			}
+		};
+		silver.compiler.definition.type.PsynOccursContext.synthesizedAttributes[silver_compiler_modification_primitivepattern_contextPatternDefs__ON__silver_compiler_definition_type_Context] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<common.ConsCell>() {
+					public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						// args: the declared context, its type variables, the scrutinee's Java name, a location, the grammar
+						return common.ConsCell.nil;
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[0]), new common.BaseTypeRep("silver:compiler:definition:type:Context")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:TyVar"))), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.VarTypeRep()));
+					}
+				};
+			}
+		};
+		silver.compiler.definition.type.PsynOccursContext.synthesizedAttributes[silver_compiler_modification_primitivepattern_contextPatternOccursDefs__ON__silver_compiler_definition_type_Context] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<common.ConsCell>() {
+					public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						// args: the declared context, its type variables, the scrutinee's Java name, a location, the grammar
+						return new common.ConsCell(new PoccursPatternConstraintDcl(context.childAsIsLazy(0), context.childAsIsLazy(4), context.childAsIsLazy(2), args[0], args[1], args[2], args[4], args[3]), common.ConsCell.nil);
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[0]), new common.BaseTypeRep("silver:compiler:definition:type:Context")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:TyVar"))), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.VarTypeRep()));
+					}
+				};
+			}
+		};
+		silver.compiler.definition.type.PinhOccursContext.synthesizedAttributes[silver_compiler_modification_primitivepattern_contextPatternDefs__ON__silver_compiler_definition_type_Context] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<common.ConsCell>() {
+					public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						// args: the declared context, its type variables, the scrutinee's Java name, a location, the grammar
+						return common.ConsCell.nil;
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[0]), new common.BaseTypeRep("silver:compiler:definition:type:Context")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:TyVar"))), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.VarTypeRep()));
+					}
+				};
+			}
+		};
+		silver.compiler.definition.type.PinhOccursContext.synthesizedAttributes[silver_compiler_modification_primitivepattern_contextPatternOccursDefs__ON__silver_compiler_definition_type_Context] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<common.ConsCell>() {
+					public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						// args: the declared context, its type variables, the scrutinee's Java name, a location, the grammar
+						return new common.ConsCell(new PoccursPatternConstraintDcl(context.childAsIsLazy(0), context.childAsIsLazy(3), context.childAsIsLazy(2), args[0], args[1], args[2], args[4], args[3]), common.ConsCell.nil);
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[0]), new common.BaseTypeRep("silver:compiler:definition:type:Context")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:TyVar"))), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.VarTypeRep()));
+					}
+				};
+			}
+		};
+		silver.compiler.definition.type.PannoOccursContext.synthesizedAttributes[silver_compiler_modification_primitivepattern_contextPatternDefs__ON__silver_compiler_definition_type_Context] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<common.ConsCell>() {
+					public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						// args: the declared context, its type variables, the scrutinee's Java name, a location, the grammar
+						return common.ConsCell.nil;
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[0]), new common.BaseTypeRep("silver:compiler:definition:type:Context")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:TyVar"))), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.VarTypeRep()));
+					}
+				};
+			}
+		};
+		silver.compiler.definition.type.PannoOccursContext.synthesizedAttributes[silver_compiler_modification_primitivepattern_contextPatternOccursDefs__ON__silver_compiler_definition_type_Context] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<common.ConsCell>() {
+					public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						// args: the declared context, its type variables, the scrutinee's Java name, a location, the grammar
+						return new common.ConsCell(new PannoPatternConstraintDcl(context.childAsIsLazy(0), context.childAsIsLazy(3), context.childAsIsLazy(2), args[0], args[1], args[2], args[4], args[3]), common.ConsCell.nil);
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[0]), new common.BaseTypeRep("silver:compiler:definition:type:Context")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:TyVar"))), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.VarTypeRep()));
+					}
+				};
+			}
+		};
+		silver.compiler.definition.type.PtypeableContext.synthesizedAttributes[silver_compiler_modification_primitivepattern_contextPatternDefs__ON__silver_compiler_definition_type_Context] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<common.ConsCell>() {
+					public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						// args: the declared context, its type variables, the scrutinee's Java name, a location, the grammar
+						return common.ConsCell.nil;
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[0]), new common.BaseTypeRep("silver:compiler:definition:type:Context")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:TyVar"))), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.VarTypeRep()));
+					}
+				};
+			}
+		};
+		silver.compiler.definition.type.PtypeableContext.synthesizedAttributes[silver_compiler_modification_primitivepattern_contextPatternOccursDefs__ON__silver_compiler_definition_type_Context] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<common.ConsCell>() {
+					public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						// args: the declared context, its type variables, the scrutinee's Java name, a location, the grammar
+						return common.ConsCell.nil;
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[0]), new common.BaseTypeRep("silver:compiler:definition:type:Context")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:TyVar"))), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.VarTypeRep()));
+					}
+				};
+			}
+		};
+		silver.compiler.definition.type.PtypeErrorContext.synthesizedAttributes[silver_compiler_modification_primitivepattern_contextPatternDefs__ON__silver_compiler_definition_type_Context] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<common.ConsCell>() {
+					public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						// args: the declared context, its type variables, the scrutinee's Java name, a location, the grammar
+						return common.ConsCell.nil;
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[0]), new common.BaseTypeRep("silver:compiler:definition:type:Context")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:TyVar"))), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.VarTypeRep()));
+					}
+				};
+			}
+		};
+		silver.compiler.definition.type.PtypeErrorContext.synthesizedAttributes[silver_compiler_modification_primitivepattern_contextPatternOccursDefs__ON__silver_compiler_definition_type_Context] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<common.ConsCell>() {
+					public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						// args: the declared context, its type variables, the scrutinee's Java name, a location, the grammar
+						return common.ConsCell.nil;
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[0]), new common.BaseTypeRep("silver:compiler:definition:type:Context")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:TyVar"))), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.VarTypeRep()));
+					}
+				};
+			}
+		};
+		// An instance given by a production's context is read off the matched node.
+		PinstPatternConstraintDcl.synthesizedAttributes[silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transContext__ON__silver_compiler_definition_env_InstDclInfo] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter(((common.StringCatter)context.childAsIs(PinstPatternConstraintDcl.i_fnProd)), new common.StringCatter(new common.StringCatter("."), (common.StringCatter)new silver.compiler.definition.type.PinstContext(context.childAsIsLazy(PinstPatternConstraintDcl.i_fntc), context.childAsIsLazy(PinstPatternConstraintDcl.i_ty)).decorate(context, (common.Lazy[])null).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transContextMemberName__ON__silver_compiler_definition_type_Context)));
+			}
+		};
+		if (PintegerPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern] == null) { PintegerPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern] = new silver.compiler.definition.core.CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern); }
+		((common.CollectionAttribute)PintegerPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
+			}
+		});
+		if (PfloatPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern] == null) { PfloatPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern] = new silver.compiler.definition.core.CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern); }
+		((common.CollectionAttribute)PfloatPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
+			}
+		});
+		if (PstringPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern] == null) { PstringPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern] = new silver.compiler.definition.core.CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern); }
+		((common.CollectionAttribute)PstringPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
+			}
+		});
+		if (PbooleanPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern] == null) { PbooleanPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern] = new silver.compiler.definition.core.CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern); }
+		((common.CollectionAttribute)PbooleanPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
+			}
+		});
+		if (PnilPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern] == null) { PnilPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern] = new silver.compiler.definition.core.CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern); }
+		((common.CollectionAttribute)PnilPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
+			}
+		});
+		if (PconslstPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern] == null) { PconslstPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern] = new silver.compiler.definition.core.CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern); }
+		((common.CollectionAttribute)PconslstPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return silver.util.treeset.PremoveAll.invoke(new common.OriginContext(context.undecorate(), null), new common.ConsCell(context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), new common.ConsCell(context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), common.ConsCell.nil)), context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr));
+			}
+		});
 		// prodPatternGadt: the errors of its expression, before the pieces about the production.
 		((common.CollectionAttribute)PprodPatternGadt.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_modification_primitivepattern_PrimPattern]).setBase(new common.Lazy() {
 			public final Object eval(final DecoratedNode context) {
