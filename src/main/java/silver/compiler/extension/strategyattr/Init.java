@@ -333,6 +333,181 @@ public class Init {
 				return Boolean.valueOf(false);
 			}
 		};
+		// Strategy expressions: their errors are those of their strategy children; optimize gives the
+		// same strategy with its parts optimized and trivial sequences and choices removed; a strategy
+		// that is not total has no total translation.
+		if (PallTraversal.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) { PallTraversal.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new silver.langutil.CAerrors(silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr); }
+		((common.CollectionAttribute)PallTraversal.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return childStrategyErrors(context);
+			}
+		});
+		if (Pchoice.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) { Pchoice.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new silver.langutil.CAerrors(silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr); }
+		((common.CollectionAttribute)Pchoice.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return childStrategyErrors(context);
+			}
+		});
+		if (Pfail.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) { Pfail.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new silver.langutil.CAerrors(silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr); }
+		((common.CollectionAttribute)Pfail.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return childStrategyErrors(context);
+			}
+		});
+		if (Pid.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) { Pid.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new silver.langutil.CAerrors(silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr); }
+		((common.CollectionAttribute)Pid.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return childStrategyErrors(context);
+			}
+		});
+		if (Pinlined.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) { Pinlined.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new silver.langutil.CAerrors(silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr); }
+		((common.CollectionAttribute)Pinlined.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return childStrategyErrors(context);
+			}
+		});
+		if (PoneTraversal.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) { PoneTraversal.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new silver.langutil.CAerrors(silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr); }
+		((common.CollectionAttribute)PoneTraversal.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return childStrategyErrors(context);
+			}
+		});
+		if (PprintTerm.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) { PprintTerm.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new silver.langutil.CAerrors(silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr); }
+		((common.CollectionAttribute)PprintTerm.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return childStrategyErrors(context);
+			}
+		});
+		if (PrecComb.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) { PrecComb.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new silver.langutil.CAerrors(silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr); }
+		((common.CollectionAttribute)PrecComb.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return childStrategyErrors(context);
+			}
+		});
+		if (PrecVarRef.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) { PrecVarRef.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new silver.langutil.CAerrors(silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr); }
+		((common.CollectionAttribute)PrecVarRef.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return childStrategyErrors(context);
+			}
+		});
+		if (Psequence.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) { Psequence.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new silver.langutil.CAerrors(silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr); }
+		((common.CollectionAttribute)Psequence.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return childStrategyErrors(context);
+			}
+		});
+		if (PsomeTraversal.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) { PsomeTraversal.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new silver.langutil.CAerrors(silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr); }
+		((common.CollectionAttribute)PsomeTraversal.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return childStrategyErrors(context);
+			}
+		});
+		PallTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return optimizeStrategy(context);
+			}
+		};
+		Pchoice.synthesizedAttributes[silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return optimizeStrategy(context);
+			}
+		};
+		PerrorRef.synthesizedAttributes[silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return optimizeStrategy(context);
+			}
+		};
+		Pfail.synthesizedAttributes[silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return optimizeStrategy(context);
+			}
+		};
+		Pid.synthesizedAttributes[silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return optimizeStrategy(context);
+			}
+		};
+		Pinlined.synthesizedAttributes[silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return optimizeStrategy(context);
+			}
+		};
+		PoneTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return optimizeStrategy(context);
+			}
+		};
+		PpartialRef.synthesizedAttributes[silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return optimizeStrategy(context);
+			}
+		};
+		PprintTerm.synthesizedAttributes[silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return optimizeStrategy(context);
+			}
+		};
+		PprodTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return optimizeStrategy(context);
+			}
+		};
+		PrecComb.synthesizedAttributes[silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return optimizeStrategy(context);
+			}
+		};
+		PrecVarRef.synthesizedAttributes[silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return optimizeStrategy(context);
+			}
+		};
+		PrewriteRule.synthesizedAttributes[silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return optimizeStrategy(context);
+			}
+		};
+		Psequence.synthesizedAttributes[silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return optimizeStrategy(context);
+			}
+		};
+		PsomeTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return optimizeStrategy(context);
+			}
+		};
+		PtotalRef.synthesizedAttributes[silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return optimizeStrategy(context);
+			}
+		};
+		PerrorRef.synthesizedAttributes[silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return silver.core.Perror.invoke(context.originCtx, new common.StringCatter("Internal compiler error: totalTranslation demanded on a strategy that is not total: " + context.synthesized(silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr)));
+			}
+		};
+		Pfail.synthesizedAttributes[silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return silver.core.Perror.invoke(context.originCtx, new common.StringCatter("Internal compiler error: totalTranslation demanded on a strategy that is not total: " + context.synthesized(silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr)));
+			}
+		};
+		PrewriteRule.synthesizedAttributes[silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return silver.core.Perror.invoke(context.originCtx, new common.StringCatter("Internal compiler error: totalTranslation demanded on a strategy that is not total: " + context.synthesized(silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr)));
+			}
+		};
+		PprodTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return silver.core.Perror.invoke(context.originCtx, new common.StringCatter("Internal compiler error: totalTranslation demanded on a strategy that is not total: " + context.synthesized(silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr)));
+			}
+		};
+		// Only a strategy attribute has a strategy expression; it is read after isStrategy is checked.
+		silver.compiler.definition.env.NAttributeDclInfo.defaultSynthesizedAttributes[silver_compiler_extension_strategyattr_strategyExpr__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return silver.core.Perror.invoke(context.originCtx, new common.StringCatter("Internal compiler error: strategyExpr demanded on an attribute that is not a strategy attribute"));
+			}
+		};
 		silver.compiler.definition.env.NAttributeDclInfo.defaultSynthesizedAttributes[silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
 			public final Object eval(final common.DecoratedNode context) {
 				return Boolean.valueOf(false);
@@ -616,6 +791,66 @@ public class Init {
 				return silver.compiler.extension.strategyattr.PasPartial.invoke(new common.OriginContext(context.undecorate(), null), context.contextSynthesizedLazy(silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr));
 			}
 		};
+	}
+
+	/** The errors of the strategy children of a strategy expression, in order. */
+	static common.ConsCell childStrategyErrors(final common.DecoratedNode context) {
+		final common.Node n = context.undecorate();
+		final String[] types = n.getProdleton().getChildTypes();
+		final java.util.ArrayList<Object> out = new java.util.ArrayList<Object>();
+		for (int i = 0; i < types.length; i++) {
+			if ("silver:compiler:extension:strategyattr:StrategyExpr".equals(types[i])) {
+				out.addAll(((common.ConsCell)context.childDecorated(i).synthesized(silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr)).toList());
+			}
+		}
+		common.ConsCell l = common.ConsCell.nil;
+		for (int i = out.size() - 1; i >= 0; i--) l = new common.ConsCell(out.get(i), l);
+		return l;
+	}
+
+	/**
+	 * The strategy rebuilt from its children's optimized forms; a sequence or a choice with id or
+	 * fail on one side becomes the side that decides it.
+	 */
+	static Object optimizeStrategy(final common.DecoratedNode context) {
+		final common.Node n = context.undecorate();
+		final String[] types = n.getProdleton().getChildTypes();
+		final Object[] kids = new Object[n.getNumberOfChildren()];
+		boolean changed = false;
+		for (int i = 0; i < kids.length; i++) {
+			if (i < types.length && "silver:compiler:extension:strategyattr:StrategyExpr".equals(types[i])) {
+				kids[i] = context.childDecorated(i).synthesized(silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+				changed = true;
+			} else {
+				kids[i] = n.getChildLazy(i);
+			}
+		}
+		if (n instanceof Psequence || n instanceof Pchoice) {
+			final common.DecoratedNode s1 = ((common.Node)common.Util.demand(kids[0])).decorate(context, (common.Lazy[])null);
+			final common.DecoratedNode s2 = ((common.Node)common.Util.demand(kids[1])).decorate(context, (common.Lazy[])null);
+			final boolean id1 = isStrategy(s1, silver_compiler_extension_strategyattr_isId__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			final boolean id2 = isStrategy(s2, silver_compiler_extension_strategyattr_isId__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			final boolean fail1 = isStrategy(s1, silver_compiler_extension_strategyattr_isFail__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			final boolean fail2 = isStrategy(s2, silver_compiler_extension_strategyattr_isFail__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			if (n instanceof Psequence) {
+				if (fail1 || id2) return s1.undecorate();
+				if (id1 || fail2) return s2.undecorate();
+			} else {
+				if (id1 || fail2) return s1.undecorate();
+				if (fail1) return s2.undecorate();
+			}
+		}
+		if (!changed) {
+			return n;
+		}
+		final String[] annos = n.getAnnoNames();
+		final Object[] annoValues = new Object[annos.length];
+		for (int i = 0; i < annos.length; i++) annoValues[i] = n.getAnno(annos[i]);
+		return n.getProdleton().constructDirect(kids, annoValues);
+	}
+
+	private static boolean isStrategy(final common.DecoratedNode s, final int attr) {
+		return ((Boolean)s.synthesized(attr)).booleanValue();
 	}
 
 	public static int count_inh__ON__StrategyExpr = 0;
