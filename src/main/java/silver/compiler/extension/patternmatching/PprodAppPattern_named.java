@@ -367,6 +367,12 @@ import silver.langutil.Perr;
                         ((NodeFactory)Util.uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.undecorate(), null), new Object [] { ((Object)(context.childDecoratedSynthesizedLazy(2,  (Init.silver_compiler_extension_patternmatching_patternVars__ON__silver_compiler_extension_patternmatching_PatternList)))), ((Object)(context.childDecoratedSynthesizedLazy(4,  (Init.silver_compiler_extension_patternmatching_patternVars__ON__silver_compiler_extension_patternmatching_NamedPatternList)))) }, null);
           }
       };
+      // The positional patterns see the variables bound around this pattern.
+      PprodAppPattern_named.childInheritedAttributes[2][Init.silver_compiler_extension_patternmatching_patternVarEnv__ON__silver_compiler_extension_patternmatching_PatternList] = new Lazy() {
+          public final Object eval(final DecoratedNode context) {
+              return context.inherited(Init.silver_compiler_extension_patternmatching_patternVarEnv__ON__silver_compiler_extension_patternmatching_Pattern);
+          }
+      };
       // The named patterns see the variables bound by the positional patterns on top of the
       // environment that ps received. The order is ps's inherited environment first, then ps's own
       // patternVars, so positional bindings are visible to nps without being redefined there.
