@@ -171,6 +171,86 @@ public class Init {
 				return result;
 			}
 		};
+		// Traversals: each argument gives the strategy for its child (id for _), each annotation the
+		// pair of its name and strategy; the annotations' errors are those of their expressions.
+		silver.compiler.definition.core.PpresentAppExpr.synthesizedAttributes[silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AppExpr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return new PantiquoteStrategy(context.childAsIsLazy(0));
+			}
+		};
+		silver.compiler.definition.core.PmissingAppExpr.synthesizedAttributes[silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AppExpr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return new silver.rewrite.Pid();
+			}
+		};
+		silver.compiler.definition.core.PemptyAppExprs.synthesizedAttributes[silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AppExprs] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.definition.core.PoneAppExprs.synthesizedAttributes[silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AppExprs] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return new common.ConsCell(context.childDecoratedSynthesizedLazy(0, silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AppExpr), common.ConsCell.nil);
+			}
+		};
+		silver.compiler.definition.core.PsnocAppExprs.synthesizedAttributes[silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AppExprs] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return snoc((common.ConsCell)context.childDecorated(0).synthesized(silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AppExprs), context.childDecoratedSynthesizedLazy(2, silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AppExpr));
+			}
+		};
+		silver.compiler.definition.core.PemptyAnnoAppExprs.synthesizedAttributes[silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AnnoAppExprs] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.definition.core.PoneAnnoAppExprs.synthesizedAttributes[silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AnnoAppExprs] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return new common.ConsCell(annoStrategy(context.childDecorated(0)), common.ConsCell.nil);
+			}
+		};
+		silver.compiler.definition.core.PsnocAnnoAppExprs.synthesizedAttributes[silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AnnoAppExprs] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return snoc((common.ConsCell)context.childDecorated(0).synthesized(silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AnnoAppExprs), annoStrategy(context.childDecorated(2)));
+			}
+		};
+		silver.compiler.definition.core.PemptyAnnoAppExprs.synthesizedAttributes[silver_compiler_extension_rewriting_traverseErrors__ON__silver_compiler_definition_core_AnnoAppExprs] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.definition.core.PoneAnnoAppExprs.synthesizedAttributes[silver_compiler_extension_rewriting_traverseErrors__ON__silver_compiler_definition_core_AnnoAppExprs] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return annoErrors(context.childDecorated(0));
+			}
+		};
+		silver.compiler.definition.core.PsnocAnnoAppExprs.synthesizedAttributes[silver_compiler_extension_rewriting_traverseErrors__ON__silver_compiler_definition_core_AnnoAppExprs] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return append((common.ConsCell)context.childDecorated(0).synthesized(silver_compiler_extension_rewriting_traverseErrors__ON__silver_compiler_definition_core_AnnoAppExprs), annoErrors(context.childDecorated(2)));
+			}
+		};
+		// A rule list rewrites with its first rule that matches: each rule is a rewrite rule from its
+		// patterns to its right-hand side; it is polymorphic when a rule's pattern is a variable (it
+		// would match a term of any type).
+		silver.compiler.extension.patternmatching.PmRuleList_one.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_MRuleList] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return ruleStrategy(context.childDecorated(0));
+			}
+		};
+		silver.compiler.extension.patternmatching.PmRuleList_cons.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_MRuleList] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return new silver.rewrite.Pchoice(ruleStrategy(context.childDecorated(0)), context.childDecoratedSynthesizedLazy(2, silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_MRuleList));
+			}
+		};
+		silver.compiler.extension.patternmatching.PmRuleList_one.synthesizedAttributes[silver_compiler_extension_rewriting_isPolymorphic__ON__silver_compiler_extension_patternmatching_MRuleList] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return Boolean.valueOf(ruleIsPolymorphic(context.childDecorated(0)));
+			}
+		};
+		silver.compiler.extension.patternmatching.PmRuleList_cons.synthesizedAttributes[silver_compiler_extension_rewriting_isPolymorphic__ON__silver_compiler_extension_patternmatching_MRuleList] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return Boolean.valueOf(ruleIsPolymorphic(context.childDecorated(0)) || ((Boolean)context.childDecorated(2).synthesized(silver_compiler_extension_rewriting_isPolymorphic__ON__silver_compiler_extension_patternmatching_MRuleList)).booleanValue());
+			}
+		};
 		RTTIManager.registerTerminal(TChoice_t.terminalton);
 		RTTIManager.registerTerminal(TRule_t.terminalton);
 		RTTIManager.registerTerminal(TSequence_t.terminalton);
@@ -203,6 +283,99 @@ public class Init {
 		RTTIManager.registerProduction(PtraverseProdEmpty.prodleton);
 		PtraverseProdExprAnno.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PtraverseProdExprAnno.prodleton);
+	}
+
+	private static common.ConsCell append(final common.ConsCell a, final common.ConsCell b) {
+		common.ConsCell out = b;
+		final java.util.List<Object> items = a.toList();
+		for (int i = items.size() - 1; i >= 0; i--) out = new common.ConsCell(items.get(i), out);
+		return out;
+	}
+
+	private static common.ConsCell snoc(final common.ConsCell l, final Object x) {
+		final java.util.ArrayList<Object> items = new java.util.ArrayList<Object>(l.toList());
+		items.add(x);
+		common.ConsCell out = common.ConsCell.nil;
+		for (int i = items.size() - 1; i >= 0; i--) out = new common.ConsCell(items.get(i), out);
+		return out;
+	}
+
+	/** The (name, strategy) pair of an annotation argument of a traversal. */
+	private static Object annoStrategy(final common.DecoratedNode anno) {
+		return new silver.core.Ppair(anno.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName),
+			anno.childDecoratedSynthesizedLazy(2, silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AppExpr));
+	}
+
+	private static common.ConsCell annoErrors(final common.DecoratedNode anno) {
+		return (common.ConsCell) anno.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AppExpr);
+	}
+
+	/** The decorated patterns of the rules of a match rule. */
+	private static java.util.List<Object> rulePatterns(final common.DecoratedNode matchRule) {
+		final common.ConsCell rules = (common.ConsCell) matchRule.synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_matchRuleList__ON__silver_compiler_extension_patternmatching_MatchRule);
+		final java.util.ArrayList<Object> out = new java.util.ArrayList<Object>();
+		for (final Object r : rules) {
+			out.addAll(((common.ConsCell) ((silver.compiler.extension.patternmatching.PmatchRule) common.Util.demand(r)).getChild_pl()).toList());
+		}
+		return out;
+	}
+
+	private static boolean ruleIsPolymorphic(final common.DecoratedNode matchRule) {
+		for (final Object p : rulePatterns(matchRule)) {
+			if (((Boolean) ((common.DecoratedNode) common.Util.demand(p)).synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_patternIsVariable__ON__silver_compiler_extension_patternmatching_Pattern)).booleanValue()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** rewriteRule(pattern, rhs) for the rule: its first pattern as a term pattern, its right-hand side quoted. */
+	private static Object ruleStrategy(final common.DecoratedNode matchRule) {
+		final java.util.List<Object> patts = rulePatterns(matchRule);
+		final common.ConsCell rules = (common.ConsCell) matchRule.synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_matchRuleList__ON__silver_compiler_extension_patternmatching_MatchRule);
+		final Object rhs = ((silver.compiler.extension.patternmatching.PmatchRule) common.Util.demand(rules.head())).getChildLazy(2);
+		return new silver.rewrite.PrewriteRule(patts.isEmpty() ? new silver.rewrite.PwildASTPattern() : astPattern((common.DecoratedNode) common.Util.demand(patts.get(0))), new PantiquoteASTExpr(rhs));
+	}
+
+	/** A pattern as a term pattern of the rewriting library. */
+	private static Object astPattern(common.DecoratedNode p) {
+		final Object name = p.synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_patternVariableName__ON__silver_compiler_extension_patternmatching_Pattern);
+		if (((Boolean) p.synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_patternIsVariable__ON__silver_compiler_extension_patternmatching_Pattern)).booleanValue()) {
+			final Object v = common.Util.demand(name);
+			return v instanceof silver.core.Pjust ? new silver.rewrite.PvarASTPattern(((silver.core.Pjust) v).getChild(0)) : new silver.rewrite.PwildASTPattern();
+		}
+		while (true) {
+			final common.Node n = p.undecorate();
+			if (n instanceof silver.compiler.extension.patternmatching.PprodAppPattern_named) {
+				final java.util.List<Object> subs = ((common.ConsCell) p.synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_patternSubPatternList__ON__silver_compiler_extension_patternmatching_Pattern)).toList();
+				Object children = new silver.rewrite.PnilASTPattern();
+				for (int i = subs.size() - 1; i >= 0; i--) {
+					children = new silver.rewrite.PconsASTPattern(astPattern((common.DecoratedNode) common.Util.demand(subs.get(i))), children);
+				}
+				return new silver.rewrite.PprodCallASTPattern(p.synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_patternSortKey__ON__silver_compiler_extension_patternmatching_Pattern), children, new silver.rewrite.PnilNamedASTPattern());
+			}
+			if (n instanceof silver.compiler.extension.patternmatching.PstrPattern) {
+				final String lexeme = ((common.Terminal) n.getChild(0)).lexeme.toString();
+				return new silver.rewrite.PstringASTPattern(new common.StringCatter(lexeme.substring(1, lexeme.length() - 1)));
+			}
+			if (n instanceof silver.compiler.extension.patternmatching.PfltPattern) {
+				return new silver.rewrite.PfloatASTPattern(Float.valueOf(((common.Terminal) n.getChild(0)).lexeme.toString()));
+			}
+			if (n instanceof silver.compiler.extension.patternmatching.PtruePattern || n instanceof silver.compiler.extension.patternmatching.PfalsePattern) {
+				return new silver.rewrite.PbooleanASTPattern(Boolean.valueOf(n instanceof silver.compiler.extension.patternmatching.PtruePattern));
+			}
+			if (n instanceof silver.compiler.extension.patternmatching.PnilListPattern) {
+				return new silver.rewrite.PnilListASTPattern();
+			}
+			if (n instanceof silver.compiler.extension.patternmatching.PconsListPattern) {
+				return new silver.rewrite.PconsListASTPattern(astPattern(p.childDecorated(0)), astPattern(p.childDecorated(2)));
+			}
+			if (!n.hasForward()) {
+				// A pattern with no term pattern of its own (an integer) matches any term.
+				return new silver.rewrite.PwildASTPattern();
+			}
+			p = p.forward();
+		}
 	}
 
 	private static common.ConsCell wrapRules(final common.ConsCell rules, final int index, final Object rest) {
