@@ -141,6 +141,97 @@ public class Init {
 	}
 
 	private static void initProductionAttributeDefinitions() {
+		// Locals of the monadic application and of the monadic case compilation (see MonadCase).
+		PbuildMonadApplicationLambda.localAttributes[silver_compiler_extension_implicit_monads_Expr_sv_298_2_params__ON__silver_compiler_extension_implicit_monads_buildMonadApplicationLambda] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return PbuildMonadApplicationParams.invoke(ctx, context.childAsIsLazy(0), Integer.valueOf(1), context.childAsIsLazy(2), context.childAsIsLazy(4));
+			}
+		};
+		PbuildMonadApplicationLambda.localAttributes[silver_compiler_extension_implicit_monads_Expr_sv_299_2_body__ON__silver_compiler_extension_implicit_monads_buildMonadApplicationLambda] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return PbuildMonadApplicationBody.invoke(ctx, context.childAsIsLazy(1), PbuildFunArgs.invoke(ctx, Integer.valueOf(((common.ConsCell)context.childAsIs(0)).length()), context.childAsIsLazy(4)), MonadCase.monadTypeOf(context), context.childAsIsLazy(3), context.childAsIsLazy(4));
+			}
+		};
+		PbuildMonadApplicationBody.localAttributes[silver_compiler_extension_implicit_monads_Expr_sv_361_2_step__ON__silver_compiler_extension_implicit_monads_buildMonadApplicationBody] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return MonadCase.bindStep(context);
+			}
+		};
+		PbuildMonadApplicationBody.localAttributes[silver_compiler_extension_implicit_monads_Expr_sv_366_2_funapp__ON__silver_compiler_extension_implicit_monads_buildMonadApplicationBody] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return MonadCase.funApp(context);
+			}
+		};
+		PmonadicMatchTypesNames.localAttributes[silver_compiler_extension_implicit_monads_Case_sv_167_2_subcall__ON__silver_compiler_extension_implicit_monads_monadicMatchTypesNames] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return MonadCase.matchTypesNamesRest(context);
+			}
+		};
+		PmonadicMatchTypesNames.localAttributes[silver_compiler_extension_implicit_monads_Case_sv_174_2_newName__ON__silver_compiler_extension_implicit_monads_monadicMatchTypesNames] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return new common.StringCatter("__sv_mcase_" + context.childAsIs(PmonadicMatchTypesNames.i_index) + "_" + silver.core.PgenInt.invoke(ctx));
+			}
+		};
+		PmonadCompileCaseExpr.localAttributes[silver_compiler_extension_implicit_monads_Case_sv_260_2_compiledGroups__ON__silver_compiler_extension_implicit_monads_monadCompileCaseExpr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return PmonadCompilePatternGroups.invoke(ctx, context.childAsIsLazy(0), silver.compiler.extension.patternmatching.PgroupMRules.invoke(ctx, context.childAsIsLazy(1)), context.childAsIsLazy(2), context.childAsIsLazy(3), context.childAsIsLazy(4), context.childAsIsLazy(5));
+			}
+		};
+		PmonadCompileCaseExpr.localAttributes[silver_compiler_extension_implicit_monads_Case_sv_264_2_anyEmptyRules__ON__silver_compiler_extension_implicit_monads_monadCompileCaseExpr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return Boolean.valueOf(MonadCase.anyEmptyRule((common.ConsCell)context.childAsIs(1)));
+			}
+		};
+		PmonadCompileCaseExpr.localAttributes[silver_compiler_extension_implicit_monads_Case_sv_272_2_finalStep__ON__silver_compiler_extension_implicit_monads_monadCompileCaseExpr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return MonadCase.firstEmptyRuleExpr((common.ConsCell)context.childAsIs(1));
+			}
+		};
+		PmonadCompilePatternGroups.localAttributes[silver_compiler_extension_implicit_monads_Case_sv_320_2_firstPatt__ON__silver_compiler_extension_implicit_monads_monadCompilePatternGroups] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return MonadCase.headPattern(((common.ConsCell)((common.ConsCell)context.childAsIs(1)).head()).head());
+			}
+		};
+		PmonadCompilePatternGroups.localAttributes[silver_compiler_extension_implicit_monads_Case_sv_336_2_currentConCase__ON__silver_compiler_extension_implicit_monads_monadCompilePatternGroups] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return MonadCase.conCase(context);
+			}
+		};
+		PmonadCompilePatternGroups.localAttributes[silver_compiler_extension_implicit_monads_Case_sv_346_2_currentVarCase__ON__silver_compiler_extension_implicit_monads_monadCompilePatternGroups] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return MonadCase.varCase(context);
+			}
+		};
+		PmonadAllConCaseTransform.localAttributes[silver_compiler_extension_implicit_monads_Case_sv_367_2_names__ON__silver_compiler_extension_implicit_monads_monadAllConCaseTransform] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return MonadCase.subNames(context);
+			}
+		};
+		PmonadAllConCaseTransform.localAttributes[silver_compiler_extension_implicit_monads_Case_sv_369_2_subcase__ON__silver_compiler_extension_implicit_monads_monadAllConCaseTransform] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return MonadCase.subCase(context);
+			}
+		};
+		PmonadAllConCaseTransform.localAttributes[silver_compiler_extension_implicit_monads_Case_sv_381_2_l__ON__silver_compiler_extension_implicit_monads_monadAllConCaseTransform] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				return ((silver.core.Alocation)common.Util.demand(((common.ConsCell)context.childAsIs(PmonadAllConCaseTransform.i_mrs)).head())).getAnno_silver_core_location();
+			}
+		};
 		// An expression that is not monad-aware: no monad errors of its own, its monadic type is its type, it rewrites to itself, it names no monadic names and no explicit attributes, and it passes the substitution through.
 		silver.compiler.definition.core.NExpr.defaultSynthesizedAttributes[silver_compiler_extension_implicit_monads_merrors__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
 			public final Object eval(final common.DecoratedNode context) {

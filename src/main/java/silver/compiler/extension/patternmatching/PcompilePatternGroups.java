@@ -366,7 +366,7 @@ public final class PcompilePatternGroups extends FunctionNode {
 	 * Binds a variable pattern's name to the value in body: a match of the value with one
 	 * primitive pattern that always applies (its binders name the value itself).
 	 */
-	private static Object bindVariable(final OriginContext ctx, final DecoratedNode p, final Object value, final Object body, final NLocation loc) {
+	public static Object bindVariable(final OriginContext ctx, final DecoratedNode p, final Object value, final Object body, final NLocation loc) {
 		final String name = varName(p);
 		if (name == null) {
 			return body;

@@ -15,7 +15,8 @@ import common.Util;
 import common.exceptions.TraceException;
 
 /**
- * Turns each name into a variable pattern binding it, all at the given location.
+ * Turns a list of names into variable binders (VarBinders) binding each name in order, all at the
+ * given location.
  */
 public final class PconvStringsToVarBinders extends FunctionNode {
 
@@ -103,15 +104,16 @@ public static final int i_l = 1;
     return "silver:compiler:extension:patternmatching:convStringsToVarBinders";
   }
 
-  public static common.ConsCell invoke(final OriginContext originCtx, final Object c_s, final Object c_l) {
+  public static silver.compiler.modification.primitivepattern.NVarBinders invoke(final OriginContext originCtx, final Object c_s, final Object c_l) {
     try {
       final DecoratedNode context = new PconvStringsToVarBinders(c_s, c_l).decorate(originCtx);
+      // One binder naming each string, in order, the primitive pattern's children bound by name.
       final java.util.ArrayList<Object> names = new java.util.ArrayList<Object>(((ConsCell)Util.demand(c_s)).toList());
-      ConsCell result = ConsCell.nil;
+      silver.compiler.modification.primitivepattern.NVarBinders result = new silver.compiler.modification.primitivepattern.PnilVarBinder(c_l);
       for (int i = names.size() - 1; i >= 0; i--) {
         final StringCatter name = (StringCatter)Util.demand(names.get(i));
-        final NPattern binder = new PvarPattern(new silver.compiler.definition.core.PnameIdLower(new silver.compiler.definition.core.TIdLower_t(name, (silver.core.NLocation)Util.demand(c_l)), c_l), c_l);
-        result = new ConsCell(binder, result);
+        final Object binder = new silver.compiler.modification.primitivepattern.PvarVarBinder(silver.compiler.definition.core.Pname.invoke(originCtx, name, c_l), c_l);
+        result = new silver.compiler.modification.primitivepattern.PconsVarBinder(binder, new silver.compiler.definition.core.TComma_t(new StringCatter(","), (silver.core.NLocation)Util.demand(c_l)), result, c_l);
       }
       return result;
     } catch(Throwable t) {
@@ -119,17 +121,17 @@ public static final int i_l = 1;
     }
   }
 
-  public static final NodeFactory<common.ConsCell> factory = new Factory();
+  public static final NodeFactory<silver.compiler.modification.primitivepattern.NVarBinders> factory = new Factory();
 
-  public static final class Factory extends NodeFactory<common.ConsCell> {
+  public static final class Factory extends NodeFactory<silver.compiler.modification.primitivepattern.NVarBinders> {
     @Override
-    public final common.ConsCell invoke(final OriginContext originCtx, final Object[] children, final Object[] namedNotApplicable) {
+    public final silver.compiler.modification.primitivepattern.NVarBinders invoke(final OriginContext originCtx, final Object[] children, final Object[] namedNotApplicable) {
       return PconvStringsToVarBinders.invoke(originCtx, children[0], children[1]);
     }
 
     @Override
     public final AppTypeRep getType() {
-      return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[]{}), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String"))), new BaseTypeRep("silver:core:Location")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:extension:patternmatching:Pattern")));
+      return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[]{}), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String"))), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:modification:primitivepattern:VarBinders"));
     }
 
     @Override

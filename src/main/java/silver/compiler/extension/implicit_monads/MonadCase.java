@@ -1,0 +1,199 @@
+package silver.compiler.extension.implicit_monads;
+
+import common.ConsCell;
+import common.DecoratedNode;
+import common.OriginContext;
+import common.StringCatter;
+import common.Util;
+
+import silver.compiler.definition.core.NExpr;
+import silver.compiler.extension.patternmatching.PmatchRule;
+import silver.core.NLocation;
+
+/**
+ * The work of the locals of the monadic application (buildMonadApplicationLambda and
+ * buildMonadApplicationBody: a lambda over the arguments a1..an and the function f that binds each
+ * monadic argument in turn and then applies f) and of the monadic case compilation
+ * (monadCompileCaseExpr, monadCompilePatternGroups, monadAllConCaseTransform,
+ * monadicMatchTypesNames), on the same rules as the case compilation of patternmatching.
+ */
+final class MonadCase {
+	private MonadCase() {
+	}
+
+	private static ConsCell list(final java.util.List<?> items) {
+		ConsCell l = ConsCell.nil;
+		for (int i = items.size() - 1; i >= 0; i--) {
+			l = new ConsCell(items.get(i), l);
+		}
+		return l;
+	}
+
+	private static OriginContext ctx(final DecoratedNode context) {
+		return new OriginContext(context.undecorate(), null);
+	}
+
+	private static Object ref(final OriginContext ctx, final String name, final Object loc) {
+		return new silver.compiler.definition.core.PbaseExpr(silver.compiler.definition.core.PqName.invoke(ctx, loc, new StringCatter(name)), loc);
+	}
+
+	/** The monad the application binds in: that of the first monadic argument. */
+	static Object monadTypeOf(final DecoratedNode context) {
+		final ConsCell monadTysLocs = (ConsCell) context.childAsIs(PbuildMonadApplicationLambda.i_monadTysLocs);
+		if (monadTysLocs.nil()) {
+			return context.childAsIs(PbuildMonadApplicationLambda.i_funType);
+		}
+		return silver.core.Pfst.invoke(ctx(context), monadTysLocs.head());
+	}
+
+	/** bind(a<i>, \a<i>::<inner type> -> <the rest>) for the first monadic argument. */
+	static Object bindStep(final DecoratedNode context) {
+		final OriginContext ctx = ctx(context);
+		final ConsCell monadTysLocs = (ConsCell) context.childAsIs(PbuildMonadApplicationBody.i_monadTysLocs);
+		final Object loc = context.childAsIsLazy(PbuildMonadApplicationBody.i_loc);
+		final Object tyLoc = monadTysLocs.head();
+		final String name = "a" + Util.demand(silver.core.Psnd.invoke(ctx, tyLoc));
+		final Object rest = PbuildMonadApplicationBody.invoke(ctx, monadTysLocs.tail(), context.childAsIsLazy(PbuildMonadApplicationBody.i_funargs),
+			context.childAsIsLazy(PbuildMonadApplicationBody.i_monadType), context.childAsIsLazy(PbuildMonadApplicationBody.i_wrapReturn), loc);
+		final Object lambda = PbuildLambda.invoke(ctx, new StringCatter(name), PmonadInnerType.invoke(ctx, silver.core.Pfst.invoke(ctx, tyLoc), loc), rest, loc);
+		final NLocation l = (NLocation) Util.demand(loc);
+		final Object args = new silver.compiler.definition.core.PsnocAppExprs(
+			new silver.compiler.definition.core.PoneAppExprs(new silver.compiler.definition.core.PpresentAppExpr(ref(ctx, name, loc), loc), loc),
+			new silver.compiler.definition.core.TComma_t(new StringCatter(","), l), new silver.compiler.definition.core.PpresentAppExpr(lambda, loc), loc);
+		return PbuildApplication.invoke(ctx, PmonadBind.invoke(ctx, loc), args, loc);
+	}
+
+	/** f(a1, ..., an), in return(...) when the result is to be wrapped. */
+	static Object funApp(final DecoratedNode context) {
+		final OriginContext ctx = ctx(context);
+		final Object loc = context.childAsIsLazy(PbuildMonadApplicationBody.i_loc);
+		final Object app = PbuildApplication.invoke(ctx, ref(ctx, "f", loc), context.childAsIsLazy(PbuildMonadApplicationBody.i_funargs), loc);
+		if (!((Boolean) context.childAsIs(PbuildMonadApplicationBody.i_wrapReturn)).booleanValue()) {
+			return app;
+		}
+		return PbuildApplication.invoke(ctx, PmonadReturn.invoke(ctx, loc),
+			new silver.compiler.definition.core.PoneAppExprs(new silver.compiler.definition.core.PpresentAppExpr(app, loc), loc), loc);
+	}
+
+	/** monadicMatchTypesNames on the rest of the expressions and types, the index one more. */
+	static Object matchTypesNamesRest(final DecoratedNode context) {
+		return PmonadicMatchTypesNames.invoke(ctx(context), ((ConsCell) context.childAsIs(PmonadicMatchTypesNames.i_elst)).tail(),
+			((ConsCell) context.childAsIs(PmonadicMatchTypesNames.i_tylst)).tail(), context.childAsIsLazy(PmonadicMatchTypesNames.i_env),
+			context.childAsIsLazy(PmonadicMatchTypesNames.i_sub), context.childAsIsLazy(PmonadicMatchTypesNames.i_f), context.childAsIsLazy(PmonadicMatchTypesNames.i_gn),
+			context.childAsIsLazy(PmonadicMatchTypesNames.i_cg), context.childAsIsLazy(PmonadicMatchTypesNames.i_c), context.childAsIsLazy(PmonadicMatchTypesNames.i_fe),
+			context.childAsIsLazy(PmonadicMatchTypesNames.i_names), context.childAsIsLazy(PmonadicMatchTypesNames.i_loc),
+			Integer.valueOf(((Integer) context.childAsIs(PmonadicMatchTypesNames.i_index)).intValue() + 1), context.childAsIsLazy(PmonadicMatchTypesNames.i_em),
+			context.childAsIsLazy(PmonadicMatchTypesNames.i_iR), context.childAsIsLazy(PmonadicMatchTypesNames.i_oR));
+	}
+
+	private static ConsCell patterns(final Object rule) {
+		return (ConsCell) ((PmatchRule) Util.demand(rule)).getChild_pl();
+	}
+
+	static boolean anyEmptyRule(final ConsCell rules) {
+		for (final Object r : rules) {
+			if (patterns(r).nil()) return true;
+		}
+		return false;
+	}
+
+	/** The expression of the first rule that has no pattern left. */
+	static Object firstEmptyRuleExpr(final ConsCell rules) {
+		for (final Object r : rules) {
+			if (patterns(r).nil()) return ((PmatchRule) Util.demand(r)).getChild_e();
+		}
+		throw new common.exceptions.SilverError("no rule without patterns");
+	}
+
+	static DecoratedNode headPattern(final Object rule) {
+		return (DecoratedNode) Util.demand(patterns(rule).head());
+	}
+
+	/** The rules with new pattern lists (from the old), keeping their conditions and expressions. */
+	private static ConsCell mapRules(final ConsCell rules, final java.util.function.Function<ConsCell, ConsCell> patts) {
+		final java.util.ArrayList<Object> out = new java.util.ArrayList<Object>();
+		for (final Object r : rules) {
+			final PmatchRule rule = (PmatchRule) Util.demand(r);
+			out.add(new PmatchRule(patts.apply((ConsCell) rule.getChild_pl()), rule.getChild_cond(), rule.getChild_e(), rule.getAnno_silver_core_location()));
+		}
+		return list(out);
+	}
+
+	/** The rest of the rule groups compiled: what the first group fails to. */
+	private static Object nextFail(final DecoratedNode context) {
+		return PmonadCompilePatternGroups.invoke(ctx(context), context.childAsIsLazy(PmonadCompilePatternGroups.i_matchEs),
+			((ConsCell) context.childAsIs(PmonadCompilePatternGroups.i_ruleGroups)).tail(), context.childAsIsLazy(PmonadCompilePatternGroups.i_finalFail),
+			context.childAsIsLazy(PmonadCompilePatternGroups.i_retType), context.childAsIsLazy(PmonadCompilePatternGroups.i_loc), context.childAsIsLazy(PmonadCompilePatternGroups.i_env));
+	}
+
+	/** A primitive match of the first value against the first group's constructor. */
+	static Object conCase(final DecoratedNode context) {
+		final OriginContext ctx = ctx(context);
+		final ConsCell matchEs = (ConsCell) context.childAsIs(PmonadCompilePatternGroups.i_matchEs);
+		final Object loc = context.childAsIsLazy(PmonadCompilePatternGroups.i_loc);
+		final Object fail = nextFail(context);
+		final Object prim = PmonadAllConCaseTransform.invoke(ctx, matchEs.head(), matchEs.tail(), fail, context.childAsIsLazy(PmonadCompilePatternGroups.i_retType),
+			((ConsCell) context.childAsIs(PmonadCompilePatternGroups.i_ruleGroups)).head(), context.childAsIsLazy(PmonadCompilePatternGroups.i_env));
+		return new silver.compiler.modification.primitivepattern.PmatchPrimitive(matchEs.head(),
+			new silver.compiler.definition.type.syntax.PtyperepTypeExpr(context.childAsIsLazy(PmonadCompilePatternGroups.i_retType), loc),
+			new silver.compiler.modification.primitivepattern.PonePattern(prim, loc), fail, loc);
+	}
+
+	/** The first group's variable bound to the first value, the rest of the values matched. */
+	static Object varCase(final DecoratedNode context) {
+		final OriginContext ctx = ctx(context);
+		final ConsCell matchEs = (ConsCell) context.childAsIs(PmonadCompilePatternGroups.i_matchEs);
+		final ConsCell group = (ConsCell) ((ConsCell) context.childAsIs(PmonadCompilePatternGroups.i_ruleGroups)).head();
+		final Object loc = context.childAsIsLazy(PmonadCompilePatternGroups.i_loc);
+		final ConsCell rules = mapRules(group, new java.util.function.Function<ConsCell, ConsCell>() {
+			public ConsCell apply(final ConsCell pl) { return pl.tail(); }
+		});
+		final Object rest = PmonadCompileCaseExpr.invoke(ctx, matchEs.tail(), rules, nextFail(context), context.childAsIsLazy(PmonadCompilePatternGroups.i_retType), loc,
+			context.childAsIsLazy(PmonadCompilePatternGroups.i_env));
+		return silver.compiler.extension.patternmatching.PcompilePatternGroups.bindVariable(ctx, headPattern(group.head()), matchEs.head(), rest, (NLocation) Util.demand(loc));
+	}
+
+	/** The patterns under the first pattern of a rule: a production's arguments, a list's head and tail. */
+	private static java.util.List<Object> subPatterns(final DecoratedNode p) {
+		DecoratedNode n = p;
+		while (true) {
+			if (n.undecorate() instanceof silver.compiler.extension.patternmatching.PconsListPattern) {
+				return java.util.Arrays.asList((Object) n.childDecorated(0), n.childDecorated(2));
+			}
+			if (!n.undecorate().hasForward()) break;
+			n = n.forward();
+		}
+		return ((ConsCell) p.synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_patternSubPatternList__ON__silver_compiler_extension_patternmatching_Pattern)).toList();
+	}
+
+	/** A fresh name for each pattern under the first rule's first pattern. */
+	static ConsCell subNames(final DecoratedNode context) {
+		final OriginContext ctx = ctx(context);
+		final ConsCell rules = (ConsCell) context.childAsIs(PmonadAllConCaseTransform.i_mrs);
+		final int n = subPatterns(headPattern(rules.head())).size();
+		final java.util.ArrayList<Object> names = new java.util.ArrayList<Object>();
+		for (int i = 0; i < n; i++) {
+			names.add(new StringCatter("__sv_pv_" + silver.core.PgenInt.invoke(ctx)));
+		}
+		return list(names);
+	}
+
+	/** The case on the named parts and the rest of the values, with each rule's first pattern opened up. */
+	static Object subCase(final DecoratedNode context) {
+		final OriginContext ctx = ctx(context);
+		final Object l = context.localAsIs(Init.silver_compiler_extension_implicit_monads_Case_sv_381_2_l__ON__silver_compiler_extension_implicit_monads_monadAllConCaseTransform);
+		final ConsCell names = (ConsCell) context.localAsIs(Init.silver_compiler_extension_implicit_monads_Case_sv_367_2_names__ON__silver_compiler_extension_implicit_monads_monadAllConCaseTransform);
+		final java.util.ArrayList<Object> es = new java.util.ArrayList<Object>();
+		for (final Object n : names) es.add(ref(ctx, Util.demand(n).toString(), l));
+		es.addAll(((ConsCell) context.childAsIs(PmonadAllConCaseTransform.i_restExprs)).toList());
+		final ConsCell rules = mapRules((ConsCell) context.childAsIs(PmonadAllConCaseTransform.i_mrs), new java.util.function.Function<ConsCell, ConsCell>() {
+			public ConsCell apply(final ConsCell pl) {
+				final java.util.ArrayList<Object> ps = new java.util.ArrayList<Object>(subPatterns((DecoratedNode) Util.demand(pl.head())));
+				ps.addAll(pl.tail().toList());
+				return list(ps);
+			}
+		});
+		return PmonadCompileCaseExpr.invoke(ctx, list(es), rules, context.childAsIsLazy(PmonadAllConCaseTransform.i_failCase),
+			context.childAsIsLazy(PmonadAllConCaseTransform.i_retType), l, context.childAsIsLazy(PmonadAllConCaseTransform.i_env));
+	}
+}
