@@ -261,6 +261,9 @@ public class Init {
 		Decorator.applyDecorators(silver.compiler.modification.copper.NLexerClassModifier.decorators, PlexerClassModifierPrefixSeparator.prodleton);
 		Decorator.applyDecorators(silver.util.cmdargs.NCmdArgs.decorators, PcopperXmlDumpFlag.prodleton);
 		Decorator.applyDecorators(silver.util.cmdargs.NCmdArgs.decorators, PforceCopperDumpFlag.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.core.NProductionStmt.decorators, PpluckDef.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.core.NProductionStmt.decorators, PprintStmt.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.core.NProductionStmt.decorators, PpushTokenStmt.prodleton);
 	}
 
 	private static void setupInheritedAttributes() {
@@ -455,6 +458,7 @@ public class Init {
 		silver.compiler.modification.copper.PattributeAspectParser.occurs_local[silver_compiler_modification_copper_ParserAttributes_sv_52_2_myProds__ON__silver_compiler_modification_copper_attributeAspectParser] = "silver:compiler:modification:copper:attributeAspectParser:local:silver:compiler:modification:copper:ParserAttributes_sv:52:2:myProds";
 		silver.compiler.modification.copper.PattributeAspectParser.occurs_local[silver_compiler_modification_copper_ParserAttributes_sv_54_2_myFlowGraph__ON__silver_compiler_modification_copper_attributeAspectParser] = "silver:compiler:modification:copper:attributeAspectParser:local:silver:compiler:modification:copper:ParserAttributes_sv:54:2:myFlowGraph";
 		silver.compiler.modification.copper.PattributeAspectParser.occurs_local[silver_compiler_modification_copper_fName__ON__silver_compiler_modification_copper_attributeAspectParser] = "silver:compiler:modification:copper:attributeAspectParser:local:silver:compiler:modification:copper:fName";
+
 
 
 	}
@@ -885,6 +889,28 @@ public class Init {
 				return new silver.core.Pnothing();
 			}
 		});
+		PpluckDef.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PpluckDef.prodleton);
+		PprintStmt.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PprintStmt.prodleton);
+		PpushTokenStmt.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PpushTokenStmt.prodleton);
+		// Statements of action code are errors elsewhere.
+		((CollectionAttribute) PpluckDef.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return PpluckDef.actionOnly(context, "Pluck");
+			}
+		});
+		((CollectionAttribute) PprintStmt.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return PpluckDef.actionOnly(context, "Print");
+			}
+		});
+		((CollectionAttribute) PpushTokenStmt.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return PpluckDef.actionOnly(context, "pushToken");
+			}
+		});
 	}
 
 	public static int count_inh__ON__ActionCode_c = 0;
@@ -1106,6 +1132,10 @@ public class Init {
 
 	public static int count_local__ON__silver_compiler_modification_copper_copperXmlDumpFlag = 0;
 	public static int count_local__ON__silver_compiler_modification_copper_forceCopperDumpFlag = 0;
+
+	public static int count_local__ON__silver_compiler_modification_copper_pluckDef = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_printStmt = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_pushTokenStmt = 0;
 
 	static final DecoratedNode context = TopNode.singleton;
 }
