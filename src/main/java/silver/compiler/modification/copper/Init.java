@@ -264,6 +264,7 @@ public class Init {
 		Decorator.applyDecorators(silver.compiler.definition.core.NProductionStmt.decorators, PpluckDef.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.core.NProductionStmt.decorators, PprintStmt.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.core.NProductionStmt.decorators, PpushTokenStmt.prodleton);
+		Decorator.applyDecorators(silver.compiler.modification.copper.NActionCode_c.decorators, PactionCode_c.prodleton);
 	}
 
 	private static void setupInheritedAttributes() {
@@ -458,6 +459,7 @@ public class Init {
 		silver.compiler.modification.copper.PattributeAspectParser.occurs_local[silver_compiler_modification_copper_ParserAttributes_sv_52_2_myProds__ON__silver_compiler_modification_copper_attributeAspectParser] = "silver:compiler:modification:copper:attributeAspectParser:local:silver:compiler:modification:copper:ParserAttributes_sv:52:2:myProds";
 		silver.compiler.modification.copper.PattributeAspectParser.occurs_local[silver_compiler_modification_copper_ParserAttributes_sv_54_2_myFlowGraph__ON__silver_compiler_modification_copper_attributeAspectParser] = "silver:compiler:modification:copper:attributeAspectParser:local:silver:compiler:modification:copper:ParserAttributes_sv:54:2:myFlowGraph";
 		silver.compiler.modification.copper.PattributeAspectParser.occurs_local[silver_compiler_modification_copper_fName__ON__silver_compiler_modification_copper_attributeAspectParser] = "silver:compiler:modification:copper:attributeAspectParser:local:silver:compiler:modification:copper:fName";
+
 
 
 
@@ -691,6 +693,12 @@ public class Init {
 		});
 		// Equations of the copper productions for the attributes of the grammars below.
 		// Action and disambiguation code has no signature, and has no returns, forwards or production attributes.
+		// Disambiguation code is the code of a parser action: it permits the statements of actions (pluck).
+		PdisambiguationContext.synthesizedAttributes[silver_compiler_modification_copper_permitActions__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return true;
+			}
+		};
 		silver.compiler.modification.copper.PactionContext.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_lhsNtName__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return new common.StringCatter("::nolhs");
@@ -911,6 +919,8 @@ public class Init {
 				return PpluckDef.actionOnly(context, "pushToken");
 			}
 		});
+		PactionCode_c.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PactionCode_c.prodleton);
 	}
 
 	public static int count_inh__ON__ActionCode_c = 0;
@@ -1136,6 +1146,8 @@ public class Init {
 	public static int count_local__ON__silver_compiler_modification_copper_pluckDef = 0;
 	public static int count_local__ON__silver_compiler_modification_copper_printStmt = 0;
 	public static int count_local__ON__silver_compiler_modification_copper_pushTokenStmt = 0;
+
+	public static int count_local__ON__silver_compiler_modification_copper_actionCode_c = 0;
 
 	static final DecoratedNode context = TopNode.singleton;
 }

@@ -187,7 +187,7 @@ public final class PlexerClassDecl extends silver.compiler.definition.core.NAGDc
 		if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] == null) { synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl); }
 		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return ConsCell.nil;
+				return silver.compiler.modification.copper.PlexerClassDecl.errors(context.childDecorated(3));
 			}
 		});
 		if (synthesizedAttributes[silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] == null) { synthesizedAttributes[silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.concrete_syntax.CAsyntaxAst(silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl); }
@@ -308,5 +308,19 @@ public final class PlexerClassDecl extends silver.compiler.definition.core.NAGDc
 		final Object loc = ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location();
 		return new ConsCell(new silver.compiler.definition.concrete_syntax.ast.PsyntaxLexerClass(fullName(context), syntaxMods(modifiers(context.childDecorated(3))),
 			context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), loc), ConsCell.nil);
+	}
+
+	/** The errors of the action code of the modifiers (a disambiguation's code). */
+	public static ConsCell errors(final DecoratedNode mods) {
+		final Node n = mods.undecorate();
+		if(n instanceof PlexerClassModifierSingle || n instanceof PlexerClassModifiersCons) {
+			final DecoratedNode m = mods.childDecorated(0);
+			final ConsCell rest = n instanceof PlexerClassModifiersCons ? errors(mods.childDecorated(2)) : ConsCell.nil;
+			if(m.undecorate() instanceof PlexerClassModifierDisambiguate) {
+				return common.AppendCell.append((ConsCell)m.childDecorated(1).synthesized(Init.silver_langutil_errors__ON__silver_compiler_modification_copper_ActionCode_c), rest);
+			}
+			return rest;
+		}
+		return ConsCell.nil;
 	}
 }
