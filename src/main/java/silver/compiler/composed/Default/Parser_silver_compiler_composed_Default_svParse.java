@@ -678,14 +678,15 @@ public class Parser_silver_compiler_composed_Default_svParse extends CopperParse
 			return lang.reservedWords.contains(w);
 		}
 
-		/** Terminals that match at pos although none is valid there, longest first. */
+		/** Terminals that match at pos although none is valid there: the longest, literals before regular expressions as the scanner takes them. */
 		private List<String> matchedAnywhere(final int pos) {
 			int bestLen = 0;
+			boolean literal = false;
 			final List<String> names = new ArrayList<String>();
 			for (final TerminalDef t : lang.terminals) {
 				final int len = t.match(s, pos, matchers);
-				if (len <= 0 || len < bestLen) continue;
-				if (len > bestLen) { names.clear(); bestLen = len; }
+				if (len <= 0 || len < bestLen || (len == bestLen && literal && t.literal == null)) continue;
+				if (len > bestLen || (t.literal != null && !literal)) { names.clear(); bestLen = len; literal = t.literal != null; }
 				names.add(t.display);
 			}
 			return names;
