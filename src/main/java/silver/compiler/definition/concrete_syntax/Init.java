@@ -139,6 +139,7 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifiers", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:definition:concrete_syntax:parserSpecs", silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl);
 		Decorator.applyDecorators(NParserSpec.decorators, PparserSpec.prodleton);
+		Decorator.applyDecorators(NRegExpr.decorators, PregExprEasyTerm.prodleton);
 	}
 
 	private static void setupInheritedAttributes() {
@@ -223,6 +224,7 @@ public class Init {
 		silver.compiler.definition.concrete_syntax.NProductionModifiers.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers] = "silver:compiler:definition:env:compiledGrammars";
 		silver.compiler.definition.concrete_syntax.NProductionModifiers.decorators.add(silver.compiler.definition.env.DcompiledGrammars.singleton);
 		silver.compiler.definition.core.NAGDcl.occurs_syn[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] = "silver:compiler:definition:concrete_syntax:parserSpecs";
+
 	}
 
 	private static void initProductionAttributeDefinitions() {
@@ -789,6 +791,9 @@ public class Init {
 				return new common.StringCatter("/" + silver.compiler.definition.concrete_syntax.ast.PcstRoot.regexText(context.childAsIs(0)) + "/");
 			}
 		};
+		RTTIManager.registerTerminal(TTerminal_t.terminalton);
+		PregExprEasyTerm.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PregExprEasyTerm.prodleton);
 	}
 
 	public static int count_inh__ON__ParserSpec = 0;
@@ -891,6 +896,8 @@ public class Init {
 
 	public static int count_local__ON__silver_compiler_definition_concrete_syntax_parserSpec = 0;
 	public static final int silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl = silver.compiler.definition.core.Init.count_syn__ON__AGDcl++;
+
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_regExprEasyTerm = 0;
 
 	static final DecoratedNode context = TopNode.singleton;
 }

@@ -32,7 +32,7 @@ public class ParserSpecTest {
 	private static final String GRAMMAR = "grammar calc;\n"
 		+ "ignore terminal Space_t /[\\ \\t\\n]+/;\n"
 		+ "terminal Num_t /[0-9]+/;\n"
-		+ "terminal Plus_t /\\+/ precedence = 1, association = left;\n"
+		+ "terminal Plus_t '+' precedence = 1, association = left;\n"
 		+ "terminal Times_t /\\*/ precedence = 2, association = left, submits to %s;\n"
 		+ "nonterminal E;\n"
 		+ "concrete production add\ne::E ::= l::E op::Plus_t r::E\nprecedence = 1\n{ }\n"
