@@ -29,35 +29,38 @@ import silver.core.NAST;
 import silver.core.NOriginInfo;
 
 /**
- * Production {@code silver:compiler:definition:concrete_syntax:parserSpec}: the spec of the parser fullName, whose start nonterminal is startNT and whose syntax is that of the grammars moduleNames.
+ * Production {@code silver:compiler:definition:concrete_syntax:parserSpec}: the spec of the parser fullName, whose start nonterminal is startNT and whose syntax is that of the grammars moduleNames and componentSyntax (what the parser's components add, as disambiguations).
  */
 public final class PparserSpec extends silver.compiler.definition.concrete_syntax.NParserSpec {
 	public static final int i_fullName = 0;
 	public static final int i_startNT = 1;
 	public static final int i_moduleNames = 2;
-	public static final String[] childTypes = {null,null,null};
+	public static final int i_componentSyntax = 3;
+	public static final String[] childTypes = {null,null,null,null};
 	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_concrete_syntax_parserSpec;
 	public static final String[] occurs_local = new String[num_local_attrs];
 	public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
 	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
-	public static final Lazy[][] childInheritedAttributes = new Lazy[3][];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[4][];
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
-	public static final int[] childInhContextTypeVars = {-1,-1,-1};
+	public static final int[] childInhContextTypeVars = {-1,-1,-1,-1};
 	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
 	private Object child_fullName;
 	private Object child_startNT;
 	private Object child_moduleNames;
+	private Object child_componentSyntax;
 	
 	static {
 	}
-	public PparserSpec(final NOriginInfo origin, Object c_fullName, Object c_startNT, Object c_moduleNames, Object a_silver_compiler_definition_env_sourceGrammar, Object a_silver_core_location) {
+	public PparserSpec(final NOriginInfo origin, Object c_fullName, Object c_startNT, Object c_moduleNames, Object c_componentSyntax, Object a_silver_compiler_definition_env_sourceGrammar, Object a_silver_core_location) {
 		super(a_silver_compiler_definition_env_sourceGrammar, a_silver_core_location);
 		this.child_fullName = c_fullName;
 		this.child_startNT = c_startNT;
 		this.child_moduleNames = c_moduleNames;
+		this.child_componentSyntax = c_componentSyntax;
 	}
-	public PparserSpec(Object c_fullName, Object c_startNT, Object c_moduleNames, Object a_silver_compiler_definition_env_sourceGrammar, Object a_silver_core_location) { this((NOriginInfo)null, c_fullName, c_startNT, c_moduleNames, a_silver_compiler_definition_env_sourceGrammar, a_silver_core_location); }
+	public PparserSpec(Object c_fullName, Object c_startNT, Object c_moduleNames, Object c_componentSyntax, Object a_silver_compiler_definition_env_sourceGrammar, Object a_silver_core_location) { this((NOriginInfo)null, c_fullName, c_startNT, c_moduleNames, c_componentSyntax, a_silver_compiler_definition_env_sourceGrammar, a_silver_core_location); }
 	public final common.StringCatter getChild_fullName() {
 		common.StringCatter result = (common.StringCatter)Util.demand(child_fullName);
 		child_fullName = result;
@@ -73,11 +76,17 @@ public final class PparserSpec extends silver.compiler.definition.concrete_synta
 		child_moduleNames = result;
 		return result;
 	}
+	public final common.ConsCell getChild_componentSyntax() {
+		common.ConsCell result = (common.ConsCell)Util.demand(child_componentSyntax);
+		child_componentSyntax = result;
+		return result;
+	}
 	public Object getChild(final int index) {
 		switch(index) {
 			case 0: return this.getChild_fullName();
 			case 1: return this.getChild_startNT();
 			case 2: return this.getChild_moduleNames();
+			case 3: return this.getChild_componentSyntax();
 			default: return null;
 		}
 	}
@@ -86,11 +95,12 @@ public final class PparserSpec extends silver.compiler.definition.concrete_synta
 			case 0: return this.child_fullName;
 			case 1: return this.child_startNT;
 			case 2: return this.child_moduleNames;
+			case 3: return this.child_componentSyntax;
 			default: return null;
 		}
 	}
 	public final int getNumberOfChildren() {
-		return 3;
+		return 4;
 	}
 	public Lazy getSynthesized(final int i) {
 		return synthesizedAttributes[i];
@@ -136,10 +146,16 @@ public final class PparserSpec extends silver.compiler.definition.concrete_synta
 			throw new TraceException("While constructing type of child 'startNT' of production 'silver:compiler:definition:concrete_syntax:parserSpec'", e);
 		}
 		try {
-			if(!TypeRep.unify(new BaseTypeRep("[String]"), Reflection.getType(this.getChild_moduleNames())))
+			if(!TypeRep.unify(new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String")), Reflection.getType(this.getChild_moduleNames())))
 				throw new SilverInternalError("Unification failed.");
 		} catch (SilverException e) {
 			throw new TraceException("While constructing type of child 'moduleNames' of production 'silver:compiler:definition:concrete_syntax:parserSpec'", e);
+		}
+		try {
+			if(!TypeRep.unify(new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl")), Reflection.getType(this.getChild_componentSyntax())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child 'componentSyntax' of production 'silver:compiler:definition:concrete_syntax:parserSpec'", e);
 		}
 		return new BaseTypeRep("silver:compiler:definition:concrete_syntax:ParserSpec");
 	}
@@ -162,8 +178,8 @@ public final class PparserSpec extends silver.compiler.definition.concrete_synta
 			TypeRep givenType = new BaseTypeRep("silver:compiler:definition:concrete_syntax:ParserSpec");
 			if(!TypeRep.unify(resultType, givenType))
 				throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:concrete_syntax:parserSpec AST.");
-			if (childASTs.length != 3)
-				throw new SilverError("Production silver:compiler:definition:concrete_syntax:parserSpec expected 3 child(ren), but got " + childASTs.length + ".");
+			if (childASTs.length != 4)
+				throw new SilverError("Production silver:compiler:definition:concrete_syntax:parserSpec expected 4 child(ren), but got " + childASTs.length + ".");
 			String[] expectedAnnotationNames = {"silver:compiler:definition:env:sourceGrammar", "silver:core:location"};
 			if (!Arrays.equals(annotationNames, expectedAnnotationNames))
 				throw new SilverError("Production silver:compiler:definition:concrete_syntax:parserSpec expected "+Util.namesToString(expectedAnnotationNames,"no")+" annotation(s), but got "+Util.namesToString(annotationNames,"none")+".");
@@ -171,19 +187,25 @@ public final class PparserSpec extends silver.compiler.definition.concrete_synta
 			try {
 				c_fullName = (Object)Reflection.reify(rules, new BaseTypeRep("String"), childASTs[0]);
 			} catch(SilverException e) {
-				throw new ChildReifyTraceException("silver:compiler:definition:concrete_syntax:parserSpec", "fullName", 3, 0, e);
+				throw new ChildReifyTraceException("silver:compiler:definition:concrete_syntax:parserSpec", "fullName", 4, 0, e);
 			}
 			Object c_startNT = null;
 			try {
 				c_startNT = (Object)Reflection.reify(rules, new BaseTypeRep("String"), childASTs[1]);
 			} catch(SilverException e) {
-				throw new ChildReifyTraceException("silver:compiler:definition:concrete_syntax:parserSpec", "startNT", 3, 1, e);
+				throw new ChildReifyTraceException("silver:compiler:definition:concrete_syntax:parserSpec", "startNT", 4, 1, e);
 			}
 			Object c_moduleNames = null;
 			try {
-				c_moduleNames = (Object)Reflection.reify(rules, new BaseTypeRep("[String]"), childASTs[2]);
+				c_moduleNames = (Object)Reflection.reify(rules, new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String")), childASTs[2]);
 			} catch(SilverException e) {
-				throw new ChildReifyTraceException("silver:compiler:definition:concrete_syntax:parserSpec", "moduleNames", 3, 2, e);
+				throw new ChildReifyTraceException("silver:compiler:definition:concrete_syntax:parserSpec", "moduleNames", 4, 2, e);
+			}
+			Object c_componentSyntax = null;
+			try {
+				c_componentSyntax = (Object)Reflection.reify(rules, new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl")), childASTs[3]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:definition:concrete_syntax:parserSpec", "componentSyntax", 4, 3, e);
 			}
 			Object a_silver_compiler_definition_env_sourceGrammar = null;
 			try {
@@ -197,16 +219,16 @@ public final class PparserSpec extends silver.compiler.definition.concrete_synta
 			} catch(SilverException e) {
 				throw new AnnotationReifyTraceException("silver:compiler:definition:concrete_syntax:parserSpec", "silver:core:location", e);
 			}
-			return new PparserSpec(c_fullName, c_startNT, c_moduleNames, a_silver_compiler_definition_env_sourceGrammar, a_silver_core_location);
+			return new PparserSpec(c_fullName, c_startNT, c_moduleNames, c_componentSyntax, a_silver_compiler_definition_env_sourceGrammar, a_silver_core_location);
 		}
 		public PparserSpec constructDirect(final Object[] children, final Object[] annos) {
-			return new PparserSpec(children[0], children[1], children[2], annos[0], annos[1]);
+			return new PparserSpec(children[0], children[1], children[2], children[3], annos[0], annos[1]);
 		}
 		public String getName() { return "silver:compiler:definition:concrete_syntax:parserSpec"; }
 		
 		public RTTIManager.Nonterminalton<silver.compiler.definition.concrete_syntax.NParserSpec> getNonterminalton() { return silver.compiler.definition.concrete_syntax.NParserSpec.nonterminalton; }
-		public String getTypeUnparse() { return "top::ParserSpec ::= fullName::String startNT::String moduleNames::[String] ";}
-		public int getChildCount() { return 3; }
+		public String getTypeUnparse() { return "top::ParserSpec ::= fullName::String startNT::String moduleNames::[String] componentSyntax::SyntaxDcl] ";}
+		public int getChildCount() { return 4; }
 		public int getAnnoCount() { return 2; }
 		public String[] getOccursInh() {return occurs_inh;}
 		public String[] getChildTypes() { return childTypes; }
@@ -216,10 +238,10 @@ public final class PparserSpec extends silver.compiler.definition.concrete_synta
 	public static final NodeFactory<silver.compiler.definition.concrete_syntax.NParserSpec> factory = new Factory();
 	public static final class Factory extends NodeFactory<silver.compiler.definition.concrete_syntax.NParserSpec> {
 		public final silver.compiler.definition.concrete_syntax.NParserSpec invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
-			return new PparserSpec(children[0], children[1], children[2], annotations[0], annotations[1]);
+			return new PparserSpec(children[0], children[1], children[2], children[3], annotations[0], annotations[1]);
 		}
 		public final AppTypeRep getType() {
-			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[]{"sourceGrammar", "location"}), new BaseTypeRep("String")), new BaseTypeRep("String")), new BaseTypeRep("[String]")), new BaseTypeRep("String")), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:definition:concrete_syntax:ParserSpec"));
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(4, new String[]{"sourceGrammar", "location"}), new BaseTypeRep("String")), new BaseTypeRep("String")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String"))), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl"))), new BaseTypeRep("String")), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:definition:concrete_syntax:ParserSpec"));
 		}
 		public final String toString() {
 			return "silver:compiler:definition:concrete_syntax:parserSpec";
@@ -236,6 +258,9 @@ public final class PparserSpec extends silver.compiler.definition.concrete_synta
 					dcls.add(d.head());
 				}
 			}
+		}
+		for (ConsCell d = (ConsCell)context.childAsIs(3); !d.nil(); d = d.tail()) {
+			dcls.add(d.head());
 		}
 		Object s = new silver.compiler.definition.concrete_syntax.ast.PnilSyntax();
 		for (int i = dcls.size() - 1; i >= 0; i--) {

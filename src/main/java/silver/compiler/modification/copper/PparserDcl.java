@@ -387,7 +387,7 @@ public final class PparserDcl extends silver.compiler.definition.core.NAGDcl {
 			new StringCatter(new StringCatter(":"), (StringCatter)context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)));
 		final Object t = common.Util.demand(context.childDecorated(3).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr));
 		final StringCatter startNT = t instanceof silver.compiler.definition.type.PnonterminalType ? ((silver.compiler.definition.type.PnonterminalType)t).getChild_fn() : new StringCatter("");
-		return new ConsCell(new silver.compiler.definition.concrete_syntax.PparserSpec(fName, startNT, componentNames(context), grammarName, loc), ConsCell.nil);
+		return new ConsCell(new silver.compiler.definition.concrete_syntax.PparserSpec(fName, startNT, componentNames(context), componentSyntax(context, false), grammarName, loc), ConsCell.nil);
 	}
 
 	/** The grammars of the parser's components. */
@@ -404,5 +404,46 @@ public final class PparserDcl extends silver.compiler.definition.core.NAGDcl {
 			moduleNames = new ConsCell(modules.get(i), moduleNames);
 		}
 		return moduleNames;
+	}
+
+	/**
+	 * What the components' modifiers add to the parser's syntax: for each 'prefer t over ts', a
+	 * disambiguation of t and ts that takes t. With errors true, the errors of their names instead.
+	 */
+	public static ConsCell componentSyntax(final DecoratedNode context, final boolean errors) {
+		final java.util.ArrayList<Object> result = new java.util.ArrayList<Object>();
+		for (DecoratedNode cs = context.childDecorated(5); cs.undecorate() instanceof PconsParserComponent; cs = cs.childDecorated(1)) {
+			final DecoratedNode c = cs.childDecorated(0);
+			if (!(c.undecorate() instanceof PparserComponent)) {
+				continue;
+			}
+			for (DecoratedNode ms = c.childDecorated(1); ms.undecorate() instanceof PconsParserComponentModifier; ms = ms.childDecorated(1)) {
+				final DecoratedNode m = ms.childDecorated(0);
+				if (!(m.undecorate() instanceof PpreferParserComponentModifier)) {
+					continue;
+				}
+				final DecoratedNode t = (DecoratedNode)m.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName);
+				if (errors) {
+					for (ConsCell e = common.AppendCell.append((ConsCell)t.synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup),
+							(ConsCell)m.childDecorated(3).synthesized(Init.silver_langutil_errors__ON__silver_compiler_modification_copper_TermPrecs)); !e.nil(); e = e.tail()) {
+						result.add(e.head());
+					}
+					continue;
+				}
+				if (!(Boolean)t.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)) {
+					continue;
+				}
+				final Object preferred = t.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
+				final ConsCell over = (ConsCell)m.childDecorated(3).synthesized(Init.silver_compiler_modification_copper_precTermList__ON__silver_compiler_modification_copper_TermPrecs);
+				final String code = "return Terminals." + silver.compiler.definition.concrete_syntax.ast.PcstRoot.copperName(preferred) + ".num();";
+				result.add(new silver.compiler.definition.concrete_syntax.ast.PsyntaxDisambiguationGroup(new StringCatter(preferred + "_over_" + result.size()), new ConsCell(preferred, over), true, new StringCatter(code),
+					context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), ((silver.core.Alocation)m.undecorate()).getAnno_silver_core_location()));
+			}
+		}
+		ConsCell list = ConsCell.nil;
+		for (int i = result.size() - 1; i >= 0; i--) {
+			list = new ConsCell(result.get(i), list);
+		}
+		return list;
 	}
 }

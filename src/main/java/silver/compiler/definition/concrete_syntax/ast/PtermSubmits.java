@@ -104,7 +104,7 @@ public final class PtermSubmits extends silver.compiler.definition.concrete_synt
 	}
 	public final TypeRep getType() {
 		try {
-			if(!TypeRep.unify(new BaseTypeRep("[String]"), Reflection.getType(this.getChild_sub())))
+			if(!TypeRep.unify(new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String")), Reflection.getType(this.getChild_sub())))
 				throw new SilverInternalError("Unification failed.");
 		} catch (SilverException e) {
 			throw new TraceException("While constructing type of child 'sub' of production 'silver:compiler:definition:concrete_syntax:ast:termSubmits'", e);
@@ -151,7 +151,7 @@ public final class PtermSubmits extends silver.compiler.definition.concrete_synt
 				throw new SilverError("Production silver:compiler:definition:concrete_syntax:ast:termSubmits expected "+Util.namesToString(expectedAnnotationNames,"no")+" annotation(s), but got "+Util.namesToString(annotationNames,"none")+".");
 			Object c_sub = null;
 			try {
-				c_sub = (Object)Reflection.reify(rules, new BaseTypeRep("[String]"), childASTs[0]);
+				c_sub = (Object)Reflection.reify(rules, new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String")), childASTs[0]);
 			} catch(SilverException e) {
 				throw new ChildReifyTraceException("silver:compiler:definition:concrete_syntax:ast:termSubmits", "sub", 1, 0, e);
 			}
@@ -177,7 +177,7 @@ public final class PtermSubmits extends silver.compiler.definition.concrete_synt
 			return new PtermSubmits(children[0]);
 		}
 		public final AppTypeRep getType() {
-			return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[]{}), new BaseTypeRep("[String]")), new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifier"));
+			return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[]{}), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String"))), new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifier"));
 		}
 		public final String toString() {
 			return "silver:compiler:definition:concrete_syntax:ast:termSubmits";
