@@ -678,7 +678,7 @@ public class Parser_silver_compiler_composed_Default_svParse extends CopperParse
 			return lang.reservedWords.contains(w);
 		}
 
-		/** Terminals that match at pos although none is valid there, longest first. */
+		/** Terminals that match at pos although none is valid there: the longest, literals before regular expressions as the scanner takes them. */
 		private List<String> matchedAnywhere(final int pos) {
 			int bestLen = 0;
 			boolean literal = false;
