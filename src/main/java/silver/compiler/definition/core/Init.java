@@ -2586,18 +2586,25 @@ public class Init {
 				return PerrorValueDef.factory.invokeNamedPartial(new int[] {0}, null, null);
 			}
 		};
-		// Type.lengthDispatcher (default): length(e) of any other type is the member length of the
-		// type class silver:core:Length, applied to e.
+		// Type.lengthDispatcher (default): length(e) of a type that has no length is an error, besides
+		// e's own.
 		silver.compiler.definition.type.NType.defaultSynthesizedAttributes[silver_compiler_definition_core_lengthDispatcher__ON__silver_compiler_definition_type_Type] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return new common.NodeFactory<NExpr>() {
 					public final NExpr invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
-						return PmkStrFunctionInvocationDecorated.invoke(originCtx, args[1], new common.StringCatter("silver:core:length"), new common.ConsCell(args[0], common.ConsCell.nil));
+						final DecoratedNode e = (DecoratedNode)common.Util.demandIndex(args, 0);
+						return new PerrorExpr(new common.ConsCell(new silver.langutil.Perr(args[1], new common.StringCatter(new common.StringCatter("Operand to length is not compatible. It is of type "), (common.StringCatter)context.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typepp__ON__silver_compiler_definition_type_Type))), (common.ConsCell)e.synthesized(silver_langutil_errors__ON__silver_compiler_definition_core_Expr)), args[1]);
 					}
 					public final common.TypeRep getType() {
 						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(2, new String[] {}), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:core:Expr"))), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:Expr"));
 					}
 				};
+			}
+		};
+		// PappType.lengthDispatcher: an applied type has the length of its constructor (a list's).
+		silver.compiler.definition.type.PappType.synthesizedAttributes[silver_compiler_definition_core_lengthDispatcher__ON__silver_compiler_definition_type_Type] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(0).synthesized(silver_compiler_definition_core_lengthDispatcher__ON__silver_compiler_definition_type_Type);
 			}
 		};
 		// PstringType.lengthDispatcher: the length of a string.
