@@ -782,6 +782,7 @@ public class Init {
 		Decorator.applyDecorators(NExpr.decorators, PtoBooleanFunction.prodleton);
 		Decorator.applyDecorators(NExpr.decorators, PtoIntFunction.prodleton);
 		Decorator.applyDecorators(NExpr.decorators, PtoIntegerFunction.prodleton);
+		Decorator.applyDecorators(NExpr.decorators, PtoFloatFunction.prodleton);
 		Decorator.applyDecorators(NExpr.decorators, PtoStringFunction.prodleton);
 		Decorator.applyDecorators(NProductionStmt.decorators, PvalueEq.prodleton);
 		Decorator.applyDecorators(NWithElem.decorators, PwithElement.prodleton);
@@ -2127,6 +2128,7 @@ public class Init {
 		PtoIntegerFunction.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PtoIntegerFunction.prodleton);
 		PtoFloatFunction.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PtoFloatFunction.prodleton);
 		PtoStringFunction.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PtoStringFunction.prodleton);
 		NAGDcl.defaultSynthesizedAttributes[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] = new Lazy() {
@@ -2676,6 +2678,12 @@ public class Init {
 		});
 		if (PtoStringFunction.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { PtoStringFunction.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
 		((common.CollectionAttribute) PtoStringFunction.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(2).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
+			}
+		});
+		if (PtoFloatFunction.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { PtoFloatFunction.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
+		((common.CollectionAttribute) PtoFloatFunction.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return context.childDecorated(2).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
 			}

@@ -9,6 +9,7 @@ import common.Lazy;
 import common.Node;
 import common.NodeFactory;
 import common.OriginContext;
+import common.RTTIManager;
 import common.Reflection;
 import common.StringCatter;
 import common.Thunk;
@@ -312,4 +313,41 @@ public final class PtoFloatFunction extends NExpr {
   }
 
   public static final NodeFactory<NExpr> factory = new Factory();
+
+	/** The child each inherited attribute of Expr is given to: e, at index 2. */
+	private static final String[] childTypeNames = { null, null, "silver:compiler:definition:core:Expr", null };
+	public static final RTTIManager.Prodleton<PtoFloatFunction> prodleton = new Prodleton();
+
+	public static final class Prodleton extends RTTIManager.Prodleton<PtoFloatFunction> {
+		public PtoFloatFunction reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annoNames, final NAST[] annoASTs) {
+			return PtoFloatFunction.reify(origAST, rules, resultType, childASTs, annoNames, annoASTs);
+		}
+		public PtoFloatFunction constructDirect(final Object[] children, final Object[] annos) {
+			return new PtoFloatFunction(children[0], children[1], children[2], children[3], annos[0]);
+		}
+		public String getName() {
+			return "silver:compiler:definition:core:toFloatFunction";
+		}
+		public RTTIManager.Nonterminalton<NExpr> getNonterminalton() {
+			return NExpr.nonterminalton;
+		}
+		public String getTypeUnparse() {
+			return "top::Expr ::= 'toFloat' '(' e::Expr ')' ";
+		}
+		public int getChildCount() {
+			return 4;
+		}
+		public int getAnnoCount() {
+			return 1;
+		}
+		public String[] getOccursInh() {
+			return NExpr.occurs_inh;
+		}
+		public String[] getChildTypes() {
+			return childTypeNames;
+		}
+		public Lazy[][] getChildInheritedAttributes() {
+			return childInheritedAttributes;
+		}
+	}
 }
