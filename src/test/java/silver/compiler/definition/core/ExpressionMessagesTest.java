@@ -29,12 +29,14 @@ public class ExpressionMessagesTest {
 	@Test
 	public void argumentCountsTypesAndUndeclaredNamesGiveMessages() throws Exception {
 		assertEquals(1, DeclarationMessagesTest.compile(ADD
-			+ "function bad\nInteger ::= n::Integer\n{\n  return add(n, 1, 2) + add(n) + add(\"x\", n) + y;\n}\n"));
+			+ "function bad\nInteger ::= n::Integer\n{\n  return add(n, 1, 2) + add(n) + add(\"x\", n) + y + zz(n).k;\n}\n"));
 		final String out = DeclarationMessagesTest.output;
 		assertTrue(out, out.contains("Demo.sv:11:9: error: Too many arguments provided to function 'add'"));
 		assertTrue(out, out.contains("Demo.sv:11:24: error: Too few arguments provided to function 'add'"));
 		assertTrue(out, out.contains("Demo.sv:11:37: error: \"x\" must be of type Integer instead it is of type String"));
 		assertTrue(out, out.contains("Demo.sv:11:47: error: Undeclared value 'y'."));
-		assertEquals(out, 4, out.split("error:", -1).length - 1);
+		assertTrue(out, out.contains("Demo.sv:11:51: error: Undeclared value 'zz'."));
+		assertTrue(out, out.contains("Demo.sv:11:57: error: Undeclared attribute 'k'."));
+		assertEquals(out, 6, out.split("error:", -1).length - 1);
 	}
 }
