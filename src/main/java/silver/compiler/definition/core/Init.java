@@ -183,6 +183,8 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHSElem", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHSElem);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionSignature", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionSignature);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmt", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionBody", "silver:compiler:definition:core:uniqueSignificantExpression", silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionBody);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmts", "silver:compiler:definition:core:uniqueSignificantExpression", silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmts);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionBody", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionBody);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionBody", "silver:compiler:definition:core:productionAttributes", silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionBody);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmts", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmts);
@@ -949,6 +951,8 @@ public class Init {
 		silver.compiler.definition.core.NProductionRHSElem.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHSElem] = "silver:compiler:definition:env:defs";
 		silver.compiler.definition.core.NProductionSignature.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionSignature] = "silver:compiler:definition:env:defs";
 		silver.compiler.definition.core.NProductionStmt.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt] = "silver:compiler:definition:env:defs";
+		silver.compiler.definition.core.NProductionBody.occurs_syn[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionBody] = "silver:compiler:definition:core:uniqueSignificantExpression";
+		silver.compiler.definition.core.NProductionStmts.occurs_syn[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmts] = "silver:compiler:definition:core:uniqueSignificantExpression";
 		silver.compiler.definition.core.NProductionBody.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionBody] = "silver:compiler:definition:env:defs";
 		silver.compiler.definition.core.NProductionBody.occurs_syn[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionBody] = "silver:compiler:definition:core:productionAttributes";
 		silver.compiler.definition.core.NProductionStmts.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmts] = "silver:compiler:definition:env:defs";
@@ -3454,6 +3458,90 @@ public class Init {
 				return ((DecoratedNode)context.childDecorated(2).synthesized(silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
 			}
 		});
+		// uniqueSignificantExpression of statements and bodies: the expressions of their returns and forwards.
+		PproductionStmtsNil.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmts] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		PproductionStmtsSnoc.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmts] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.AppendCell.append((common.ConsCell)context.childDecorated(0).synthesized(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmts), (common.ConsCell)context.childDecorated(1).synthesized(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt));
+			}
+		};
+		PproductionBody.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionBody] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(1).synthesized(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmts);
+			}
+		};
+		// returnDef: only where the context permits it.
+		((common.CollectionAttribute) PreturnDef.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return (Boolean)((common.Decorable)context.inherited(silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt)).decorate(context, (Lazy[]) null).synthesized(silver_compiler_definition_core_permitReturn__ON__silver_compiler_definition_core_BlockContext) ? common.ConsCell.nil
+					: new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location(), new common.StringCatter("Return is not valid in this context. (They are only permitted in function declarations.)")), common.ConsCell.nil);
+			}
+		});
+		// forwardsTo: only where the context permits it.
+		((common.CollectionAttribute) PforwardsTo.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return (Boolean)((common.Decorable)context.inherited(silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt)).decorate(context, (Lazy[]) null).synthesized(silver_compiler_definition_core_permitForward__ON__silver_compiler_definition_core_BlockContext) ? common.ConsCell.nil
+					: new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location(), new common.StringCatter("Forwarding is not valid in this context. (Only permitted in non-aspect productions.)")), common.ConsCell.nil);
+			}
+		});
+		// forwardsToWith: only where the context permits it.
+		((common.CollectionAttribute) PforwardsToWith.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return (Boolean)((common.Decorable)context.inherited(silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt)).decorate(context, (Lazy[]) null).synthesized(silver_compiler_definition_core_permitForward__ON__silver_compiler_definition_core_BlockContext) ? common.ConsCell.nil
+					: new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location(), new common.StringCatter("Forwarding is not valid in this context. (Only permitted in non-aspect productions.)")), common.ConsCell.nil);
+			}
+		});
+		// A declaration whose full name another declaration of the same kind has.
+		((common.CollectionAttribute) PnonterminalDcl.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.StringCatter fName = new common.StringCatter((common.StringCatter)context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), new common.StringCatter(new common.StringCatter(":"), (common.StringCatter)context.childDecorated(2).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)));
+				return silver.compiler.definition.env.PgetTypeDclAll.invoke(new common.OriginContext(context.undecorate(), null), fName, context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl)).length() > 1
+					? new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.childDecorated(2).undecorate()).getAnno_silver_core_location(), new common.StringCatter(new common.StringCatter("Type '"), new common.StringCatter(fName, new common.StringCatter("' is already bound.")))), common.ConsCell.nil)
+					: common.ConsCell.nil;
+			}
+		});
+		((common.CollectionAttribute) PfunctionDcl.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.StringCatter fName = new common.StringCatter((common.StringCatter)context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), new common.StringCatter(new common.StringCatter(":"), (common.StringCatter)context.childDecorated(1).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)));
+				return silver.compiler.definition.env.PgetValueDclAll.invoke(new common.OriginContext(context.undecorate(), null), fName, context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl)).length() > 1
+					? new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.childDecorated(1).undecorate()).getAnno_silver_core_location(), new common.StringCatter(new common.StringCatter("Value '"), new common.StringCatter(fName, new common.StringCatter("' is already bound.")))), common.ConsCell.nil)
+					: common.ConsCell.nil;
+			}
+		});
+		((common.CollectionAttribute) PproductionDcl.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.StringCatter fName = new common.StringCatter((common.StringCatter)context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), new common.StringCatter(new common.StringCatter(":"), (common.StringCatter)context.childDecorated(2).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)));
+				return silver.compiler.definition.env.PgetValueDclAll.invoke(new common.OriginContext(context.undecorate(), null), fName, context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl)).length() > 1
+					? new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.childDecorated(2).undecorate()).getAnno_silver_core_location(), new common.StringCatter(new common.StringCatter("Value '"), new common.StringCatter(fName, new common.StringCatter("' is already bound.")))), common.ConsCell.nil)
+					: common.ConsCell.nil;
+			}
+		});
+		((common.CollectionAttribute) PglobalValueDclConcrete.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.StringCatter fName = new common.StringCatter((common.StringCatter)context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), new common.StringCatter(new common.StringCatter(":"), (common.StringCatter)context.childDecorated(1).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)));
+				return silver.compiler.definition.env.PgetValueDclAll.invoke(new common.OriginContext(context.undecorate(), null), fName, context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl)).length() > 1
+					? new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.childDecorated(1).undecorate()).getAnno_silver_core_location(), new common.StringCatter(new common.StringCatter("Value '"), new common.StringCatter(fName, new common.StringCatter("' is already bound.")))), common.ConsCell.nil)
+					: common.ConsCell.nil;
+			}
+		});
+		// A function returns one value; a production forwards at most once.
+		((common.CollectionAttribute) PfunctionDcl.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final int returns = ((common.ConsCell)context.childDecorated(3).synthesized(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionBody)).length();
+				return returns == 1 ? common.ConsCell.nil
+					: new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.childDecorated(1).undecorate()).getAnno_silver_core_location(), new common.StringCatter(new common.StringCatter("Function '"), new common.StringCatter((common.StringCatter)context.childDecorated(1).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), new common.StringCatter(returns == 0 ? "' does not have a return value." : "' has more than one declared return value.")))), common.ConsCell.nil);
+			}
+		});
+		((common.CollectionAttribute) PproductionDcl.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ((common.ConsCell)context.childDecorated(4).synthesized(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionBody)).length() <= 1 ? common.ConsCell.nil
+					: new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.childDecorated(2).undecorate()).getAnno_silver_core_location(), new common.StringCatter(new common.StringCatter("Production '"), new common.StringCatter((common.StringCatter)context.childDecorated(2).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), new common.StringCatter("' has more than one forward declaration.")))), common.ConsCell.nil);
+			}
+		});
 		// PlocalDcl.refDispatcher: a reference to a local or production attribute.
 		silver.compiler.definition.env.PlocalDcl.synthesizedAttributes[silver_compiler_definition_core_refDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
@@ -4370,6 +4458,8 @@ public class Init {
 	public static final int silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_productionAttributeDcl = count_local__ON__silver_compiler_definition_core_productionAttributeDcl++;
 	public static final int silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_aspectProductionDcl = count_local__ON__silver_compiler_definition_core_aspectProductionDcl++;
 	public static final int silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_aspectFunctionDcl = count_local__ON__silver_compiler_definition_core_aspectFunctionDcl++;
+	public static final int silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionBody = count_syn__ON__ProductionBody++;
+	public static final int silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmts = count_syn__ON__ProductionStmts++;
 
 	static final DecoratedNode context = TopNode.singleton;
 }
