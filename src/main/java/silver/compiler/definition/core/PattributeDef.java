@@ -208,6 +208,31 @@ public final class PattributeDef extends NProductionStmt {
 				return common.AppendCell.append((ConsCell)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_DefLHS), (ConsCell)common.AppendCell.append((ConsCell)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameAttrOccur), (ConsCell)context.childDecorated(4).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr)));
 			}
 		});
+		// Synthesized attributes are defined on the left-hand side, inherited ones on children and locals.
+		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final DecoratedNode dl = context.childDecorated(0);
+				final DecoratedNode attr = context.childDecorated(2);
+				if (!(dl.undecorate() instanceof PconcreteDefLHS) || !(Boolean)dl.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_DefLHS) || !(Boolean)attr.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur)) {
+					return ConsCell.nil;
+				}
+				final Object dcl = ((common.Decorable)((DecoratedNode)dl.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[]) null).undecorate();
+				final DecoratedNode attrDcl = ((common.Decorable)attr.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (Lazy[]) null);
+				final boolean inherited = (Boolean)attrDcl.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_isInherited__ON__silver_compiler_definition_env_AttributeDclInfo);
+				final boolean synthesized = (Boolean)attrDcl.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_isSynthesized__ON__silver_compiler_definition_env_AttributeDclInfo);
+				final String message;
+				if (dcl instanceof silver.compiler.definition.env.PlhsDcl && inherited) {
+					message = "Cannot define inherited attribute '" + attr.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur) + "' on the lhs '" + dl.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_DefLHS) + "'";
+				} else if (dcl instanceof silver.compiler.definition.env.PchildDcl && synthesized) {
+					message = "Cannot define synthesized attribute '" + attr.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur) + "' on child '" + dl.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_DefLHS) + "'";
+				} else if (dcl instanceof silver.compiler.definition.env.PlocalDcl && synthesized) {
+					message = "Cannot define synthesized attribute '" + attr.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur) + "' on local '" + dl.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_DefLHS) + "'";
+				} else {
+					return ConsCell.nil;
+				}
+				return new ConsCell(new silver.langutil.Perr(((silver.core.Alocation)dl.undecorate()).getAnno_silver_core_location(), new StringCatter(message)), ConsCell.nil);
+			}
+		});
 		childInheritedAttributes[4][silver.compiler.definition.core.Init.silver_compiler_definition_core_isRoot__ON__silver_compiler_definition_core_Expr] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
