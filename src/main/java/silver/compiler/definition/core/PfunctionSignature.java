@@ -180,6 +180,28 @@ public final class PfunctionSignature extends NFunctionSignature {
 		return new BaseTypeRep("silver:compiler:definition:core:FunctionSignature");
 	}
 	static void initProductionAttributeDefinitions() {
+		// The types of the signature see its type variables (the first definitions of defs).
+		childInheritedAttributes[i_cl][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_ConstraintList] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final ConsCell defs = (ConsCell) context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_FunctionSignature);
+				final int n = ((ConsCell) defs).length() - ((ConsCell) context.childDecorated(i_rhs).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHS)).length();
+				return silver.compiler.definition.env.PnewScopeEnv.invoke(new OriginContext(context.undecorate(), null), PfunctionSignature.takeDefs(defs, n), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_FunctionSignature));
+			}
+		};
+		childInheritedAttributes[i_lhs][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_FunctionLHS] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final ConsCell defs = (ConsCell) context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_FunctionSignature);
+				final int n = ((ConsCell) defs).length() - ((ConsCell) context.childDecorated(i_rhs).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHS)).length();
+				return silver.compiler.definition.env.PnewScopeEnv.invoke(new OriginContext(context.undecorate(), null), PfunctionSignature.takeDefs(defs, n), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_FunctionSignature));
+			}
+		};
+		childInheritedAttributes[i_rhs][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionRHS] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final ConsCell defs = (ConsCell) context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_FunctionSignature);
+				final int n = ((ConsCell) defs).length() - ((ConsCell) context.childDecorated(i_rhs).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHS)).length();
+				return silver.compiler.definition.env.PnewScopeEnv.invoke(new OriginContext(context.undecorate(), null), PfunctionSignature.takeDefs(defs, n), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_FunctionSignature));
+			}
+		};
 		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_FunctionSignature] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
@@ -203,11 +225,58 @@ public final class PfunctionSignature extends NFunctionSignature {
 		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_FunctionSignature] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return context.childDecorated(4).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHS);
+				// the type variables of the signature, then the children
+				return common.AppendCell.append(PfunctionSignature.lexicalTyVarDefs(context, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_FunctionSignature), ((PfunctionSignature) context.undecorate()).getAnno_silver_core_location(), context.childDecorated(i_lhs).childDecorated(PfunctionLHS.i_t), context.childDecorated(i_rhs)), (ConsCell) context.childDecorated(4).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHS));
 			}
 		};
 	}
 	
+	/**
+	 * The type variables written in a signature's types (lhsType, then those of the elements of rhs):
+	 * each name once, bound (with the kind written for it, else *) in definitions for the signature's
+	 * scope.
+	 */
+	static ConsCell lexicalTyVarDefs(final DecoratedNode context, final Object grammarName, final Object location, final DecoratedNode lhsType, final DecoratedNode rhs) {
+		final java.util.List<DecoratedNode> types = new java.util.ArrayList<DecoratedNode>();
+		types.add(lhsType);
+		for (DecoratedNode r = rhs; r.undecorate() instanceof PproductionRHSCons; r = r.childDecorated(PproductionRHSCons.i_t)) {
+			final DecoratedNode elem = r.childDecorated(PproductionRHSCons.i_h);
+			types.add(elem.childDecorated(elem.undecorate() instanceof PproductionRHSElem ? PproductionRHSElem.i_t : PproductionRHSElemType.i_t));
+		}
+		final java.util.LinkedHashMap<String, Object> names = new java.util.LinkedHashMap<String, Object>();
+		final java.util.List<Object> kinds = new java.util.ArrayList<Object>();
+		for (final DecoratedNode t : types) {
+			for (final Object n : ((ConsCell) t.synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr)).toList()) {
+				names.putIfAbsent(Util.demand(n).toString(), n);
+			}
+			kinds.addAll(((ConsCell) t.synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExpr)).toList());
+		}
+		ConsCell nameList = ConsCell.nil;
+		final java.util.List<Object> ns = new java.util.ArrayList<Object>(names.values());
+		for (int i = ns.size() - 1; i >= 0; i--) {
+			nameList = new ConsCell(ns.get(i), nameList);
+		}
+		ConsCell kindList = ConsCell.nil;
+		for (int i = kinds.size() - 1; i >= 0; i--) {
+			kindList = new ConsCell(kinds.get(i), kindList);
+		}
+		return silver.compiler.definition.type.syntax.PaddNewLexicalTyVars.invoke(new OriginContext(context.undecorate(), null), grammarName, location, kindList, nameList);
+	}
+
+	/** The first n definitions of defs (those of the type variables, where defs begins with them). */
+	static ConsCell takeDefs(final ConsCell defs, final int n) {
+		final java.util.List<Object> firsts = new java.util.ArrayList<Object>();
+		ConsCell d = defs;
+		for (int i = 0; i < n && !d.nil(); i++, d = d.tail()) {
+			firsts.add(d.head());
+		}
+		ConsCell result = ConsCell.nil;
+		for (int i = firsts.size() - 1; i >= 0; i--) {
+			result = new ConsCell(firsts.get(i), result);
+		}
+		return result;
+	}
+
 	public static final class Prodleton extends RTTIManager.Prodleton<PfunctionSignature> {
 		public PfunctionSignature reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
 			assert(annotationNames.length == annotationASTs.length);

@@ -171,6 +171,21 @@ public final class PfunctionSignatureNoCL extends NFunctionSignature {
   }
 
   static void initProductionAttributeDefinitions() {
+		// The types of the signature see its type variables (the first definitions of defs).
+		childInheritedAttributes[i_lhs][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_FunctionLHS] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final ConsCell defs = (ConsCell) context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_FunctionSignature);
+				final int n = ((ConsCell) defs).length() - ((ConsCell) context.childDecorated(i_rhs).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHS)).length();
+				return silver.compiler.definition.env.PnewScopeEnv.invoke(new OriginContext(context.undecorate(), null), PfunctionSignature.takeDefs(defs, n), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_FunctionSignature));
+			}
+		};
+		childInheritedAttributes[i_rhs][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionRHS] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final ConsCell defs = (ConsCell) context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_FunctionSignature);
+				final int n = ((ConsCell) defs).length() - ((ConsCell) context.childDecorated(i_rhs).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHS)).length();
+				return silver.compiler.definition.env.PnewScopeEnv.invoke(new OriginContext(context.undecorate(), null), PfunctionSignature.takeDefs(defs, n), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_FunctionSignature));
+			}
+		};
     // unparse: <lhs> ' ::= ' <rhs>
     synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_FunctionSignature] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
@@ -186,7 +201,8 @@ public final class PfunctionSignatureNoCL extends NFunctionSignature {
     // defs: the children's.
     synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_FunctionSignature] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
-        return context.childDecorated(i_rhs).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHS);
+        // the type variables of the signature, then the children
+				return common.AppendCell.append(PfunctionSignature.lexicalTyVarDefs(context, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_FunctionSignature), ((PfunctionSignatureNoCL) context.undecorate()).getAnno_silver_core_location(), context.childDecorated(i_lhs).childDecorated(PfunctionLHS.i_t), context.childDecorated(i_rhs)), (ConsCell) context.childDecorated(i_rhs).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHS));
       }
     };
     // errors: the errors of the children.

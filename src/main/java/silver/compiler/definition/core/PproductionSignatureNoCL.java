@@ -171,6 +171,21 @@ public final class PproductionSignatureNoCL extends NProductionSignature {
   }
 
   static void initProductionAttributeDefinitions() {
+    // The types of the signature see its type variables (the first definitions of defs).
+    childInheritedAttributes[i_lhs][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionLHS] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final ConsCell defs = (ConsCell) context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionSignature);
+        final int n = defs.length() - ((ConsCell) context.childDecorated(i_lhs).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionLHS)).length() - ((ConsCell) context.childDecorated(i_rhs).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHS)).length();
+        return silver.compiler.definition.env.PnewScopeEnv.invoke(new OriginContext(context.undecorate(), null), PfunctionSignature.takeDefs(defs, n), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionSignature));
+      }
+    };
+    childInheritedAttributes[i_rhs][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionRHS] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final ConsCell defs = (ConsCell) context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionSignature);
+        final int n = defs.length() - ((ConsCell) context.childDecorated(i_lhs).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionLHS)).length() - ((ConsCell) context.childDecorated(i_rhs).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHS)).length();
+        return silver.compiler.definition.env.PnewScopeEnv.invoke(new OriginContext(context.undecorate(), null), PfunctionSignature.takeDefs(defs, n), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionSignature));
+      }
+    };
     // unparse: <lhs> ' ::= ' <rhs>
     synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionSignature] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
@@ -187,7 +202,8 @@ public final class PproductionSignatureNoCL extends NProductionSignature {
     // defs: the left-hand side's and the children's.
     synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionSignature] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
-        return common.AppendCell.append((ConsCell) context.childDecorated(i_lhs).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionLHS), (ConsCell) context.childDecorated(i_rhs).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHS));
+        // the type variables of the signature, then the children
+        return common.AppendCell.append(PfunctionSignature.lexicalTyVarDefs(context, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionSignature), ((PproductionSignatureNoCL) context.undecorate()).getAnno_silver_core_location(), context.childDecorated(i_lhs).childDecorated(PproductionLHS.i_t), context.childDecorated(i_rhs)), (ConsCell) common.AppendCell.append((ConsCell) context.childDecorated(i_lhs).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionLHS), (ConsCell) context.childDecorated(i_rhs).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHS)));
       }
     };
     // errors: the errors of the children.

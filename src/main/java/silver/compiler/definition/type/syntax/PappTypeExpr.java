@@ -347,6 +347,16 @@ public final class PappTypeExpr extends NTypeExpr {
   }
 
   static void initProductionAttributeDefinitions() {
+    // The kinds written for the type variables of ty (those of the arguments are not inferred here).
+    if (PappTypeExpr.synthesizedAttributes[Init.silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExpr] == null) {
+      ((Object[])(PappTypeExpr.synthesizedAttributes))[Init.silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExpr] = new CAlexicalTyVarKinds(Init.silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExpr);
+    }
+    ((CollectionAttribute)PappTypeExpr.synthesizedAttributes[Init.silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExpr]).setBase(new Lazy(){
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.childDecorated(PappTypeExpr.i_ty).synthesized(Init.silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExpr);
+      }
+    });
     // The unparse text is the head's unparse directly followed by the argument list's unparse,
     // with no separator added here.
     synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy(){
