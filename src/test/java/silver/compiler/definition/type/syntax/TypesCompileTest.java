@@ -64,12 +64,15 @@ public class TypesCompileTest {
 			+ "inherited attribute env :: [Pair<String Integer>];\nattribute env occurs on Expr;\n"
 			+ "nonterminal Box<a>;\nsynthesized attribute whole :: Box;\n"
 			+ "function main\nIOVal<Integer> ::= args::[String] ioIn::IOToken\n{\n  return main(args, ioIn);\n}\n"
-			+ "function unbox\nBox<Integer> ::= b::Box<String>\n{\n  return b;\n}\n"));
+			+ "function unbox\nBox<Integer> ::= b::Box<String>\n{\n  return b;\n}\n"
+			+ "function other\na ::= x::a y::b\n{\n  return y;\n}\n"));
 		assertTrue(out, out.contains("Main.sv:4:28: error: Undeclared type 'Pair'."));
 		assertTrue(out, out.contains("Main.sv:9:0: error: Undeclared type 'IOVal'."));
 		assertTrue(out, out.contains("error: Undeclared type 'IOToken'."));
 		assertTrue(out, out.contains("Main.sv:7:31: error: Box has kind * -> *, but kind * is expected here"));
 		assertTrue(out, out.contains("Main.sv:16:9: error: b must be of type demo:Box<Integer> instead it is of type demo:Box<String>"));
+		assertTrue(out, out.contains("Main.sv:21:9: error: y must be of type a instead it is of type b"));
+		assertFalse(out, out.contains("Undeclared type 'a'") || out.contains("Undeclared type 'b'"));
 	}
 
 	@Test
