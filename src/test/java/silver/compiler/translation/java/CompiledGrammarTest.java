@@ -41,9 +41,8 @@ public class CompiledGrammarTest {
 		+ "abstract production leaf\ntop::Tree ::= n::Integer\n{\n  top.out = n + top.depth;\n}\n"
 		+ "abstract production node\ntop::Tree ::= l::Tree r::Tree\n{\n  top.out = l.out + r.out;\n  l.depth = top.depth + 1;\n  r.depth = top.depth + 1;\n}\n";
 
-	/** Compiles grammar g (its one file's text), builds its Java and returns the class loader that holds it. */
-	private static ClassLoader build(final String g, final String text) throws Exception {
-		final File home = Files.createTempDirectory("home").toFile();
+	/** Compiles grammar g (its one file's text) with the compiler: its exit code. */
+	private static int compile(final File home, final String g, final String text) throws Exception {
 		final File src = new File(home, "g/" + g + "/G.sv");
 		src.getParentFile().mkdirs();
 		Files.write(src.toPath(), ("grammar " + g + ";\n" + text).getBytes());
@@ -53,7 +52,13 @@ public class CompiledGrammarTest {
 			l = new ConsCell(new StringCatter(args[i]), l);
 		}
 		final NIOVal r = silver.compiler.driver.PcmdLineRun.invoke(new OriginContext(null, null), l, PsvParse.factory, IOToken.singleton);
-		assertEquals(0, ((Integer) r.decorate(TopNode.singleton, (common.Lazy[]) null).synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal)).intValue());
+		return ((Integer) r.decorate(TopNode.singleton, (common.Lazy[]) null).synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal)).intValue();
+	}
+
+	/** Compiles grammar g (its one file's text), builds its Java and returns the class loader that holds it. */
+	private static ClassLoader build(final String g, final String text) throws Exception {
+		final File home = Files.createTempDirectory("home").toFile();
+		assertEquals(0, compile(home, g, text));
 		final File classes = new File(home, "classes");
 		classes.mkdirs();
 		final List<String> javac = new ArrayList<String>();
@@ -91,6 +96,13 @@ public class CompiledGrammarTest {
 		assertEquals(9, call(g, "locals.PlocalSum", 5));
 		// node(leaf(5), twice(3)) at depth 100: (5 + 101) + (6 + 101)
 		assertEquals(213, call(g, "locals.PprodOut", 5));
+	}
+
+	@Test
+	public void equationsOnUndeclaredOrNonLocalNamesAreReported() throws Exception {
+		// u is not declared, n is a child: messages and exit code 1, not an exception in the translation
+		assertEquals(1, compile(Files.createTempDirectory("home").toFile(), "wrong", TREE
+			+ "abstract production other\ntop::Tree ::= n::Integer\n{\n  top.out = n;\n  u.depth = 3;\n  n = 4;\n}\n"));
 	}
 
 	@Test
