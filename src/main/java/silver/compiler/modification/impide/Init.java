@@ -24,6 +24,7 @@ public class Init {
 		silver.compiler.definition.flow.env.Init.initAllStatics();
 		silver.compiler.definition.type.Init.initAllStatics();
 		silver.compiler.modification.ffi.Init.initAllStatics();
+		silver.compiler.modification.impide.cstast.Init.initAllStatics();
 		silver.compiler.modification.impide.spec.Init.initAllStatics();
 		silver.compiler.modification.list.Init.initAllStatics();
 		silver.core.Init.initAllStatics();
@@ -41,6 +42,7 @@ public class Init {
 		silver.compiler.definition.flow.env.Init.init();
 		silver.compiler.definition.type.Init.init();
 		silver.compiler.modification.ffi.Init.init();
+		silver.compiler.modification.impide.cstast.Init.init();
 		silver.compiler.modification.impide.spec.Init.init();
 		silver.compiler.modification.list.Init.init();
 		silver.core.Init.init();
@@ -58,6 +60,7 @@ public class Init {
 		silver.compiler.definition.flow.env.Init.postInit();
 		silver.compiler.definition.type.Init.postInit();
 		silver.compiler.modification.ffi.Init.postInit();
+		silver.compiler.modification.impide.cstast.Init.postInit();
 		silver.compiler.modification.impide.spec.Init.postInit();
 		silver.compiler.modification.list.Init.postInit();
 		silver.core.Init.postInit();
@@ -86,6 +89,8 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:modification:impide:Property", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_modification_impide_Property);
 		RTTIManager.registerOccurs("silver:compiler:modification:impide:Property", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_modification_impide_Property);
 		Decorator.applyDecorators(NIdeStmt.decorators, PmakeIdeStmt_PostBuilder.prodleton);
+		Decorator.applyDecorators(NIdeStmtList.decorators, PconsIdeStmtList.prodleton);
+		Decorator.applyDecorators(NIdeStmtList.decorators, PnilIdeStmtList.prodleton);
 	}
 
 	private static void setupInheritedAttributes() {
@@ -146,6 +151,10 @@ public class Init {
 		RTTIManager.registerNonterminal(NIdeStmt.nonterminalton);
 		PmakeIdeStmt_PostBuilder.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PmakeIdeStmt_PostBuilder.prodleton);
+		PconsIdeStmtList.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PconsIdeStmtList.prodleton);
+		PnilIdeStmtList.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PnilIdeStmtList.prodleton);
 		RTTIManager.registerNonterminal(NIdeStmtList.nonterminalton);
 		RTTIManager.registerNonterminal(NIdeStmts.nonterminalton);
 		RTTIManager.registerNonterminal(NProperty.nonterminalton);
@@ -167,6 +176,8 @@ public class Init {
 	public static int count_inh__ON__StubGenerator = 0;
 	public static int count_inh__ON__TypeName = 0;
 	public static int count_local__ON__silver_compiler_modification_impide_makeIdeStmt_PostBuilder = 0;
+	public static int count_local__ON__silver_compiler_modification_impide_consIdeStmtList = 0;
+	public static int count_local__ON__silver_compiler_modification_impide_nilIdeStmtList = 0;
 	public static int count_syn__ON__FontDclInfo = 0;
 	public static int count_syn__ON__FontStyle = 0;
 	public static int count_syn__ON__FontStyles = 0;
