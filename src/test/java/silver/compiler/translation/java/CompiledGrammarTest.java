@@ -68,7 +68,9 @@ public class CompiledGrammarTest {
 		javac.add("-d");
 		javac.add(classes.getPath());
 		for (final File f : new File(home, "gen/src/" + g).listFiles()) {
-			javac.add(f.getPath());
+			if (f.getName().endsWith(".java")) {
+				javac.add(f.getPath());
+			}
 		}
 		final JavaCompiler compiler = ToolProvider.getSystemJavaCompiler();
 		assertEquals("the written Java compiles", 0, compiler.run(null, null, null, javac.toArray(new String[0])));

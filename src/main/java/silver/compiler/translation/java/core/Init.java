@@ -1239,10 +1239,26 @@ public class Init {
         return new StringCatter("new " + t + "((common.StringCatter)" + exprTrans(context, 4) + ", (silver.core.NLocation)" + exprTrans(context, 6) + ")");
       }
     };
-    // toBoolean(e), toInteger(e), toString(e): the conversion of e by its type.
+    // toBoolean(e), toInteger(e), toString(e), toFloat(e): the conversion of e by its type.
     conversion(silver.compiler.definition.core.PtoBooleanFunction.synthesizedAttributes, "Boolean");
     conversion(silver.compiler.definition.core.PtoIntegerFunction.synthesizedAttributes, "Integer");
     conversion(silver.compiler.definition.core.PtoStringFunction.synthesizedAttributes, "String");
+    conversion(silver.compiler.definition.core.PtoFloatFunction.synthesizedAttributes, "Float");
+    // A class member: the member of the dictionary of its class at the type it is used at (the first of its
+    // contexts, after the final substitution), the instance that the environment gives for it:
+    // ((T)<dictionary>.getMember_<name>())
+    silver.compiler.definition.core.PclassMemberReference.synthesizedAttributes[exprTrans] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final DecoratedNode contexts = context.localDecorated(silver.compiler.definition.core.Init.silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_classMemberReference);
+        final DecoratedNode cls = ((Decorable)Util.demand(((ConsCell)contexts.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_env_Contexts)).head())).decorate(context, (Lazy[])null);
+        final ConsCell dcls = (ConsCell)silver.compiler.definition.env.PgetInstanceDcl.invoke(context.originCtx, cls.childAsIsLazy(0), cls.childAsIsLazy(1), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr));
+        if (dcls.nil()) {
+          return Util.error("Internal compiler error: no instance of " + cls.childAsIs(0) + " to translate a reference to " + lookupFullName(context));
+        }
+        final Object dict = ((Decorable)Util.demand(dcls.head())).decorate(context, (Lazy[])null).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transContext__ON__silver_compiler_definition_env_InstDclInfo);
+        return new StringCatter("((" + transType(context, context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)) + ")" + dict + ".getMember_" + shortName(lookupFullName(context).toString()) + "())");
+      }
+    };
 
     // ---- contexts: the dictionary a factory passes on is the member of its own name.
     for (final Lazy[] eqs : new Lazy[][] {silver.compiler.definition.type.PinstContext.synthesizedAttributes, silver.compiler.definition.type.PsynOccursContext.synthesizedAttributes, silver.compiler.definition.type.PinhOccursContext.synthesizedAttributes,
@@ -1267,13 +1283,6 @@ public class Init {
       }
     };
     notNeeded(silver.compiler.definition.env.PoccursSuperDcl.synthesizedAttributes);
-
-    // A grammar that could not be read has no files.
-    silver.compiler.driver.util.PerrorRootSpec.synthesizedAttributes[silver_compiler_translation_java_core_genFiles__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
-      public final Object eval(final DecoratedNode context) {
-        return ConsCell.nil;
-      }
-    };
 
     // ---- a body's locals in the grammar's Init: each local's slot in the production's count (valueWeaving)
     // and its setup (the statements' setupInh).
@@ -1358,11 +1367,12 @@ public class Init {
   }
 
   /**
-   * The Java name of a local's slot: for "<production>:local:<name>", <name>__ON__<production>, colons made underscores.
+   * The Java name of a local's slot: for "<production>:local:<name>", <name>__ON__<production>, colons (and any
+   * other character a Java name can't hold, as in a file's path) made underscores.
    */
   private static String localIndexName(final String fName) {
     final int i = fName.indexOf(":local:");
-    return (fName.substring(i + ":local:".length()) + "__ON__" + fName.substring(0, i)).replace(":", "_");
+    return (fName.substring(i + ":local:".length()) + "__ON__" + fName.substring(0, i)).replaceAll("[^A-Za-z0-9_$]", "_");
   }
 
   /**
@@ -1387,7 +1397,7 @@ public class Init {
   }
 
   /**
-   * toBoolean, toInteger, toString of the expression child 2 (e), by e's type: the same value for the same
+   * toBoolean, toInteger, toFloat, toString of the expression child 2 (e), by e's type: the same value for the same
    * type, else the value read from its text, or its text.
    */
   private static void conversion(final Lazy[] eqs, final String to) {
@@ -1403,6 +1413,9 @@ public class Init {
         }
         if (to.equals("Integer") && from.equals("Float")) {
           return new StringCatter("Integer.valueOf(((Float)" + e + ").intValue())");
+        }
+        if (to.equals("Float") && from.equals("Integer")) {
+          return new StringCatter("Float.valueOf(((Integer)" + e + ").floatValue())");
         }
         return new StringCatter(to + ".valueOf(" + e + ".toString())");
       }
