@@ -377,9 +377,14 @@ public final class PcompilePatternGroups extends FunctionNode {
 	/** The primitive pattern for a group of rules whose first patterns have the same constructor. */
 	private static Object primPattern(final OriginContext ctx, final java.util.ArrayList<PmatchRule> rules, final ConsCell restEs, final Object fail, final Object retType, final NLocation loc) {
 		final DecoratedNode p = headPattern(rules.get(0));
-		final Object node = p.undecorate();
+		// A pattern that forwards (a list literal pattern) is compiled as what it forwards to.
+		DecoratedNode core = p;
+		while (!isPrimitiveKind(core.undecorate()) && core.undecorate().hasForward()) {
+			core = core.forward();
+		}
+		final Object node = core.undecorate();
 		final TArrow_kwd arr = new TArrow_kwd(new StringCatter("->"), loc);
-		if (node instanceof PprodAppPattern || node instanceof PprodAppPattern_named) {
+		if (node instanceof PprodAppPattern || node instanceof PprodAppPattern_named || node instanceof PconsListPattern) {
 			final int n = ((ConsCell)p.synthesized(Init.silver_compiler_extension_patternmatching_patternSubPatternList__ON__silver_compiler_extension_patternmatching_Pattern)).length();
 			// A position where every rule has a variable pattern of one name (or a wildcard) binds
 			// that name; any other position binds a fresh name and is matched further.
@@ -420,6 +425,13 @@ public final class PcompilePatternGroups extends FunctionNode {
 					return l;
 				}
 			});
+			if (node instanceof PconsListPattern) {
+				// The head and the tail are bound by name (a fresh one for a wildcard).
+				final Object sub = buildCase(es, subRules, fail, retType, loc);
+				return new silver.compiler.modification.primitivepattern.PconslstPattern(
+					silver.compiler.definition.core.Pname.invoke(ctx, new StringCatter(binders[0] == null ? "__sv_pv_" + silver.core.PgenInt.invoke(ctx) : binders[0]), loc),
+					silver.compiler.definition.core.Pname.invoke(ctx, new StringCatter(binders[1] == null ? "__sv_pv_" + silver.core.PgenInt.invoke(ctx) : binders[1]), loc), sub, loc);
+			}
 			Object vbs = new silver.compiler.modification.primitivepattern.PnilVarBinder(loc);
 			for (int i = n - 1; i >= 0; i--) {
 				final Object vb = binders[i] == null
@@ -454,6 +466,11 @@ public final class PcompilePatternGroups extends FunctionNode {
 		return new silver.compiler.definition.core.PapplicationExpr(lambda, new silver.compiler.definition.core.TLParen_t(new StringCatter("("), loc),
 			new silver.compiler.definition.core.PoneAppExprs(new silver.compiler.definition.core.PpresentAppExpr(value, loc), loc),
 			new silver.compiler.definition.core.TRParen_t(new StringCatter(")"), loc), loc);
+	}
+
+	private static boolean isPrimitiveKind(final Object n) {
+		return n instanceof PprodAppPattern || n instanceof PprodAppPattern_named || n instanceof PconsListPattern || n instanceof PnilListPattern
+			|| n instanceof PintPattern || n instanceof PstrPattern || n instanceof PfltPattern || n instanceof PtruePattern || n instanceof PfalsePattern;
 	}
 
 	private static DecoratedNode subPattern(final DecoratedNode p, final int i) {

@@ -465,6 +465,22 @@ public class Init {
 				return silver.util.treeset.PremoveAll.invoke(new common.OriginContext(context.undecorate(), null), new common.ConsCell(context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), new common.ConsCell(context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), common.ConsCell.nil)), context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr));
 			}
 		});
+		// conslstPattern: its expression sees the names of the head and the tail of the list.
+		PconslstPattern.childInheritedAttributes[2][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
+				final Object listTy = silver.compiler.definition.type.PperformSubstitution.invoke(ctx, context.inherited(silver_compiler_modification_primitivepattern_scrutineeType__ON__silver_compiler_modification_primitivepattern_PrimPattern),
+					context.inherited(silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_modification_primitivepattern_PrimPattern));
+				final Object elemTy = listTy instanceof silver.compiler.modification.list.PlistType ? ((common.Node)listTy).getChild(0)
+					: listTy instanceof silver.compiler.definition.type.PappType ? ((common.Node)listTy).getChild(1) : silver.compiler.definition.type.PfreshType.invoke(ctx);
+				final Object gn = context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_modification_primitivepattern_PrimPattern);
+				final Object loc = ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location();
+				final Integer id = Integer.valueOf(PconslstPattern.argsId(context));
+				final common.ConsCell defs = new common.ConsCell(silver.compiler.modification.lambda_fn.PlambdaParamDef.invoke(ctx, gn, loc, context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), elemTy, id, Integer.valueOf(0)),
+					new common.ConsCell(silver.compiler.modification.lambda_fn.PlambdaParamDef.invoke(ctx, gn, loc, context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), new silver.compiler.modification.list.PlistType(elemTy), id, Integer.valueOf(1)), common.ConsCell.nil));
+				return silver.compiler.definition.env.PnewScopeEnv.invoke(ctx, defs, context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_modification_primitivepattern_PrimPattern));
+			}
+		};
 		// prodPatternGadt: the errors of its expression, before the pieces about the production.
 		((common.CollectionAttribute)PprodPatternGadt.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_modification_primitivepattern_PrimPattern]).setBase(new common.Lazy() {
 			public final Object eval(final DecoratedNode context) {

@@ -126,6 +126,20 @@ public class CaseExpressionTest {
 	}
 
 	@Test
+	public void caseOverListsBindsHeadAndTail() throws Exception {
+		final ClassLoader loader = compile("lists",
+			"function first\nInteger ::= l::[Integer]\n{\n  return case l of | [] -> 0 | h :: _ -> h end;\n}\n"
+			+ "function second\nInteger ::= l::[Integer]\n{\n  return case l of | a :: b :: _ -> b | _ -> 0 end;\n}\n", new StringBuilder());
+		final java.lang.reflect.Method first = loader.loadClass("lists.Pfirst").getMethod("invoke", OriginContext.class, Object.class);
+		final java.lang.reflect.Method second = loader.loadClass("lists.Psecond").getMethod("invoke", OriginContext.class, Object.class);
+		final OriginContext ctx = new OriginContext(null, null);
+		assertEquals(0, first.invoke(null, ctx, ConsCell.nil));
+		assertEquals(5, first.invoke(null, ctx, new ConsCell(5, new ConsCell(6, ConsCell.nil))));
+		assertEquals(0, second.invoke(null, ctx, new ConsCell(1, ConsCell.nil)));
+		assertEquals(4, second.invoke(null, ctx, new ConsCell(3, new ConsCell(4, new ConsCell(5, ConsCell.nil)))));
+	}
+
+	@Test
 	public void missingCaseIsWarnedWithAnExample() throws Exception {
 		final StringBuilder out = new StringBuilder();
 		compile("miss", SHAPES
