@@ -481,10 +481,11 @@ public class Init {
 				return silver.compiler.definition.env.PnewScopeEnv.invoke(ctx, defs, context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_modification_primitivepattern_PrimPattern));
 			}
 		};
-		// prodPatternGadt: the errors of its expression, before the pieces about the production.
+		// prodPatternGadt: the arity check and the errors of its expression, before the pieces about the production.
 		((common.CollectionAttribute)PprodPatternGadt.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_modification_primitivepattern_PrimPattern]).setBase(new common.Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(PprodPatternGadt.i_e).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+				return common.AppendCell.append((common.ConsCell)context.localAsIs(silver_compiler_modification_primitivepattern_PrimitiveMatch_sv_270_2_chk__ON__silver_compiler_modification_primitivepattern_prodPatternGadt),
+					(common.ConsCell)context.childDecorated(PprodPatternGadt.i_e).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr));
 			}
 		});
 		PstringPattern.initProductionAttributeDefinitions();

@@ -180,7 +180,7 @@ public final class PmatchPrimitive extends silver.compiler.definition.core.NExpr
 		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return common.AppendCell.append((ConsCell)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr), (ConsCell)common.AppendCell.append((ConsCell)context.childDecorated(1).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr), (ConsCell)common.AppendCell.append((ConsCell)context.childDecorated(2).synthesized(Init.silver_langutil_errors__ON__silver_compiler_modification_primitivepattern_PrimPatterns), (ConsCell)context.childDecorated(3).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr))));
+				return common.AppendCell.append((ConsCell)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr), (ConsCell)common.AppendCell.append((ConsCell)context.childDecorated(1).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr), (ConsCell)common.AppendCell.append((ConsCell)context.childDecorated(2).synthesized(Init.silver_langutil_errors__ON__silver_compiler_modification_primitivepattern_PrimPatterns), (ConsCell)common.AppendCell.append(patternTypeErrors(context), (ConsCell)context.childDecorated(3).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr)))));
 			}
 		});
 		if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { ((Object[])synthesizedAttributes)[silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new silver.compiler.definition.core.CAfreeVars(silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
@@ -265,6 +265,30 @@ public final class PmatchPrimitive extends silver.compiler.definition.core.NExpr
 		//EQUATIONS
 	}
 	
+	/** An error when the patterns do not fit the type of the value matched. */
+	public static ConsCell patternTypeErrors(final DecoratedNode context) {
+		final Object before = context.childDecorated(i_e).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
+		final Object after = context.childDecorated(i_pr).synthesized(Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_modification_primitivepattern_PrimPatterns);
+		// Only literal patterns are checked here; production and list patterns check their own types.
+		Object prim = context.childAsIs(i_pr);
+		while (prim instanceof PconsPattern) prim = ((PconsPattern)prim).getChild(0);
+		if (prim instanceof PonePattern) prim = ((PonePattern)prim).getChild(0);
+		final boolean literal = prim instanceof PintegerPattern || prim instanceof PstringPattern || prim instanceof PfloatPattern || prim instanceof PbooleanPattern;
+		if (!literal || failed(context, before) || !failed(context, after)) {
+			return ConsCell.nil;
+		}
+		final Object ety = silver.compiler.definition.type.PperformSubstitution.invoke(new OriginContext(context.undecorate(), null),
+			context.childDecorated(i_e).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr),
+			context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr));
+		final Object pp = silver.compiler.definition.type.PprettyType.invoke(new OriginContext(context.undecorate(), null), ety);
+		return new ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location(),
+			new StringCatter("The patterns do not match the type of the value matched, " + pp)), ConsCell.nil);
+	}
+
+	private static boolean failed(final DecoratedNode context, final Object subst) {
+		return ((Boolean)((common.Decorable)subst).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution)).booleanValue();
+	}
+
 	/** The Java type of a type after the final substitution of this expression. */
 	public static String finalTransType(final DecoratedNode context, final Object ty) {
 		final Object t = silver.compiler.definition.type.PperformSubstitution.invoke(new OriginContext(context.undecorate(), null), ty,

@@ -50,7 +50,10 @@ public class CaseExpressionTest {
 		Files.write(f.toPath(), text.getBytes());
 	}
 
-	/** Compiles grammar g (text after its grammar line) and returns the compiler's output and the loaded Java. */
+	/**
+	 * Compiles grammar g (text after its grammar line), appending the compiler's output to out;
+	 * returns the loaded Java, or null when the compiler reports errors.
+	 */
 	static ClassLoader compile(final String g, final String body, final StringBuilder out) throws Exception {
 		final File home = Files.createTempDirectory("case").toFile();
 		// The failure branch of a case calls silver:core:error.
@@ -71,7 +74,10 @@ public class CaseExpressionTest {
 			System.setOut(stdout);
 		}
 		out.append(bytes.toString());
-		assertEquals(out.toString(), 0, ((Integer) r.decorate(TopNode.singleton, (common.Lazy[]) null).synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal)).intValue());
+		final int rc = ((Integer) r.decorate(TopNode.singleton, (common.Lazy[]) null).synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal)).intValue();
+		if (rc != 0) {
+			return null;
+		}
 		final File src = new File(home, "gen/src/" + g);
 		final List<String> javacArgs = new ArrayList<String>();
 		javacArgs.add("-nowarn");
@@ -92,6 +98,12 @@ public class CaseExpressionTest {
 		return loader;
 	}
 
+	static ClassLoader compileOk(final String g, final String body, final StringBuilder out) throws Exception {
+		final ClassLoader loader = compile(g, body, out);
+		assertTrue(out.toString(), loader != null);
+		return loader;
+	}
+
 	/** The value of the function g:name that takes no argument. */
 	static Object run(final ClassLoader loader, final String g, final String name) throws Exception {
 		return Util.demand(loader.loadClass(g + ".P" + name).getMethod("invoke", OriginContext.class).invoke(null, new OriginContext(null, null)));
@@ -99,7 +111,7 @@ public class CaseExpressionTest {
 
 	@Test
 	public void caseOverProductionsPicksTheRuleOfTheConstructor() throws Exception {
-		final ClassLoader loader = compile("shapes", SHAPES
+		final ClassLoader loader = compileOk("shapes", SHAPES
 			+ "function size\nInteger ::= s::Shape\n{\n  return case s of | square(x) -> x + x | rect(a, b) -> a + b end;\n}\n"
 			+ "function nested\nInteger ::= s::Shape\n{\n  return case s of | pair(square(x), rect(a, b)) -> x + a + b | pair(l, r) -> 100 | _ -> 0 end;\n}\n"
 			+ "function sq Integer ::= { return size(square(4)); }\n"
@@ -116,7 +128,7 @@ public class CaseExpressionTest {
 
 	@Test
 	public void caseOverIntegersAndStringsWithVariablesAndWildcards() throws Exception {
-		final ClassLoader loader = compile("lits",
+		final ClassLoader loader = compileOk("lits",
 			"function num\nInteger ::= n::Integer\n{\n  return case n of | 1 -> 10 | 2 -> 20 | m -> m + m end;\n}\n"
 			+ "function str\nInteger ::= s::String\n{\n  return case s of | \"a\" -> 1 | \"b\" -> 20 | _ -> 300 end;\n}\n"
 			+ "function nums Integer ::= { return num(1) + num(2) + num(7); }\n"
@@ -127,7 +139,7 @@ public class CaseExpressionTest {
 
 	@Test
 	public void caseOverListsBindsHeadAndTail() throws Exception {
-		final ClassLoader loader = compile("lists",
+		final ClassLoader loader = compileOk("lists",
 			"function first\nInteger ::= l::[Integer]\n{\n  return case l of | [] -> 0 | h :: _ -> h end;\n}\n"
 			+ "function second\nInteger ::= l::[Integer]\n{\n  return case l of | a :: b :: _ -> b | _ -> 0 end;\n}\n", new StringBuilder());
 		final java.lang.reflect.Method first = loader.loadClass("lists.Pfirst").getMethod("invoke", OriginContext.class, Object.class);
@@ -142,7 +154,7 @@ public class CaseExpressionTest {
 	@Test
 	public void missingCaseIsWarnedWithAnExample() throws Exception {
 		final StringBuilder out = new StringBuilder();
-		compile("miss", SHAPES
+		compileOk("miss", SHAPES
 			+ "function n\nInteger ::= x::Integer\n{\n  return case x of | 0 -> 1 | 1 -> 2 end;\n}\n"
 			+ "function s\nInteger ::= x::Shape\n{\n  return case x of | square(1) -> 1 | rect(a, b) -> 2 | pair(l, r) -> 3 end;\n}\n"
 			+ "function full\nInteger ::= x::Shape\n{\n  return case x of | square(_) -> 1 | rect(a, b) -> 2 | _ -> 3 end;\n}\n", out);
@@ -150,5 +162,18 @@ public class CaseExpressionTest {
 		assertTrue(text, text.contains("G.sv:16:9: warning: This pattern-matching is not exhaustive.  Here is an example of a case that is not matched: 2"));
 		assertTrue(text, text.contains("G.sv:21:9: warning: This pattern-matching is not exhaustive.  Here is an example of a case that is not matched: square(0"));
 		assertEquals(text, 2, text.split("not exhaustive", -1).length - 1);
+	}
+
+	@Test
+	public void wrongPatternsAreReported() throws Exception {
+		final StringBuilder out = new StringBuilder();
+		assertEquals(null, compile("bad", SHAPES
+			+ "function arity\nInteger ::= s::Shape\n{\n  return case s of | square(a, b) -> a end;\n}\n"
+			+ "function mismatch\nInteger ::= s::String\n{\n  return case s of | \"a\" -> 1 | 3 -> 2 end;\n}\n"
+			+ "function undeclared\nInteger ::= s::Shape\n{\n  return case s of | circle(r) -> r end;\n}\n", out));
+		final String text = out.toString();
+		assertTrue(text, text.contains("G.sv:16:21: error: square has 1 parameters but 2 patterns were provided"));
+		assertTrue(text, text.contains("G.sv:21:9: error: The patterns do not match the type of the value matched, String"));
+		assertTrue(text, text.contains("G.sv:26:21: error: Undeclared value 'circle'."));
 	}
 }
