@@ -247,6 +247,12 @@ public final class PnamedPattern extends NNamedPattern {
    * of this production is decorated, because the getters read these arrays directly.
    */
   static void initProductionAttributeDefinitions() {
+    // The named pattern's pattern sees the variables bound around it.
+    childInheritedAttributes[i_p][Init.silver_compiler_extension_patternmatching_patternVarEnv__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(Init.silver_compiler_extension_patternmatching_patternVarEnv__ON__silver_compiler_extension_patternmatching_NamedPattern);
+      }
+    };
     synthesizedAttributes[Init
             .silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_NamedPattern] =
         new Lazy() {

@@ -228,6 +228,12 @@ public final class PnamedPatternList_more extends NNamedPatternList {
 	 * every instance, so this must run before any instance is decorated.
 	 */
 	static void initProductionAttributeDefinitions() {
+		// The first named pattern sees the variables bound around the list.
+		childInheritedAttributes[0][Init.silver_compiler_extension_patternmatching_patternVarEnv__ON__silver_compiler_extension_patternmatching_NamedPattern] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_patternmatching_patternVarEnv__ON__silver_compiler_extension_patternmatching_NamedPatternList);
+			}
+		};
 		// Original attribute definition for 'unparse' of production 'silver:compiler:extension:patternmatching:namedPatternList_more'
 		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_NamedPatternList] = new Lazy() {
 			@Override

@@ -160,6 +160,12 @@ public final class PnamedPatternList_one extends NNamedPatternList {
 	}
 
 	/* package protected */ static void initProductionAttributeDefinitions() {
+		// The first named pattern sees the variables bound around the list.
+		childInheritedAttributes[0][Init.silver_compiler_extension_patternmatching_patternVarEnv__ON__silver_compiler_extension_patternmatching_NamedPattern] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_patternmatching_patternVarEnv__ON__silver_compiler_extension_patternmatching_NamedPatternList);
+			}
+		};
 		// Initialize all the synthesized attributes
 		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_NamedPatternList] = new Lazy() {
 			@Override

@@ -131,6 +131,12 @@ public final class PconsStrategyExpr extends NStrategyExprs {
 		return new BaseTypeRep("silver:compiler:extension:strategyattr:StrategyExprs");
 	}
 	static void initProductionAttributeDefinitions() {
+		// A strategy among a production traversal's arguments is not itself the attribute being defined.
+		childInheritedAttributes[0][Init.silver_compiler_extension_strategyattr_outerAttr__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.core.Pnothing();
+			}
+		};
 		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExprs] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
