@@ -289,7 +289,7 @@ public final class PcompilePatternGroups extends FunctionNode {
 			}
 		});
 		if (matchEs.nil()) {
-			return ruleExpr(group.head());
+			return (NExpr)Util.demand(guardedRules(group.toList(), 0, nextFail, retType, loc, context.childAsIsLazy(i_env)));
 		}
 		final Object scrutinee = matchEs.head();
 		final ConsCell restEs = matchEs.tail();
@@ -298,7 +298,7 @@ public final class PcompilePatternGroups extends FunctionNode {
 			final ConsCell rules = mapRules(group, new java.util.function.Function<PmatchRule, ConsCell>() {
 				public ConsCell apply(final PmatchRule r) { return ((ConsCell)r.getChild_pl()).tail(); }
 			});
-			return (NExpr)Util.demand(bindVariable(ctx, headPattern(group.head()), scrutinee, buildCase(restEs, rules, nextFail, retType, loc), loc));
+			return (NExpr)Util.demand(bindVariable(ctx, headPattern(group.head()), scrutinee, buildCase(restEs, rules, nextFail, retType, loc, context.childAsIsLazy(i_env)), loc));
 		}
 		// Constructor patterns: one primitive pattern per constructor, in the order first seen.
 		final java.util.LinkedHashMap<String, java.util.ArrayList<PmatchRule>> byHead = new java.util.LinkedHashMap<String, java.util.ArrayList<PmatchRule>>();
@@ -310,7 +310,7 @@ public final class PcompilePatternGroups extends FunctionNode {
 		}
 		final java.util.ArrayList<Object> prims = new java.util.ArrayList<Object>();
 		for (final java.util.ArrayList<PmatchRule> sub : byHead.values()) {
-			prims.add(primPattern(ctx, sub, restEs, nextFail, retType, loc));
+			prims.add(primPattern(ctx, sub, restEs, nextFail, retType, loc, context.childAsIsLazy(i_env)));
 		}
 		Object pr = new silver.compiler.modification.primitivepattern.PonePattern(prims.get(prims.size() - 1), loc);
 		for (int i = prims.size() - 2; i >= 0; i--) {
@@ -343,13 +343,51 @@ public final class PcompilePatternGroups extends FunctionNode {
 		return l;
 	}
 
-	/** A case on the values es with the rules, or the first rule's expression when no value is left. */
-	private static Object buildCase(final ConsCell es, final ConsCell rules, final Object fail, final Object retType, final NLocation loc) {
+	/**
+	 * A case on the values es with the rules; when no value is left, the first rule whose condition
+	 * holds (a rule without one always does), else fail.
+	 */
+	private static Object buildCase(final ConsCell es, final ConsCell rules, final Object fail, final Object retType, final NLocation loc, final Object env) {
 		if (es.nil()) {
-			return rules.nil() ? fail : ruleExpr(rules.head());
+			return guardedRules(rules.toList(), 0, fail, retType, loc, env);
 		}
 		// The rules were checked for missing cases as a whole; the cases they compile to are partial.
 		return new PcaseExpr(es, rules, true, fail, retType, loc);
+	}
+
+	/** The rules from index i on, each tried when the ones before it did not apply, then fail. */
+	private static Object guardedRules(final java.util.List<Object> rules, final int i, final Object fail, final Object retType, final NLocation loc, final Object env) {
+		if (i >= rules.size()) {
+			return fail;
+		}
+		final PmatchRule rule = (PmatchRule)Util.demand(rules.get(i));
+		final Object cond = Util.demand(rule.getChild_cond());
+		if (!(cond instanceof silver.core.Pjust)) {
+			return rule.getChild_e();
+		}
+		final Object rest = guardedRules(rules, i + 1, fail, retType, loc, env);
+		final silver.core.NPair c = (silver.core.NPair)Util.demand(((silver.core.Pjust)cond).getChild(0));
+		final Object test = c.getChild(0);
+		final Object pattern = Util.demand(c.getChild(1));
+		if (pattern instanceof silver.core.Pjust) {
+			// when e matches p: a case on e with the rule's pattern, else the rest.
+			final DecoratedNode p = decoratePattern((NPattern)Util.demand(((silver.core.Pjust)pattern).getChild(0)), env);
+			final DecoratedNode wild = decoratePattern(new PwildcPattern(new silver.compiler.definition.core.TUnderScore_t(new StringCatter("_"), loc), loc), env);
+			final ConsCell matchRules = new ConsCell(new PmatchRule(new ConsCell(p, ConsCell.nil), new silver.core.Pnothing(), rule.getChild_e(), loc),
+				new ConsCell(new PmatchRule(new ConsCell(wild, ConsCell.nil), new silver.core.Pnothing(), rest, loc), ConsCell.nil));
+			return new PcaseExpr(new ConsCell(test, ConsCell.nil), matchRules, true, fail, retType, loc);
+		}
+		return new silver.compiler.definition.core.PifThenElse(new silver.compiler.definition.core.TIf_kwd(new StringCatter("if"), loc), test,
+			new silver.compiler.definition.core.TThen_kwd(new StringCatter("then"), loc), rule.getChild_e(),
+			new silver.compiler.definition.core.TElse_kwd(new StringCatter("else"), loc), rest, loc);
+	}
+
+	/** A pattern of a rule's condition, decorated as the patterns of the rules are (no variables around it). */
+	private static DecoratedNode decoratePattern(final NPattern p, final Object env) {
+		return p.decorate(common.TopNode.singleton, common.Util.populateInh(NPattern.num_inh_attrs,
+			new int[] {Init.silver_compiler_extension_patternmatching_patternVarEnv__ON__silver_compiler_extension_patternmatching_Pattern, Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_Pattern},
+			new Lazy[] {new Lazy() { public final Object eval(final DecoratedNode context) { return ConsCell.nil; } },
+				new Lazy() { public final Object eval(final DecoratedNode context) { return Util.demand(env); } }}));
 	}
 
 	/** The name a variable pattern binds, or null for a wildcard. */
@@ -375,7 +413,7 @@ public final class PcompilePatternGroups extends FunctionNode {
 	}
 
 	/** The primitive pattern for a group of rules whose first patterns have the same constructor. */
-	private static Object primPattern(final OriginContext ctx, final java.util.ArrayList<PmatchRule> rules, final ConsCell restEs, final Object fail, final Object retType, final NLocation loc) {
+	private static Object primPattern(final OriginContext ctx, final java.util.ArrayList<PmatchRule> rules, final ConsCell restEs, final Object fail, final Object retType, final NLocation loc, final Object env) {
 		final DecoratedNode p = headPattern(rules.get(0));
 		// A pattern that forwards (a list literal pattern) is compiled as what it forwards to.
 		DecoratedNode core = p;
@@ -427,7 +465,7 @@ public final class PcompilePatternGroups extends FunctionNode {
 			});
 			if (node instanceof PconsListPattern) {
 				// The head and the tail are bound by name (a fresh one for a wildcard).
-				final Object sub = buildCase(es, subRules, fail, retType, loc);
+				final Object sub = buildCase(es, subRules, fail, retType, loc, env);
 				return new silver.compiler.modification.primitivepattern.PconslstPattern(
 					silver.compiler.definition.core.Pname.invoke(ctx, new StringCatter(binders[0] == null ? "__sv_pv_" + silver.core.PgenInt.invoke(ctx) : binders[0]), loc),
 					silver.compiler.definition.core.Pname.invoke(ctx, new StringCatter(binders[1] == null ? "__sv_pv_" + silver.core.PgenInt.invoke(ctx) : binders[1]), loc), sub, loc);
@@ -441,13 +479,13 @@ public final class PcompilePatternGroups extends FunctionNode {
 			}
 			return new silver.compiler.modification.primitivepattern.PprodPattern(((common.Node)node).getChild(0),
 				new silver.compiler.definition.core.TLParen_t(new StringCatter("("), loc), vbs,
-				new silver.compiler.definition.core.TRParen_t(new StringCatter(")"), loc), arr, buildCase(es, subRules, fail, retType, loc), loc);
+				new silver.compiler.definition.core.TRParen_t(new StringCatter(")"), loc), arr, buildCase(es, subRules, fail, retType, loc, env), loc);
 		}
 		// Literal patterns: the rules go on with the rest of their patterns.
 		final ConsCell restRules = mapRules(rules, new java.util.function.Function<PmatchRule, ConsCell>() {
 			public ConsCell apply(final PmatchRule r) { return ((ConsCell)r.getChild_pl()).tail(); }
 		});
-		final Object sub = buildCase(restEs, restRules, fail, retType, loc);
+		final Object sub = buildCase(restEs, restRules, fail, retType, loc, env);
 		if (node instanceof PintPattern) return new silver.compiler.modification.primitivepattern.PintegerPattern(((common.Node)node).getChild(0), arr, sub, loc);
 		if (node instanceof PstrPattern) return new silver.compiler.modification.primitivepattern.PstringPattern(((common.Node)node).getChild(0), arr, sub, loc);
 		if (node instanceof PfltPattern) return new silver.compiler.modification.primitivepattern.PfloatPattern(((common.Node)node).getChild(0), arr, sub, loc);

@@ -120,12 +120,18 @@ public class CaseExpressionTest {
 			+ "function rc Integer ::= { return size(rect(2, 3)); }\n"
 			+ "function deep Integer ::= { return nested(pair(square(1), rect(2, 3))); }\n"
 			+ "function shallow Integer ::= { return nested(pair(square(1), square(2))); }\n"
-			+ "function other Integer ::= { return nested(rect(1, 1)); }\n", new StringBuilder());
+			+ "function other Integer ::= { return nested(rect(1, 1)); }\n"
+			+ "function guarded\nInteger ::= s::Shape t::Shape\n{\n  return case s of | square(x) when false -> 1 | square(x) when t matches square(y) -> x + y | _ -> 0 end;\n}\n"
+			+ "function matched Integer ::= { return guarded(square(1), square(2)); }\n"
+			+ "function unmatched Integer ::= { return guarded(square(1), rect(1, 1)); }\n", new StringBuilder());
 		assertEquals(8, run(loader, "shapes", "sq"));
 		assertEquals(5, run(loader, "shapes", "rc"));
 		assertEquals(6, run(loader, "shapes", "deep"));
 		assertEquals(100, run(loader, "shapes", "shallow"));
 		assertEquals(0, run(loader, "shapes", "other"));
+		// A rule's condition (when, when ... matches) is tried after its patterns match.
+		assertEquals(3, run(loader, "shapes", "matched"));
+		assertEquals(0, run(loader, "shapes", "unmatched"));
 	}
 
 	@Test
