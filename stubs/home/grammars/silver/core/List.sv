@@ -13,6 +13,24 @@ function nil
   return [];
 }
 
+function null
+Boolean ::= l::[a]
+{
+  return null(l);
+}
+
+function head
+a ::= l::[a]
+{
+  return head(l);
+}
+
+function tail
+[a] ::= l::[a]
+{
+  return tail(l);
+}
+
 function appendList
 [a] ::= l1::[a] l2::[a]
 {
@@ -22,7 +40,7 @@ function appendList
 function listLength
 Integer ::= l::[a]
 {
-  return length(l);
+  return if null(l) then 0 else 1 + listLength(tail(l));
 }
 
 function stringAppend

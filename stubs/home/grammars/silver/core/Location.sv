@@ -1,9 +1,8 @@
 grammar silver:core;
 
--- Where a piece of text is: every tree the parser builds has a location annotation.
+-- Where a piece of text is. (The location annotation that the parser's trees carry is left out:
+-- the compiler reads no annotation declaration yet.)
 nonterminal Location;
-
-annotation location :: Location;
 
 synthesized attribute filename :: String;
 synthesized attribute line :: Integer;

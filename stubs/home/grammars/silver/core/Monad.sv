@@ -41,10 +41,6 @@ class Semigroup a => Monoid a {
   mempty :: a;
 }
 
-class Length a {
-  length :: (Integer ::= a);
-}
-
 -- Runs a, then b, keeping b's value.
 function applySecond
 Apply f => f<b> ::= a::f<a> b::f<b>
