@@ -525,6 +525,9 @@ private static void initProductionAttributeDefinitions() {
 	public static int count_local__ON__silver_core_liftA1 = 0;
 	public static int count_local__ON__silver_core_liftM1 = 0;
 	public static int count_local__ON__silver_core_listLength = 0;
+	public static int count_local__ON__silver_core_appendList = 0;
+	public static int count_local__ON__silver_core_stringAppend = 0;
+	public static int count_local__ON__silver_core_applySecond = 0;
 	public static int count_local__ON__silver_core_lookup = 0;
 	public static int count_local__ON__silver_core_lookupAll = 0;
 	public static int count_local__ON__silver_core_ltBoolean = 0;

@@ -45,5 +45,5 @@ class Semigroup a => Monoid a {
 function applySecond
 Apply f => f<b> ::= a::f<a> b::f<b>
 {
-  return ap(map(\ x::a y::b -> y, a), b);
+  return ap(map(\ x::a -> \ y::b -> y, a), b);
 }
