@@ -110,6 +110,13 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:VarBinders", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_modification_primitivepattern_VarBinders);
 		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:VarBinders", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_modification_primitivepattern_VarBinders);
 		Decorator.applyDecorators(silver.compiler.definition.env.NOccursDclInfo.decorators, PannoPatternConstraintDcl.prodleton);
+		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:PrimPatterns", "silver:compiler:analysis:typechecking:core:downSubst", silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_modification_primitivepattern_PrimPatterns);
+		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:PrimPatterns", "silver:compiler:analysis:typechecking:core:finalSubst", silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_modification_primitivepattern_PrimPatterns);
+		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:PrimPatterns", "silver:compiler:modification:primitivepattern:returnType", silver_compiler_modification_primitivepattern_returnType__ON__silver_compiler_modification_primitivepattern_PrimPatterns);
+		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:PrimPatterns", "silver:compiler:modification:primitivepattern:scrutineeType", silver_compiler_modification_primitivepattern_scrutineeType__ON__silver_compiler_modification_primitivepattern_PrimPatterns);
+		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:PrimPatterns", "silver:compiler:analysis:typechecking:core:upSubst", silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_modification_primitivepattern_PrimPatterns);
+		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:PrimPatterns", "silver:compiler:translation:java:core:translation", silver_compiler_translation_java_core_translation__ON__silver_compiler_modification_primitivepattern_PrimPatterns);
+		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:PrimPatterns", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_modification_primitivepattern_PrimPatterns);
 		Decorator.applyDecorators(NPrimPattern.decorators, PbooleanPattern.prodleton);
 		Decorator.applyDecorators(NPrimPatterns.decorators, PconsPattern.prodleton);
 		Decorator.applyDecorators(NPrimPattern.decorators, PconslstPattern.prodleton);
@@ -123,9 +130,23 @@ public class Init {
 		Decorator.applyDecorators(NPrimPattern.decorators, PprodPattern.prodleton);
 		Decorator.applyDecorators(NPrimPattern.decorators, PprodPatternGadt.prodleton);
 		Decorator.applyDecorators(NPrimPattern.decorators, PstringPattern.prodleton);
+		Decorator.applyDecorators(NVarBinders.decorators, PconsVarBinder.prodleton);
+		Decorator.applyDecorators(NVarBinders.decorators, PnilVarBinder.prodleton);
+		Decorator.applyDecorators(NVarBinder.decorators, PvarVarBinder.prodleton);
+		Decorator.applyDecorators(NVarBinder.decorators, PignoreVarBinder.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.core.NExpr.decorators, PmatchPrimitive.prodleton);
 	}
 
 	private static void setupInheritedAttributes() {
+		silver.compiler.modification.primitivepattern.NPrimPatterns.occurs_inh[silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_modification_primitivepattern_PrimPatterns] = "silver:compiler:analysis:typechecking:core:downSubst";
+		silver.compiler.modification.primitivepattern.NPrimPatterns.occurs_inh[silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_modification_primitivepattern_PrimPatterns] = "silver:compiler:analysis:typechecking:core:finalSubst";
+		silver.compiler.modification.primitivepattern.NPrimPatterns.occurs_inh[silver_compiler_modification_primitivepattern_returnType__ON__silver_compiler_modification_primitivepattern_PrimPatterns] = "silver:compiler:modification:primitivepattern:returnType";
+		silver.compiler.modification.primitivepattern.NPrimPatterns.decorators.add(silver.compiler.modification.primitivepattern.DreturnType.singleton);
+		silver.compiler.modification.primitivepattern.NPrimPatterns.occurs_inh[silver_compiler_modification_primitivepattern_scrutineeType__ON__silver_compiler_modification_primitivepattern_PrimPatterns] = "silver:compiler:modification:primitivepattern:scrutineeType";
+		silver.compiler.modification.primitivepattern.NPrimPatterns.decorators.add(silver.compiler.modification.primitivepattern.DscrutineeType.singleton);
+		silver.compiler.modification.primitivepattern.NPrimPatterns.occurs_syn[silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_modification_primitivepattern_PrimPatterns] = "silver:compiler:analysis:typechecking:core:upSubst";
+		silver.compiler.modification.primitivepattern.NPrimPatterns.occurs_syn[silver_compiler_translation_java_core_translation__ON__silver_compiler_modification_primitivepattern_PrimPatterns] = "silver:compiler:translation:java:core:translation";
+		silver.compiler.modification.primitivepattern.NPrimPatterns.occurs_syn[silver_langutil_errors__ON__silver_compiler_modification_primitivepattern_PrimPatterns] = "silver:langutil:errors";
 		silver.compiler.modification.primitivepattern.NPrimPattern.occurs_inh[silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_modification_primitivepattern_PrimPattern] = "silver:compiler:analysis:typechecking:core:downSubst";
 		silver.compiler.modification.primitivepattern.NPrimPattern.occurs_inh[silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_modification_primitivepattern_PrimPattern] = "silver:compiler:analysis:typechecking:core:finalSubst";
 		silver.compiler.modification.primitivepattern.NPrimPattern.occurs_syn[silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_modification_primitivepattern_PrimPattern] = "silver:compiler:analysis:typechecking:core:upSubst";
@@ -218,8 +239,250 @@ public class Init {
 		RTTIManager.registerProduction(PprodPattern.prodleton);
 		PprodPatternGadt.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PprodPatternGadt.prodleton);
+		// The definitions a production's context gives the expression of a pattern matching it: the
+		// instance or occurrence is read off the matched node (named by the scrutinee's Java name).
+		silver.compiler.definition.type.PinstContext.synthesizedAttributes[silver_compiler_modification_primitivepattern_contextPatternDefs__ON__silver_compiler_definition_type_Context] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<common.ConsCell>() {
+					public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						// args: the declared context, its type variables, the scrutinee's Java name, a location, the grammar
+						return new common.ConsCell(PinstPatternConstraintDef.invoke(originCtx, args[4], args[3], context.childAsIsLazy(0), context.childAsIsLazy(1), args[2]), common.ConsCell.nil);
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[0]), new common.BaseTypeRep("silver:compiler:definition:type:Context")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:TyVar"))), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.VarTypeRep()));
+					}
+				};
+			}
+		};
+		silver.compiler.definition.type.PinstContext.synthesizedAttributes[silver_compiler_modification_primitivepattern_contextPatternOccursDefs__ON__silver_compiler_definition_type_Context] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<common.ConsCell>() {
+					public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						// args: the declared context, its type variables, the scrutinee's Java name, a location, the grammar
+						return common.ConsCell.nil;
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[0]), new common.BaseTypeRep("silver:compiler:definition:type:Context")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:TyVar"))), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.VarTypeRep()));
+					}
+				};
+			}
+		};
+		silver.compiler.definition.type.PinhSubsetContext.synthesizedAttributes[silver_compiler_modification_primitivepattern_contextPatternDefs__ON__silver_compiler_definition_type_Context] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<common.ConsCell>() {
+					public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						// args: the declared context, its type variables, the scrutinee's Java name, a location, the grammar
+						return new common.ConsCell(new silver.compiler.definition.env.PtcInstDef(new PinhSubsetPatternConstraintDcl(context.childAsIsLazy(0), context.childAsIsLazy(1), args[0], args[1], args[2], args[4], args[3])), common.ConsCell.nil);
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[0]), new common.BaseTypeRep("silver:compiler:definition:type:Context")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:TyVar"))), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.VarTypeRep()));
+					}
+				};
+			}
+		};
+		silver.compiler.definition.type.PinhSubsetContext.synthesizedAttributes[silver_compiler_modification_primitivepattern_contextPatternOccursDefs__ON__silver_compiler_definition_type_Context] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<common.ConsCell>() {
+					public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						// args: the declared context, its type variables, the scrutinee's Java name, a location, the grammar
+						return common.ConsCell.nil;
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[0]), new common.BaseTypeRep("silver:compiler:definition:type:Context")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:TyVar"))), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.VarTypeRep()));
+					}
+				};
+			}
+		};
+		silver.compiler.definition.type.PsynOccursContext.synthesizedAttributes[silver_compiler_modification_primitivepattern_contextPatternDefs__ON__silver_compiler_definition_type_Context] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<common.ConsCell>() {
+					public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						// args: the declared context, its type variables, the scrutinee's Java name, a location, the grammar
+						return common.ConsCell.nil;
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[0]), new common.BaseTypeRep("silver:compiler:definition:type:Context")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:TyVar"))), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.VarTypeRep()));
+					}
+				};
+			}
+		};
+		silver.compiler.definition.type.PsynOccursContext.synthesizedAttributes[silver_compiler_modification_primitivepattern_contextPatternOccursDefs__ON__silver_compiler_definition_type_Context] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<common.ConsCell>() {
+					public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						// args: the declared context, its type variables, the scrutinee's Java name, a location, the grammar
+						return new common.ConsCell(new PoccursPatternConstraintDcl(context.childAsIsLazy(0), context.childAsIsLazy(4), context.childAsIsLazy(2), args[0], args[1], args[2], args[4], args[3]), common.ConsCell.nil);
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[0]), new common.BaseTypeRep("silver:compiler:definition:type:Context")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:TyVar"))), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.VarTypeRep()));
+					}
+				};
+			}
+		};
+		silver.compiler.definition.type.PinhOccursContext.synthesizedAttributes[silver_compiler_modification_primitivepattern_contextPatternDefs__ON__silver_compiler_definition_type_Context] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<common.ConsCell>() {
+					public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						// args: the declared context, its type variables, the scrutinee's Java name, a location, the grammar
+						return common.ConsCell.nil;
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[0]), new common.BaseTypeRep("silver:compiler:definition:type:Context")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:TyVar"))), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.VarTypeRep()));
+					}
+				};
+			}
+		};
+		silver.compiler.definition.type.PinhOccursContext.synthesizedAttributes[silver_compiler_modification_primitivepattern_contextPatternOccursDefs__ON__silver_compiler_definition_type_Context] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<common.ConsCell>() {
+					public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						// args: the declared context, its type variables, the scrutinee's Java name, a location, the grammar
+						return new common.ConsCell(new PoccursPatternConstraintDcl(context.childAsIsLazy(0), context.childAsIsLazy(3), context.childAsIsLazy(2), args[0], args[1], args[2], args[4], args[3]), common.ConsCell.nil);
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[0]), new common.BaseTypeRep("silver:compiler:definition:type:Context")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:TyVar"))), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.VarTypeRep()));
+					}
+				};
+			}
+		};
+		silver.compiler.definition.type.PannoOccursContext.synthesizedAttributes[silver_compiler_modification_primitivepattern_contextPatternDefs__ON__silver_compiler_definition_type_Context] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<common.ConsCell>() {
+					public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						// args: the declared context, its type variables, the scrutinee's Java name, a location, the grammar
+						return common.ConsCell.nil;
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[0]), new common.BaseTypeRep("silver:compiler:definition:type:Context")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:TyVar"))), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.VarTypeRep()));
+					}
+				};
+			}
+		};
+		silver.compiler.definition.type.PannoOccursContext.synthesizedAttributes[silver_compiler_modification_primitivepattern_contextPatternOccursDefs__ON__silver_compiler_definition_type_Context] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<common.ConsCell>() {
+					public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						// args: the declared context, its type variables, the scrutinee's Java name, a location, the grammar
+						return new common.ConsCell(new PannoPatternConstraintDcl(context.childAsIsLazy(0), context.childAsIsLazy(3), context.childAsIsLazy(2), args[0], args[1], args[2], args[4], args[3]), common.ConsCell.nil);
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[0]), new common.BaseTypeRep("silver:compiler:definition:type:Context")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:TyVar"))), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.VarTypeRep()));
+					}
+				};
+			}
+		};
+		silver.compiler.definition.type.PtypeableContext.synthesizedAttributes[silver_compiler_modification_primitivepattern_contextPatternDefs__ON__silver_compiler_definition_type_Context] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<common.ConsCell>() {
+					public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						// args: the declared context, its type variables, the scrutinee's Java name, a location, the grammar
+						return common.ConsCell.nil;
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[0]), new common.BaseTypeRep("silver:compiler:definition:type:Context")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:TyVar"))), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.VarTypeRep()));
+					}
+				};
+			}
+		};
+		silver.compiler.definition.type.PtypeableContext.synthesizedAttributes[silver_compiler_modification_primitivepattern_contextPatternOccursDefs__ON__silver_compiler_definition_type_Context] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<common.ConsCell>() {
+					public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						// args: the declared context, its type variables, the scrutinee's Java name, a location, the grammar
+						return common.ConsCell.nil;
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[0]), new common.BaseTypeRep("silver:compiler:definition:type:Context")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:TyVar"))), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.VarTypeRep()));
+					}
+				};
+			}
+		};
+		silver.compiler.definition.type.PtypeErrorContext.synthesizedAttributes[silver_compiler_modification_primitivepattern_contextPatternDefs__ON__silver_compiler_definition_type_Context] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<common.ConsCell>() {
+					public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						// args: the declared context, its type variables, the scrutinee's Java name, a location, the grammar
+						return common.ConsCell.nil;
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[0]), new common.BaseTypeRep("silver:compiler:definition:type:Context")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:TyVar"))), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.VarTypeRep()));
+					}
+				};
+			}
+		};
+		silver.compiler.definition.type.PtypeErrorContext.synthesizedAttributes[silver_compiler_modification_primitivepattern_contextPatternOccursDefs__ON__silver_compiler_definition_type_Context] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.NodeFactory<common.ConsCell>() {
+					public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						// args: the declared context, its type variables, the scrutinee's Java name, a location, the grammar
+						return common.ConsCell.nil;
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[0]), new common.BaseTypeRep("silver:compiler:definition:type:Context")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:TyVar"))), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.VarTypeRep()));
+					}
+				};
+			}
+		};
+		// An instance given by a production's context is read off the matched node.
+		PinstPatternConstraintDcl.synthesizedAttributes[silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transContext__ON__silver_compiler_definition_env_InstDclInfo] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter(((common.StringCatter)context.childAsIs(PinstPatternConstraintDcl.i_fnProd)), new common.StringCatter(new common.StringCatter("."), (common.StringCatter)new silver.compiler.definition.type.PinstContext(context.childAsIsLazy(PinstPatternConstraintDcl.i_fntc), context.childAsIsLazy(PinstPatternConstraintDcl.i_ty)).decorate(context, (common.Lazy[])null).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transContextMemberName__ON__silver_compiler_definition_type_Context)));
+			}
+		};
+		if (PintegerPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern] == null) { PintegerPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern] = new silver.compiler.definition.core.CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern); }
+		((common.CollectionAttribute)PintegerPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
+			}
+		});
+		if (PfloatPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern] == null) { PfloatPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern] = new silver.compiler.definition.core.CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern); }
+		((common.CollectionAttribute)PfloatPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
+			}
+		});
+		if (PstringPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern] == null) { PstringPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern] = new silver.compiler.definition.core.CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern); }
+		((common.CollectionAttribute)PstringPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
+			}
+		});
+		if (PbooleanPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern] == null) { PbooleanPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern] = new silver.compiler.definition.core.CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern); }
+		((common.CollectionAttribute)PbooleanPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
+			}
+		});
+		if (PnilPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern] == null) { PnilPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern] = new silver.compiler.definition.core.CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern); }
+		((common.CollectionAttribute)PnilPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
+			}
+		});
+		if (PconslstPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern] == null) { PconslstPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern] = new silver.compiler.definition.core.CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern); }
+		((common.CollectionAttribute)PconslstPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return silver.util.treeset.PremoveAll.invoke(new common.OriginContext(context.undecorate(), null), new common.ConsCell(context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), new common.ConsCell(context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), common.ConsCell.nil)), context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr));
+			}
+		});
+		// prodPatternGadt: the errors of its expression, before the pieces about the production.
+		((common.CollectionAttribute)PprodPatternGadt.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_modification_primitivepattern_PrimPattern]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(PprodPatternGadt.i_e).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+			}
+		});
 		PstringPattern.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PstringPattern.prodleton);
+		PconsVarBinder.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PconsVarBinder.prodleton);
+		PnilVarBinder.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PnilVarBinder.prodleton);
+		PvarVarBinder.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PvarVarBinder.prodleton);
+		PignoreVarBinder.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PignoreVarBinder.prodleton);
+		PmatchPrimitive.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PmatchPrimitive.prodleton);
 		RTTIManager.registerNonterminal(NPrimPatterns.nonterminalton);
 		PconsPattern.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PconsPattern.prodleton);
@@ -258,6 +521,11 @@ public class Init {
 	public static int count_local__ON__silver_compiler_modification_primitivepattern_prodPatternGadt = 0;
 	public static int count_local__ON__silver_compiler_modification_primitivepattern_produceRefinement = 0;
 	public static int count_local__ON__silver_compiler_modification_primitivepattern_stringPattern = 0;
+	public static int count_local__ON__silver_compiler_modification_primitivepattern_consVarBinder = 0;
+	public static int count_local__ON__silver_compiler_modification_primitivepattern_nilVarBinder = 0;
+	public static int count_local__ON__silver_compiler_modification_primitivepattern_varVarBinder = 0;
+	public static int count_local__ON__silver_compiler_modification_primitivepattern_ignoreVarBinder = 0;
+	public static int count_local__ON__silver_compiler_modification_primitivepattern_matchPrimitive = 0;
 	public static int count_syn__ON__PrimPattern = 0;
 	public static int count_syn__ON__PrimPatterns = 0;
 	public static int count_syn__ON__VarBinder = 0;
@@ -312,6 +580,14 @@ public class Init {
 	public static final int silver_compiler_modification_primitivepattern_PrimitiveMatch_sv_332_2_contextDefs__ON__silver_compiler_modification_primitivepattern_prodPatternGadt = count_local__ON__silver_compiler_modification_primitivepattern_prodPatternGadt++;
 	public static final int silver_compiler_modification_primitivepattern_prod_contexts__ON__silver_compiler_modification_primitivepattern_prodPatternGadt = count_local__ON__silver_compiler_modification_primitivepattern_prodPatternGadt++;
 	public static final int silver_compiler_modification_primitivepattern_prod_type__ON__silver_compiler_modification_primitivepattern_prodPatternGadt = count_local__ON__silver_compiler_modification_primitivepattern_prodPatternGadt++;
+
+	public static final int silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_modification_primitivepattern_PrimPatterns = count_inh__ON__PrimPatterns++;
+	public static final int silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_modification_primitivepattern_PrimPatterns = count_inh__ON__PrimPatterns++;
+	public static final int silver_compiler_modification_primitivepattern_returnType__ON__silver_compiler_modification_primitivepattern_PrimPatterns = count_inh__ON__PrimPatterns++;
+	public static final int silver_compiler_modification_primitivepattern_scrutineeType__ON__silver_compiler_modification_primitivepattern_PrimPatterns = count_inh__ON__PrimPatterns++;
+	public static final int silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_modification_primitivepattern_PrimPatterns = count_syn__ON__PrimPatterns++;
+	public static final int silver_compiler_translation_java_core_translation__ON__silver_compiler_modification_primitivepattern_PrimPatterns = count_syn__ON__PrimPatterns++;
+	public static final int silver_langutil_errors__ON__silver_compiler_modification_primitivepattern_PrimPatterns = count_syn__ON__PrimPatterns++;
 
 	static final DecoratedNode context = TopNode.singleton;
 }
