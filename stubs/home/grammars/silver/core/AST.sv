@@ -31,11 +31,6 @@ top::AST ::= i::Integer
 {
 }
 
-abstract production floatAST
-top::AST ::= f::Float
-{
-}
-
 abstract production booleanAST
 top::AST ::= b::Boolean
 {

@@ -186,6 +186,17 @@ public final class Punify extends common.FunctionNode {
     if (t1.getClass() == t2.getClass() && t1.getNumberOfChildren() == 0) {
       return PemptySubst.invoke(originCtx);
     }
+    // one named by its first child and holding its parameters last (as a foreign type) agrees with
+    // the same type of the same name when the parameters agree
+    if (t1.getClass() == t2.getClass() && t1.getNumberOfChildren() > 1 && t1.getChild(0) instanceof common.StringCatter && t1.getChild(0).toString().equals(t2.getChild(0).toString())
+        && t1.getChild(t1.getNumberOfChildren() - 1) instanceof common.ConsCell) {
+      NSubstitution s = PemptySubst.invoke(originCtx);
+      for (common.ConsCell p1 = (common.ConsCell)t1.getChild(t1.getNumberOfChildren() - 1), p2 = (common.ConsCell)t2.getChild(t2.getNumberOfChildren() - 1); !p1.nil() || !p2.nil(); p1 = p1.tail(), p2 = p2.tail()) {
+        if (p1.nil() || p2.nil()) return PerrorSubstitution.invoke(originCtx, t1);
+        s = PcomposeSubst.invoke(originCtx, s, unifyTypes(originCtx, PperformSubstitution.invoke(originCtx, (NType)common.Util.demand(p1.head()), s), PperformSubstitution.invoke(originCtx, (NType)common.Util.demand(p2.head()), s)));
+      }
+      return s;
+    }
     return PerrorSubstitution.invoke(originCtx, t1);
   }
 
