@@ -904,12 +904,12 @@ public class Init {
       final OriginContext originCtx = context.originCtx;
         return (Object)context.localDecorated(silver_compiler_composed_idetest_Analyze_sv_34_2_buildrun__ON__silver_compiler_composed_idetest_ideAnalyze).synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal);
       }};
-    // Messages from every grammar of the compilation are rewritten one by one with rewriteMessages
-    // and concatenated into one list.
+    // Messages from every grammar the compilation built from source are rewritten one by one with
+    // rewriteMessages and concatenated into one list.
     PideAnalyze.localAttributes[silver_compiler_composed_idetest_Analyze_sv_40_2_messages__ON__silver_compiler_composed_idetest_ideAnalyze] = new Lazy() { public final Object eval(final DecoratedNode context) {
       final OriginContext originCtx = context.originCtx;
         return (Object)Util.<ConsCell>uncheckedCast(PflatMap.invoke(originCtx, new Isilver_core_Monoid_a0_a1(new Isilver_core_Plus_List()), PrewriteMessages.factory, new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
-          return ((DecoratedNode)context.localAsIs(silver_compiler_composed_idetest_Analyze_sv_36_2_unit__ON__silver_compiler_composed_idetest_ideAnalyze)).synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_allGrammars__ON__silver_compiler_driver_util_Compilation);
+          return ((DecoratedNode)context.localAsIs(silver_compiler_composed_idetest_Analyze_sv_36_2_unit__ON__silver_compiler_composed_idetest_ideAnalyze)).synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_grammarList__ON__silver_compiler_driver_util_Compilation);
          }})));
       }};
     // ideGenerate repeats the steps of ideAnalyze up to the build run, then carries out the
