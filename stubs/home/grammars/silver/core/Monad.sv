@@ -41,13 +41,9 @@ class Semigroup a => Monoid a {
   mempty :: a;
 }
 
-class Length a {
-  length :: (Integer ::= a);
-}
-
 -- Runs a, then b, keeping b's value.
 function applySecond
 Apply f => f<b> ::= a::f<a> b::f<b>
 {
-  return ap(map(\ x::a y::b -> y, a), b);
+  return ap(map(\ x::a -> \ y::b -> y, a), b);
 }
