@@ -2815,8 +2815,8 @@ public class Init {
 			}
 		});
 		// Statements: productionAttributes (the production attributes declared), uniqueSignificantExpression
-		// (the expression of a return or forward), originRuleDefs (notes attached) and defs (locals); two
-		// statements have both's.
+		// (the expression of a return or forward) and originRuleDefs (notes attached); two statements have
+		// both's.
 		if (PproductionStmtAppend.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { PproductionStmtAppend.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
 		((common.CollectionAttribute) PproductionStmtAppend.synthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
 			public final Object eval(final DecoratedNode context) {
@@ -2834,12 +2834,6 @@ public class Init {
 		((common.CollectionAttribute) PproductionStmtAppend.synthesizedAttributes[silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return common.AppendCell.append((common.ConsCell)context.childDecorated(0).synthesized(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt), (common.ConsCell)context.childDecorated(1).synthesized(silver_compiler_definition_core_uniqueSignificantExpression__ON__silver_compiler_definition_core_ProductionStmt));
-			}
-		});
-		if (PproductionStmtAppend.synthesizedAttributes[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt] == null) { PproductionStmtAppend.synthesizedAttributes[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt] = new silver.compiler.definition.env.CAdefs(silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt); }
-		((common.CollectionAttribute) PproductionStmtAppend.synthesizedAttributes[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
-			public final Object eval(final DecoratedNode context) {
-				return common.AppendCell.append((common.ConsCell)context.childDecorated(0).synthesized(silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt), (common.ConsCell)context.childDecorated(1).synthesized(silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt));
 			}
 		});
 		PproductionStmtAppend.synthesizedAttributes[silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
