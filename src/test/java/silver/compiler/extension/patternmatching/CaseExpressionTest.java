@@ -80,7 +80,9 @@ public class CaseExpressionTest {
 		javacArgs.add("-d");
 		javacArgs.add(new File(home, "classes").getPath());
 		for (final File f : src.listFiles()) {
-			javacArgs.add(f.getPath());
+			if (f.getName().endsWith(".java")) {
+				javacArgs.add(f.getPath());
+			}
 		}
 		final JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
 		assertEquals(0, javac.run(null, null, null, javacArgs.toArray(new String[0])));
