@@ -194,6 +194,39 @@ public class Init {
 		RTTIManager.registerProduction(PinhCollectionDcl.prodleton);
 		PsynCollectionDcl.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PsynCollectionDcl.prodleton);
+		// ---- issue 24: attributes that are not collections, and the collection declarations' own equations.
+		// An attribute that is not a collection has no operation; ':=' and '<-' on it are errors.
+		silver.compiler.definition.env.NAttributeDclInfo.defaultSynthesizedAttributes[silver_compiler_modification_collection_operation__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return silver.core.Perror.invoke(new common.OriginContext(context.undecorate(), null), new common.StringCatter("Internal compiler error: operation demanded of an attribute that is not a collection"));
+			}
+		};
+		silver.compiler.definition.env.NAttributeDclInfo.defaultSynthesizedAttributes[silver_compiler_modification_collection_attrBaseDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return NotCollectionDef.factory;
+			}
+		};
+		silver.compiler.definition.env.NAttributeDclInfo.defaultSynthesizedAttributes[silver_compiler_modification_collection_attrAppendDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return NotCollectionDef.factory;
+			}
+		};
+		// Collection attribute declarations declare no modules.
+		for (final Lazy[] table : new Lazy[][] { PcollectionAttributeDclSyn.synthesizedAttributes, PcollectionAttributeDclInh.synthesizedAttributes }) {
+			if (table[silver.compiler.definition.core.Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { table[silver.compiler.definition.core.Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver.compiler.definition.core.Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+			((common.CollectionAttribute) table[silver.compiler.definition.core.Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+				public final Object eval(final DecoratedNode context) {
+					return common.ConsCell.nil;
+				}
+			});
+		}
+		// local fName = top.frame.fullName ++ ":local:" ++ top.grammarName ++ ":" ++ a.name;
+		PcollectionAttributeDclProd.localAttributes[silver_compiler_modification_collection_fName__ON__silver_compiler_modification_collection_collectionAttributeDclProd] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter((common.StringCatter)((common.Decorable)context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_BlockContext), new common.StringCatter(new common.StringCatter(":local:"), new common.StringCatter((common.StringCatter)context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmt), new common.StringCatter(new common.StringCatter(":"), (common.StringCatter)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)))));
+			}
+		};
+		// ---- end of issue 24's block
 		// Equations of definition.core's attributes on this grammar's productions. Collection attributes
 		// are read, declared on nonterminals and defined as the plain attributes of their kind.
 		PsynCollectionDcl.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
@@ -441,4 +474,29 @@ public class Init {
 	public static final int silver_compiler_modification_collection_fName__ON__silver_compiler_modification_collection_collectionAttributeDclProd = count_local__ON__silver_compiler_modification_collection_collectionAttributeDclProd++;
 
 	static final DecoratedNode context = TopNode.singleton;
+
+	/**
+	 * The dispatcher of ':=' and '<-' for an attribute that is not a collection: an error definition
+	 * (dl, attr, e, location) saying so.
+	 */
+	static final class NotCollectionDef extends common.NodeFactory<silver.compiler.definition.core.NProductionStmt> {
+		static final NotCollectionDef factory = new NotCollectionDef();
+		public final silver.compiler.definition.core.NProductionStmt invoke(final common.OriginContext originCtx, final Object[] args, final Object[] named) {
+			final Object attr = args[1];
+			final Object location = args[3];
+			final common.Thunk<Object> msgs = new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+				public final Object eval() {
+					final Object name = ((DecoratedNode) common.Util.demand(attr)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur);
+					return new common.ConsCell(new silver.langutil.Perr(location, new common.StringCatter(new common.StringCatter("The ':=' and '<-' operators can only be used for collections. "), new common.StringCatter((common.StringCatter) name, new common.StringCatter(" is not a collection.")))), common.ConsCell.nil);
+				}
+			});
+			return new silver.compiler.definition.core.PerrorAttributeDef(msgs, args[0], attr, args[2], location);
+		}
+		public final common.TypeRep getType() {
+			return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(4, new String[]{}), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:core:DefLHS"))), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:core:QNameAttrOccur"))), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:ProductionStmt"));
+		}
+		public final String toString() {
+			return "silver:compiler:modification:collection:notCollectionDef";
+		}
+	}
 }

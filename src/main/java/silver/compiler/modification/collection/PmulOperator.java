@@ -128,7 +128,7 @@ public final class PmulOperator extends NNameOrBOperator {
 		synthesizedAttributes[Init.silver_compiler_modification_collection_operation__ON__silver_compiler_modification_collection_NameOrBOperator] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
 				common.OriginContext originCtx = context.originCtx;
 				// The operation value is built fresh on every evaluation and has no children.
-				return new PaddOperation(); }};
+				return new PmulOperation(); }};
 		// The collection object is shared per attribute slot, so it is created only if no earlier
 		// initializer made it. Replacing it would drop contributions already attached.
 		if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_modification_collection_NameOrBOperator] == null)

@@ -1,0 +1,100 @@
+package silver.compiler.modification;
+
+import static org.junit.Assert.assertEquals;
+
+import common.ConsCell;
+import common.IOToken;
+import common.OriginContext;
+import common.StringCatter;
+import common.TopNode;
+
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.tools.JavaCompiler;
+import javax.tools.ToolProvider;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import silver.compiler.composed.Default.PsvParse;
+import silver.core.NIOVal;
+
+/**
+ * Language add-ons used in a grammar that the compiler compiles: the Java it writes is built and run.
+ */
+public class AddOnsTest {
+	@BeforeClass
+	public static void setUp() {
+		silver.compiler.composed.Default.Init.initAllStatics();
+		silver.compiler.composed.Default.Init.init();
+		silver.compiler.composed.Default.Init.postInit();
+	}
+
+	/** Compiles grammar g (its one file's text) in home with the given flags: its exit code. */
+	private static int compile(final File home, final String g, final String text, final String... flags) throws Exception {
+		final File src = new File(home, "g/" + g + "/G.sv");
+		src.getParentFile().mkdirs();
+		Files.write(src.toPath(), ("grammar " + g + ";\n" + text).getBytes());
+		final List<String> args = new ArrayList<String>(java.util.Arrays.asList(flags));
+		args.addAll(java.util.Arrays.asList("--silver-home", home.getPath(), "-I", new File(home, "g").getPath(), "-G", new File(home, "gen").getPath(), g));
+		ConsCell l = ConsCell.nil;
+		for (int i = args.size() - 1; i >= 0; i--) {
+			l = new ConsCell(new StringCatter(args.get(i)), l);
+		}
+		final NIOVal r = silver.compiler.driver.PcmdLineRun.invoke(new OriginContext(null, null), l, PsvParse.factory, IOToken.singleton);
+		return ((Integer) r.decorate(TopNode.singleton, (common.Lazy[]) null).synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal)).intValue();
+	}
+
+	/** Compiles grammar g, builds its Java and returns the class loader that holds it. */
+	private static ClassLoader build(final String g, final String text) throws Exception {
+		final File home = Files.createTempDirectory("home").toFile();
+		assertEquals(0, compile(home, g, text));
+		final File classes = new File(home, "classes");
+		classes.mkdirs();
+		final List<String> javac = new ArrayList<String>(java.util.Arrays.asList("-nowarn", "-cp", System.getProperty("java.class.path"), "-d", classes.getPath()));
+		for (final File f : new File(home, "gen/src/" + g).listFiles()) {
+			if (f.getName().endsWith(".java")) {
+				javac.add(f.getPath());
+			}
+		}
+		final JavaCompiler compiler = ToolProvider.getSystemJavaCompiler();
+		assertEquals("the written Java compiles", 0, compiler.run(null, null, null, javac.toArray(new String[0])));
+		final ClassLoader loader = new URLClassLoader(new URL[] {classes.toURI().toURL()}, AddOnsTest.class.getClassLoader());
+		final Class<?> init = loader.loadClass(g + ".Init");
+		init.getMethod("initAllStatics").invoke(null);
+		init.getMethod("init").invoke(null);
+		init.getMethod("postInit").invoke(null);
+		return loader;
+	}
+
+	/** The value of function f of the built grammar on the given Integer. */
+	private static Object call(final ClassLoader loader, final String function, final int arg) throws Exception {
+		return loader.loadClass(function).getMethod("invoke", OriginContext.class, Object.class).invoke(null, new OriginContext(null, null), arg);
+	}
+
+	private static final String THING = "nonterminal Thing;\n";
+
+	@Test
+	public void collectionsCombineTheirContributions() throws Exception {
+		final ClassLoader g = build("col", THING
+			+ "synthesized attribute total :: Integer with +;\nattribute total occurs on Thing;\n"
+			+ "synthesized attribute product :: Integer with *;\nattribute product occurs on Thing;\n"
+			+ "abstract production thing\ntop::Thing ::= n::Integer\n{\n  top.total := n;\n  top.total <- 10;\n  top.product := n;\n  top.product <- 3;\n}\n"
+			+ "function total\nInteger ::= n::Integer\n{\n  return thing(n).total;\n}\n"
+			+ "function product\nInteger ::= n::Integer\n{\n  return thing(n).product;\n}\n");
+		assertEquals(15, call(g, "col.Ptotal", 5));
+		assertEquals(15, call(g, "col.Pproduct", 5));
+	}
+
+	@Test
+	public void baseDefinitionOfAnAttributeThatIsNoCollectionIsReported() throws Exception {
+		assertEquals(1, compile(Files.createTempDirectory("home").toFile(), "notcol", THING
+			+ "synthesized attribute plain :: Integer;\nattribute plain occurs on Thing;\n"
+			+ "abstract production thing\ntop::Thing ::= n::Integer\n{\n  top.plain := n;\n}\n"));
+	}
+}
