@@ -97,4 +97,12 @@ public class AddOnsTest {
 			+ "synthesized attribute plain :: Integer;\nattribute plain occurs on Thing;\n"
 			+ "abstract production thing\ntop::Thing ::= n::Integer\n{\n  top.plain := n;\n}\n"));
 	}
+
+	@Test
+	public void wrongCodePassesOnlyWithTheErrorItNames() throws Exception {
+		final String block = "wrongCode \"Undeclared value 'nope'\" {\n  abstract production bad\n  top::Thing ::=\n  {\n    top.out = %s;\n  }\n}\n";
+		final String thing = THING + "synthesized attribute out :: Integer;\nattribute out occurs on Thing;\n";
+		assertEquals(0, compile(Files.createTempDirectory("home").toFile(), "wrong", thing + String.format(block, "nope")));
+		assertEquals(1, compile(Files.createTempDirectory("home").toFile(), "wrong", thing + String.format(block, "2")));
+	}
 }

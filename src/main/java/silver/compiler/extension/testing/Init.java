@@ -56,6 +56,9 @@ public class Init {
     silver.compiler.definition.core.Init.postInit();
     postInit();
     Decorator.applyDecorators(silver.compiler.definition.core.NAGDcl.decorators, PnoWarnDecl.prodleton);
+    Decorator.applyDecorators(silver.compiler.definition.core.NAGDcl.decorators, PwrongDecl.prodleton);
+    Decorator.applyDecorators(silver.compiler.definition.core.NAGDcl.decorators, PwarnDecl.prodleton);
+    Decorator.applyDecorators(silver.compiler.definition.core.NAGDcl.decorators, PwrongFlowDecl.prodleton);
   }
 
   private static void setupInheritedAttributes() {
@@ -71,9 +74,18 @@ public class Init {
     RTTIManager.registerTerminal(TWrongFlowCode_kwd.terminalton);
     PnoWarnDecl.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PnoWarnDecl.prodleton);
+    PwrongDecl.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PwrongDecl.prodleton);
+    PwarnDecl.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PwarnDecl.prodleton);
+    PwrongFlowDecl.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PwrongFlowDecl.prodleton);
   }
 
   public static int count_local__ON__silver_compiler_extension_testing_noWarnDecl = 0;
+  public static int count_local__ON__silver_compiler_extension_testing_wrongDecl = 0;
+  public static int count_local__ON__silver_compiler_extension_testing_warnDecl = 0;
+  public static int count_local__ON__silver_compiler_extension_testing_wrongFlowDecl = 0;
   public static int count_local__ON__silver_compiler_extension_testing_containsMessage = 0;
   public static int count_local__ON__silver_compiler_extension_testing_strCnst = 0;
   public static int count_local__ON__silver_compiler_extension_testing_stringifyString = 0;
