@@ -276,6 +276,25 @@ public class Init {
 		RTTIManager.registerNonterminal(NTerminalModifiers.nonterminalton);
 		PconcreteProductionDcl.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PconcreteProductionDcl.prodleton);
+		// The signature and body that a concrete production checks itself get what the abstract
+		// production it forwards to gives them. ns.signatureName = top.grammarName ++ ":" ++ id.name;
+		PconcreteProductionDcl.childInheritedAttributes[PconcreteProductionDcl.i_ns][silver.compiler.definition.core.Init.silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_ProductionSignature] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter((common.StringCatter)context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), new common.StringCatter(new common.StringCatter(":"), (common.StringCatter)context.childDecorated(PconcreteProductionDcl.i_id).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)));
+			}
+		};
+		// body.env = newScopeEnv(ns.defs ++ body.defs ++ body.productionAttributes, top.env);
+		PconcreteProductionDcl.childInheritedAttributes[PconcreteProductionDcl.i_body][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionBody] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return silver.compiler.definition.env.PnewScopeEnv.invoke(context.originCtx, common.AppendCell.append((ConsCell)context.childDecorated(PconcreteProductionDcl.i_ns).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionSignature), common.AppendCell.append((ConsCell)context.childDecorated(PconcreteProductionDcl.i_body).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionBody), (ConsCell)context.childDecorated(PconcreteProductionDcl.i_body).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionBody))), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl));
+			}
+		};
+		// body.frame = the frame the abstract production gives its body;
+		PconcreteProductionDcl.childInheritedAttributes[PconcreteProductionDcl.i_body][silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionBody] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.forward().childDecorated(silver.compiler.definition.core.PproductionDcl.i_body).inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionBody);
+			}
+		};
 		PparserSpecsInterfaceItem.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PparserSpecsInterfaceItem.prodleton);
 		PsyntaxAstInterfaceItem.initProductionAttributeDefinitions();

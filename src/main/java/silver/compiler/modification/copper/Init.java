@@ -926,6 +926,136 @@ public class Init {
 		});
 		PactionCode_c.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PactionCode_c.prodleton);
+		javaTranslation();
+	}
+
+	/**
+	 * The Java translation of terminal and parser declarations: each terminal becomes its class
+	 * T<name> (registered in the grammar's Init), each parser its function class P<name>, which
+	 * runs the parser class Parser_<grammar>_<name> that the parser generator writes.
+	 */
+	private static void javaTranslation() {
+		final int genFiles = silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_AGDcl;
+		final int initProd = silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl;
+		final int initWeaving = silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_AGDcl;
+		final int grammarName = silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl;
+		final int name = silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name;
+		// top.initProd := "RTTIManager.registerTerminal(T<name>.terminalton);\n";
+		if (silver.compiler.definition.concrete_syntax.PterminalDclDefault.synthesizedAttributes[initProd] == null)
+			silver.compiler.definition.concrete_syntax.PterminalDclDefault.synthesizedAttributes[initProd] = new silver.compiler.translation.java.core.CAinitProd(initProd);
+		((CollectionAttribute) silver.compiler.definition.concrete_syntax.PterminalDclDefault.synthesizedAttributes[initProd]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new StringCatter("    common.RTTIManager.registerTerminal(T" + context.childDecorated(2).synthesized(name) + ".terminalton);\n");
+			}
+		});
+		// top.genFiles := [pair("T" ++ id.name ++ ".java", <the terminal's class>)];
+		if (silver.compiler.definition.concrete_syntax.PterminalDclDefault.synthesizedAttributes[genFiles] == null)
+			silver.compiler.definition.concrete_syntax.PterminalDclDefault.synthesizedAttributes[genFiles] = new silver.compiler.translation.java.core.CAgenFiles(genFiles);
+		((CollectionAttribute) silver.compiler.definition.concrete_syntax.PterminalDclDefault.synthesizedAttributes[genFiles]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final String fName = silver.compiler.definition.concrete_syntax.PterminalDclDefault.fullName(context).toString();
+				final String className = "T" + context.childDecorated(2).synthesized(name);
+				// The lexer classes the modifiers put the terminal in (full names).
+				final java.util.List<String> classes = new java.util.ArrayList<String>();
+				for (final Object mod : ((ConsCell) context.childDecorated(4).synthesized(silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_terminalModifiers__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers)).toList()) {
+					final Object m = common.Util.demand(mod);
+					if (m instanceof silver.compiler.definition.concrete_syntax.ast.PtermClasses) {
+						for (final Object c : ((silver.compiler.definition.concrete_syntax.ast.PtermClasses) m).getChild_cls().toList()) {
+							classes.add("\"" + common.Util.demand(c) + "\"");
+						}
+					}
+				}
+				return new ConsCell(new silver.core.Ppair(new StringCatter(className + ".java"), new StringCatter("package " + silver.compiler.translation.java.core.PmakeName.invoke(context.originCtx, context.inherited(grammarName)) + ";\n\n"
+					+ "public class " + className + " extends common.Terminal {\n"
+					+ "\tpublic " + className + "(final String lexeme, final edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation vl, final int index, final int endIndex) {\n"
+					+ "\t\tsuper(lexeme, vl, index, endIndex);\n\t}\n"
+					+ "\tpublic " + className + "(final common.StringCatter lexeme, final silver.core.NLocation location) {\n"
+					+ "\t\tsuper(lexeme, location);\n\t}\n\n"
+					+ "\t@Override\n\tpublic String getName() {\n\t\treturn \"" + fName + "\";\n\t}\n\n"
+					+ "\tprivate static String[] lexerclasses = null;\n\n"
+					+ "\t@Override\n\tpublic String[] getLexerClasses() {\n\t\tif(lexerclasses == null) {\n"
+					+ "\t\t\tlexerclasses = new String[] {" + String.join(", ", classes) + "};\n\t\t}\n\t\treturn lexerclasses;\n\t}\n\n"
+					+ "\tpublic static final common.RTTIManager.Terminalton<" + className + "> terminalton = new Terminalton();\n"
+					+ "\tpublic static final class Terminalton extends common.RTTIManager.Terminalton<" + className + "> {\n"
+					+ "\t\t@Override\n\t\tpublic " + className + " construct(final common.StringCatter lexeme, final silver.core.NLocation location) {\n"
+					+ "\t\t\treturn new " + className + "(lexeme, location);\n\t\t}\n\n"
+					+ "\t\t@Override\n\t\tpublic String getName() { return \"" + fName + "\"; }\n\t}\n\n"
+					+ "\t@Override\n\tpublic common.RTTIManager.Terminalton<" + className + "> getTerminalton() {\n\t\treturn terminalton;\n\t}\n}\n")), ConsCell.nil);
+			}
+		});
+
+		// top.initWeaving := "public static int count_local__ON__<fName> = 0;\n";
+		if (PparserDcl.synthesizedAttributes[initWeaving] == null)
+			PparserDcl.synthesizedAttributes[initWeaving] = new silver.compiler.translation.java.core.CAinitWeaving(initWeaving);
+		((CollectionAttribute) PparserDcl.synthesizedAttributes[initWeaving]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new StringCatter("  public static int count_local__ON__" + (context.inherited(grammarName) + ":" + context.childDecorated(1).synthesized(name)).replace(":", "_") + " = 0;\n");
+			}
+		});
+		// The parser is declared as a global value of function type: its thunk in the grammar's Init is the
+		// factory of its function class. top.valueWeaving := "public static final common.Thunk<Object> global_<n> = ... P<n>.factory ...;\n";
+		final int valueWeaving = silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl;
+		if (PparserDcl.synthesizedAttributes[valueWeaving] == null)
+			PparserDcl.synthesizedAttributes[valueWeaving] = new silver.compiler.translation.java.core.CAvalueWeaving(valueWeaving);
+		((CollectionAttribute) PparserDcl.synthesizedAttributes[valueWeaving]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final Object n = context.childDecorated(1).synthesized(name);
+				return new StringCatter("  public static final common.Thunk<Object> global_" + n + " = new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return P" + n + ".factory; } });\n");
+			}
+		});
+		// top.genFiles := [pair("P" ++ n.name ++ ".java", <the parser's function class>)];
+		if (PparserDcl.synthesizedAttributes[genFiles] == null)
+			PparserDcl.synthesizedAttributes[genFiles] = new silver.compiler.translation.java.core.CAgenFiles(genFiles);
+		((CollectionAttribute) PparserDcl.synthesizedAttributes[genFiles]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final StringCatter grammar = (StringCatter) context.inherited(grammarName);
+				final String fName = grammar + ":" + context.childDecorated(1).synthesized(name);
+				final String className = "P" + context.childDecorated(1).synthesized(name);
+				final String parserClass = silver.compiler.translation.java.core.PmakeParserName.invoke(context.originCtx, new StringCatter(fName)).toString();
+				final DecoratedNode type = ((common.Decorable) context.childDecorated(3).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).decorate(context, (Lazy[]) null);
+				final String treeRep = type.synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transTypeRep__ON__silver_compiler_definition_type_Type).toString();
+				return new ConsCell(new silver.core.Ppair(new StringCatter(className + ".java"), new StringCatter("package " + silver.compiler.translation.java.core.PmakeName.invoke(context.originCtx, grammar) + ";\n\n"
+					+ "// parser " + fName + "\n"
+					+ "public final class " + className + " extends common.FunctionNode {\n"
+					+ "public static final int i_stringToParse = 0;\n"
+					+ "public static final int i_filenameToReport = 1;\n"
+					+ "public static final int num_local_attrs = Init.count_local__ON__" + fName.replace(":", "_") + ";\n\n"
+					+ "public static final String[] occurs_local = new String[num_local_attrs];\n\n"
+					+ "public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[2][];\n"
+					+ "public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];\n\n"
+					+ "public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];\n\n"
+					+ "public static final int[] childInhContextTypeVars = new int[] {-1, -1};\n\n"
+					+ "public static final int[] localInhContextTypeVars = new int[num_local_attrs];\n\n"
+					+ "private Object child_stringToParse;\n"
+					+ "private Object child_filenameToReport;\n\n"
+					+ "public " + className + "(final Object c_stringToParse, final Object c_filenameToReport) {\nsuper();\n"
+					+ "child_stringToParse = c_stringToParse;\nchild_filenameToReport = c_filenameToReport;\n}\n\n"
+					+ "public final common.StringCatter getChild_stringToParse() {\n"
+					+ "common.StringCatter result = (common.StringCatter) common.Util.demand(child_stringToParse);\nchild_stringToParse = result;\nreturn result;\n}\n\n"
+					+ "public final common.StringCatter getChild_filenameToReport() {\n"
+					+ "common.StringCatter result = (common.StringCatter) common.Util.demand(child_filenameToReport);\nchild_filenameToReport = result;\nreturn result;\n}\n\n"
+					+ "@Override\npublic Object getChild(final int index) {\nswitch (index) {\n"
+					+ "case 0: return getChild_stringToParse();\ncase 1: return getChild_filenameToReport();\ndefault: return null;\n}\n}\n\n"
+					+ "@Override\npublic Object getChildLazy(final int index) {\nswitch (index) {\n"
+					+ "case 0: return child_stringToParse;\ncase 1: return child_filenameToReport;\ndefault: return null;\n}\n}\n\n"
+					+ "@Override\npublic final int getNumberOfChildren() {\nreturn 2;\n}\n\n"
+					+ "@Override\npublic common.Lazy[] getLocalInheritedAttributes(final int key) {\nreturn localInheritedAttributes[key];\n}\n\n"
+					+ "@Override\npublic common.Lazy[] getChildInheritedAttributes(final int key) {\nreturn childInheritedAttributes[key];\n}\n\n"
+					+ "@Override\npublic common.Lazy getLocal(final int key) {\nreturn localAttributes[key];\n}\n\n"
+					+ "@Override\npublic final int getNumberOfLocalAttrs() {\nreturn num_local_attrs;\n}\n\n"
+					+ "@Override\npublic final String getNameOfLocalAttr(final int index) {\nreturn occurs_local[index];\n}\n\n"
+					+ "@Override\npublic String getName() {\nreturn \"" + fName + "\";\n}\n\n"
+					+ "public static silver.core.NParseResult invoke(final common.OriginContext originCtx, final Object c_stringToParse, final Object c_filenameToReport) {\n"
+					+ "try {\nreturn (silver.core.NParseResult) common.Util.callCopperParser(new " + parserClass + "(), c_stringToParse, c_filenameToReport);\n"
+					+ "} catch (Throwable t) {\nthrow new common.exceptions.TraceException(\"Error while evaluating function " + fName + "\", t);\n}\n}\n\n"
+					+ "public static final common.NodeFactory<silver.core.NParseResult> factory = new Factory();\n\n"
+					+ "public static final class Factory extends common.NodeFactory<silver.core.NParseResult> {\n"
+					+ "@Override\npublic final silver.core.NParseResult invoke(final common.OriginContext originCtx, final Object[] children, final Object[] namedNotApplicable) {\n"
+					+ "return " + className + ".invoke(originCtx, children[0], children[1]);\n}\n\n"
+					+ "@Override\npublic final common.TypeRep getType() {\nreturn new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(2, new String[] {}), new common.BaseTypeRep(\"String\")), new common.BaseTypeRep(\"String\")), new common.AppTypeRep(new common.BaseTypeRep(\"silver:core:ParseResult\"), " + treeRep + "));\n}\n\n"
+					+ "@Override\npublic final String toString() {\nreturn \"" + fName + "\";\n}\n}\n}\n")), ConsCell.nil);
+			}
+		});
 	}
 
 	public static int count_inh__ON__ActionCode_c = 0;
