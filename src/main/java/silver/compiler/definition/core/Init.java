@@ -665,6 +665,7 @@ public class Init {
 		Decorator.applyDecorators(NAGDcl.decorators, PerrorAGDcl.prodleton);
 		Decorator.applyDecorators(NProductionStmt.decorators, PerrorAttributeDef.prodleton);
 		Decorator.applyDecorators(NExpr.decorators, PerrorDecoratedAccessHandler.prodleton);
+		Decorator.applyDecorators(NExpr.decorators, PterminalAccessHandler.prodleton);
 		Decorator.applyDecorators(NDefLHS.decorators, PerrorDefLHS.prodleton);
 		Decorator.applyDecorators(NExpr.decorators, PerrorExpr.prodleton);
 		Decorator.applyDecorators(NProductionStmt.decorators, PerrorProductionStmt.prodleton);
@@ -1866,6 +1867,8 @@ public class Init {
 		RTTIManager.registerProduction(PeqOp.prodleton);
 		PerrorDecoratedAccessHandler.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PerrorDecoratedAccessHandler.prodleton);
+		PterminalAccessHandler.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PterminalAccessHandler.prodleton);
 		PerrorExpr.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PerrorExpr.prodleton);
 		PerrorReference.initProductionAttributeDefinitions();
@@ -3705,6 +3708,7 @@ public class Init {
 	public static int count_local__ON__silver_compiler_definition_core_errorAGDcl = 0;
 	public static int count_local__ON__silver_compiler_definition_core_errorAttributeDef = 0;
 	public static int count_local__ON__silver_compiler_definition_core_errorDecoratedAccessHandler = 0;
+	public static int count_local__ON__silver_compiler_definition_core_terminalAccessHandler = 0;
 	public static int count_local__ON__silver_compiler_definition_core_errorDefLHS = 0;
 	public static int count_local__ON__silver_compiler_definition_core_errorExpr = 0;
 	public static int count_local__ON__silver_compiler_definition_core_errorProductionStmt = 0;

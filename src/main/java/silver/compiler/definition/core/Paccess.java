@@ -30,8 +30,8 @@ import silver.core.NOriginInfo;
 
 /**
  * Reads an attribute of an expression: e.q. It forwards to the handler for a decorated tree when e
- * is decorated, and to the one for an undecorated tree otherwise; q looks the attribute up for the
- * type of e.
+ * is decorated, to the one for a terminal's fields when e is a terminal, and to the one for an
+ * undecorated tree otherwise; q looks the attribute up for the type of e.
  */
 public final class Paccess extends NExpr {
 	public static final int i_e = 0;
@@ -110,6 +110,10 @@ public final class Paccess extends NExpr {
 	}
 	public Node evalForward(final DecoratedNode context) {
 		final OriginContext originCtx = context.originCtx;
+		// A terminal's own fields (lexeme, location, ...) are read by the terminal access handler.
+		if (context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr) instanceof silver.compiler.definition.type.PterminalType) {
+			return new PterminalAccessHandler(context.childDecorated(0), context.childDecorated(2), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location());
+		}
 		return (Node)((((Boolean)((common.Decorable)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)).booleanValue() || ((Boolean)((common.Decorable)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isPartiallyDecorated__ON__silver_compiler_definition_type_Type)).booleanValue()) ? new PdecoratedAccessHandler(context.childDecorated(0), context.childDecorated(2), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location()) : new PundecoratedAccessHandler(context.childDecorated(0), context.childDecorated(2), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location()));
 	}
 	public Lazy getForwardInheritedAttributes(final int i) {

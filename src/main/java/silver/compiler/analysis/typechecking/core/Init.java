@@ -338,6 +338,12 @@ public class Init {
       return context.inherited(silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr);
     }
   };
+    // A terminal's field: e was typed by the access already (top.upSubst = top.downSubst).
+    silver.compiler.definition.core.PterminalAccessHandler.synthesizedAttributes[silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+    public final Object eval(final common.DecoratedNode context) {
+      return context.inherited(silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr);
+    }
+  };
 
     // Arithmetic and append: the right operand must have the type of the left one.
     silver.compiler.definition.core.Pplus.localAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_12_2_operandsCheck__ON__silver_compiler_definition_core_plus] = new common.Lazy() {

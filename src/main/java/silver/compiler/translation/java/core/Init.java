@@ -880,6 +880,18 @@ public class Init {
         }
       };
     }
+    // A terminal's field: ((common.Terminal)e).lexeme, .location, and the location's line, column and filename.
+    silver.compiler.definition.core.PterminalAccessHandler.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final String token = "((common.Terminal)" + ((DecoratedNode)context.childAsIs(0)).synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr) + ")";
+        final String field = ((DecoratedNode)context.childAsIs(1)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur).toString();
+        switch (field) {
+        case "lexeme": case "location": return new StringCatter(token + "." + field);
+        case "line": case "column": return new StringCatter("((Integer)" + token + ".location.decorate().synthesized(silver.core.Init.silver_core_" + field + "__ON__silver_core_Location))");
+        default: return new StringCatter("((common.StringCatter)" + token + ".location.decorate().synthesized(silver.core.Init.silver_core_filename__ON__silver_core_Location))");
+        }
+      }
+    };
     // A function's or production's class: top.className = makeProdName(top.fullName);
     for (final Lazy[] eqs : new Lazy[][] {silver.compiler.definition.core.PproductionContext.synthesizedAttributes, silver.compiler.definition.core.PfunctionContext.synthesizedAttributes}) {
       eqs[silver_compiler_translation_java_core_className__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
