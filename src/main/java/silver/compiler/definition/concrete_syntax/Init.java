@@ -249,12 +249,6 @@ public class Init {
 				}
 			};
 		}
-		// A grammar that did not parse has no parsers.
-		silver.compiler.driver.util.PerrorRootSpec.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
-			public final Object eval(final DecoratedNode context) {
-				return common.ConsCell.nil;
-			}
-		};
 		// A grammar read from its interface has the parser specs of its items.
 		silver.compiler.driver.util.PinterfaceRootSpec.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
