@@ -154,12 +154,12 @@ public final class CopperUtil {
 	 * Hands the spec to the parser generator, which is to write the parser packageName.parserName
 	 * to outFile (runMDA, dumpHtml/dumpHtmlTo and xmlDump ask for its analyses and dumps). What it
 	 * reports is printed through io. The value is 0 on success, or the failure code. The
-	 * parser generator here is a stand-in that checks the spec and writes no parser, so the value
-	 * is always the failure code.
+	 * parser generator here is a stand-in (see ParserCompiler) that checks the spec and, without
+	 * faults, writes the parser class beside outFile.
 	 */
 	public static NIOVal compile(final ParserBean parser, final String packageName, final String parserName, final Boolean runMDA, final String outFile, final Boolean dumpHtml, final String dumpHtmlTo, final Boolean xmlDump, final IOToken io) {
 		final List<String> messages = new ArrayList<>();
-		final int code = ParserCompiler.compile(parser, packageName, parserName, messages);
+		final int code = ParserCompiler.compile(parser, packageName, parserName, outFile, messages);
 		// The spec written out, as HTML and as XML, where asked for.
 		if(dumpHtml != null && dumpHtml) {
 			messages.add(writeSpec(parser, dumpHtmlTo, false));

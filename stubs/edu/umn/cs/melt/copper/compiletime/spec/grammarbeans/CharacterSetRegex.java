@@ -36,4 +36,22 @@ public class CharacterSetRegex extends Regex {
 		return new CharacterSetRegex(set);
 	}
 
+	/** A character class of the set's ranges, every character written as a unicode escape. */
+	@Override
+	public String toJavaPattern() {
+		final StringBuilder sb = new StringBuilder("[");
+		for(int lo = chars.nextSetBit(0); lo >= 0; lo = chars.nextSetBit(lo)) {
+			final int hi = chars.nextClearBit(lo) - 1;
+			sb.append(String.format("\\u%04x", lo));
+			if(hi > lo) {
+				sb.append('-').append(String.format("\\u%04x", hi));
+			}
+			lo = hi + 1;
+			if(lo >= CHARS) {
+				break;
+			}
+		}
+		// An empty set matches nothing.
+		return sb.length() == 1 ? "(?!)" : sb.append("]").toString();
+	}
 }

@@ -20,4 +20,12 @@ public class ConcatenationRegex extends Regex {
 		return this;
 	}
 
+	@Override
+	public String toJavaPattern() {
+		final StringBuilder sb = new StringBuilder("(?:");
+		for(final Regex r : subexps) {
+			sb.append(r.toJavaPattern());
+		}
+		return sb.append(")").toString();
+	}
 }

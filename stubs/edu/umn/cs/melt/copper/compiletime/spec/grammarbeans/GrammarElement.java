@@ -79,6 +79,11 @@ public class GrammarElement {
 		return location;
 	}
 
+	/** A setting (code, type, precedence, ...) by name, or null. */
+	public Object getProperty(final String name) {
+		return properties == null ? null : properties.get(name);
+	}
+
 	public List<Use> getUses() {
 		return Collections.unmodifiableList(uses);
 	}

@@ -11,4 +11,8 @@ public class KleeneStarRegex extends Regex {
 		this.subexp = subexp;
 	}
 
+	@Override
+	public String toJavaPattern() {
+		return "(?:" + subexp.toJavaPattern() + ")*";
+	}
 }

@@ -46,6 +46,18 @@ public class ParserBean {
 		return Collections.unmodifiableList(startLayout);
 	}
 
+	public String getParserClassAuxCode() {
+		return parserClassAuxCode;
+	}
+
+	public String getParserInitCode() {
+		return parserInitCode;
+	}
+
+	public String getPreambleCode() {
+		return preambleCode;
+	}
+
 	public Grammar getGrammar() {
 		return grammar;
 	}

@@ -4,4 +4,7 @@
 package edu.umn.cs.melt.copper.compiletime.spec.grammarbeans;
 
 public abstract class Regex {
+
+	/** The same language as a java.util.regex pattern (used when a parser is written from the spec). */
+	public abstract String toJavaPattern();
 }
