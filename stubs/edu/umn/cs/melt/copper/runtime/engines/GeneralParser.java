@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -301,7 +302,8 @@ public final class GeneralParser {
 		final class ItemSet {
 			final List<Long> items = new ArrayList<Long>();
 			final Set<Long> all = new HashSet<Long>();
-			final Map<Integer, List<Long>> waiting = new HashMap<Integer, List<Long>>();
+			/** Per symbol, the items waiting for it, grouped by production and dot: their origins. */
+			final Map<Integer, Map<Integer, List<Integer>>> waiting = new HashMap<Integer, Map<Integer, List<Integer>>>();
 			final Map<Integer, List<Long>> completed = new HashMap<Integer, List<Long>>();
 			final Set<Integer> predicted = new HashSet<Integer>();
 			final Set<Integer> expected = new LinkedHashSet<Integer>();
@@ -325,7 +327,7 @@ public final class GeneralParser {
 							expected.add(sym);
 							continue;
 						}
-						waiting.computeIfAbsent(sym, x -> new ArrayList<Long>()).add(it);
+						waiting.computeIfAbsent(sym, x -> new LinkedHashMap<Integer, List<Integer>>()).computeIfAbsent(p.id * 256 + d, x -> new ArrayList<Integer>()).add(originOf(it));
 						if (predicted.add(sym)) {
 							for (final ProductionDef q : lang.byLhs[sym - lang.terminals.size()]) add(item(q.id, 0, k));
 						}
@@ -337,12 +339,15 @@ public final class GeneralParser {
 						}
 					} else {
 						completed.computeIfAbsent(p.lhs, x -> new ArrayList<Long>()).add(it);
-						final List<Long> ws = sets.get(originOf(it)).waiting.get(p.lhs);
+						final Map<Integer, List<Integer>> ws = sets.get(originOf(it)).waiting.get(p.lhs);
 						if (ws == null) continue;
-						for (int w = 0; w < ws.size(); w++) {
-							final long wi = ws.get(w);
-							final ProductionDef wp = lang.productions.get(prodOf(wi));
-							if (lang.allows(wp, dotOf(wi), p)) add(item(wp.id, dotOf(wi) + 1, originOf(wi)));
+						// Precedence and association are checked once per group of waiting items.
+						for (final Map.Entry<Integer, List<Integer>> w : new ArrayList<Map.Entry<Integer, List<Integer>>>(ws.entrySet())) {
+							final ProductionDef wp = lang.productions.get(w.getKey() / 256);
+							final int wd = w.getKey() % 256;
+							if (!lang.allows(wp, wd, p)) continue;
+							final List<Integer> origins = w.getValue();
+							for (int o = 0; o < origins.size(); o++) add(item(wp.id, wd + 1, origins.get(o)));
 						}
 					}
 				}
