@@ -50,7 +50,10 @@ public class CaseExpressionTest {
 		Files.write(f.toPath(), text.getBytes());
 	}
 
-	/** Compiles grammar g (text after its grammar line) and returns the compiler's output and the loaded Java. */
+	/**
+	 * Compiles grammar g (text after its grammar line), appending the compiler's output to out;
+	 * returns the loaded Java, or null when the compiler reports errors.
+	 */
 	static ClassLoader compile(final String g, final String body, final StringBuilder out) throws Exception {
 		final File home = Files.createTempDirectory("case").toFile();
 		// The failure branch of a case calls silver:core:error.
@@ -71,7 +74,10 @@ public class CaseExpressionTest {
 			System.setOut(stdout);
 		}
 		out.append(bytes.toString());
-		assertEquals(out.toString(), 0, ((Integer) r.decorate(TopNode.singleton, (common.Lazy[]) null).synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal)).intValue());
+		final int rc = ((Integer) r.decorate(TopNode.singleton, (common.Lazy[]) null).synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal)).intValue();
+		if (rc != 0) {
+			return null;
+		}
 		final File src = new File(home, "gen/src/" + g);
 		final List<String> javacArgs = new ArrayList<String>();
 		javacArgs.add("-nowarn");
@@ -80,7 +86,9 @@ public class CaseExpressionTest {
 		javacArgs.add("-d");
 		javacArgs.add(new File(home, "classes").getPath());
 		for (final File f : src.listFiles()) {
-			javacArgs.add(f.getPath());
+			if (f.getName().endsWith(".java")) {
+				javacArgs.add(f.getPath());
+			}
 		}
 		final JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
 		assertEquals(0, javac.run(null, null, null, javacArgs.toArray(new String[0])));
@@ -92,6 +100,12 @@ public class CaseExpressionTest {
 		return loader;
 	}
 
+	static ClassLoader compileOk(final String g, final String body, final StringBuilder out) throws Exception {
+		final ClassLoader loader = compile(g, body, out);
+		assertTrue(out.toString(), loader != null);
+		return loader;
+	}
+
 	/** The value of the function g:name that takes no argument. */
 	static Object run(final ClassLoader loader, final String g, final String name) throws Exception {
 		return Util.demand(loader.loadClass(g + ".P" + name).getMethod("invoke", OriginContext.class).invoke(null, new OriginContext(null, null)));
@@ -99,24 +113,30 @@ public class CaseExpressionTest {
 
 	@Test
 	public void caseOverProductionsPicksTheRuleOfTheConstructor() throws Exception {
-		final ClassLoader loader = compile("shapes", SHAPES
+		final ClassLoader loader = compileOk("shapes", SHAPES
 			+ "function size\nInteger ::= s::Shape\n{\n  return case s of | square(x) -> x + x | rect(a, b) -> a + b end;\n}\n"
 			+ "function nested\nInteger ::= s::Shape\n{\n  return case s of | pair(square(x), rect(a, b)) -> x + a + b | pair(l, r) -> 100 | _ -> 0 end;\n}\n"
 			+ "function sq Integer ::= { return size(square(4)); }\n"
 			+ "function rc Integer ::= { return size(rect(2, 3)); }\n"
 			+ "function deep Integer ::= { return nested(pair(square(1), rect(2, 3))); }\n"
 			+ "function shallow Integer ::= { return nested(pair(square(1), square(2))); }\n"
-			+ "function other Integer ::= { return nested(rect(1, 1)); }\n", new StringBuilder());
+			+ "function other Integer ::= { return nested(rect(1, 1)); }\n"
+			+ "function guarded\nInteger ::= s::Shape t::Shape\n{\n  return case s of | square(x) when false -> 1 | square(x) when t matches square(y) -> x + y | _ -> 0 end;\n}\n"
+			+ "function matched Integer ::= { return guarded(square(1), square(2)); }\n"
+			+ "function unmatched Integer ::= { return guarded(square(1), rect(1, 1)); }\n", new StringBuilder());
 		assertEquals(8, run(loader, "shapes", "sq"));
 		assertEquals(5, run(loader, "shapes", "rc"));
 		assertEquals(6, run(loader, "shapes", "deep"));
 		assertEquals(100, run(loader, "shapes", "shallow"));
 		assertEquals(0, run(loader, "shapes", "other"));
+		// A rule's condition (when, when ... matches) is tried after its patterns match.
+		assertEquals(3, run(loader, "shapes", "matched"));
+		assertEquals(0, run(loader, "shapes", "unmatched"));
 	}
 
 	@Test
 	public void caseOverIntegersAndStringsWithVariablesAndWildcards() throws Exception {
-		final ClassLoader loader = compile("lits",
+		final ClassLoader loader = compileOk("lits",
 			"function num\nInteger ::= n::Integer\n{\n  return case n of | 1 -> 10 | 2 -> 20 | m -> m + m end;\n}\n"
 			+ "function str\nInteger ::= s::String\n{\n  return case s of | \"a\" -> 1 | \"b\" -> 20 | _ -> 300 end;\n}\n"
 			+ "function nums Integer ::= { return num(1) + num(2) + num(7); }\n"
@@ -126,9 +146,23 @@ public class CaseExpressionTest {
 	}
 
 	@Test
+	public void caseOverListsBindsHeadAndTail() throws Exception {
+		final ClassLoader loader = compileOk("lists",
+			"function first\nInteger ::= l::[Integer]\n{\n  return case l of | [] -> 0 | h :: _ -> h end;\n}\n"
+			+ "function second\nInteger ::= l::[Integer]\n{\n  return case l of | a :: b :: _ -> b | _ -> 0 end;\n}\n", new StringBuilder());
+		final java.lang.reflect.Method first = loader.loadClass("lists.Pfirst").getMethod("invoke", OriginContext.class, Object.class);
+		final java.lang.reflect.Method second = loader.loadClass("lists.Psecond").getMethod("invoke", OriginContext.class, Object.class);
+		final OriginContext ctx = new OriginContext(null, null);
+		assertEquals(0, first.invoke(null, ctx, ConsCell.nil));
+		assertEquals(5, first.invoke(null, ctx, new ConsCell(5, new ConsCell(6, ConsCell.nil))));
+		assertEquals(0, second.invoke(null, ctx, new ConsCell(1, ConsCell.nil)));
+		assertEquals(4, second.invoke(null, ctx, new ConsCell(3, new ConsCell(4, new ConsCell(5, ConsCell.nil)))));
+	}
+
+	@Test
 	public void missingCaseIsWarnedWithAnExample() throws Exception {
 		final StringBuilder out = new StringBuilder();
-		compile("miss", SHAPES
+		compileOk("miss", SHAPES
 			+ "function n\nInteger ::= x::Integer\n{\n  return case x of | 0 -> 1 | 1 -> 2 end;\n}\n"
 			+ "function s\nInteger ::= x::Shape\n{\n  return case x of | square(1) -> 1 | rect(a, b) -> 2 | pair(l, r) -> 3 end;\n}\n"
 			+ "function full\nInteger ::= x::Shape\n{\n  return case x of | square(_) -> 1 | rect(a, b) -> 2 | _ -> 3 end;\n}\n", out);
@@ -136,5 +170,18 @@ public class CaseExpressionTest {
 		assertTrue(text, text.contains("G.sv:16:9: warning: This pattern-matching is not exhaustive.  Here is an example of a case that is not matched: 2"));
 		assertTrue(text, text.contains("G.sv:21:9: warning: This pattern-matching is not exhaustive.  Here is an example of a case that is not matched: square(0"));
 		assertEquals(text, 2, text.split("not exhaustive", -1).length - 1);
+	}
+
+	@Test
+	public void wrongPatternsAreReported() throws Exception {
+		final StringBuilder out = new StringBuilder();
+		assertEquals(null, compile("bad", SHAPES
+			+ "function arity\nInteger ::= s::Shape\n{\n  return case s of | square(a, b) -> a end;\n}\n"
+			+ "function mismatch\nInteger ::= s::String\n{\n  return case s of | \"a\" -> 1 | 3 -> 2 end;\n}\n"
+			+ "function undeclared\nInteger ::= s::Shape\n{\n  return case s of | circle(r) -> r end;\n}\n", out));
+		final String text = out.toString();
+		assertTrue(text, text.contains("G.sv:16:21: error: square has 1 parameters but 2 patterns were provided"));
+		assertTrue(text, text.contains("G.sv:21:9: error: The patterns do not match the type of the value matched, String"));
+		assertTrue(text, text.contains("G.sv:26:21: error: Undeclared value 'circle'."));
 	}
 }
