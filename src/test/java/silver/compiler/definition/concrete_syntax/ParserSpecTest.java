@@ -67,7 +67,7 @@ public class ParserSpecTest {
 		final int[] code = new int[1];
 		final String printed = compile(home, "Plus_t", code);
 		assertTrue(printed, printed.contains("Generating parser calc:parse."));
-		assertTrue(printed, printed.contains("no parser was written for calc.calc.Parser_calc_parse"));
+		assertTrue(printed, new File(home, "gen/src/calc/Parser_calc_parse.java").exists());
 		assertTrue(printed, !printed.contains("fault"));
 		final String spec = new String(Files.readAllBytes(new File(home, "gen/src/calc/calc.Parser_calc_parse.xml").toPath()));
 		assertTrue(spec, spec.contains("<start>host:calc_E</start>"));
