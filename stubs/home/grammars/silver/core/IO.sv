@@ -60,10 +60,3 @@ IOVal<a> ::= act::IO<a> i::IOToken
   act.stateIn = i;
   return ioval(act.stateOut, act.stateVal);
 }
-
-abstract production print
-top::IO<Unit> ::= s::String
-{
-  top.stateOut = printT(s, top.stateIn);
-  top.stateVal = unit();
-}

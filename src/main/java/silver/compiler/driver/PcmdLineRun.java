@@ -150,10 +150,9 @@ public Lazy getLocal(final int key) {
       final DecoratedNode run = PbuildRun.invoke(originCtx, svParser, a, benv, buildGrammars, io).decorate(context, (Lazy[])null);
       io = (common.IOToken)run.synthesized(silver.core.Init.silver_core_io__ON__silver_core_IOVal);
       final DecoratedNode unit = (DecoratedNode)run.synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal);
-      // Parse errors of any grammar compiled from source (the home's grammars come built) stop the
-      // build before its actions run.
+      // Parse errors of any grammar stop the build before its actions run.
       boolean failed = false;
-      for (Object s : ((ConsCell)unit.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_grammarList__ON__silver_compiler_driver_util_Compilation)).toList()) {
+      for (Object s : ((ConsCell)unit.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_allGrammars__ON__silver_compiler_driver_util_Compilation)).toList()) {
         final java.util.List<String> errs = PparseArgs.strings(((DecoratedNode)Util.demand(s)).synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_parseErrors__ON__silver_compiler_driver_util_RootSpec));
         if (!errs.isEmpty()) {
           failed = true;
@@ -163,7 +162,8 @@ public Lazy getLocal(final int key) {
       if (failed) {
         return new Pioval(io, Integer.valueOf(1));
       }
-      // Then the messages of the checks of each of them that parsed; an error stops the build.
+      // Then the messages of the checks of each grammar compiled from source that parsed (the home's
+      // grammars come built); an error stops the build.
       for (Object s : ((ConsCell)unit.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_grammarList__ON__silver_compiler_driver_util_Compilation)).toList()) {
         final DecoratedNode spec = (DecoratedNode)Util.demand(s);
         if (!(spec.undecorate() instanceof silver.compiler.driver.util.PgrammarRootSpec)) continue;
