@@ -105,4 +105,15 @@ public class AddOnsTest {
 		assertEquals(0, compile(Files.createTempDirectory("home").toFile(), "wrong", thing + String.format(block, "nope")));
 		assertEquals(1, compile(Files.createTempDirectory("home").toFile(), "wrong", thing + String.format(block, "2")));
 	}
+
+	@Test
+	public void autocopyAttributesReachTheChildren() throws Exception {
+		final ClassLoader g = build("ac", "nonterminal Tree;\nsynthesized attribute out :: Integer;\nautocopy attribute depth :: Integer;\n"
+			+ "attribute out occurs on Tree;\nattribute depth occurs on Tree;\n"
+			+ "abstract production leaf\ntop::Tree ::= n::Integer\n{\n  top.out = n + top.depth;\n}\n"
+			+ "abstract production node\ntop::Tree ::= l::Tree r::Tree\n{\n  top.out = l.out + r.out;\n}\n"
+			+ "function run\nInteger ::= n::Integer\n{\n  return decorate node(leaf(n), node(leaf(1), leaf(2))) with { depth = 10; }.out;\n}\n");
+		// (5 + 10) + (1 + 10) + (2 + 10)
+		assertEquals(38, call(g, "ac.Prun", 5));
+	}
 }

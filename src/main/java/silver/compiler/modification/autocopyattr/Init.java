@@ -66,6 +66,19 @@ public class Init {
 		PattributeDclAuto.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PattributeDclAuto.prodleton);
 		PautocopyDcl.initProductionAttributeDefinitions();
+		// ---- issue 24: an attribute is not autocopy unless its declaration says so; autocopy declarations declare no modules.
+		silver.compiler.definition.env.NAttributeDclInfo.defaultSynthesizedAttributes[silver_compiler_modification_autocopyattr_isAutocopy__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return Boolean.FALSE;
+			}
+		};
+		if (PattributeDclAuto.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PattributeDclAuto.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver.compiler.definition.core.Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PattributeDclAuto.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		// ---- end of issue 24's block
 		RTTIManager.registerProduction(PautocopyDcl.prodleton);
 	}
 
