@@ -116,4 +116,14 @@ public class AddOnsTest {
 		// (5 + 10) + (1 + 10) + (2 + 10)
 		assertEquals(38, call(g, "ac.Prun", 5));
 	}
+
+	@Test
+	public void defaultProductionGivesTheEquationsProductionsLeaveOut() throws Exception {
+		final ClassLoader g = build("dflt", THING + "synthesized attribute out :: Integer;\nattribute out occurs on Thing;\n"
+			+ "aspect default production\ntop::Thing ::=\n{\n  top.out = 7;\n}\n"
+			+ "abstract production given\ntop::Thing ::= n::Integer\n{\n  top.out = n;\n}\n"
+			+ "abstract production other\ntop::Thing ::=\n{\n}\n"
+			+ "function run\nInteger ::= n::Integer\n{\n  return given(n).out + other().out;\n}\n");
+		assertEquals(12, call(g, "dflt.Prun", 5));
+	}
 }

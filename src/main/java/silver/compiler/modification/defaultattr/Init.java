@@ -175,6 +175,58 @@ private static void initProductionAttributeDefinitions() {
 	RTTIManager.registerProduction(PdefaultLhsDefLHS.prodleton);
 	PdefaultAspectContext.initProductionAttributeDefinitions();
 	RTTIManager.registerProduction(PdefaultAspectContext.prodleton);
+	// ---- issue 24: the flow of a default production, the frame of its body, and its translation.
+	// local myFlow = head(searchEnvTree(top.grammarName, top.compiledGrammars)).grammarFlowTypes;
+	// local myProds = head(searchEnvTree(top.grammarName, top.compiledGrammars)).productionFlowGraphs;
+	for (final int[] l : new int[][] { { silver_compiler_modification_defaultattr_DefaultAttr_sv_55_2_myFlow__ON__silver_compiler_modification_defaultattr_aspectDefaultProduction, silver.compiler.driver.util.Init.silver_compiler_definition_env_grammarFlowTypes__ON__silver_compiler_driver_util_RootSpec }, { silver_compiler_modification_defaultattr_DefaultAttr_sv_56_2_myProds__ON__silver_compiler_modification_defaultattr_aspectDefaultProduction, silver.compiler.driver.util.Init.silver_compiler_definition_env_productionFlowGraphs__ON__silver_compiler_driver_util_RootSpec } }) {
+		PaspectDefaultProduction.localAttributes[l[0]] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = new common.OriginContext(context.undecorate(), null);
+				final DecoratedNode spec = (DecoratedNode) silver.core.Phead.invoke(originCtx, silver.compiler.definition.env.PsearchEnvTree.invoke(originCtx, context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcl)));
+				return spec.inherited(l[1]);
+			}
+		};
+	}
+	// local myFlowGraph :: ProductionGraph = constructAnonymousGraph([], top.env, myProds, myFlow); (as an aspect production's)
+	PaspectDefaultProduction.localAttributes[silver_compiler_modification_defaultattr_DefaultAttr_sv_58_2_myFlowGraph__ON__silver_compiler_modification_defaultattr_aspectDefaultProduction] = new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			return silver.compiler.definition.flow.driver.PconstructAnonymousGraph.invoke(new common.OriginContext(context.undecorate(), null), common.ConsCell.nil, context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl), context.localAsIsLazy(silver_compiler_modification_defaultattr_DefaultAttr_sv_56_2_myProds__ON__silver_compiler_modification_defaultattr_aspectDefaultProduction), context.localAsIsLazy(silver_compiler_modification_defaultattr_DefaultAttr_sv_55_2_myFlow__ON__silver_compiler_modification_defaultattr_aspectDefaultProduction));
+		}
+	};
+	// body.frame = defaultAspectContext(namedSig, myFlowGraph, sourceGrammar=top.grammarName);
+	PaspectDefaultProduction.childInheritedAttributes[7][silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionBody] = new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			return new PdefaultAspectContext(context.localAsIsLazy(silver_compiler_modification_defaultattr_namedSig__ON__silver_compiler_modification_defaultattr_aspectDefaultProduction), common.Thunk.transformUndecorate(context.localDecoratedLazy(silver_compiler_modification_defaultattr_DefaultAttr_sv_58_2_myFlowGraph__ON__silver_compiler_modification_defaultattr_aspectDefaultProduction)), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl));
+		}
+	};
+	// top.initProd := body's equations, which are the nonterminal's defaults.
+	final int initProd = silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl;
+	if (PaspectDefaultProduction.synthesizedAttributes[initProd] == null)
+		PaspectDefaultProduction.synthesizedAttributes[initProd] = new silver.compiler.translation.java.core.CAinitProd(initProd);
+	((common.CollectionAttribute) PaspectDefaultProduction.synthesizedAttributes[initProd]).setBase(new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			return context.childDecorated(7).childDecorated(1).synthesized(silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmts);
+		}
+	});
+	// An equation on the left-hand side of a default production is the nonterminal's default:
+	// the plain left-hand side's translation gives way to defaultLhsDefLHS's.
+	final int trans = silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_DefLHS;
+	final Lazy plain = silver.compiler.definition.core.PconcreteDefLHS.synthesizedAttributes[trans];
+	final Lazy asDefault = PdefaultLhsDefLHS.synthesizedAttributes[trans];
+	silver.compiler.definition.core.PconcreteDefLHS.synthesizedAttributes[trans] = new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			final Object dcl = ((DecoratedNode)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup);
+			return ((dcl instanceof DecoratedNode ? ((DecoratedNode)dcl).undecorate() : dcl) instanceof PdefaultLhsDcl ? asDefault : plain).eval(context);
+		}
+	};
+	// A default production declares no modules.
+	if (PaspectDefaultProduction.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PaspectDefaultProduction.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver.compiler.definition.core.Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+	((common.CollectionAttribute) PaspectDefaultProduction.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			return common.ConsCell.nil;
+		}
+	});
+	// ---- end of issue 24's block
 }
 
 
