@@ -369,6 +369,25 @@ public class Init {
 		PpropagateEqualitySyn.initProductionAttributeDefinitions();
 		PunificationInhDcl.initProductionAttributeDefinitions();
 		PunificationSynPartialDcl.initProductionAttributeDefinitions();
+		// ---- issue 24: only a monoid attribute has an empty value; an empty list of production names has no errors.
+		silver.compiler.definition.env.NAttributeDclInfo.defaultSynthesizedAttributes[silver_compiler_extension_autoattr_emptyVal__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return silver.core.Perror.invoke(new common.OriginContext(context.undecorate(), null), new common.StringCatter("Internal compiler error: emptyVal demanded of an attribute that is not a monoid"));
+			}
+		};
+		if (PprodNameListNil.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_autoattr_ProdNameList] == null) { PprodNameListNil.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_autoattr_ProdNameList] = new silver.langutil.CAerrors(silver_langutil_errors__ON__silver_compiler_extension_autoattr_ProdNameList); }
+		((common.CollectionAttribute) PprodNameListNil.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_autoattr_ProdNameList]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		// The operator of a monoid attribute works on the attribute's type.
+		PmonoidAttributeDcl.childInheritedAttributes[PmonoidAttributeDcl.i_q][silver.compiler.modification.collection.Init.silver_compiler_modification_collection_operatorForType__ON__silver_compiler_modification_collection_NameOrBOperator] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(PmonoidAttributeDcl.i_te).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr);
+			}
+		};
+		// ---- end of issue 24's block
 		// An attribute that cannot be propagated propagates to an error.
 		silver.compiler.definition.env.NAttributeDclInfo.defaultSynthesizedAttributes[silver_compiler_extension_autoattr_propagateDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
