@@ -51,6 +51,8 @@ public class Init {
 		RTTIManager.registerOccurs("silver:util:cmdargs:CmdArgs", "silver:compiler:extension:doc:driver:parseDocs", silver_compiler_extension_doc_driver_parseDocs__ON__silver_util_cmdargs_CmdArgs);
 		RTTIManager.registerOccurs("silver:util:cmdargs:CmdArgs", "silver:compiler:extension:doc:driver:printUndoc", silver_compiler_extension_doc_driver_printUndoc__ON__silver_util_cmdargs_CmdArgs);
 		Decorator.applyDecorators(silver.compiler.driver.util.NDriverAction.decorators, PprintUndoc.prodleton);
+		Decorator.applyDecorators(silver.util.cmdargs.NCmdArgs.decorators, PparseDocsFlag.prodleton);
+		Decorator.applyDecorators(silver.util.cmdargs.NCmdArgs.decorators, PprintUndocFlag.prodleton);
 	}
 
 	private static void setupInheritedAttributes() {
@@ -62,6 +64,47 @@ public class Init {
 	private static void initProductionAttributeDefinitions() {
 		PprintUndoc.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PprintUndoc.prodleton);
+		// ---- issue 24: the flags that set parseDocs and printUndoc, their value where the arguments are wrong,
+		// and the listing of undocumented items after a build that asks for it.
+		PparseDocsFlag.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PparseDocsFlag.prodleton);
+		PprintUndocFlag.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PprintUndocFlag.prodleton);
+		for (final int attr : new int[] { silver_compiler_extension_doc_driver_parseDocs__ON__silver_util_cmdargs_CmdArgs, silver_compiler_extension_doc_driver_printUndoc__ON__silver_util_cmdargs_CmdArgs }) {
+			silver.util.cmdargs.PerrorCmdArgs.synthesizedAttributes[attr] = new Lazy() {
+				public final Object eval(final DecoratedNode context) {
+					return Boolean.valueOf(false);
+				}
+			};
+		}
+		final Object[][] flags = { { "--doc", PparseDocsFlag.factory, "  --doc            : read documentation comments and check them" }, { "--print-undoc", PprintUndocFlag.factory, "  --print-undoc    : list the declarations without documentation" } };
+		for (final Object[] f : flags) {
+			if (silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs] == null)
+				silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs] = new silver.compiler.driver.CAflags(silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs);
+			((common.CollectionAttribute)silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs]).addPiece(new Lazy() {
+				public final Object eval(final DecoratedNode context) {
+					return new common.ConsCell(new silver.core.Ppair(new common.StringCatter((String) f[0]), new silver.util.cmdargs.Pflag(f[1])), common.ConsCell.nil);
+				}
+			});
+			if (silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs] == null)
+				silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs] = new silver.compiler.driver.CAflagdescs(silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs);
+			((common.CollectionAttribute)silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs]).addPiece(new Lazy() {
+				public final Object eval(final DecoratedNode context) {
+					return new common.ConsCell(new common.StringCatter((String) f[2]), common.ConsCell.nil);
+				}
+			});
+		}
+		// top.postOps <- if a.printUndoc then [printUndoc(a, specs)] else [];
+		if (silver.compiler.driver.util.Pcompilation.synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_driver_util_postOps__ON__silver_compiler_driver_util_Compilation] == null)
+			silver.compiler.driver.util.Pcompilation.synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_driver_util_postOps__ON__silver_compiler_driver_util_Compilation] = new silver.compiler.driver.util.CApostOps(silver.compiler.driver.util.Init.silver_compiler_driver_util_postOps__ON__silver_compiler_driver_util_Compilation);
+		((common.CollectionAttribute)silver.compiler.driver.util.Pcompilation.synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_driver_util_postOps__ON__silver_compiler_driver_util_Compilation]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final Object a = context.childAsIs(2);
+				return ((Boolean)((DecoratedNode)a).synthesized(silver_compiler_extension_doc_driver_printUndoc__ON__silver_util_cmdargs_CmdArgs)).booleanValue()
+					? new common.ConsCell(new PprintUndoc(a, context.childAsIsLazy(0)), common.ConsCell.nil) : common.ConsCell.nil;
+			}
+		});
+		// ---- end of issue 24's block
 		// With no flag given, documentation comments are not parsed and undocumented items are not
 		// listed.
 		silver.util.cmdargs.PendCmdArgs.synthesizedAttributes[silver_compiler_extension_doc_driver_parseDocs__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
@@ -77,6 +120,8 @@ public class Init {
 	}
 
 	public static int count_local__ON__silver_compiler_extension_doc_driver_printUndoc = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_driver_parseDocsFlag = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_driver_printUndocFlag = 0;
 
 	public static final int silver_compiler_extension_doc_driver_parseDocs__ON__silver_util_cmdargs_CmdArgs = silver.util.cmdargs.Init.count_syn__ON__CmdArgs++;
 	public static final int silver_compiler_extension_doc_driver_printUndoc__ON__silver_util_cmdargs_CmdArgs = silver.util.cmdargs.Init.count_syn__ON__CmdArgs++;
