@@ -183,6 +183,47 @@ public class Init {
 				return namesBelow(context, silver_compiler_extension_doc_core_undocumentedNamed__ON__silver_compiler_definition_core_Grammar, silver_compiler_extension_doc_core_undocNames__ON__silver_compiler_extension_doc_core_CommentItem);
 			}
 		};
+		// ---- issue 24: the source form that documentation shows of a declaration is its unparse; a class
+		// member is documented under its name; a named declaration without a documentation comment is an
+		// undocumented item.
+		silver.compiler.definition.core.NAGDcl.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_docUnparse__ON__silver_compiler_definition_core_AGDcl] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return context.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl);
+			}
+		};
+		silver.compiler.definition.core.NClassBodyItem.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_docUnparse__ON__silver_compiler_definition_core_ClassBodyItem] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return context.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ClassBodyItem);
+			}
+		};
+		for (final common.Lazy[] table : new common.Lazy[][] { silver.compiler.definition.core.PconstraintClassBodyItem.synthesizedAttributes, silver.compiler.definition.core.PdefaultConstraintClassBodyItem.synthesizedAttributes }) {
+			table[silver_compiler_extension_doc_core_docForName__ON__silver_compiler_definition_core_ClassBodyItem] = new common.Lazy() {
+				public final Object eval(final common.DecoratedNode context) {
+					return context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name);
+				}
+			};
+		}
+		final Object[][] named = {
+			{ silver.compiler.definition.core.PfunctionDcl.synthesizedAttributes, silver.compiler.definition.core.PfunctionDcl.i_id },
+			{ silver.compiler.definition.core.PproductionDcl.synthesizedAttributes, silver.compiler.definition.core.PproductionDcl.i_id },
+			{ silver.compiler.definition.core.PnonterminalDcl.synthesizedAttributes, silver.compiler.definition.core.PnonterminalDcl.i_id },
+			{ silver.compiler.definition.core.PattributeDclSyn.synthesizedAttributes, silver.compiler.definition.core.PattributeDclSyn.i_a },
+			{ silver.compiler.definition.core.PattributeDclInh.synthesizedAttributes, silver.compiler.definition.core.PattributeDclInh.i_a },
+			{ silver.compiler.definition.core.PglobalValueDclConcrete.synthesizedAttributes, silver.compiler.definition.core.PglobalValueDclConcrete.i_id },
+			{ silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes, silver.compiler.definition.core.PtypeClassDcl.i_id } };
+		for (final Object[] n : named) {
+			final common.Lazy[] table = (common.Lazy[]) n[0];
+			final int id = ((Integer) n[1]).intValue();
+			if (table[silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl] == null) {
+				table[silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl] = new CAdocs(silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl);
+				((common.CollectionAttribute) table[silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() {
+					public final Object eval(final common.DecoratedNode context) {
+						return new common.ConsCell(PmkUndocumentedItem.invoke(new common.OriginContext(context.undecorate(), null), context.childDecorated(id).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), context), common.ConsCell.nil);
+					}
+				});
+			}
+		}
+		// ---- end of issue 24's block
 		// A declaration without a documentation comment: no documentation, no documented declarations, no documentation errors and no configuration changes.
 		silver.compiler.definition.core.NAGDcl.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl] = new common.Lazy() {
 			public final Object eval(final common.DecoratedNode context) {
