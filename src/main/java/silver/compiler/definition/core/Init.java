@@ -1724,6 +1724,19 @@ public class Init {
 		RTTIManager.registerProduction(PannotateDcl.prodleton);
 		PappendAGDcl.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PappendAGDcl.prodleton);
+		// ---- issue 24: two declarations joined declare what each declares (the convenience declarations of
+		// the add-ons forward to such joins): top.defs := h.defs ++ t.defs; top.occursDefs := h.occursDefs ++ t.occursDefs;
+		for (final int attr : new int[] { silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl, silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl }) {
+			if (PappendAGDcl.synthesizedAttributes[attr] == null) {
+				PappendAGDcl.synthesizedAttributes[attr] = attr == silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl ? new silver.compiler.definition.env.CAdefs(attr) : new silver.compiler.definition.env.CAoccursDefs(attr);
+			}
+			((common.CollectionAttribute) PappendAGDcl.synthesizedAttributes[attr]).setBase(new Lazy() {
+				public final Object eval(final DecoratedNode context) {
+					return common.AppendCell.append((common.ConsCell) context.childDecorated(0).synthesized(attr), (common.ConsCell) context.childDecorated(1).synthesized(attr));
+				}
+			});
+		}
+		// ---- end of issue 24's block
 		PaspectFunctionDcl.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PaspectFunctionDcl.prodleton);
 		PaspectProductionDcl.initProductionAttributeDefinitions();
