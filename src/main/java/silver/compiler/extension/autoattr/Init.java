@@ -387,6 +387,35 @@ public class Init {
 				return context.childDecorated(PmonoidAttributeDcl.i_te).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr);
 			}
 		};
+		// A monoid attribute is a collection: its class CA<name> joins the pieces with its operation, as a
+		// collection attribute's does. top.genFiles := [pair("CA" ++ a.name ++ ".java", <the class>)];
+		final int genFiles = silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_AGDcl;
+		if (PmonoidAttributeDcl.synthesizedAttributes[genFiles] == null)
+			PmonoidAttributeDcl.synthesizedAttributes[genFiles] = new silver.compiler.translation.java.core.CAgenFiles(genFiles);
+		((common.CollectionAttribute) PmonoidAttributeDcl.synthesizedAttributes[genFiles]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final String className = "CA" + context.childDecorated(PmonoidAttributeDcl.i_a).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name);
+				final String t = ((common.Decorable) context.childDecorated(PmonoidAttributeDcl.i_te).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transType__ON__silver_compiler_definition_type_Type).toString();
+				final Lazy[] inhs = new Lazy[silver.compiler.modification.collection.NOperation.num_inh_attrs];
+				inhs[silver.compiler.modification.collection.java.Init.silver_compiler_modification_collection_java_leftOpTranslation__ON__silver_compiler_modification_collection_Operation] = new Lazy() {
+					public final Object eval(final DecoratedNode c) {
+						return new common.StringCatter("(" + t + ")result");
+					}
+				};
+				inhs[silver.compiler.modification.collection.java.Init.silver_compiler_modification_collection_java_rightOpTranslation__ON__silver_compiler_modification_collection_Operation] = new Lazy() {
+					public final Object eval(final DecoratedNode c) {
+						return new common.StringCatter("(" + t + ")this.getPieces().get(i).eval(context)");
+					}
+				};
+				final Object op = context.childDecorated(PmonoidAttributeDcl.i_q).synthesized(silver.compiler.modification.collection.Init.silver_compiler_modification_collection_operation__ON__silver_compiler_modification_collection_NameOrBOperator);
+				final Object joined = ((common.Node) op).decorate(context, inhs).synthesized(silver.compiler.modification.collection.java.Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_modification_collection_Operation);
+				final String text = "\npackage " + silver.compiler.translation.java.core.PmakeName.invoke(context.originCtx, (common.StringCatter) context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl))
+					+ ";\n\npublic class " + className + " extends common.CollectionAttribute {\n\n  public " + className + "(final int index) {\n    super(index);\n  }\n\n"
+					+ "  @SuppressWarnings(\"unchecked\")\n  public Object eval(common.DecoratedNode context) {\n    common.OriginContext originCtx = context.originCtx;\n    "
+					+ t + " result = (" + t + ")this.getBase().eval(context);\n    for (int i = 0; i < this.getPieces().size(); i++) {\n      result = " + joined + ";\n    }\n    return result;\n  }\n\n}\n";
+				return new common.ConsCell(new silver.core.Ppair(new common.StringCatter(className + ".java"), new common.StringCatter(text)), common.ConsCell.nil);
+			}
+		});
 		// ---- end of issue 24's block
 		// An attribute that cannot be propagated propagates to an error.
 		silver.compiler.definition.env.NAttributeDclInfo.defaultSynthesizedAttributes[silver_compiler_extension_autoattr_propagateDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
