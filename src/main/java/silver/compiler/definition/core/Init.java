@@ -399,6 +399,10 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBody", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ClassBody);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBody", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ClassBody);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBody", "silver:compiler:definition:core:frame", silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ClassBody);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBody", "silver:compiler:definition:core:classHead", silver_compiler_definition_core_classHead__ON__silver_compiler_definition_core_ClassBody);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBody", "silver:compiler:definition:core:constraintEnv", silver_compiler_definition_core_constraintEnv__ON__silver_compiler_definition_core_ClassBody);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBody", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ClassBody);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBody", "silver:compiler:definition:env:classMembers", silver_compiler_definition_env_classMembers__ON__silver_compiler_definition_core_ClassBody);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBodyItem", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ClassBodyItem);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBodyItem", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ClassBodyItem);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBodyItem", "silver:compiler:definition:core:frame", silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ClassBodyItem);
@@ -1254,6 +1258,12 @@ public class Init {
 		silver.compiler.definition.core.NClassBody.decorators.add(silver.compiler.definition.flow.env.DflowEnv.singleton);
 		silver.compiler.definition.core.NClassBody.occurs_inh[silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ClassBody] = "silver:compiler:definition:core:frame";
 		silver.compiler.definition.core.NClassBody.decorators.add(silver.compiler.definition.core.Dframe.singleton);
+		silver.compiler.definition.core.NClassBody.occurs_inh[silver_compiler_definition_core_classHead__ON__silver_compiler_definition_core_ClassBody] = "silver:compiler:definition:core:classHead";
+		silver.compiler.definition.core.NClassBody.decorators.add(silver.compiler.definition.core.DclassHead.singleton);
+		silver.compiler.definition.core.NClassBody.occurs_inh[silver_compiler_definition_core_constraintEnv__ON__silver_compiler_definition_core_ClassBody] = "silver:compiler:definition:core:constraintEnv";
+		silver.compiler.definition.core.NClassBody.decorators.add(silver.compiler.definition.core.DconstraintEnv.singleton);
+		silver.compiler.definition.core.NClassBody.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ClassBody] = "silver:compiler:definition:env:defs";
+		silver.compiler.definition.core.NClassBody.occurs_syn[silver_compiler_definition_env_classMembers__ON__silver_compiler_definition_core_ClassBody] = "silver:compiler:definition:env:classMembers";
 		silver.compiler.definition.core.NClassBodyItem.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ClassBodyItem] = "silver:compiler:definition:env:compiledGrammars";
 		silver.compiler.definition.core.NClassBodyItem.decorators.add(silver.compiler.definition.env.DcompiledGrammars.singleton);
 		silver.compiler.definition.core.NClassBodyItem.occurs_inh[silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ClassBodyItem] = "silver:compiler:definition:flow:env:flowEnv";
@@ -4219,6 +4229,10 @@ public class Init {
 	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ClassBody = count_inh__ON__ClassBody++;
 	public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ClassBody = count_inh__ON__ClassBody++;
 	public static final int silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ClassBody = count_inh__ON__ClassBody++;
+	public static final int silver_compiler_definition_core_classHead__ON__silver_compiler_definition_core_ClassBody = count_inh__ON__ClassBody++;
+	public static final int silver_compiler_definition_core_constraintEnv__ON__silver_compiler_definition_core_ClassBody = count_inh__ON__ClassBody++;
+	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ClassBody = count_syn__ON__ClassBody++;
+	public static final int silver_compiler_definition_env_classMembers__ON__silver_compiler_definition_core_ClassBody = count_syn__ON__ClassBody++;
 	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ClassBodyItem = count_inh__ON__ClassBodyItem++;
 	public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ClassBodyItem = count_inh__ON__ClassBodyItem++;
 	public static final int silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ClassBodyItem = count_inh__ON__ClassBodyItem++;

@@ -168,6 +168,20 @@ public final class PconsClassBody extends NClassBody {
         return common.AppendCell.append((ConsCell) context.childDecorated(i_h).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ClassBodyItem), (ConsCell) context.childDecorated(i_t).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ClassBody));
       }
     });
+    // defs, classMembers: those of h, then those of t.
+    if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ClassBody] == null) {
+      synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ClassBody] = new silver.compiler.definition.env.CAdefs(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ClassBody);
+    }
+    ((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ClassBody]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return common.AppendCell.append((ConsCell) context.childDecorated(i_h).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ClassBodyItem), (ConsCell) context.childDecorated(i_t).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ClassBody));
+      }
+    });
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_classMembers__ON__silver_compiler_definition_core_ClassBody] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return common.AppendCell.append((ConsCell) context.childDecorated(i_h).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_classMembers__ON__silver_compiler_definition_core_ClassBodyItem), (ConsCell) context.childDecorated(i_t).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_classMembers__ON__silver_compiler_definition_core_ClassBody));
+      }
+    };
   }
 
   public static final class Prodleton extends RTTIManager.Prodleton<PconsClassBody> {

@@ -241,6 +241,57 @@ public final class PtypeClassDcl extends NAGDcl {
 				return common.AppendCell.append((ConsCell)context.childDecorated(1).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_ConstraintList), (ConsCell)common.AppendCell.append((ConsCell)context.childDecorated(4).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr), (ConsCell)context.childDecorated(6).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ClassBody)));
 			}
 		});
+		// The class's type variable is bound in its header and body: var, cl and body see the
+		// rigid type variables that var names (addNewLexicalTyVars), in a new scope over top.env.
+		childInheritedAttributes[i_var][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return classEnv(context);
+			}
+		};
+		childInheritedAttributes[i_cl][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_ConstraintList] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return classEnv(context);
+			}
+		};
+		// The superclass constraints are at the class's position: classPos(fName, var.typerep.freeVariables).
+		childInheritedAttributes[i_cl][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_constraintPos__ON__silver_compiler_definition_type_syntax_ConstraintList] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.compiler.definition.type.syntax.PclassPos(new Thunk<Object>(() -> fName(context)), new Thunk<Object>(() -> ((common.Decorable)context.childDecorated(i_var).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type)));
+			}
+		};
+		childInheritedAttributes[i_body][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ClassBody] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return classEnv(context);
+			}
+		};
+		childInheritedAttributes[i_body][silver.compiler.definition.core.Init.silver_compiler_definition_core_constraintEnv__ON__silver_compiler_definition_core_ClassBody] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return classEnv(context);
+			}
+		};
+		// body.classHead = instContext(fName, var.typerep): the constraint every member carries.
+		childInheritedAttributes[i_body][silver.compiler.definition.core.Init.silver_compiler_definition_core_classHead__ON__silver_compiler_definition_core_ClassBody] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.compiler.definition.type.PinstContext(new Thunk<Object>(() -> fName(context)), context.childDecoratedSynthesizedLazy(i_var, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr));
+			}
+		};
+		// top.defs = body.defs: each member's classMemberDef.
+		if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] == null) { synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAdefs(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(i_body).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ClassBody);
+			}
+		});
+	}
+
+	/** fName = top.grammarName ++ ":" ++ id.name */
+	static StringCatter fName(final DecoratedNode context) {
+		return new StringCatter((StringCatter)context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), new StringCatter(new StringCatter(":"), (StringCatter)context.childDecorated(i_id).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameType)));
+	}
+
+	/** newScopeEnv(addNewLexicalTyVars(top.grammarName, top.location, var.lexicalTyVarKinds, var.lexicalTypeVariables), top.env) */
+	static Object classEnv(final DecoratedNode context) {
+		return silver.compiler.definition.env.PnewScopeEnv.invoke(new OriginContext(context.undecorate(), null), new Thunk<Object>(() -> silver.compiler.definition.type.syntax.PaddNewLexicalTyVars.invoke(new OriginContext(context.undecorate(), null), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), ((PtypeClassDcl)context.undecorate()).getAnno_silver_core_location(), context.childDecoratedSynthesizedLazy(i_var, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExpr), context.childDecoratedSynthesizedLazy(i_var, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr))), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl));
 	}
 	
 	public static final class Prodleton extends RTTIManager.Prodleton<PtypeClassDcl> {
