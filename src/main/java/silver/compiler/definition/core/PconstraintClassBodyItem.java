@@ -588,6 +588,25 @@ public final class PconstraintClassBodyItem extends NClassBodyItem {
 				}).eval();
 			}
 		};
+		// The member's type sees, besides the class's type variable, its own type variables: each
+		// name in ty that env does not bind yet stands for a new type variable (addNewLexicalTyVars).
+		PconstraintClassBodyItem.childInheritedAttributes[i_ty][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				final Object env = context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ClassBodyItem);
+				final java.util.ArrayList<Object> free = new java.util.ArrayList<Object>();
+				for (ConsCell l = (ConsCell) context.childDecorated(i_ty).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr); !l.nil(); l = l.tail()) {
+					if (!free.contains(l.head().toString()) && silver.compiler.definition.env.PgetTypeDcl.invoke(new OriginContext(context.undecorate(), null), l.head(), env).nil()) {
+						free.add(l.head().toString());
+					}
+				}
+				ConsCell names = ConsCell.nil;
+				for (int i = free.size() - 1; i >= 0; i--) {
+					names = new ConsCell(new StringCatter((String) free.get(i)), names);
+				}
+				return silver.compiler.definition.env.PnewScopeEnv.invoke(new OriginContext(context.undecorate(), null), silver.compiler.definition.type.syntax.PaddNewLexicalTyVars.invoke(new OriginContext(context.undecorate(), null), context.contextInheritedLazy(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBodyItem), ((PconstraintClassBodyItem) context.undecorate()).getAnno_silver_core_location(), context.childDecoratedSynthesizedLazy(i_ty, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExpr), names), env);
+			}
+		};
 		// Constraints are resolved in constraintEnv rather than in the ordinary env.
 		PconstraintClassBodyItem.childInheritedAttributes[2][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_ConstraintList] = new Lazy() {
 			@Override
@@ -629,6 +648,14 @@ public final class PconstraintClassBodyItem extends NClassBodyItem {
 		});
 		// The errors collection is created only if the slot is still empty, the same pattern as
 		// defs. This piece adds the duplicate-name error.
+		if (PconstraintClassBodyItem.synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ClassBodyItem] == null) PconstraintClassBodyItem.synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ClassBodyItem] = new CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_ClassBodyItem);
+		// The errors of the member's constraints and type (cl.errors ++ ty.errors).
+		((CollectionAttribute) PconstraintClassBodyItem.synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ClassBodyItem]).addPiece(new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return common.AppendCell.append((ConsCell) context.childDecorated(i_cl).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_ConstraintList), (ConsCell) context.childDecorated(i_ty).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr));
+			}
+		});
 		if (PconstraintClassBodyItem.synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ClassBodyItem] == null) PconstraintClassBodyItem.synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ClassBodyItem] = new CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_ClassBodyItem);
 		((CollectionAttribute) PconstraintClassBodyItem.synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ClassBodyItem]).addPiece(new Lazy() {
 			@Override

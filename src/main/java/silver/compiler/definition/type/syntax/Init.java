@@ -144,6 +144,8 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:KindExpr", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_KindExpr);
 		RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:KindExpr", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_definition_type_syntax_KindExpr);
 		RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:Signature", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Signature);
+		RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:Signature", "silver:compiler:definition:type:syntax:lexicalTypeVariables", silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_Signature);
+		RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:SignatureLHS", "silver:compiler:definition:type:syntax:lexicalTypeVariables", silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_SignatureLHS);
 		RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:Signature", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Signature);
 		RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:Signature", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_definition_type_syntax_Signature);
 		RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:Signature", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_type_syntax_Signature);
@@ -323,6 +325,8 @@ public class Init {
 		silver.compiler.definition.type.syntax.NKindExpr.decorators.add(silver.compiler.definition.flow.env.DflowEnv.singleton);
 		silver.compiler.definition.type.syntax.NKindExpr.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_type_syntax_KindExpr] = "silver:langutil:errors";
 		silver.compiler.definition.type.syntax.NSignature.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Signature] = "silver:compiler:definition:env:env";
+		silver.compiler.definition.type.syntax.NSignature.occurs_syn[silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_Signature] = "silver:compiler:definition:type:syntax:lexicalTypeVariables";
+		silver.compiler.definition.type.syntax.NSignatureLHS.occurs_syn[silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_SignatureLHS] = "silver:compiler:definition:type:syntax:lexicalTypeVariables";
 		silver.compiler.definition.type.syntax.NSignature.decorators.add(silver.compiler.definition.env.Denv.singleton);
 		silver.compiler.definition.type.syntax.NSignature.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Signature] = "silver:compiler:definition:core:grammarName";
 		silver.compiler.definition.type.syntax.NSignature.decorators.add(silver.compiler.definition.core.DgrammarName.singleton);
@@ -803,6 +807,8 @@ public class Init {
 	public static final int silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs = count_syn__ON__BracketedTypeExprs++;
 	public static final int silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_TypeExprs = count_syn__ON__TypeExprs++;
 	public static final int silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_Signature = count_syn__ON__Signature++;
+	public static final int silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_Signature = count_syn__ON__Signature++;
+	public static final int silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_SignatureLHS = count_syn__ON__SignatureLHS++;
 	public static final int silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr = count_syn__ON__TypeExpr++;
 	public static final int silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs = count_syn__ON__BracketedOptTypeExprs++;
 	public static final int silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs = count_syn__ON__BracketedTypeExprs++;

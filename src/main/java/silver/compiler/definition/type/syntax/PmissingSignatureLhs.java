@@ -149,6 +149,12 @@ public final class PmissingSignatureLhs extends NSignatureLHS {
 
 
   static void initProductionAttributeDefinitions() {
+    // lexicalTypeVariables: none.
+    synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_SignatureLHS] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return ConsCell.nil;
+      }
+    };
     // Unparses back to the single underscore character, independent of the child token's text.
     synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_SignatureLHS] = new Lazy() {
       public final Object eval(final DecoratedNode context) {

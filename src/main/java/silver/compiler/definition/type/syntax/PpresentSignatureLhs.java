@@ -165,6 +165,12 @@ public final class PpresentSignatureLhs extends NSignatureLHS {
   }
 
   static void initProductionAttributeDefinitions() {
+    // lexicalTypeVariables: the type variables named in t.
+    synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_SignatureLHS] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.childDecorated(i_t).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr);
+      }
+    };
     
     synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_SignatureLHS] = new Lazy() {
 

@@ -147,6 +147,12 @@ public final class Psignature extends NSignature {
 		return new BaseTypeRep("silver:compiler:definition:type:syntax:Signature");
 	}
 	static void initProductionAttributeDefinitions() {
+		// lexicalTypeVariables: the type variables named in l, then in list.
+		synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_Signature] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.AppendCell.append((ConsCell) context.childDecorated(i_l).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_SignatureLHS), (ConsCell) context.childDecorated(i_list).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExprs));
+			}
+		};
 		// top.unparse = l.unparse ++ " ::= " ++ list.unparse;
 		synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_Signature] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {

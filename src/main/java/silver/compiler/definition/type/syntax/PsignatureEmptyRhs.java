@@ -214,6 +214,12 @@ public final class PsignatureEmptyRhs extends NSignature {
 
   // silver:compiler:definition:type:syntax:signatureEmptyRhs.silver_langutil_unparse
   static void initProductionAttributeDefinitions() {
+    // lexicalTypeVariables: the type variables named in l.
+    synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_Signature] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.childDecorated(i_l).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_SignatureLHS);
+      }
+    };
     // Unparse is the LHS unparse followed by " ::=". The unparse of the '::=' token child is not
     // used, so the output text stays fixed whatever the token carries.
     synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_Signature] = new Lazy() {
