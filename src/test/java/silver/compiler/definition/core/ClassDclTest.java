@@ -1,0 +1,41 @@
+package silver.compiler.definition.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Types and type classes: class declarations (a superclass context, members with the class's and
+ * their own type variables) in a grammar text compiled by the driver (as in
+ * {@link DeclarationMessagesTest}), and uses of their members, whose messages are checked.
+ */
+public class ClassDclTest {
+	@BeforeClass
+	public static void setUp() {
+		DeclarationMessagesTest.setUp();
+	}
+
+	private static final String CLASSES = "grammar demo;\nclass Sized a {\n  size :: (Integer ::= a);\n}\n"
+		+ "class Sized a => Named a {\n  nameOf :: (String ::= a);\n  pick :: (b ::= a b);\n}\n";
+
+	@Test
+	public void classesWithSuperclassesAndMembersCheckAndTranslate() throws Exception {
+		assertEquals(DeclarationMessagesTest.output, 0, DeclarationMessagesTest.compile(CLASSES
+			+ "function one\nInteger ::=\n{\n  return 1;\n}\n"));
+		assertEquals("", DeclarationMessagesTest.output);
+	}
+
+	@Test
+	public void membersAreTypedByTheirClassAndUndeclaredTypesGiveMessages() throws Exception {
+		assertEquals(1, DeclarationMessagesTest.compile(CLASSES + "class Bad a {\n  bad :: (a ::= Nope);\n}\n"
+			+ "function f\nNamed a => Integer ::= x::a\n{\n  return size(x, x);\n}\n"
+			+ "function g\nNamed a => Integer ::= x::a\n{\n  return pick(x, nameOf(x));\n}\n"));
+		final String out = DeclarationMessagesTest.output;
+		assertTrue(out, out.contains("Demo.sv:10:16: error: Undeclared type 'Nope'."));
+		assertTrue(out, out.contains("Demo.sv:15:9: error: Too many arguments provided to function 'size'"));
+		assertTrue(out, out.contains("Demo.sv:20:9: error: pick(x, nameOf(x)) must be of type Integer instead it is of type String"));
+		assertEquals(out, 3, out.split("error:", -1).length - 1);
+	}
+}
