@@ -180,6 +180,12 @@ public final class PfunctionSignature extends NFunctionSignature {
 		return new BaseTypeRep("silver:compiler:definition:core:FunctionSignature");
 	}
 	static void initProductionAttributeDefinitions() {
+		// The signature's constraints are at the signature's position: cl.constraintPos = signaturePos(top.namedSignature).
+		childInheritedAttributes[i_cl][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_constraintPos__ON__silver_compiler_definition_type_syntax_ConstraintList] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return new silver.compiler.definition.type.syntax.PsignaturePos(context.contextSynthesizedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_namedSignature__ON__silver_compiler_definition_core_FunctionSignature));
+			}
+		};
 		// The types of the signature see its type variables (the first definitions of defs).
 		childInheritedAttributes[i_cl][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_ConstraintList] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {

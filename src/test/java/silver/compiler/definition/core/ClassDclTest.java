@@ -29,13 +29,14 @@ public class ClassDclTest {
 
 	@Test
 	public void membersAreTypedByTheirClassAndUndeclaredTypesGiveMessages() throws Exception {
-		assertEquals(1, DeclarationMessagesTest.compile(CLASSES + "class Bad a {\n  bad :: (a ::= Nope);\n}\n"
+		assertEquals(1, DeclarationMessagesTest.compile(CLASSES + "class Nope a => Bad a {\n  bad :: (a ::= Nope);\n}\n"
 			+ "function f\nNamed a => Integer ::= x::a\n{\n  return size(x, x);\n}\n"
 			+ "function g\nNamed a => Integer ::= x::a\n{\n  return pick(x, nameOf(x));\n}\n"));
 		final String out = DeclarationMessagesTest.output;
+		assertTrue(out, out.contains("Demo.sv:9:6: error: Undeclared type 'Nope'."));
 		assertTrue(out, out.contains("Demo.sv:10:16: error: Undeclared type 'Nope'."));
 		assertTrue(out, out.contains("Demo.sv:15:9: error: Too many arguments provided to function 'size'"));
 		assertTrue(out, out.contains("Demo.sv:20:9: error: pick(x, nameOf(x)) must be of type Integer instead it is of type String"));
-		assertEquals(out, 3, out.split("error:", -1).length - 1);
+		assertEquals(out, 5, out.split("error:", -1).length - 1);
 	}
 }

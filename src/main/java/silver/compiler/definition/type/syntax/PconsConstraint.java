@@ -177,6 +177,13 @@ public final class PconsConstraint extends NConstraintList {
 		return new BaseTypeRep("silver:compiler:definition:type:syntax:ConstraintList");
 	}
 	static void initProductionAttributeDefinitions() {
+		// errors: those of h, then those of t.
+		if (synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_ConstraintList] == null) { synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_ConstraintList] = new silver.langutil.CAerrors(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_ConstraintList); }
+		((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_ConstraintList]).setBase(new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return common.AppendCell.append((common.ConsCell) context.childDecorated(i_h).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_Constraint), (common.ConsCell) context.childDecorated(i_t).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_ConstraintList));
+			}
+		});
 		PconsConstraint.synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_ConstraintList] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;

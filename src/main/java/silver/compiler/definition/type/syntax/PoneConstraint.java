@@ -163,6 +163,13 @@ static {
   }
 
   static void initProductionAttributeDefinitions() {
+    // errors: those of h.
+    if (synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_ConstraintList] == null) { synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_ConstraintList] = new silver.langutil.CAerrors(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_ConstraintList); }
+    ((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_ConstraintList]).setBase(new common.Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        return context.childDecorated(i_h).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_Constraint);
+      }
+    });
     synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_ConstraintList] = new common.Lazy() {
       public final Object eval(final common.DecoratedNode context) {
         common.OriginContext originCtx = context.originCtx;
