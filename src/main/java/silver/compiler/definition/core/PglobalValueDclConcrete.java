@@ -244,6 +244,13 @@ public final class PglobalValueDclConcrete extends NAGDcl {
 		return new BaseTypeRep("silver:compiler:definition:core:AGDcl");
 	}
 	static void initProductionAttributeDefinitions() {
+		// The global's constraints are at its signature's position:
+		// cl.constraintPos = signaturePos(globalSignature(top.grammarName ++ ":" ++ id.name, cl.contexts, t.typerep)).
+		childInheritedAttributes[i_cl][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_constraintPos__ON__silver_compiler_definition_type_syntax_ConstraintList] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return new silver.compiler.definition.type.syntax.PsignaturePos(new silver.compiler.definition.env.PglobalSignature(new common.Thunk<Object>(() -> new common.StringCatter((common.StringCatter) context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), new common.StringCatter(new common.StringCatter(":"), (common.StringCatter) context.childDecorated(i_id).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)))), context.childDecoratedSynthesizedLazy(i_cl, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_syntax_ConstraintList), context.childDecoratedSynthesizedLazy(i_t, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)));
+			}
+		};
 		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
