@@ -67,6 +67,13 @@ public class Init {
 		RTTIManager.registerTerminal(TFFI_kwd.terminalton);
 		PffiTypeDclUgly.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PffiTypeDclUgly.prodleton);
+		// A foreign type declaration names no modules.
+		if (PffiTypeDclUgly.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PffiTypeDclUgly.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver.compiler.definition.core.Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PffiTypeDclUgly.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
 		PforeignType.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PforeignType.prodleton);
 	}

@@ -142,6 +142,12 @@ public class Init {
 	}
 
 	private static void initProductionAttributeDefinitions() {
+		// A comment part reports no errors unless its production adds some.
+		NDclCommentPart.defaultSynthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
 		RTTIManager.registerTerminal(TCloseBracket_t.terminalton);
 		RTTIManager.registerTerminal(TCommentContent_t.terminalton);
 		RTTIManager.registerTerminal(TConfigValueInt_t.terminalton);
