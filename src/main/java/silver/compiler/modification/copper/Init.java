@@ -850,6 +850,12 @@ public class Init {
 				return silver.compiler.modification.copper.PtermAttrValueReference.javaValue(context);
 			}
 		};
+		// Lexer class declarations (lexerClassDcl) are value declarations: they are found in the value tree.
+		silver.compiler.definition.env.PtreesEnv.synthesizedAttributes[silver_compiler_modification_copper_lexerClassTree__ON__silver_compiler_definition_env_Env] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childAsIs(silver.compiler.definition.env.PtreesEnv.i_valueTree);
+			}
+		};
 		// Lexer classes, plucked terminals and terminal attribute values are no production attributes: they have no slot.
 		silver.compiler.modification.copper.PlexerClassDcl.synthesizedAttributes[silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
