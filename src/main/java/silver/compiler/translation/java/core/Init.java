@@ -366,7 +366,16 @@ public class Init {
         final boolean noCL = ns.undecorate() instanceof PfunctionSignatureNoCL;
         final DecoratedNode lhsType = ns.childDecorated(noCL ? 0 : 2).childDecorated(0);
         final String retType = transType(context, lhsType.synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).toString();
-        final String retTypeRep = transTypeRep(context, lhsType.synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).toString();
+        // The signature's type variables are Java variables tyVar_<name> declared in getType.
+        final java.util.List<Object> sigTypes = new java.util.ArrayList<Object>();
+        sigTypes.add(lhsType.synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr));
+        for (DecoratedNode rhs = ns.childDecorated(noCL ? 2 : 4); rhs.undecorate() instanceof PproductionRHSCons; rhs = rhs.childDecorated(1)) {
+          final DecoratedNode elem = rhs.childDecorated(0);
+          sigTypes.add(elem.childDecorated(elem.undecorate() instanceof PproductionRHSElem ? 2 : 0).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr));
+        }
+        final StringBuilder tyVarDecls = new StringBuilder();
+        final ConsCell skolemReps = skolemTypeReps(context, sigTypes, tyVarDecls);
+        final String retTypeRep = transTypeRep(context, sigTypes.get(0), skolemReps).toString();
         // The parameters, in order: name::TypeExpr elements of the ProductionRHS (unnamed ones get _G_<i>).
         final java.util.List<String> names = new java.util.ArrayList<String>();
         final java.util.List<String> types = new java.util.ArrayList<String>();
@@ -377,7 +386,7 @@ public class Init {
           final DecoratedNode te = elem.childDecorated(named ? 2 : 0);
           names.add(named ? elem.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name).toString() : "_G_" + names.size());
           types.add(transType(context, te.synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).toString());
-          typeReps.add(transTypeRep(context, te.synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).toString());
+          typeReps.add(transTypeRep(context, te.synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr), skolemReps).toString());
         }
         final int n = names.size();
         final StringBuilder b = new StringBuilder();
@@ -455,7 +464,7 @@ public class Init {
         for (int i = 0; i < n; i++) {
           fnType = "new common.AppTypeRep(" + fnType + ", " + typeReps.get(i) + ")";
         }
-        b.append("@Override\npublic final common.TypeRep getType() {\nreturn new common.AppTypeRep(").append(fnType).append(", ").append(retTypeRep).append(");\n}\n\n");
+        b.append("@Override\npublic final common.TypeRep getType() {\n").append(tyVarDecls).append("return new common.AppTypeRep(").append(fnType).append(", ").append(retTypeRep).append(");\n}\n\n");
         b.append("@Override\npublic final String toString() {\nreturn \"").append(fName).append("\";\n}\n}\n}\n");
         return new ConsCell(new Ppair(new StringCatter(className + ".java"), new StringCatter(b.toString())), ConsCell.nil);
       }
@@ -1647,7 +1656,44 @@ public class Init {
    * The Java text that builds the run-time representation of a type.
    */
   private static StringCatter transTypeRep(final DecoratedNode context, final Object type) {
-    return (StringCatter)((Decorable)type).decorate(context, (Lazy[])null).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transTypeRep__ON__silver_compiler_definition_type_Type);
+    return transTypeRep(context, type, ConsCell.nil);
+  }
+
+  /**
+   * The same, with the rigid type variables named by the given skolemTypeReps.
+   */
+  private static StringCatter transTypeRep(final DecoratedNode context, final Object type, final ConsCell skolemReps) {
+    return silver.compiler.translation.java.type.PtransTypeRepWith.invoke(context.originCtx, type, skolemReps);
+  }
+
+  /**
+   * The skolemTypeReps of a signature: each type variable free in the given types paired with the
+   * Java variable tyVar_<name> that stands for it; decls gets each variable's declaration.
+   */
+  private static ConsCell skolemTypeReps(final DecoratedNode context, final java.util.List<Object> types, final StringBuilder decls) {
+    final java.util.List<Object> tvs = new java.util.ArrayList<Object>();
+    final java.util.List<String> vars = new java.util.ArrayList<String>();
+    for (final Object t : types) {
+      for (final Object e : ((ConsCell)((Decorable)t).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type)).toList()) {
+        final Object tv = Util.demand(e);
+        boolean seen = false;
+        for (final Object o : tvs) {
+          seen = seen || ((Boolean)new silver.compiler.definition.type.Isilver_core_Eq_silver_compiler_definition_type_TyVar().getMember_eq().invoke(context.originCtx, new Object[] { tv, o }, null)).booleanValue();
+        }
+        if (!seen) {
+          tvs.add(tv);
+          vars.add("tyVar_" + (tv instanceof silver.compiler.definition.type.PtyVarNamed ? ((Node)tv).getChild(2).toString() : String.valueOf(tvs.size())));
+        }
+      }
+    }
+    ConsCell reps = ConsCell.nil;
+    for (int i = tvs.size() - 1; i >= 0; i--) {
+      reps = new ConsCell(new Ppair(tvs.get(i), new StringCatter(vars.get(i))), reps);
+    }
+    for (final String v : vars) {
+      decls.append("final common.VarTypeRep ").append(v).append(" = new common.VarTypeRep();\n");
+    }
+    return reps;
   }
 
   /**
