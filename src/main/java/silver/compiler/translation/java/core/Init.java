@@ -374,7 +374,7 @@ public class Init {
           sigTypes.add(elem.childDecorated(elem.undecorate() instanceof PproductionRHSElem ? 2 : 0).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr));
         }
         final StringBuilder tyVarDecls = new StringBuilder();
-        final ConsCell skolemReps = skolemTypeReps(context, sigTypes, tyVarDecls);
+        final ConsCell skolemReps = skolemTypeReps(context, sigTypes, tyVarDecls, "tyVar_", true);
         final String retTypeRep = transTypeRep(context, sigTypes.get(0), skolemReps).toString();
         // The parameters, in order: name::TypeExpr elements of the ProductionRHS (unnamed ones get _G_<i>).
         final java.util.List<String> names = new java.util.ArrayList<String>();
@@ -516,6 +516,14 @@ public class Init {
         final DecoratedNode namedSig = context.localDecorated(silver.compiler.definition.core.Init.silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_productionDcl);
         final DecoratedNode out = ((Node)namedSig.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (Lazy[])null);
         final Object outType = out.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement);
+        // The signature's type variables are Java variables freshTypeVar_<id>, declared where a type rep is built.
+        final java.util.List<Object> sigTypes = new java.util.ArrayList<Object>();
+        sigTypes.add(outType);
+        for (final Object e : ((ConsCell)namedSig.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_env_NamedSignature)).toList()) {
+          sigTypes.add(((Node)Util.demand(e)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement));
+        }
+        final StringBuilder tyVarDecls = new StringBuilder();
+        final ConsCell skolemReps = skolemTypeReps(context, sigTypes, tyVarDecls, "freshTypeVar_", false);
         final String nt = transType(context, outType).toString();
         final String ntName = ((Decorable)outType).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type).toString();
         final int n = ((Integer)new Thunk(new InitClosure405x1x2x28(prodleton)).eval()).intValue();
@@ -530,7 +538,7 @@ public class Init {
           final DecoratedNode type = ((Decorable)elem.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement)).decorate(context, (Lazy[])null);
           names.add(elem.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementShortName__ON__silver_compiler_definition_env_NamedSignatureElement).toString());
           types.add(type.synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transType__ON__silver_compiler_definition_type_Type).toString());
-          typeReps.add(type.synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transTypeRep__ON__silver_compiler_definition_type_Type).toString());
+          typeReps.add(transTypeRep(context, type.undecorate(), skolemReps).toString());
           ntNames.add(((Boolean)type.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_Type)).booleanValue() ? "\"" + type.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type) + "\"" : "null");
         }
         final java.util.List<String> annoNames = new java.util.ArrayList<String>();
@@ -625,13 +633,13 @@ public class Init {
         b.append("  @Override\n  public final int getNumberOfLocalAttrs() {\n    return num_local_attrs;\n  }\n\n");
         b.append("  @Override\n  public final String getNameOfLocalAttr(final int i) {\n    return occurs_local[i];\n  }\n\n");
         b.append("  @Override\n  public String getName() {\n    return \"").append(fName).append("\";\n  }\n\n");
-        b.append("  @Override\n  public final common.TypeRep getType() {\n");
+        b.append("  @Override\n  public final common.TypeRep getType() {\n").append(tyVarDecls);
         for (int i = 0; i < n; i++) {
           b.append("    try {\n      if(!common.TypeRep.unify(").append(typeReps.get(i)).append(", common.Reflection.getType(this.getChild_").append(names.get(i)).append("())))\n")
             .append("        throw new common.exceptions.SilverInternalError(\"Unification failed.\");\n    } catch(common.exceptions.SilverException e) {\n")
             .append("        throw new common.exceptions.TraceException(\"While constructing type of child '").append(names.get(i)).append("' of production '").append(fName).append("'\", e);\n    }\n");
         }
-        b.append("    return ").append(transTypeRep(context, outType)).append(";\n  }\n\n");
+        b.append("    return ").append(transTypeRep(context, outType, skolemReps)).append(";\n  }\n\n");
         b.append("  static void initProductionAttributeDefinitions() {\n");
         b.append(context.childDecorated(4).childDecorated(1).synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmts));
         b.append("  }\n\n");
@@ -639,7 +647,7 @@ public class Init {
         b.append("  public static final class Prodleton extends common.RTTIManager.Prodleton<").append(className).append("> {\n");
         b.append("    @Override\n    public ").append(className).append(" reify(final silver.core.NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final silver.core.NAST[] childASTs, final String[] annotationNames, final silver.core.NAST[] annotationASTs) {\n");
         b.append("      assert annotationNames.length == annotationASTs.length;\n");
-        b.append("      final common.TypeRep givenType = ").append(transTypeRep(context, outType)).append(";\n");
+        b.append(tyVarDecls).append("      final common.TypeRep givenType = ").append(transTypeRep(context, outType, skolemReps)).append(";\n");
         b.append("      if(!common.TypeRep.unify(resultType, givenType))\n        throw new common.exceptions.SilverError(\"reify is constructing \" + resultType.toString() + \", but found \" + givenType.toString() + \" production ").append(fName).append(" AST.\");\n");
         b.append("      if (childASTs.length != ").append(n).append(") {\n        throw new common.exceptions.SilverError(\"Production ").append(fName).append(" expected ").append(n).append(" child(ren), but got \" + childASTs.length + \".\");\n      }\n");
         b.append("      final String[] expectedAnnotationNames = {");
@@ -699,7 +707,7 @@ public class Init {
         b.append("  public static final class Factory extends common.NodeFactory<").append(nt).append("> {\n");
         b.append("    @Override\n    public final ").append(nt).append(" invoke(final common.OriginContext originCtx, final Object[] children, final Object[] annotations) {\n");
         b.append("      return new ").append(className).append("(").append(String.join(", ", factoryArgs)).append(");\n    }\n\n");
-        b.append("    @Override\n    public final common.TypeRep getType() {\n      return new common.AppTypeRep(").append(fnType).append(", ").append(transTypeRep(context, outType)).append(");\n    }\n\n");
+        b.append("    @Override\n    public final common.TypeRep getType() {\n").append(tyVarDecls).append("      return new common.AppTypeRep(").append(fnType).append(", ").append(transTypeRep(context, outType, skolemReps)).append(");\n    }\n\n");
         b.append("    @Override\n    public final String toString() {\n      return \"").append(fName).append("\";\n    }\n  }\n}\n");
         return new ConsCell(new Ppair(new StringCatter(className + ".java"), new StringCatter(b.toString())), ConsCell.nil);
       }
@@ -881,7 +889,7 @@ public class Init {
           final String nt = ((Decorable)e.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type).toString();
           final String attr = ((DecoratedNode)q.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup).toString();
           // An undecorated nonterminal value (bounced here by accessBounceDecorate) is decorated with no inherited attributes first.
-          final String target = e.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr) instanceof silver.compiler.definition.type.PnonterminalType
+          final String target = ((Boolean)((Decorable)e.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_Type)).booleanValue()
             ? "((common.Node)" + e.synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr) + ").decorate(context, (common.Lazy[])null)"
             : "((common.DecoratedNode)" + e.synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr) + ")";
           return new StringCatter("((" + transType(context, context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)) + ")" + target + "." + read + "("
@@ -1668,9 +1676,9 @@ public class Init {
 
   /**
    * The skolemTypeReps of a signature: each type variable free in the given types paired with the
-   * Java variable tyVar_<name> that stands for it; decls gets each variable's declaration.
+   * Java variable prefix<name> (or prefix<id>) that stands for it; decls gets each variable's declaration.
    */
-  private static ConsCell skolemTypeReps(final DecoratedNode context, final java.util.List<Object> types, final StringBuilder decls) {
+  private static ConsCell skolemTypeReps(final DecoratedNode context, final java.util.List<Object> types, final StringBuilder decls, final String prefix, final boolean byName) {
     final java.util.List<Object> tvs = new java.util.ArrayList<Object>();
     final java.util.List<String> vars = new java.util.ArrayList<String>();
     for (final Object t : types) {
@@ -1682,7 +1690,7 @@ public class Init {
         }
         if (!seen) {
           tvs.add(tv);
-          vars.add("tyVar_" + (tv instanceof silver.compiler.definition.type.PtyVarNamed ? ((Node)tv).getChild(2).toString() : String.valueOf(tvs.size())));
+          vars.add(prefix + (byName && tv instanceof silver.compiler.definition.type.PtyVarNamed ? ((Node)tv).getChild(2).toString() : String.valueOf(((Node)tv).getChild(1))));
         }
       }
     }
