@@ -122,4 +122,16 @@ public class CompiledGrammarTest {
 		// a child is decorated anew: leaf(5) at depth 1
 		assertEquals(6, call(g, "decorating.PdecChildOf", 5));
 	}
+
+	@Test
+	public void polymorphicFunctionsAndProductions() throws Exception {
+		final ClassLoader g = build("poly", "nonterminal Box<a>;\nsynthesized attribute val<a> :: a;\nattribute val<a> occurs on Box<a>;\n"
+			+ "abstract production box\ntop::Box<a> ::= v::a\n{\n  top.val = v;\n}\n"
+			+ "function ident\na ::= x::a\n{\n  return x;\n}\n"
+			+ "function boxed\nInteger ::= x::Integer\n{\n  return ident(box(x)).val + 1;\n}\n");
+		assertEquals(42, call(g, "poly.Pboxed", 41));
+		// the type of a function's and a production's type variable is one variable
+		final common.TypeRep t = ((common.NodeFactory<?>) g.loadClass("poly.Pident").getField("factory").get(null)).getType();
+		assertEquals(true, common.TypeRep.unify(t, new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[0]), new common.BaseTypeRep("Integer")), new common.VarTypeRep())));
+	}
 }
