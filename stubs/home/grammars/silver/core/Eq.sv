@@ -20,3 +20,40 @@ class Eq a => Ord a {
 inherited attribute isEqualTo<a> :: a;
 synthesized attribute isEqual :: Boolean;
 inherited attribute compareTo<a> :: a;
+
+-- The instances whose classes are the project's own (silver.core.Isilver_core_Eq_Integer, ...):
+-- each member names itself, a built-in done by that class.
+instance Eq Integer {
+  eq = eq;
+  neq = neq;
+}
+
+instance Eq String {
+  eq = eq;
+  neq = neq;
+}
+
+instance Eq Boolean {
+  eq = eq;
+  neq = neq;
+}
+
+instance Ord Integer {
+  compare = compare;
+  lt = lt;
+  lte = lte;
+  gt = gt;
+  gte = gte;
+  max = max;
+  min = min;
+}
+
+instance Ord String {
+  compare = compare;
+  lt = lt;
+  lte = lte;
+  gt = gt;
+  gte = gte;
+  max = max;
+  min = min;
+}

@@ -412,6 +412,12 @@ public class Init {
 				return ConsCell.nil;
 			}
 		});
+		if (silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
 		if (silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] = new CAsyntaxAst(silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl); }
 		((CollectionAttribute) silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
 			public final Object eval(final DecoratedNode context) {
@@ -756,6 +762,12 @@ public class Init {
 		});
 		if (silver.compiler.definition.core.PproductionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PproductionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl); }
 		((CollectionAttribute) silver.compiler.definition.core.PproductionDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		});
+		if (silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] == null) { silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl] = new CAparserSpecs(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return ConsCell.nil;
 			}

@@ -784,6 +784,8 @@ public class Init {
 		Decorator.applyDecorators(NExpr.decorators, PtrueConst.prodleton);
 		Decorator.applyDecorators(NAGDcl.decorators, PtypeClassDcl.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.core.NAGDcl.decorators, PtypeClassDclNoCL.prodleton);
+		Decorator.applyDecorators(NAGDcl.decorators, PinstanceDcl.prodleton);
+		Decorator.applyDecorators(NInstanceBody.decorators, PnilInstanceBody.prodleton);
 		Decorator.applyDecorators(NExpr.decorators, PundecoratedAccessHandler.prodleton);
 		Decorator.applyDecorators(NExpr.decorators, PlengthFunction.prodleton);
 		Decorator.applyDecorators(NExpr.decorators, PtoBooleanFunction.prodleton);
@@ -2147,6 +2149,10 @@ public class Init {
 		RTTIManager.registerProduction(Pminus.prodleton);
 		PtypeClassDclNoCL.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PtypeClassDclNoCL.prodleton);
+		PinstanceDcl.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PinstanceDcl.prodleton);
+		PnilInstanceBody.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PnilInstanceBody.prodleton);
 		PlengthFunction.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PlengthFunction.prodleton);
 		PstringLength.initProductionAttributeDefinitions();
@@ -2830,6 +2836,12 @@ public class Init {
 		});
 		if (PproductionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PproductionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
 		((common.CollectionAttribute) PproductionDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		});
+		if (PinstanceDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) { PinstanceDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl); }
+		((common.CollectionAttribute) PinstanceDcl.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return common.ConsCell.nil;
 			}

@@ -245,7 +245,7 @@ public final class PtypeClassDcl extends NAGDcl {
 		// rigid type variables that var names (addNewLexicalTyVars), in a new scope over top.env.
 		childInheritedAttributes[i_var][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return classEnv(context);
+				return newClassEnv(context);
 			}
 		};
 		childInheritedAttributes[i_cl][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_ConstraintList] = new Lazy() {
@@ -289,8 +289,13 @@ public final class PtypeClassDcl extends NAGDcl {
 		return new StringCatter((StringCatter)context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), new StringCatter(new StringCatter(":"), (StringCatter)context.childDecorated(i_id).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameType)));
 	}
 
-	/** newScopeEnv(addNewLexicalTyVars(top.grammarName, top.location, var.lexicalTyVarKinds, var.lexicalTypeVariables), top.env) */
 	static Object classEnv(final DecoratedNode context) {
+		// Made once, in var's env, so that the header and every member share the same type variable.
+		return context.childDecorated(i_var).inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr);
+	}
+
+	/** newScopeEnv(addNewLexicalTyVars(top.grammarName, top.location, var.lexicalTyVarKinds, var.lexicalTypeVariables), top.env) */
+	static Object newClassEnv(final DecoratedNode context) {
 		return silver.compiler.definition.env.PnewScopeEnv.invoke(new OriginContext(context.undecorate(), null), new Thunk<Object>(() -> silver.compiler.definition.type.syntax.PaddNewLexicalTyVars.invoke(new OriginContext(context.undecorate(), null), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), ((PtypeClassDcl)context.undecorate()).getAnno_silver_core_location(), context.childDecoratedSynthesizedLazy(i_var, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExpr), context.childDecoratedSynthesizedLazy(i_var, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr))), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl));
 	}
 	

@@ -115,7 +115,8 @@ public final class PnewScopeEnv extends common.FunctionNode {
         PconsEnvScope.invoke(originCtx, PnewScopeEnv.tree(originCtx, items[0], Init.silver_compiler_definition_env_itemName__ON__silver_compiler_definition_env_EnvItem), e.synthesized(Init.silver_compiler_definition_env_typeTree__ON__silver_compiler_definition_env_Env)),
         PconsEnvScope.invoke(originCtx, PnewScopeEnv.tree(originCtx, items[1], Init.silver_compiler_definition_env_itemName__ON__silver_compiler_definition_env_EnvItem), e.synthesized(Init.silver_compiler_definition_env_valueTree__ON__silver_compiler_definition_env_Env)),
         PconsEnvScope.invoke(originCtx, PnewScopeEnv.tree(originCtx, items[2], Init.silver_compiler_definition_env_itemName__ON__silver_compiler_definition_env_EnvItem), e.synthesized(Init.silver_compiler_definition_env_attrTree__ON__silver_compiler_definition_env_Env)),
-        PconsEnvScope.invoke(originCtx, PnewScopeEnv.tree(originCtx, items[3], Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_InstDclInfo), e.synthesized(Init.silver_compiler_definition_env_instTree__ON__silver_compiler_definition_env_Env)),
+        // Lazy: an instance's name (its class's full name) is looked up in the types of this same env.
+        new common.Thunk<Object>(() -> PconsEnvScope.invoke(originCtx, PnewScopeEnv.tree(originCtx, items[3], Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_InstDclInfo), e.synthesized(Init.silver_compiler_definition_env_instTree__ON__silver_compiler_definition_env_Env))),
         PoccursEnv.addOccurs(originCtx, items[4], e.synthesized(Init.silver_compiler_definition_env_occursTree__ON__silver_compiler_definition_env_Env))).decorate(common.TopNode.singleton, (common.Lazy[])null);
     } catch(Throwable __t) {
       throw new common.exceptions.TraceException("Error while evaluating function silver:compiler:definition:env:newScopeEnv", __t);

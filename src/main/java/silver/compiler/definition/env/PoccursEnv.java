@@ -114,7 +114,7 @@ public final class PoccursEnv extends common.FunctionNode {
       for (common.ConsCell l = (common.ConsCell)context.childAsIs(0); !l.nil(); l = l.tail()) {
         ods.add(l.head());
       }
-      return new PtreesEnv(e.synthesized(Init.silver_compiler_definition_env_typeTree__ON__silver_compiler_definition_env_Env), e.synthesized(Init.silver_compiler_definition_env_valueTree__ON__silver_compiler_definition_env_Env), e.synthesized(Init.silver_compiler_definition_env_attrTree__ON__silver_compiler_definition_env_Env), e.synthesized(Init.silver_compiler_definition_env_instTree__ON__silver_compiler_definition_env_Env), PoccursEnv.addOccurs(originCtx, ods, e.synthesized(Init.silver_compiler_definition_env_occursTree__ON__silver_compiler_definition_env_Env))).decorate(common.TopNode.singleton, (common.Lazy[])null);
+      return new PtreesEnv(e.synthesized(Init.silver_compiler_definition_env_typeTree__ON__silver_compiler_definition_env_Env), e.synthesized(Init.silver_compiler_definition_env_valueTree__ON__silver_compiler_definition_env_Env), e.synthesized(Init.silver_compiler_definition_env_attrTree__ON__silver_compiler_definition_env_Env), new common.Thunk<Object>(() -> e.synthesized(Init.silver_compiler_definition_env_instTree__ON__silver_compiler_definition_env_Env)), PoccursEnv.addOccurs(originCtx, ods, e.synthesized(Init.silver_compiler_definition_env_occursTree__ON__silver_compiler_definition_env_Env))).decorate(common.TopNode.singleton, (common.Lazy[])null);
     } catch(Throwable __t) {
       throw new common.exceptions.TraceException("Error while evaluating function silver:compiler:definition:env:occursEnv", __t);
     }

@@ -1,0 +1,239 @@
+package silver.compiler.definition.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.AnnotationReifyTraceException;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+
+import java.util.Arrays;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * An instance declaration of a type class at a type, with its member definitions:
+ * top::AGDcl ::= 'instance' id::QNameType ty::TypeExpr '{' body::InstanceBody '}'
+ */
+public final class PinstanceDcl extends NAGDcl {
+	public static final int i__G_0 = 0;
+	public static final int i_id = 1;
+	public static final int i_ty = 2;
+	public static final int i__G_3 = 3;
+	public static final int i_body = 4;
+	public static final int i__G_5 = 5;
+	public static final String[] childTypes = {null,"silver:compiler:definition:core:QNameType","silver:compiler:definition:type:syntax:TypeExpr",null,"silver:compiler:definition:core:InstanceBody",null};
+	public static final int num_local_attrs = 0;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[6][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final int[] childInhContextTypeVars = {-1,-1,-1,-1,-1,-1};
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+	private Object child__G_0;
+	private Object child_id;
+	private Object child_ty;
+	private Object child__G_3;
+	private Object child_body;
+	private Object child__G_5;
+
+	static {
+		childInheritedAttributes[1] = new Lazy[silver.compiler.definition.core.NQNameType.num_inh_attrs];
+		childInheritedAttributes[2] = new Lazy[silver.compiler.definition.type.syntax.NTypeExpr.num_inh_attrs];
+		childInheritedAttributes[4] = new Lazy[silver.compiler.definition.core.NInstanceBody.num_inh_attrs];
+	}
+	public PinstanceDcl(final NOriginInfo origin, Object c__G_0, Object c_id, Object c_ty, Object c__G_3, Object c_body, Object c__G_5, Object a_silver_core_location) {
+		super(a_silver_core_location);
+		this.child__G_0 = c__G_0;
+		this.child_id = c_id;
+		this.child_ty = c_ty;
+		this.child__G_3 = c__G_3;
+		this.child_body = c_body;
+		this.child__G_5 = c__G_5;
+	}
+	public PinstanceDcl(Object c__G_0, Object c_id, Object c_ty, Object c__G_3, Object c_body, Object c__G_5, Object a_silver_core_location) { this((NOriginInfo)null, c__G_0, c_id, c_ty, c__G_3, c_body, c__G_5, a_silver_core_location); }
+	public final silver.compiler.definition.core.TInstance_kwd getChild__G_0() {
+		silver.compiler.definition.core.TInstance_kwd result = (silver.compiler.definition.core.TInstance_kwd)Util.demand(child__G_0);
+		child__G_0 = result;
+		return result;
+	}
+	public final silver.compiler.definition.core.NQNameType getChild_id() {
+		silver.compiler.definition.core.NQNameType result = (silver.compiler.definition.core.NQNameType)Util.demand(child_id);
+		child_id = result;
+		return result;
+	}
+	public final silver.compiler.definition.type.syntax.NTypeExpr getChild_ty() {
+		silver.compiler.definition.type.syntax.NTypeExpr result = (silver.compiler.definition.type.syntax.NTypeExpr)Util.demand(child_ty);
+		child_ty = result;
+		return result;
+	}
+	public final silver.compiler.definition.core.TLCurly_t getChild__G_3() {
+		silver.compiler.definition.core.TLCurly_t result = (silver.compiler.definition.core.TLCurly_t)Util.demand(child__G_3);
+		child__G_3 = result;
+		return result;
+	}
+	public final silver.compiler.definition.core.NInstanceBody getChild_body() {
+		silver.compiler.definition.core.NInstanceBody result = (silver.compiler.definition.core.NInstanceBody)Util.demand(child_body);
+		child_body = result;
+		return result;
+	}
+	public final silver.compiler.definition.core.TRCurly_t getChild__G_5() {
+		silver.compiler.definition.core.TRCurly_t result = (silver.compiler.definition.core.TRCurly_t)Util.demand(child__G_5);
+		child__G_5 = result;
+		return result;
+	}
+	public Object getChild(final int index) {
+		switch(index) {
+			case 0: return this.getChild__G_0();
+			case 1: return this.getChild_id();
+			case 2: return this.getChild_ty();
+			case 3: return this.getChild__G_3();
+			case 4: return this.getChild_body();
+			case 5: return this.getChild__G_5();
+			default: return null;
+		}
+	}
+	public Object getChildLazy(final int index) {
+		switch(index) {
+			case 0: return this.child__G_0;
+			case 1: return this.child_id;
+			case 2: return this.child_ty;
+			case 3: return this.child__G_3;
+			case 4: return this.child_body;
+			case 5: return this.child__G_5;
+			default: return null;
+		}
+	}
+	public final int getNumberOfChildren() { return 6; }
+	public Lazy getSynthesized(final int i) { return synthesizedAttributes[i]; }
+	public Lazy[] getLocalInheritedAttributes(final int key) { return localInheritedAttributes[key]; }
+	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
+	public boolean hasForward() { return false; }
+	public Node evalForward(final DecoratedNode context) {
+		throw new SilverInternalError("Production silver:compiler:definition:core:instanceDcl erroneously claimed to forward");
+	}
+	public Lazy getForwardInheritedAttributes(final int i) { return forwardInheritedAttributes[i]; }
+	public Lazy getLocal(final int key) { return localAttributes[key]; }
+	public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	public final String getNameOfLocalAttr(final int i) { return occurs_local[i]; }
+	public String getName() { return "silver:compiler:definition:core:instanceDcl"; }
+	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:AGDcl"); }
+
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new StringCatter("instance " + context.childDecorated(i_id).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameType) + " " + context.childDecorated(i_ty).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr) + "\n{\n" + context.childDecorated(i_body).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_InstanceBody) + "\n}");
+			}
+		};
+		// errors: the class's lookup and the type's errors, then a member that is not a member of the class.
+		if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] == null) { ((Object[])synthesizedAttributes)[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final DecoratedNode lookup = (DecoratedNode)context.childDecorated(i_id).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QNameType);
+				ConsCell errors = common.AppendCell.append((ConsCell)lookup.synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup), (ConsCell)context.childDecorated(i_ty).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr));
+				if (!errors.nil()) {
+					return errors;
+				}
+				final String cls = className(context).toString();
+				for (DecoratedNode b = context.childDecorated(i_body); b.undecorate() instanceof PconsInstanceBody; b = b.childDecorated(1)) {
+					final DecoratedNode q = b.childDecorated(0).childDecorated(0);
+					final DecoratedNode member = (DecoratedNode)q.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName);
+					Object dcl = (Boolean)member.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup) ? Util.demand(member.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)) : null;
+					if (dcl instanceof DecoratedNode) {
+						dcl = ((DecoratedNode)dcl).undecorate();
+					}
+					final boolean ofClass = dcl instanceof silver.compiler.definition.env.PclassMemberDcl
+						&& cls.equals(String.valueOf((Object)Util.demand(((Node)Util.demand(((silver.compiler.definition.env.PclassMemberDcl)dcl).getChildLazy(silver.compiler.definition.env.PclassMemberDcl.i_clsHead))).getChild(0))));
+					if (!ofClass) {
+						errors = new ConsCell(new silver.langutil.Perr(((silver.core.Alocation)b.childDecorated(0).undecorate()).getAnno_silver_core_location(), new StringCatter("'" + q.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName) + "' is not a member of type class '" + cls + "'")), errors);
+					}
+				}
+				return errors;
+			}
+		});
+		// top.defs: the instance, instDef(grammarName, location, class, [], [], ty.typerep, body.definedMembers).
+		if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] == null) { synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAdefs(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new ConsCell(silver.compiler.definition.env.PinstDef.invoke(new OriginContext(context.undecorate(), null), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), ((PinstanceDcl)context.undecorate()).getAnno_silver_core_location(), new Thunk<Object>(() -> className(context)), ConsCell.nil, ConsCell.nil, context.childDecoratedSynthesizedLazy(i_ty, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr), context.childDecoratedSynthesizedLazy(i_body, silver.compiler.definition.core.Init.silver_compiler_definition_env_definedMembers__ON__silver_compiler_definition_core_InstanceBody)), ConsCell.nil);
+			}
+		});
+	}
+
+	/** The class's full name: id.lookupType.fullName */
+	static StringCatter className(final DecoratedNode context) {
+		final DecoratedNode lookup = (DecoratedNode)context.childDecorated(i_id).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QNameType);
+		return (StringCatter)lookup.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
+	}
+
+	public static final class Prodleton extends RTTIManager.Prodleton<PinstanceDcl> {
+		public PinstanceDcl reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+			assert(annotationNames.length == annotationASTs.length);
+			TypeRep givenType = new BaseTypeRep("silver:compiler:definition:core:AGDcl");
+			if(!TypeRep.unify(resultType, givenType))
+				throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:core:instanceDcl AST.");
+			if (childASTs.length != 6)
+				throw new SilverError("Production silver:compiler:definition:core:instanceDcl expected 6 child(ren), but got " + childASTs.length + ".");
+			String[] expectedAnnotationNames = {"silver:core:location"};
+			if (!Arrays.equals(annotationNames, expectedAnnotationNames))
+				throw new SilverError("Production silver:compiler:definition:core:instanceDcl expected "+Util.namesToString(expectedAnnotationNames,"no")+" annotation(s), but got "+Util.namesToString(annotationNames,"none")+".");
+			final String[] types = {"silver:compiler:definition:core:Instance_kwd", "silver:compiler:definition:core:QNameType", "silver:compiler:definition:type:syntax:TypeExpr", "silver:compiler:definition:core:LCurly_t", "silver:compiler:definition:core:InstanceBody", "silver:compiler:definition:core:RCurly_t"};
+			final String[] names = {"_G_0", "id", "ty", "_G_3", "body", "_G_5"};
+			final Object[] c = new Object[6];
+			for (int i = 0; i < 6; i++) {
+				try {
+					c[i] = Reflection.reify(rules, new BaseTypeRep(types[i]), childASTs[i]);
+				} catch(SilverException e) {
+					throw new ChildReifyTraceException("silver:compiler:definition:core:instanceDcl", names[i], 6, i, e);
+				}
+			}
+			Object a_silver_core_location = null;
+			try {
+				a_silver_core_location = (Object)Reflection.reify(rules, new BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+			} catch(SilverException e) {
+				throw new AnnotationReifyTraceException("silver:compiler:definition:core:instanceDcl", "silver:core:location", e);
+			}
+			return new PinstanceDcl(c[0], c[1], c[2], c[3], c[4], c[5], a_silver_core_location);
+		}
+		public PinstanceDcl constructDirect(final Object[] children, final Object[] annos) {
+			return new PinstanceDcl(children[0], children[1], children[2], children[3], children[4], children[5], annos[0]);
+		}
+		public String getName() { return "silver:compiler:definition:core:instanceDcl"; }
+		public RTTIManager.Nonterminalton<NAGDcl> getNonterminalton() { return NAGDcl.nonterminalton; }
+		public String getTypeUnparse() { return "top::AGDcl ::= 'instance' id::QNameType ty::TypeExpr '{' body::InstanceBody '}' ";}
+		public int getChildCount() { return 6; }
+		public int getAnnoCount() { return 1; }
+		public String[] getOccursInh() {return occurs_inh;}
+		public String[] getChildTypes() { return childTypes; }
+		public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; } }
+	public static final RTTIManager.Prodleton<PinstanceDcl> prodleton = new Prodleton();
+	public RTTIManager.Prodleton<PinstanceDcl> getProdleton() { return prodleton; }
+	public static final NodeFactory<NAGDcl> factory = new Factory();
+	public static final class Factory extends NodeFactory<NAGDcl> {
+		public final NAGDcl invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return new PinstanceDcl(children[0], children[1], children[2], children[3], children[4], children[5], annotations[0]);
+		}
+		public final AppTypeRep getType() {
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(6, new String[]{"location"}), new BaseTypeRep("silver:compiler:definition:core:Instance_kwd")), new BaseTypeRep("silver:compiler:definition:core:QNameType")), new BaseTypeRep("silver:compiler:definition:type:syntax:TypeExpr")), new BaseTypeRep("silver:compiler:definition:core:LCurly_t")), new BaseTypeRep("silver:compiler:definition:core:InstanceBody")), new BaseTypeRep("silver:compiler:definition:core:RCurly_t")), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:definition:core:AGDcl"));
+		}
+		public final String toString() { return "silver:compiler:definition:core:instanceDcl"; }
+	}
+}
