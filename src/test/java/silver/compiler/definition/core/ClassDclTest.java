@@ -39,4 +39,15 @@ public class ClassDclTest {
 		assertTrue(out, out.contains("Demo.sv:20:9: error: pick(x, nameOf(x)) must be of type Integer instead it is of type String"));
 		assertEquals(out, 5, out.split("error:", -1).length - 1);
 	}
+
+	@Test
+	public void instancesNameTheirClassAndOnlyItsMembers() throws Exception {
+		assertEquals(1, DeclarationMessagesTest.compile(CLASSES + "instance Sized Integer {\n  size = \\ x::Integer -> x;\n  nameOf = \\ x::Integer -> \"\";\n}\n"
+			+ "instance Size String {\n  size = \\ x::String -> 1;\n}\n"
+			+ "function f\nInteger ::=\n{\n  return size(3);\n}\n"));
+		final String out = DeclarationMessagesTest.output;
+		assertTrue(out, out.contains("Demo.sv:11:2: error: 'nameOf' is not a member of type class 'demo:Sized'"));
+		assertTrue(out, out.contains("Demo.sv:13:9: error: Undeclared type 'Size'."));
+		assertEquals(out, 2, out.split("error:", -1).length - 1);
+	}
 }

@@ -45,7 +45,7 @@ public class RunnableJarTest {
 		dir.mkdir();
 		Files.write(new File(dir, "Main.sv").toPath(), ("grammar hello;\n\n"
 			+ "function main\nIOVal<Integer> ::= args::[String] ioIn::IOToken\n{\n"
-			+ "  return ioval(printT(\"Hello with \" ++ toString(listLength(args)) ++ \" arguments\\n\", ioIn), 3);\n}\n").getBytes(StandardCharsets.UTF_8));
+			+ "  return ioval(printT(\"Hello with \" ++ toString(listLength(args)) ++ \" arguments: \" ++ toString(listLength(args) == 2) ++ \"\\n\", ioIn), 3);\n}\n").getBytes(StandardCharsets.UTF_8));
 		final File gen = new File(path, "gen");
 		final String[] command = {"-I", path.getPath(), "-G", gen.getPath(), "--silver-home", new File("target/home").getAbsolutePath(), "hello"};
 		ConsCell args = ConsCell.nil;
@@ -68,6 +68,6 @@ public class RunnableJarTest {
 		assertEquals(out.toString(), 0, exec(path, out, "ant", "-q", "-f", new File(gen, "build.xml").getPath()));
 		out.setLength(0);
 		assertEquals(3, exec(path, out, "java", "-Xss8m", "-jar", new File(gen, "hello.jar").getPath(), "a", "b"));
-		assertEquals("Hello with 2 arguments\n", out.toString());
+		assertEquals("Hello with 2 arguments: true\n", out.toString());
 	}
 }
