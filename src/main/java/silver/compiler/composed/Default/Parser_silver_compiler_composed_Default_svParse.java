@@ -49,7 +49,8 @@ import silver.core.Ploc;
  * only the terminals that some item expects are tried, the longest match wins, and on a tie a
  * literal terminal beats a regular-expression one; a regular-expression terminal never matches
  * the lexeme of a reserved terminal (lexer class RESERVED). Layout (white space and comments) is
- * skipped before each token unless an expected terminal matches there at least as long. A
+ * skipped before each token unless an expected terminal matches there at least as long, or an
+ * expected text terminal (template text, marked 'text' after its lexeme) matches there at all. A
  * production whose first child is its own nonterminal is left-open, one whose last child is, is
  * right-open; an open child of an open production is kept only if it binds tighter (by its
  * operator terminal's precedence, else lowest for right-open and highest for left-open ones) or
@@ -124,6 +125,7 @@ public class Parser_silver_compiler_composed_Default_svParse extends CopperParse
 		final Pattern regex;
 		final String display;
 		boolean reserved;
+		boolean text;
 		int precedence = -1;
 		char assoc = 'n';
 
@@ -275,6 +277,7 @@ public class Parser_silver_compiler_composed_Default_svParse extends CopperParse
 					try {
 						final TerminalDef t = new TerminalDef(terminals.size(), cls, literal, regex);
 						t.reserved = Arrays.asList(lexerClasses(t)).contains("silver:compiler:definition:core:RESERVED");
+						t.text = spec.matches(".*['/]\\s+text");
 						terminalIds.put(cls, t.id);
 						terminals.add(t);
 					} catch (final ReflectiveOperationException e) {
@@ -641,7 +644,9 @@ public class Parser_silver_compiler_composed_Default_svParse extends CopperParse
 				for (final LayoutDef l : lang.layout) best = Math.max(best, l.match(s, pos));
 				if (best <= 0) break;
 				for (final int t : expected) {
-					if (lang.terminals.get(t).match(s, pos, matchers) >= best) return pos;
+					final TerminalDef def = lang.terminals.get(t);
+					final int len = def.match(s, pos, matchers);
+					if (len >= best || (def.text && len > 0)) return pos;
 				}
 				pos += best;
 			}

@@ -77,6 +77,13 @@ public class Init {
     Decorator.applyDecorators(NWaterItem.decorators, PwaterString.prodleton);
     Decorator.applyDecorators(NWaterItem.decorators, PwaterDollar.prodleton);
     Decorator.applyDecorators(NWaterItem.decorators, PwaterBackSlash.prodleton);
+    Decorator.applyDecorators(NTemplateString.decorators, PtemplateString.prodleton);
+    Decorator.applyDecorators(NTemplateString.decorators, PtemplateStringEmpty.prodleton);
+    Decorator.applyDecorators(NTemplateStringBody.decorators, PbodyCons.prodleton);
+    Decorator.applyDecorators(NTemplateStringBody.decorators, PbodyOne.prodleton);
+    Decorator.applyDecorators(NTemplateStringBodyItem.decorators, PitemWater.prodleton);
+    Decorator.applyDecorators(NTemplateStringBodyItem.decorators, PitemNonWater.prodleton);
+    Decorator.applyDecorators(NTemplateStringBodyItem.decorators, PitemNewline.prodleton);
   }
 
   private static void setupInheritedAttributes() {
@@ -108,6 +115,7 @@ public class Init {
     RTTIManager.registerTerminal(TQuote.terminalton);
     RTTIManager.registerTerminal(TOpenEscape.terminalton);
     RTTIManager.registerTerminal(TWaterString.terminalton);
+    RTTIManager.registerTerminal(TTripleQuote.terminalton);
     PsingleLineWaterNewline.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PsingleLineWaterNewline.prodleton);
     PsingleLineWaterOne.initProductionAttributeDefinitions();
@@ -138,6 +146,20 @@ public class Init {
     RTTIManager.registerProduction(PwaterDollar.prodleton);
     PwaterBackSlash.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PwaterBackSlash.prodleton);
+    PtemplateString.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PtemplateString.prodleton);
+    PtemplateStringEmpty.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PtemplateStringEmpty.prodleton);
+    PbodyCons.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PbodyCons.prodleton);
+    PbodyOne.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PbodyOne.prodleton);
+    PitemWater.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PitemWater.prodleton);
+    PitemNonWater.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PitemNonWater.prodleton);
+    PitemNewline.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PitemNewline.prodleton);
   }
 
   public static int count_inh__ON__NonWater = 0;
@@ -175,6 +197,13 @@ public class Init {
   public static int count_local__ON__silver_compiler_extension_templating_syntax_waterString = 0;
   public static int count_local__ON__silver_compiler_extension_templating_syntax_waterDollar = 0;
   public static int count_local__ON__silver_compiler_extension_templating_syntax_waterBackSlash = 0;
+  public static int count_local__ON__silver_compiler_extension_templating_syntax_templateString = 0;
+  public static int count_local__ON__silver_compiler_extension_templating_syntax_templateStringEmpty = 0;
+  public static int count_local__ON__silver_compiler_extension_templating_syntax_bodyCons = 0;
+  public static int count_local__ON__silver_compiler_extension_templating_syntax_bodyOne = 0;
+  public static int count_local__ON__silver_compiler_extension_templating_syntax_itemWater = 0;
+  public static int count_local__ON__silver_compiler_extension_templating_syntax_itemNonWater = 0;
+  public static int count_local__ON__silver_compiler_extension_templating_syntax_itemNewline = 0;
 
   /**
    * Each slot takes the next index from its owner's counter when this class loads, so the order of

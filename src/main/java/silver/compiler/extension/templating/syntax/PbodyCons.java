@@ -1,0 +1,192 @@
+package silver.compiler.extension.templating.syntax;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.AnnotationReifyTraceException;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+
+import java.util.Arrays;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * A multi-line template body: one item, then the rest.
+ */
+public final class PbodyCons extends silver.compiler.extension.templating.syntax.NTemplateStringBody {
+	public static final int i_h = 0;
+	public static final int i_t = 1;
+	public static final String[] childTypes = {"silver:compiler:extension:templating:syntax:TemplateStringBodyItem","silver:compiler:extension:templating:syntax:TemplateStringBody"};
+	public static final int num_local_attrs = silver.compiler.extension.templating.syntax.Init.count_local__ON__silver_compiler_extension_templating_syntax_bodyCons;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final int[] childInhContextTypeVars = {-1,-1};
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+	private Object child_h;
+	private Object child_t;
+	
+	static {
+		childInheritedAttributes[0] = new Lazy[silver.compiler.extension.templating.syntax.NTemplateStringBodyItem.num_inh_attrs];
+		childInheritedAttributes[1] = new Lazy[silver.compiler.extension.templating.syntax.NTemplateStringBody.num_inh_attrs];
+	}
+	public PbodyCons(final NOriginInfo origin, Object c_h, Object c_t, Object a_silver_core_location) {
+		super(a_silver_core_location);
+		this.child_h = c_h;
+		this.child_t = c_t;
+	}
+	public PbodyCons(Object c_h, Object c_t, Object a_silver_core_location) { this((NOriginInfo)null, c_h, c_t, a_silver_core_location); }
+	public final silver.compiler.extension.templating.syntax.NTemplateStringBodyItem getChild_h() {
+		silver.compiler.extension.templating.syntax.NTemplateStringBodyItem result = (silver.compiler.extension.templating.syntax.NTemplateStringBodyItem)Util.demand(child_h);
+		child_h = result;
+		return result;
+	}
+	public final silver.compiler.extension.templating.syntax.NTemplateStringBody getChild_t() {
+		silver.compiler.extension.templating.syntax.NTemplateStringBody result = (silver.compiler.extension.templating.syntax.NTemplateStringBody)Util.demand(child_t);
+		child_t = result;
+		return result;
+	}
+	public Object getChild(final int index) {
+		switch(index) {
+			case 0: return this.getChild_h();
+			case 1: return this.getChild_t();
+			default: return null;
+		}
+	}
+	public Object getChildLazy(final int index) {
+		switch(index) {
+			case 0: return this.child_h;
+			case 1: return this.child_t;
+			default: return null;
+		}
+	}
+	public final int getNumberOfChildren() {
+		return 2;
+	}
+	public Lazy getSynthesized(final int i) {
+		return synthesizedAttributes[i];
+	}
+	public Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+	public Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+	public boolean hasForward() {
+		return false;
+	}
+	public Node evalForward(final DecoratedNode context) {
+		throw new SilverInternalError("Production silver:compiler:extension:templating:syntax:bodyCons erroneously claimed to forward");
+	}
+	public Lazy getForwardInheritedAttributes(final int i) {
+		return forwardInheritedAttributes[i];
+	}
+	public Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+	public final String getNameOfLocalAttr(final int i) {
+		return occurs_local[i];
+	}
+	public String getName() {
+		return "silver:compiler:extension:templating:syntax:bodyCons";
+	}
+	public final TypeRep getType() {
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:extension:templating:syntax:TemplateStringBodyItem"), Reflection.getType(this.getChild_h())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child 'h' of production 'silver:compiler:extension:templating:syntax:bodyCons'", e);
+		}
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:extension:templating:syntax:TemplateStringBody"), Reflection.getType(this.getChild_t())))
+				throw new SilverInternalError("Unification failed.");
+		} catch (SilverException e) {
+			throw new TraceException("While constructing type of child 't' of production 'silver:compiler:extension:templating:syntax:bodyCons'", e);
+		}
+		return new BaseTypeRep("silver:compiler:extension:templating:syntax:TemplateStringBody");
+	}
+	static void initProductionAttributeDefinitions() {
+	}
+	
+	public static final class Prodleton extends RTTIManager.Prodleton<PbodyCons> {
+		public PbodyCons reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+			assert(annotationNames.length == annotationASTs.length);
+			TypeRep givenType = new BaseTypeRep("silver:compiler:extension:templating:syntax:TemplateStringBody");
+			if(!TypeRep.unify(resultType, givenType))
+				throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:extension:templating:syntax:bodyCons AST.");
+			if (childASTs.length != 2)
+				throw new SilverError("Production silver:compiler:extension:templating:syntax:bodyCons expected 2 child(ren), but got " + childASTs.length + ".");
+			String[] expectedAnnotationNames = {"silver:core:location"};
+			if (!Arrays.equals(annotationNames, expectedAnnotationNames))
+				throw new SilverError("Production silver:compiler:extension:templating:syntax:bodyCons expected "+Util.namesToString(expectedAnnotationNames,"no")+" annotation(s), but got "+Util.namesToString(annotationNames,"none")+".");
+			Object c_h = null;
+			try {
+				c_h = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:extension:templating:syntax:TemplateStringBodyItem"), childASTs[0]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:extension:templating:syntax:bodyCons", "h", 2, 0, e);
+			}
+			Object c_t = null;
+			try {
+				c_t = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:extension:templating:syntax:TemplateStringBody"), childASTs[1]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:extension:templating:syntax:bodyCons", "t", 2, 1, e);
+			}
+			Object a_silver_core_location = null;
+			try {
+				a_silver_core_location = (Object)Reflection.reify(rules, new BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+			} catch(SilverException e) {
+				throw new AnnotationReifyTraceException("silver:compiler:extension:templating:syntax:bodyCons", "silver:core:location", e);
+			}
+			return new PbodyCons(c_h, c_t, a_silver_core_location);
+		}
+		public PbodyCons constructDirect(final Object[] children, final Object[] annos) {
+			return new PbodyCons(children[0], children[1], annos[0]);
+		}
+		public String getName() { return "silver:compiler:extension:templating:syntax:bodyCons"; }
+		
+		public RTTIManager.Nonterminalton<silver.compiler.extension.templating.syntax.NTemplateStringBody> getNonterminalton() { return silver.compiler.extension.templating.syntax.NTemplateStringBody.nonterminalton; }
+		public String getTypeUnparse() { return "top::TemplateStringBody ::= h::TemplateStringBodyItem t::TemplateStringBody ";}
+		public int getChildCount() { return 2; }
+		public int getAnnoCount() { return 1; }
+		public String[] getOccursInh() {return occurs_inh;}
+		public String[] getChildTypes() { return childTypes; }
+		public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; } }
+	public static final RTTIManager.Prodleton<PbodyCons> prodleton = new Prodleton();
+	public RTTIManager.Prodleton<PbodyCons> getProdleton() { return prodleton; }
+	public static final NodeFactory<silver.compiler.extension.templating.syntax.NTemplateStringBody> factory = new Factory();
+	public static final class Factory extends NodeFactory<silver.compiler.extension.templating.syntax.NTemplateStringBody> {
+		public final silver.compiler.extension.templating.syntax.NTemplateStringBody invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return new PbodyCons(children[0], children[1], annotations[0]);
+		}
+		public final AppTypeRep getType() {
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[]{"location"}), new BaseTypeRep("silver:compiler:extension:templating:syntax:TemplateStringBodyItem")), new BaseTypeRep("silver:compiler:extension:templating:syntax:TemplateStringBody")), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:extension:templating:syntax:TemplateStringBody"));
+		}
+		public final String toString() {
+			return "silver:compiler:extension:templating:syntax:bodyCons";
+		}
+	}
+}
