@@ -53,6 +53,8 @@ public class Init {
 		Decorator.applyDecorators(silver.compiler.extension.convenience.NOptionalName.decorators, PanOptionalName.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.core.NAGDcl.decorators, PcollectionAttributeDclInhMultiple.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.core.NAGDcl.decorators, PcollectionAttributeDclSynMultiple.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.core.NAGDcl.decorators, PattributeDclSynMultiple.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.core.NAGDcl.decorators, PattributeDclInhMultiple.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.core.NAGDcl.decorators, PmultipleAttributionDclsManyMany.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.core.NAGDcl.decorators, PmultipleAttributionDclsManySingle.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.core.NAGDcl.decorators, PmultipleAttributionDclsSingleMany.prodleton);
@@ -96,6 +98,10 @@ public class Init {
 		RTTIManager.registerProduction(PcollectionAttributeDclInhMultiple.prodleton);
 		PcollectionAttributeDclSynMultiple.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PcollectionAttributeDclSynMultiple.prodleton);
+		PattributeDclSynMultiple.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PattributeDclSynMultiple.prodleton);
+		PattributeDclInhMultiple.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PattributeDclInhMultiple.prodleton);
 		PmultipleAttributionDclsManyMany.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PmultipleAttributionDclsManyMany.prodleton);
 		PmultipleAttributionDclsManySingle.initProductionAttributeDefinitions();
@@ -120,6 +126,8 @@ public class Init {
 	public static int count_local__ON__silver_compiler_extension_convenience_anOptionalName = 0;
 	public static int count_local__ON__silver_compiler_extension_convenience_collectionAttributeDclInhMultiple = 0;
 	public static int count_local__ON__silver_compiler_extension_convenience_collectionAttributeDclSynMultiple = 0;
+	public static int count_local__ON__silver_compiler_extension_convenience_attributeDclSynMultiple = 0;
+	public static int count_local__ON__silver_compiler_extension_convenience_attributeDclInhMultiple = 0;
 	public static int count_local__ON__silver_compiler_extension_convenience_makeOccursDcls = 0;
 	public static int count_local__ON__silver_compiler_extension_convenience_makeOccursDclsHelp = 0;
 	public static int count_local__ON__silver_compiler_extension_convenience_multipleAttributionDclsManyMany = 0;
