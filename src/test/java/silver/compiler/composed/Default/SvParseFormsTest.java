@@ -15,6 +15,9 @@ import common.TopNode;
 import silver.compiler.definition.core.PstringConst;
 import silver.compiler.definition.type.syntax.PfunTypeExpr;
 import silver.compiler.definition.type.syntax.Psignature;
+import silver.compiler.extension.convenience.PattributeDclInhMultiple;
+import silver.compiler.extension.convenience.PattributeDclSynMultiple;
+import silver.compiler.extension.templating.PpptemplateExpr;
 import silver.compiler.extension.templating.PsingleLineTemplateExpr;
 import silver.compiler.extension.templating.PstringAppendCall;
 import silver.compiler.modification.collection.PcollectionAttributeDclSyn;
@@ -22,7 +25,8 @@ import silver.compiler.modification.collection.PplusPlusOperator;
 
 /**
  * Forms of the composed language read by its parser: a function type, a collection attribute
- * joined by '++' and a single-line string template.
+ * joined by '++', a single-line string template, declarations with 'occurs on' and multi-line
+ * pp templates.
  */
 public class SvParseFormsTest {
 
@@ -80,5 +84,24 @@ public class SvParseFormsTest {
 		final Node tail = (Node) ((Node) rest.getChild(1)).getChild(1);
 		assertEquals("\"\\t\"", ((PstringConst) tail.getChild(0)).getChild_s().lexeme.toString());
 		assertEquals("\"$\"", ((PstringConst) tail.getChild(1)).getChild_s().lexeme.toString());
+	}
+
+	@Test
+	public void occursOnDeclarationsAndMultiLineTemplates() throws Exception {
+		final Node root = parse("synthesized attribute x :: Integer occurs on E, F;\ninherited attribute env :: Integer occurs on E;\n"
+			+ "function f\nDocument ::= d::Document\n{\n  return pp\"\"\"Hi ${d}!\n\n   next\"\"\";\n}\n");
+		assertNotNull(find(root, PattributeDclSynMultiple.class));
+		assertNotNull(find(root, PattributeDclInhMultiple.class));
+		// The text keeps its blank line and indentation; the escape becomes the expression itself.
+		final PpptemplateExpr e = find(root, PpptemplateExpr.class);
+		final Node f = e.decorate(TopNode.singleton, (Lazy[]) null).forward().undecorate();
+		assertEquals("silver:langutil:pp:cat(silver:langutil:pp:text(\"Hi \"), silver:langutil:pp:cat(d, silver:langutil:pp:cat(silver:langutil:pp:text(\"!\"), "
+			+ "silver:langutil:pp:cat(silver:langutil:pp:realLine(), silver:langutil:pp:cat(silver:langutil:pp:realLine(), silver:langutil:pp:text(\"   next\"))))))",
+			f.decorate(TopNode.singleton, (Lazy[]) null).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr).toString());
+		// A template of text alone lays out as written.
+		final PpptemplateExpr t = find(parse("global g :: Integer = pp\"\"\"a $$1\n  \\\"b\\\"\n\"\"\";\n"), PpptemplateExpr.class);
+		final Object doc = ((Node) t.getChild_t()).decorate(TopNode.singleton, (Lazy[]) null)
+			.synthesized(silver.compiler.extension.templating.Init.silver_compiler_extension_templating_ppTemplate__ON__silver_compiler_extension_templating_syntax_TemplateString);
+		assertEquals("a $1\n  \"b\"\n", silver.langutil.pp.PshowDoc.invoke(null, 80, doc).toString());
 	}
 }
