@@ -129,6 +129,12 @@ public final class PfloatConst extends NExpr {
 				return silver.util.treeset.PfromList.invoke(new OriginContext(context.undecorate(), null), new silver.core.Isilver_core_Ord_String(), ConsCell.nil);
 			}
 		});
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return new silver.compiler.definition.type.PfloatType();
+			}
+		};
 	}
 	
 	public static final class Prodleton extends RTTIManager.Prodleton<PfloatConst> {

@@ -218,6 +218,15 @@ public final class PtoFloatFunction extends NExpr {
       }
     }
     ;
+    synthesizedAttributes[Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        OriginContext originCtx = context.originCtx;
+        // The result type is always Float and does not depend on the operand's typerep.
+        return new silver.compiler.definition.type.PfloatType();
+      }
+    }
+    ;
     childInheritedAttributes[2][Init.silver_compiler_definition_core_isRoot__ON__silver_compiler_definition_core_Expr] = new Lazy() {
       @Override
       public final Object eval(final DecoratedNode context) {

@@ -740,6 +740,11 @@ Decorator.applyDecorators(NContexts.decorators, PnilContext.prodleton);
         return new StringCatter("String");
       }
     };
+    silver.compiler.definition.type.PfloatType.synthesizedAttributes[Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter("Float");
+      }
+    };
     silver.compiler.definition.type.PterminalIdType.synthesizedAttributes[Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         return new StringCatter("TerminalId");

@@ -172,7 +172,7 @@ public final class Punify extends common.FunctionNode {
           ? PemptySubst.invoke(originCtx) : PerrorSubstitution.invoke(originCtx, t1);
     }
     if ((t1 instanceof PintType && t2 instanceof PintType) || (t1 instanceof PboolType && t2 instanceof PboolType)
-        || (t1 instanceof PstringType && t2 instanceof PstringType) || (t1 instanceof PterminalIdType && t2 instanceof PterminalIdType)) {
+        || (t1 instanceof PstringType && t2 instanceof PstringType) || (t1 instanceof PfloatType && t2 instanceof PfloatType) || (t1 instanceof PterminalIdType && t2 instanceof PterminalIdType)) {
       return PemptySubst.invoke(originCtx);
     }
     // a type that another grammar adds (as [a]) is what it forwards to; one without parts (as the

@@ -210,6 +210,36 @@ public class Init {
         return new StringCatter("String");
       }
     };
+    silver.compiler.definition.type.PfloatType.synthesizedAttributes[Init.silver_compiler_translation_java_type_transType__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new StringCatter("Float");
+      }
+    };
+    silver.compiler.definition.type.PfloatType.synthesizedAttributes[Init.silver_compiler_translation_java_type_transCovariantType__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new StringCatter("Float");
+      }
+    };
+    silver.compiler.definition.type.PfloatType.synthesizedAttributes[Init.silver_compiler_translation_java_type_transClassType__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new StringCatter("Float");
+      }
+    };
+    silver.compiler.definition.type.PfloatType.synthesizedAttributes[Init.silver_compiler_translation_java_type_transTypeRep__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new StringCatter("new common.BaseTypeRep(\"Float\")");
+      }
+    };
+    silver.compiler.definition.type.PfloatType.synthesizedAttributes[Init.silver_compiler_translation_java_type_transTypeName__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new StringCatter("Float");
+      }
+    };
     // A nonterminal is its N class in the package of its grammar: "a:b:Nt" is a.b.NNt; its runtime representation is a base type of its full name.
     silver.compiler.definition.type.PnonterminalType.synthesizedAttributes[Init.silver_compiler_translation_java_type_transType__ON__silver_compiler_definition_type_Type] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
