@@ -479,7 +479,7 @@ Decorator.applyDecorators(NSubstitution.decorators, Psubst.prodleton);
         return new PappType(context.childDecorated(0).synthesized(Init.silver_compiler_definition_type_flatRenamed__ON__silver_compiler_definition_type_Type), context.childDecorated(1).synthesized(Init.silver_compiler_definition_type_flatRenamed__ON__silver_compiler_definition_type_Type));
       }
     };
-    // PappType: Foo<a b> or, for a function type, (o ::= i1 i2)
+    // PappType: Foo<a b>, a list [a] or, for a function type, (o ::= i1 i2)
     PappType.synthesizedAttributes[Init.silver_compiler_definition_type_typepp__ON__silver_compiler_definition_type_Type] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         return PappType_typepp(context);
@@ -761,7 +761,12 @@ Decorator.applyDecorators(NSubstitution.decorators, Psubst.prodleton);
       }
       return new StringCatter(sb.append(")").toString());
     }
-    sb.append(PprettyType.ppWith(context.originCtx, base, bv)).append("<");
+    final String basepp = PprettyType.ppWith(context.originCtx, base, bv);
+    // the list type constructor (printed "[]") applied to its element: [a]
+    if (basepp.equals("[]") && args.size() == 1) {
+      return new StringCatter("[" + args.get(0) + "]");
+    }
+    sb.append(basepp).append("<");
     for (int i = 0; i < args.size(); i++) {
       sb.append(i > 0 ? " " : "").append(args.get(i));
     }
