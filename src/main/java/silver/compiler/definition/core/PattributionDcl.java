@@ -241,6 +241,30 @@ public final class PattributionDcl extends NAGDcl {
 				return common.AppendCell.append(((ConsCell)((DecoratedNode)context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup)), common.AppendCell.append(((ConsCell)((DecoratedNode)context.childDecorated(5).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup)), common.AppendCell.append((ConsCell)context.childDecorated(2).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs), (ConsCell)context.childDecorated(6).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs))));
 			}
 		});
+		// top.occursDefs := [occursDcl(nt.lookupType.fullName, at.lookupAttribute.fullName, protontty, protoatty, sourceGrammar=top.grammarName, sourceLocation=at.location)]
+		// where the type arguments written (nttl, attl) are put in for the declared type variables; none
+		// when either name is undeclared (its lookup reports it).
+		if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl] == null) { ((Object[])synthesizedAttributes)[silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAoccursDefs(silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final DecoratedNode at = (DecoratedNode)context.childDecorated(i_at).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName);
+				final DecoratedNode nt = (DecoratedNode)context.childDecorated(i_nt).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName);
+				if (!((Boolean)at.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)).booleanValue()
+					|| !((Boolean)nt.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)).booleanValue()) {
+					return ConsCell.nil;
+				}
+				return new ConsCell(new silver.compiler.definition.env.PoccursDcl(nt.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup), at.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup),
+					new Thunk<Object>(() -> instantiated(context, nt, i_nttl)), new Thunk<Object>(() -> instantiated(context, at, i_attl)),
+					context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), ((silver.core.Alocation)context.childAsIs(i_at)).getAnno_silver_core_location()), ConsCell.nil);
+			}
+		});
+	}
+
+	/** performSubstitution(scheme.typerep, zipVarsAndTypesIntoSubstitution(scheme.boundVars, tl.types)) for the type scheme of the lookup */
+	static Object instantiated(final DecoratedNode context, final DecoratedNode lookup, final int tl) {
+		final DecoratedNode scheme = ((common.Decorable)lookup.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[])null);
+		return silver.compiler.definition.type.PperformSubstitution.invoke(context.originCtx, scheme.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType),
+			silver.compiler.definition.type.PzipVarsAndTypesIntoSubstitution.invoke(context.originCtx, scheme.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_boundVars__ON__silver_compiler_definition_type_PolyType), context.childDecorated(tl).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs)));
 	}
 	
 	public static final class Prodleton extends RTTIManager.Prodleton<PattributionDcl> {

@@ -110,11 +110,14 @@ public final class PoccursEnv extends common.FunctionNode {
     try {
       final common.DecoratedNode context = new PoccursEnv(c_ods, c_e).decorate(originCtx);
       final common.DecoratedNode e = (common.DecoratedNode)context.childAsIs(1);
-      final java.util.ArrayList<Object> ods = new java.util.ArrayList<Object>();
-      for (common.ConsCell l = (common.ConsCell)context.childAsIs(0); !l.nil(); l = l.tail()) {
-        ods.add(l.head());
-      }
-      return new PtreesEnv(e.synthesized(Init.silver_compiler_definition_env_typeTree__ON__silver_compiler_definition_env_Env), e.synthesized(Init.silver_compiler_definition_env_valueTree__ON__silver_compiler_definition_env_Env), e.synthesized(Init.silver_compiler_definition_env_attrTree__ON__silver_compiler_definition_env_Env), new common.Thunk<Object>(() -> e.synthesized(Init.silver_compiler_definition_env_instTree__ON__silver_compiler_definition_env_Env)), PoccursEnv.addOccurs(originCtx, ods, e.synthesized(Init.silver_compiler_definition_env_occursTree__ON__silver_compiler_definition_env_Env))).decorate(common.TopNode.singleton, (common.Lazy[])null);
+      // Lazy: an occurrence's nonterminal and attribute are looked up in the types and attributes of this same env.
+      return new PtreesEnv(e.synthesized(Init.silver_compiler_definition_env_typeTree__ON__silver_compiler_definition_env_Env), e.synthesized(Init.silver_compiler_definition_env_valueTree__ON__silver_compiler_definition_env_Env), e.synthesized(Init.silver_compiler_definition_env_attrTree__ON__silver_compiler_definition_env_Env), new common.Thunk<Object>(() -> e.synthesized(Init.silver_compiler_definition_env_instTree__ON__silver_compiler_definition_env_Env)), new common.Thunk<Object>(() -> {
+        final java.util.ArrayList<Object> ods = new java.util.ArrayList<Object>();
+        for (common.ConsCell l = (common.ConsCell)context.childAsIs(0); !l.nil(); l = l.tail()) {
+          ods.add(l.head());
+        }
+        return PoccursEnv.addOccurs(originCtx, ods, e.synthesized(Init.silver_compiler_definition_env_occursTree__ON__silver_compiler_definition_env_Env));
+      })).decorate(common.TopNode.singleton, (common.Lazy[])null);
     } catch(Throwable __t) {
       throw new common.exceptions.TraceException("Error while evaluating function silver:compiler:definition:env:occursEnv", __t);
     }

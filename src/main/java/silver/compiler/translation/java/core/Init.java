@@ -1314,6 +1314,23 @@ public class Init {
       }
     };
     notNeeded(silver.compiler.definition.env.PoccursSuperDcl.synthesizedAttributes);
+    // occursDcl(fnnt, fnat, ntty, atty): the slot <fnat>__ON__<fnnt> (colons made underscores) in the Init of the
+    // grammar that declares the occurrence.
+    silver.compiler.definition.env.PoccursDcl.synthesizedAttributes[silver_compiler_translation_java_core_attrOccursIndexName__ON__silver_compiler_definition_env_OccursDclInfo] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter((context.childAsIs(1).toString() + "__ON__" + context.childAsIs(0).toString()).replace(":", "_"));
+      }
+    };
+    silver.compiler.definition.env.PoccursDcl.synthesizedAttributes[silver_compiler_translation_java_core_attrOccursInitIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter(PmakeName.invoke(context.originCtx, ((silver.compiler.definition.env.PoccursDcl)context.undecorate()).getAnno_silver_compiler_definition_env_sourceGrammar()) + ".Init." + context.synthesized(silver_compiler_translation_java_core_attrOccursIndexName__ON__silver_compiler_definition_env_OccursDclInfo));
+      }
+    };
+    silver.compiler.definition.env.PoccursDcl.synthesizedAttributes[silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.synthesized(silver_compiler_translation_java_core_attrOccursInitIndex__ON__silver_compiler_definition_env_OccursDclInfo);
+      }
+    };
 
     // ---- a body's locals in the grammar's Init: each local's slot in the production's count (valueWeaving)
     // and its setup (the statements' setupInh).
