@@ -39,4 +39,13 @@ public class ExpressionMessagesTest {
 		assertTrue(out, out.contains("Demo.sv:11:57: error: Undeclared attribute 'k'."));
 		assertEquals(out, 6, out.split("error:", -1).length - 1);
 	}
+
+	@Test
+	public void floatsCheckAndAFloatWithAStringGivesAMessage() throws Exception {
+		assertEquals(1, DeclarationMessagesTest.compile("grammar demo;\nglobal half :: Integer = toInteger(toFloat(3) + 0.5);\n"
+			+ "global bad :: Integer = toInteger(1.5 + \"x\");\n"));
+		final String out = DeclarationMessagesTest.output;
+		assertTrue(out, out.contains("Demo.sv:3:40: error: \"x\" must be of type Float instead it is of type String"));
+		assertEquals(out, 1, out.split("error:", -1).length - 1);
+	}
 }

@@ -76,6 +76,18 @@ public class TypesCompileTest {
 	}
 
 	@Test
+	public void attributesNotOccurringGlobalTypeVariablesAndListTypesInMessages() throws Exception {
+		assertNotEquals(0, compile("grammar demo;\n\nnonterminal Expr;\nnonterminal Stmt;\n"
+			+ "synthesized attribute value :: Integer;\nattribute value occurs on Expr;\n"
+			+ "abstract production wrap\ne::Expr ::= s::Stmt\n{\n  e.value = s.value;\n}\n"
+			+ "global none :: [a] = [];\n"
+			+ "function one\n[b] ::= x::[b]\n{\n  return 1;\n}\n"));
+		assertTrue(out, out.contains("Main.sv:10:14: error: Attribute 'value' does not occur on 'demo:Stmt'"));
+		assertTrue(out, out.contains("Main.sv:16:9: error: 1 must be of type [b] instead it is of type Integer"));
+		assertEquals(out, 2, out.split("error:", -1).length - 1);
+	}
+
+	@Test
 	public void typeArgumentsAndTypeVariablesOfDeclarationsCheckCleanly() throws Exception {
 		assertEquals(out, 0, compile("grammar demo;\n\nnonterminal Pair<a b>;\nnonterminal Expr;\n"
 			+ "inherited attribute env :: [Pair<String Integer>];\nattribute env occurs on Expr;\n"
