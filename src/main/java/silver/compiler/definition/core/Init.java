@@ -492,6 +492,9 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBody", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_InstanceBody);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBody", "silver:compiler:definition:core:frame", silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_InstanceBody);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBody", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBody);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBody", "silver:compiler:definition:core:className", silver_compiler_definition_core_className__ON__silver_compiler_definition_core_InstanceBody);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBody", "silver:compiler:definition:core:instanceType", silver_compiler_definition_core_instanceType__ON__silver_compiler_definition_core_InstanceBody);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBody", "silver:compiler:definition:core:frameContexts", silver_compiler_definition_core_frameContexts__ON__silver_compiler_definition_core_InstanceBody);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBodyItem", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_definition_core_InstanceBodyItem);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBodyItem", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_InstanceBodyItem);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBodyItem", "silver:compiler:definition:core:frame", silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_InstanceBodyItem);
@@ -1444,6 +1447,13 @@ public class Init {
 		silver.compiler.definition.core.NInstanceBody.occurs_inh[silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_InstanceBody] = "silver:compiler:definition:core:frame";
 		silver.compiler.definition.core.NInstanceBody.decorators.add(silver.compiler.definition.core.Dframe.singleton);
 		silver.compiler.definition.core.NInstanceBody.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBody] = "silver:langutil:errors";
+		// The class, type and contexts of the instance, copied down to each member.
+		silver.compiler.definition.core.NInstanceBody.occurs_inh[silver_compiler_definition_core_className__ON__silver_compiler_definition_core_InstanceBody] = "silver:compiler:definition:core:className";
+		silver.compiler.definition.core.NInstanceBody.decorators.add(silver.compiler.definition.core.DclassName.singleton);
+		silver.compiler.definition.core.NInstanceBody.occurs_inh[silver_compiler_definition_core_instanceType__ON__silver_compiler_definition_core_InstanceBody] = "silver:compiler:definition:core:instanceType";
+		silver.compiler.definition.core.NInstanceBody.decorators.add(silver.compiler.definition.core.DinstanceType.singleton);
+		silver.compiler.definition.core.NInstanceBody.occurs_inh[silver_compiler_definition_core_frameContexts__ON__silver_compiler_definition_core_InstanceBody] = "silver:compiler:definition:core:frameContexts";
+		silver.compiler.definition.core.NInstanceBody.decorators.add(silver.compiler.definition.core.DframeContexts.singleton);
 		silver.compiler.definition.core.NInstanceBodyItem.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_definition_core_InstanceBodyItem] = "silver:compiler:definition:env:config";
 		silver.compiler.definition.core.NInstanceBodyItem.decorators.add(silver.compiler.definition.env.Dconfig.singleton);
 		silver.compiler.definition.core.NInstanceBodyItem.occurs_inh[silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_InstanceBodyItem] = "silver:compiler:definition:flow:env:flowEnv";
@@ -4350,6 +4360,9 @@ public class Init {
 	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBody = count_inh__ON__InstanceBody++;
 	public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_InstanceBody = count_inh__ON__InstanceBody++;
 	public static final int silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_InstanceBody = count_inh__ON__InstanceBody++;
+	public static final int silver_compiler_definition_core_className__ON__silver_compiler_definition_core_InstanceBody = count_inh__ON__InstanceBody++;
+	public static final int silver_compiler_definition_core_instanceType__ON__silver_compiler_definition_core_InstanceBody = count_inh__ON__InstanceBody++;
+	public static final int silver_compiler_definition_core_frameContexts__ON__silver_compiler_definition_core_InstanceBody = count_inh__ON__InstanceBody++;
 	public static final int silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBody = count_syn__ON__InstanceBody++;
 	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_InstanceBodyItem = count_inh__ON__InstanceBodyItem++;
 	public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_InstanceBodyItem = count_inh__ON__InstanceBodyItem++;

@@ -247,6 +247,77 @@ public final class PdefaultConstraintClassBodyItem extends NClassBodyItem {
 				return true;
 			}
 		};
+		// As constraintClassBodyItem: the member's type sees its own type variables, its constraints
+		// are read in constraintEnv at the member's position, and it declares classMemberDef(...).
+		childInheritedAttributes[i_ty][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final Object env = context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ClassBodyItem);
+				final java.util.ArrayList<Object> free = new java.util.ArrayList<Object>();
+				for (ConsCell l = (ConsCell) context.childDecorated(i_ty).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr); !l.nil(); l = l.tail()) {
+					if (!free.contains(l.head().toString()) && silver.compiler.definition.env.PgetTypeDcl.invoke(new OriginContext(context.undecorate(), null), l.head(), env).nil()) {
+						free.add(l.head().toString());
+					}
+				}
+				ConsCell names = ConsCell.nil;
+				for (int i = free.size() - 1; i >= 0; i--) {
+					names = new ConsCell(new StringCatter((String) free.get(i)), names);
+				}
+				return silver.compiler.definition.env.PnewScopeEnv.invoke(new OriginContext(context.undecorate(), null), silver.compiler.definition.type.syntax.PaddNewLexicalTyVars.invoke(new OriginContext(context.undecorate(), null), context.contextInheritedLazy(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBodyItem), ((PdefaultConstraintClassBodyItem) context.undecorate()).getAnno_silver_core_location(), context.childDecoratedSynthesizedLazy(i_ty, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExpr), names), env);
+			}
+		};
+		childInheritedAttributes[i_cl][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_ConstraintList] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_definition_core_constraintEnv__ON__silver_compiler_definition_core_ClassBodyItem);
+			}
+		};
+		childInheritedAttributes[i_cl][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_constraintPos__ON__silver_compiler_definition_type_syntax_ConstraintList] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.compiler.definition.type.syntax.PclassMemberPos(((Node) context.inherited(Init.silver_compiler_definition_core_classHead__ON__silver_compiler_definition_core_ClassBodyItem)).getChild(0), new Thunk<Object>(() -> boundVars(context)));
+			}
+		};
+		// The body sees the class's own dictionary at the class's type variable: currentInstDcl(class, a).
+		childInheritedAttributes[i_e][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final Node head = (Node) context.inherited(Init.silver_compiler_definition_core_classHead__ON__silver_compiler_definition_core_ClassBodyItem);
+				final Object self = new silver.compiler.definition.env.PtcInstDef(new silver.compiler.definition.env.PcurrentInstDcl(head.getChildLazy(0), head.getChildLazy(1), context.contextInheritedLazy(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBodyItem), ((PdefaultConstraintClassBodyItem) context.undecorate()).getAnno_silver_core_location()));
+				return silver.compiler.definition.env.PnewScopeEnv.invoke(new OriginContext(context.undecorate(), null), new ConsCell(self, ConsCell.nil), context.childDecorated(i_ty).inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr));
+			}
+		};
+		if (synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ClassBodyItem] == null) synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ClassBodyItem] = new silver.compiler.definition.env.CAdefs(Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ClassBodyItem);
+		((CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ClassBodyItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new ConsCell(silver.compiler.definition.env.PclassMemberDef.invoke(new OriginContext(context.undecorate(), null), context.contextInheritedLazy(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBodyItem), ((PdefaultConstraintClassBodyItem) context.undecorate()).getAnno_silver_core_location(), fName(context), new Thunk<Object>(() -> boundVars(context)), context.contextInheritedLazy(Init.silver_compiler_definition_core_classHead__ON__silver_compiler_definition_core_ClassBodyItem), context.childDecoratedSynthesizedLazy(i_cl, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_syntax_ConstraintList), context.childDecoratedSynthesizedLazy(i_ty, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)), ConsCell.nil);
+			}
+		});
+		// A second declaration of the member's name: "Value '<fName>' is already bound."
+		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ClassBodyItem]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				if (silver.compiler.definition.env.PgetValueDclAll.invoke(new OriginContext(context.undecorate(), null), fName(context), context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ClassBodyItem)).length() <= 1) {
+					return ConsCell.nil;
+				}
+				return new ConsCell(new silver.langutil.Perr(((silver.core.Alocation) context.childDecorated(i_id).undecorate()).getAnno_silver_core_location(), new StringCatter("Value '" + fName(context) + "' is already bound.")), ConsCell.nil);
+			}
+		});
+	}
+
+	/** grammarName ++ ":" ++ id.name */
+	static StringCatter fName(final DecoratedNode context) {
+		return new StringCatter((StringCatter) context.inherited(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBodyItem), new StringCatter(new StringCatter(":"), (StringCatter) context.childDecorated(i_id).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)));
+	}
+
+	/** setUnionTyVarsAll(classHead.freeVariables :: map(.freeVariables, cl.contexts) ++ [ty.typerep.freeVariables]) */
+	static ConsCell boundVars(final DecoratedNode context) {
+		final java.util.ArrayList<Object> all = new java.util.ArrayList<Object>();
+		all.add(((common.Decorable) context.inherited(Init.silver_compiler_definition_core_classHead__ON__silver_compiler_definition_core_ClassBodyItem)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Context));
+		for (final Object c : ((ConsCell) context.childDecorated(i_cl).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_syntax_ConstraintList)).toList()) {
+			all.add(((common.Decorable) Util.demand(c)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Context));
+		}
+		all.add(((common.Decorable) context.childDecorated(i_ty).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type));
+		ConsCell l = ConsCell.nil;
+		for (int i = all.size() - 1; i >= 0; i--) {
+			l = new ConsCell(all.get(i), l);
+		}
+		return silver.compiler.definition.type.PsetUnionTyVarsAll.invoke(new OriginContext(context.undecorate(), null), l);
 	}
 	
 	public static final class Prodleton extends RTTIManager.Prodleton<PdefaultConstraintClassBodyItem> {

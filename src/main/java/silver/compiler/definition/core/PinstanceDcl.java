@@ -169,6 +169,22 @@ public final class PinstanceDcl extends NAGDcl {
 				return errors;
 			}
 		});
+		// body.className = the class; body.instanceType = ty.typerep; body.frameContexts = [] (an instance without constraints).
+		childInheritedAttributes[i_body][silver.compiler.definition.core.Init.silver_compiler_definition_core_className__ON__silver_compiler_definition_core_InstanceBody] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return className(context);
+			}
+		};
+		childInheritedAttributes[i_body][silver.compiler.definition.core.Init.silver_compiler_definition_core_instanceType__ON__silver_compiler_definition_core_InstanceBody] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(i_ty).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr);
+			}
+		};
+		childInheritedAttributes[i_body][silver.compiler.definition.core.Init.silver_compiler_definition_core_frameContexts__ON__silver_compiler_definition_core_InstanceBody] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ConsCell.nil;
+			}
+		};
 		// top.defs: the instance, instDef(grammarName, location, class, [], [], ty.typerep, body.definedMembers).
 		if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] == null) { synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAdefs(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl); }
 		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
@@ -179,7 +195,7 @@ public final class PinstanceDcl extends NAGDcl {
 	}
 
 	/** The class's full name: id.lookupType.fullName */
-	static StringCatter className(final DecoratedNode context) {
+	public static StringCatter className(final DecoratedNode context) {
 		final DecoratedNode lookup = (DecoratedNode)context.childDecorated(i_id).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QNameType);
 		return (StringCatter)lookup.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
 	}

@@ -285,7 +285,7 @@ public final class PtypeClassDcl extends NAGDcl {
 	}
 
 	/** fName = top.grammarName ++ ":" ++ id.name */
-	static StringCatter fName(final DecoratedNode context) {
+	public static StringCatter fName(final DecoratedNode context) {
 		return new StringCatter((StringCatter)context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), new StringCatter(new StringCatter(":"), (StringCatter)context.childDecorated(i_id).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameType)));
 	}
 

@@ -2481,6 +2481,119 @@ public class Init {
       return new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.childDecorated(7).undecorate()).getAnno_silver_core_location(), new common.StringCatter(new common.StringCatter("Value "), new common.StringCatter((common.StringCatter)context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), new common.StringCatter(new common.StringCatter(" has type "), new common.StringCatter((common.StringCatter)context.localDecorated(silver_compiler_analysis_typechecking_core_TypeChecking_sv_49_2_globalCheck__ON__silver_compiler_definition_core_globalValueDclConcrete).synthesized(silver_compiler_analysis_typechecking_core_rightpp__ON__silver_compiler_analysis_typechecking_core_TypeCheck), new common.StringCatter(new common.StringCatter(" but the expression being assigned to it has type "), (common.StringCatter)context.localDecorated(silver_compiler_analysis_typechecking_core_TypeChecking_sv_49_2_globalCheck__ON__silver_compiler_definition_core_globalValueDclConcrete).synthesized(silver_compiler_analysis_typechecking_core_leftpp__ON__silver_compiler_analysis_typechecking_core_TypeCheck))))))), common.ConsCell.nil);
     }
   });
+    initClassesAndInstances();
+  }
+
+  /**
+   * Type classes and instances: a member's body (an instance's, or a class member's default) must have the
+   * member's type at the instance (e.downSubst = emptySubst(); e.finalSubst = the check's upSubst), and a
+   * class member used at a type that no instance declares is reported.
+   */
+  private static void initClassesAndInstances() {
+    final int downSubst = silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr;
+    final int finalSubst = silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr;
+    for (final Object[] p : new Object[][] {{silver.compiler.definition.core.PinstanceBodyItem.childInheritedAttributes, 2}, {silver.compiler.definition.core.PdefaultConstraintClassBodyItem.childInheritedAttributes, 6}}) {
+      final int e = (Integer)p[1];
+      ((common.Lazy[][])p[0])[e][downSubst] = new common.Lazy() {
+        public final Object eval(final common.DecoratedNode context) {
+          return silver.compiler.definition.type.PemptySubst.invoke(new common.OriginContext(context.undecorate(), null));
+        }
+      };
+      ((common.Lazy[][])p[0])[e][finalSubst] = new common.Lazy() {
+        public final Object eval(final common.DecoratedNode context) {
+          return memberSubst(context, e);
+        }
+      };
+    }
+    // The errors of an instance's member bodies, and each body not of its member's type.
+    if (silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] == null) {
+      silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl);
+    }
+    ((common.CollectionAttribute)silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).addPiece(new common.Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        common.ConsCell errors = common.ConsCell.nil;
+        for (common.DecoratedNode b = context.childDecorated(silver.compiler.definition.core.PinstanceDcl.i_body); b.undecorate() instanceof silver.compiler.definition.core.PconsInstanceBody; b = b.childDecorated(1)) {
+          final common.DecoratedNode item = b.childDecorated(0);
+          final common.DecoratedNode q = item.childDecorated(0);
+          if (!((Boolean)((common.DecoratedNode)q.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)).booleanValue()) {
+            continue;
+          }
+          errors = common.AppendCell.append(errors, (common.ConsCell)item.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr));
+          errors = common.AppendCell.append(errors, memberErrors(item, 2, q.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName)));
+        }
+        return errors;
+      }
+    });
+    // A class member's default not of the member's type.
+    if (silver.compiler.definition.core.PdefaultConstraintClassBodyItem.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ClassBodyItem] == null) {
+      silver.compiler.definition.core.PdefaultConstraintClassBodyItem.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ClassBodyItem] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ClassBodyItem);
+    }
+    ((common.CollectionAttribute)silver.compiler.definition.core.PdefaultConstraintClassBodyItem.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ClassBodyItem]).addPiece(new common.Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        return memberErrors(context, 6, context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name));
+      }
+    });
+    // A class member used at a type for which the environment has no instance of its class:
+    // "Could not find an instance for <class> <type> (arising from the use of <name>)".
+    if (silver.compiler.definition.core.PclassMemberReference.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] == null) {
+      silver.compiler.definition.core.PclassMemberReference.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+    }
+    ((common.CollectionAttribute)silver.compiler.definition.core.PclassMemberReference.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).addPiece(new common.Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.DecoratedNode contexts = context.localDecorated(silver.compiler.definition.core.Init.silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_classMemberReference);
+        common.ConsCell errors = common.ConsCell.nil;
+        for (final Object c : ((common.ConsCell)contexts.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_env_Contexts)).toList()) {
+          final Object ctx = common.Util.demand(c);
+          if (ctx instanceof silver.compiler.definition.type.PinstContext) {
+            final common.DecoratedNode ty = ((common.Node)ctx).getChildLazy(1) instanceof common.DecoratedNode ? (common.DecoratedNode)((common.Node)ctx).getChildLazy(1) : ((common.Decorable)((common.Node)ctx).getChild(1)).decorate(context, (common.Lazy[])null);
+            if (!((Boolean)ty.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isError__ON__silver_compiler_definition_type_Type)).booleanValue()
+                && silver.compiler.definition.env.PgetInstanceDcl.invoke(context.originCtx, ((common.Node)ctx).getChild(0), ty.undecorate(), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr)).nil()) {
+              errors = new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location(), new common.StringCatter("Could not find an instance for " + silver.compiler.definition.type.PprettyContext.invoke(context.originCtx, ctx) + " (arising from the use of " + context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName) + ")")), errors);
+            }
+          }
+        }
+        return errors;
+      }
+    });
+  }
+
+  /**
+   * The expected type of a member body (child e): the class member's type at the instance, or a default's declared type.
+   */
+  private static Object memberType(final common.DecoratedNode context) {
+    if (context.undecorate() instanceof silver.compiler.definition.core.PinstanceBodyItem) {
+      final Object scheme = context.localDecorated(silver.compiler.definition.core.Init.silver_compiler_definition_core_typeScheme__ON__silver_compiler_definition_core_instanceBodyItem).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType);
+      return silver.compiler.definition.type.PperformSubstitution.invoke(new common.OriginContext(context.undecorate(), null), scheme, context.localAsIs(silver.compiler.definition.core.Init.silver_compiler_definition_core_instSubst__ON__silver_compiler_definition_core_instanceBodyItem));
+    }
+    return context.childDecorated(silver.compiler.definition.core.PdefaultConstraintClassBodyItem.i_ty).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr);
+  }
+
+  /**
+   * check(e.typerep, memberType)'s upSubst after e: composeSubst(ignoreFailure(e.upSubst), unify(e.typerep, memberType)) under e.upSubst.
+   */
+  private static Object memberSubst(final common.DecoratedNode context, final int e) {
+    final common.OriginContext originCtx = new common.OriginContext(context.undecorate(), null);
+    final common.DecoratedNode expr = context.childDecorated(e);
+    final Object up = expr.synthesized(silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
+    return silver.compiler.definition.type.PcomposeSubst.invoke(originCtx, silver.compiler.definition.type.PignoreFailure.invoke(originCtx, up),
+      silver.compiler.definition.type.Punify.invoke(originCtx, silver.compiler.definition.type.PperformSubstitution.invoke(originCtx, expr.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), up),
+        silver.compiler.definition.type.PperformSubstitution.invoke(originCtx, memberType(context), up)));
+  }
+
+  /**
+   * "Member <name> has type <memberType> but the expression being assigned to it has type <e.typerep>" where the check fails.
+   */
+  private static common.ConsCell memberErrors(final common.DecoratedNode context, final int e, final Object name) {
+    final common.OriginContext originCtx = new common.OriginContext(context.undecorate(), null);
+    final Object s = memberSubst(context, e);
+    final Object actual = silver.compiler.definition.type.PperformSubstitution.invoke(originCtx, context.childDecorated(e).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), s);
+    final Object expected = silver.compiler.definition.type.PperformSubstitution.invoke(originCtx, memberType(context), s);
+    if (!((Boolean)((common.Decorable)s).decorate(context, (common.Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution)).booleanValue()
+        || ((Boolean)((common.Decorable)actual).decorate(context, (common.Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isError__ON__silver_compiler_definition_type_Type)).booleanValue()
+        || ((Boolean)((common.Decorable)expected).decorate(context, (common.Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isError__ON__silver_compiler_definition_type_Type)).booleanValue()) {
+      return common.ConsCell.nil;
+    }
+    return new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.childDecorated(e).undecorate()).getAnno_silver_core_location(), new common.StringCatter("Member " + name + " has type " + silver.compiler.definition.type.PprettyType.invoke(originCtx, expected) + " but the expression being assigned to it has type " + silver.compiler.definition.type.PprettyType.invoke(originCtx, actual))), common.ConsCell.nil);
   }
 
   public static int count_inh__ON__TypeCheck = 0;

@@ -1103,6 +1103,124 @@ public class Init {
       }
     };
     initLocalsDecorationAndRest();
+    initClassesAndInstances();
+  }
+
+  /**
+   * Type classes and instances. A class is an interface C<name> in its grammar's package: a getSuper_<class>
+   * for each superclass, a getMember_<member> for each member (with its body for those that have a default);
+   * an instance is a class I<class>_<type> in its grammar's package that implements it, whose members
+   * return their bodies and whose superclass dictionaries are the instances the environment gives at its type.
+   */
+  private static void initClassesAndInstances() {
+    final int genFiles = silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_AGDcl;
+    final int transCovariant = silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transCovariantType__ON__silver_compiler_definition_type_Type;
+    // top.genFiles := [pair("C" ++ id.name ++ ".java", <the class's interface>)];
+    if (silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[genFiles] == null)
+      silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[genFiles] = new CAgenFiles(genFiles);
+    ((CollectionAttribute)silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[genFiles]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final String fName = silver.compiler.definition.core.PtypeClassDcl.fName(context).toString();
+        final String className = "C" + shortName(fName);
+        final String self = classInterface(fName);
+        final StringBuilder b = new StringBuilder();
+        b.append("package ").append(PmakeName.invoke(context.originCtx, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl))).append(";\n\n");
+        b.append("// class ").append(fName).append("\n");
+        b.append("public interface ").append(className).append(" {\n");
+        b.append("  default ").append(self).append(" currentInstance() {\n    return this;\n  }\n\n");
+        for (final Object c : ((ConsCell)context.childDecorated(silver.compiler.definition.core.PtypeClassDcl.i_cl).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_syntax_ConstraintList)).toList()) {
+          final Object sup = Util.demand(c);
+          if (sup instanceof silver.compiler.definition.type.PinstContext) {
+            final Object supCls = ((Node)sup).getChild(0);
+            b.append("  public abstract ").append(classInterface(supCls.toString())).append(" ").append(silver.compiler.translation.java.type.PmakeInstanceSuperAccessorName.invoke(context.originCtx, supCls)).append("();\n\n");
+          }
+        }
+        for (DecoratedNode body = context.childDecorated(silver.compiler.definition.core.PtypeClassDcl.i_body); body.undecorate() instanceof silver.compiler.definition.core.PconsClassBody; body = body.childDecorated(1)) {
+          DecoratedNode item = body.childDecorated(0);
+          while (item.undecorate().hasForward()) {
+            item = item.forward();
+          }
+          final String name = item.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name).toString();
+          final Object type = ((Decorable)item.childDecorated(4).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).decorate(context, (Lazy[])null).synthesized(transCovariant);
+          if (item.undecorate() instanceof silver.compiler.definition.core.PdefaultConstraintClassBodyItem) {
+            // A default: the member's body, in which the class's own dictionary is this instance (currentInstance()).
+            b.append("  public default ").append(type).append(" getMember_").append(name).append("() {\n");
+            b.append("    final common.DecoratedNode context = common.TopNode.singleton;\n");
+            b.append("    final common.OriginContext originCtx = common.OriginContext.GLOBAL_CONTEXT;\n");
+            b.append("    return common.Util.uncheckedCast(").append(item.childDecorated(6).synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr)).append(");\n  }\n\n");
+          } else {
+            b.append("  public abstract ").append(type).append(" getMember_").append(name).append("();\n\n");
+          }
+        }
+        b.append("}\n");
+        return new ConsCell(new Ppair(new StringCatter(className + ".java"), new StringCatter(b.toString())), ConsCell.nil);
+      }
+    });
+    // top.genFiles := [pair("I" ++ <class> ++ "_" ++ transTypeName(ty) ++ ".java", <the instance's class>)];
+    if (silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes[genFiles] == null)
+      silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes[genFiles] = new CAgenFiles(genFiles);
+    ((CollectionAttribute)silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes[genFiles]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final String cls = silver.compiler.definition.core.PinstanceDcl.className(context).toString();
+        final Object ty = context.childDecorated(silver.compiler.definition.core.PinstanceDcl.i_ty).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr);
+        final Object env = context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl);
+        final String className = "I" + cls.replace(":", "_") + "_" + silver.compiler.translation.java.type.PtransTypeName.invoke(context.originCtx, ty);
+        final StringBuilder b = new StringBuilder();
+        b.append("package ").append(PmakeName.invoke(context.originCtx, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl))).append(";\n\n");
+        b.append("// ").append(context.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl).toString().replace("\n", " ")).append("\n");
+        b.append("public class ").append(className).append(" implements ").append(classInterface(cls)).append(" {\n");
+        b.append("  static final common.DecoratedNode context = common.TopNode.singleton;\n\n");
+        b.append("  public ").append(className).append("() {\n    super();\n  }\n\n");
+        // Each superclass's dictionary: the instance of the superclass at this instance's type.
+        for (final Object c : superClasses(context, cls, env)) {
+          final ConsCell dcls = silver.compiler.definition.env.PgetInstanceDcl.invoke(context.originCtx, c, ty, env);
+          if (dcls.nil()) {
+            return Util.error("Internal compiler error: no instance of the superclass " + c + " of " + cls + " to translate an instance");
+          }
+          b.append("  @Override\n  public ").append(classInterface(c.toString())).append(" ").append(silver.compiler.translation.java.type.PmakeInstanceSuperAccessorName.invoke(context.originCtx, c)).append("() {\n");
+          b.append("    return ").append(((Decorable)Util.demand(dcls.head())).decorate(context, (Lazy[])null).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transContext__ON__silver_compiler_definition_env_InstDclInfo)).append(";\n  }\n\n");
+        }
+        for (DecoratedNode body = context.childDecorated(silver.compiler.definition.core.PinstanceDcl.i_body); body.undecorate() instanceof silver.compiler.definition.core.PconsInstanceBody; body = body.childDecorated(1)) {
+          final DecoratedNode item = body.childDecorated(0);
+          final String member = item.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_InstanceBodyItem).toString();
+          // The member's Java type is that of its declaration in the class (as the interface declares it).
+          final Object scheme = item.localDecorated(silver.compiler.definition.core.Init.silver_compiler_definition_core_typeScheme__ON__silver_compiler_definition_core_instanceBodyItem).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType);
+          b.append("  @Override\n  public ").append(((Decorable)scheme).decorate(context, (Lazy[])null).synthesized(transCovariant)).append(" getMember_").append(shortName(member)).append("() {\n");
+          b.append("    final common.OriginContext originCtx = common.OriginContext.GLOBAL_CONTEXT;\n");
+          b.append("    return common.Util.uncheckedCast(").append(item.childDecorated(2).synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr)).append(");\n  }\n\n");
+        }
+        b.append("}\n");
+        return new ConsCell(new Ppair(new StringCatter(className + ".java"), new StringCatter(b.toString())), ConsCell.nil);
+      }
+    });
+  }
+
+  /**
+   * The Java interface of a type class: C<name> in its grammar's package.
+   */
+  private static String classInterface(final String cls) {
+    final int colon = cls.lastIndexOf(':');
+    return cls.substring(0, Math.max(colon, 0)).replace(":", ".") + ".C" + cls.substring(colon + 1);
+  }
+
+  /**
+   * The names of the superclasses of a type class, as the environment gives its declaration.
+   */
+  private static java.util.List<Object> superClasses(final DecoratedNode context, final String cls, final Object env) {
+    final java.util.List<Object> result = new java.util.ArrayList<Object>();
+    for (final Object d : silver.compiler.definition.env.PgetTypeDcl.invoke(context.originCtx, new StringCatter(cls), env).toList()) {
+      final DecoratedNode dcl = ((Decorable)Util.demand(d)).decorate(context, (Lazy[])null);
+      if (((Boolean)dcl.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_isClass__ON__silver_compiler_definition_env_TypeDclInfo)).booleanValue()) {
+        for (final Object c : ((ConsCell)dcl.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_superContexts__ON__silver_compiler_definition_env_TypeDclInfo)).toList()) {
+          final Object sup = Util.demand(c);
+          if (sup instanceof silver.compiler.definition.type.PinstContext) {
+            result.add(((Node)sup).getChild(0));
+          }
+        }
+        break;
+      }
+    }
+    return result;
   }
 
   /**

@@ -654,10 +654,13 @@ public class Init {
         return PmakeInhSubsetName.invoke(context.originCtx, context.childAsIsLazy(0), context.childAsIsLazy(1), context.childAsIsLazy(2));
       }
     };
-    // currentInstDcl(fn, ty): inside an instance's members, the instance itself.
+    // currentInstDcl(fn, ty): inside the class's own default members, the instance they are members of:
+    // <the class's interface>.this.currentInstance() (the code stands inside nested NodeFactory classes).
     silver.compiler.definition.env.PcurrentInstDcl.synthesizedAttributes[Init.silver_compiler_translation_java_type_transContext__ON__silver_compiler_definition_env_InstDclInfo] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
-        return new StringCatter("this");
+        final String fn = context.childAsIs(0).toString();
+        final int colon = fn.lastIndexOf(':');
+        return new StringCatter(fn.substring(0, Math.max(colon, 0)).replace(":", ".") + ".C" + fn.substring(colon + 1) + ".this.currentInstance()");
       }
     };
     // instSuperDcl(fntc, baseDcl): the superclass dictionary, read from the base's: <base>.getSuper_<class>()
