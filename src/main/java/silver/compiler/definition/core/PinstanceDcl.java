@@ -143,7 +143,8 @@ public final class PinstanceDcl extends NAGDcl {
 				return new StringCatter("instance " + context.childDecorated(i_id).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameType) + " " + context.childDecorated(i_ty).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr) + "\n{\n" + context.childDecorated(i_body).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_InstanceBody) + "\n}");
 			}
 		};
-		// errors: the class's lookup and the type's errors, then a member that is not a member of the class.
+		// errors: the class's lookup and the type's errors, then a member that is not a member of the class and a
+		// member of the class without a default that the instance leaves out.
 		if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] == null) { ((Object[])synthesizedAttributes)[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl); }
 		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
 			public final Object eval(final DecoratedNode context) {
@@ -164,6 +165,25 @@ public final class PinstanceDcl extends NAGDcl {
 						&& cls.equals(String.valueOf((Object)Util.demand(((Node)Util.demand(((silver.compiler.definition.env.PclassMemberDcl)dcl).getChildLazy(silver.compiler.definition.env.PclassMemberDcl.i_clsHead))).getChild(0))));
 					if (!ofClass) {
 						errors = new ConsCell(new silver.langutil.Perr(((silver.core.Alocation)b.childDecorated(0).undecorate()).getAnno_silver_core_location(), new StringCatter("'" + q.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName) + "' is not a member of type class '" + cls + "'")), errors);
+					}
+				}
+				// A member of the class without a default that the instance does not define.
+				Object clsDcl = Util.demand(lookup.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup));
+				if (clsDcl instanceof DecoratedNode) {
+					clsDcl = ((DecoratedNode)clsDcl).undecorate();
+				}
+				if (clsDcl instanceof silver.compiler.definition.env.PclsDcl) {
+					final java.util.List<Object> defined = ((ConsCell)context.childDecorated(i_body).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_definedMembers__ON__silver_compiler_definition_core_InstanceBody)).toList();
+					for (final Object m : ((silver.compiler.definition.env.PclsDcl)clsDcl).getChild_members().toList()) {
+						final silver.core.Ppair member = (silver.core.Ppair)Util.demand(m);
+						final String name = String.valueOf((Object)Util.demand(member.getChild(0)));
+						boolean found = ((Boolean)Util.demand(member.getChild(1))).booleanValue();
+						for (final Object d : defined) {
+							found = found || name.equals(String.valueOf((Object)Util.demand(d)));
+						}
+						if (!found) {
+							errors = new ConsCell(new silver.langutil.Perr(((PinstanceDcl)context.undecorate()).getAnno_silver_core_location(), new StringCatter("Missing instance member " + name + " for class " + cls)), errors);
+						}
 					}
 				}
 				return errors;

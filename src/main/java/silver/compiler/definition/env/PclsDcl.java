@@ -2,21 +2,23 @@ package silver.compiler.definition.env;
 
 /**
  * A type class declaration: the class fn over the type ty (its type variable), whose instances
- * are also instances of the superclass constraints supers.
+ * are also instances of the superclass constraints supers; members holds each member's full name and
+ * whether it has a default.
  */
 public final class PclsDcl extends NTypeDclInfo {
   public static final int i_fn = 0;
   public static final int i_supers = 1;
   public static final int i_ty = 2;
-  public static final String[] childTypes = { null, null, "silver:compiler:definition:type:Type" };
+  public static final int i_members = 3;
+  public static final String[] childTypes = { null, null, "silver:compiler:definition:type:Type", null };
   public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_env_clsDcl;
   public static final String[] occurs_local = new String[num_local_attrs];
   public static final common.Lazy[] forwardInheritedAttributes = new common.Lazy[NTypeDclInfo.num_inh_attrs];
   public static final common.Lazy[] synthesizedAttributes = new common.Lazy[NTypeDclInfo.num_syn_attrs];
-  public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[3][];
+  public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[4][];
   public static final common.Lazy [] localAttributes = new common.Lazy[num_local_attrs];
   public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
-  public static final int[] childInhContextTypeVars = {-1, -1, -1};
+  public static final int[] childInhContextTypeVars = {-1, -1, -1, -1};
   public static final int[] localInhContextTypeVars = new int[num_local_attrs];
   static {
     childInheritedAttributes[2] = new common.Lazy[silver.compiler.definition.type.NType.num_inh_attrs];
@@ -24,14 +26,16 @@ public final class PclsDcl extends NTypeDclInfo {
   private Object fn; // child of type String
   private Object supers; // child of type [Context]
   private Object ty; // child of type Type
-  public PclsDcl(final silver.core.NOriginInfo origin, final Object fn, final Object supers, final Object ty, final Object a_silver_compiler_definition_env_sourceGrammar, final Object a_silver_compiler_definition_env_sourceLocation) {
+  private Object members; // child of type [Pair<String Boolean>]
+  public PclsDcl(final silver.core.NOriginInfo origin, final Object fn, final Object supers, final Object ty, final Object members, final Object a_silver_compiler_definition_env_sourceGrammar, final Object a_silver_compiler_definition_env_sourceLocation) {
     super(a_silver_compiler_definition_env_sourceGrammar, a_silver_compiler_definition_env_sourceLocation);
     this.fn = fn;
     this.supers = supers;
     this.ty = ty;
+    this.members = members;
   }
-  public PclsDcl(final Object fn, final Object supers, final Object ty, final Object a_silver_compiler_definition_env_sourceGrammar, final Object a_silver_compiler_definition_env_sourceLocation) {
-    this(null, fn, supers, ty, a_silver_compiler_definition_env_sourceGrammar, a_silver_compiler_definition_env_sourceLocation);
+  public PclsDcl(final Object fn, final Object supers, final Object ty, final Object members, final Object a_silver_compiler_definition_env_sourceGrammar, final Object a_silver_compiler_definition_env_sourceLocation) {
+    this(null, fn, supers, ty, members, a_silver_compiler_definition_env_sourceGrammar, a_silver_compiler_definition_env_sourceLocation);
   }
   public final common.StringCatter getChild_fn() {
     final common.StringCatter result = (common.StringCatter)common.Util.demand(fn);
@@ -48,6 +52,11 @@ public final class PclsDcl extends NTypeDclInfo {
     ty = result;
     return result;
   }
+  public final common.ConsCell getChild_members() {
+    final common.ConsCell result = (common.ConsCell)common.Util.demand(members);
+    members = result;
+    return result;
+  }
   @Override
   public Object getChild(final int index) {
     switch(index) {
@@ -57,6 +66,8 @@ public final class PclsDcl extends NTypeDclInfo {
         return this.getChild_supers();
       case 2:
         return this.getChild_ty();
+      case 3:
+        return this.getChild_members();
 
     }
     return null;
@@ -70,12 +81,14 @@ public final class PclsDcl extends NTypeDclInfo {
         return this.supers;
       case 2:
         return this.ty;
+      case 3:
+        return this.members;
 
     }
     return null;
   }
   public final int getNumberOfChildren() {
-    return 3;
+    return 4;
   }
   @Override
   public common.Lazy getSynthesized(final int index) {
@@ -136,6 +149,14 @@ public final class PclsDcl extends NTypeDclInfo {
     catch (common.exceptions.SilverException e) {
       throw new common.exceptions.TraceException("While constructing type of child 'ty' of production 'silver:compiler:definition:env:clsDcl'", e);
     }
+    try {
+      if (!common.TypeRep.unify(new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.AppTypeRep(new common.AppTypeRep(new common.BaseTypeRep("silver:core:Pair"), new common.BaseTypeRep("String")), new common.BaseTypeRep("Boolean"))), common.Reflection.getType(this.getChild_members()))) {
+        throw new common.exceptions.SilverInternalError("Unification failed.");
+      };
+    }
+    catch (common.exceptions.SilverException e) {
+      throw new common.exceptions.TraceException("While constructing type of child 'members' of production 'silver:compiler:definition:env:clsDcl'", e);
+    }
     return new common.BaseTypeRep("silver:compiler:definition:env:TypeDclInfo");
   }
   static void initProductionAttributeDefinitions() {
@@ -182,7 +203,7 @@ public final class PclsDcl extends NTypeDclInfo {
   public static final common.RTTIManager.Prodleton<PclsDcl> prodleton = new Prodleton();
   public static final class Prodleton extends common.RTTIManager.Prodleton<PclsDcl>{
     public PclsDcl constructDirect ( Object [] children, Object [] annotations ) {
-      return new PclsDcl(children[0], children[1], children[2], annotations[0], annotations[1]);
+      return new PclsDcl(children[0], children[1], children[2], children[3], annotations[0], annotations[1]);
     }
     public PclsDcl reify(silver.core.NAST origAST, common.ConsCell rules, common.TypeRep resultType, silver.core.NAST[] childASTs, String[] annotationNames, silver.core.NAST[] annotationASTs) {
       assert annotationNames.length==annotationASTs.length;
@@ -191,8 +212,8 @@ public final class PclsDcl extends NTypeDclInfo {
       {
         throw new common.exceptions.SilverError("reify is constructing "+resultType.toString()+", but found "+t1.toString()+" production silver:compiler:definition:env:clsDcl AST.");
       }
-      if(childASTs.length != 3) {
-        throw new common.exceptions.SilverError("Production silver:compiler:definition:env:clsDcl expected 3 child(ren), but got " + childASTs.length + ".");
+      if(childASTs.length != 4) {
+        throw new common.exceptions.SilverError("Production silver:compiler:definition:env:clsDcl expected 4 child(ren), but got " + childASTs.length + ".");
       }
       String [] expectedAnnotationNames = new String[] {"silver:compiler:definition:env:sourceGrammar", "silver:compiler:definition:env:sourceLocation"};
       if(!java.util.Arrays.equals(annotationNames, expectedAnnotationNames)) {
@@ -201,25 +222,32 @@ public final class PclsDcl extends NTypeDclInfo {
       Object fn = null;
       Object supers = null;
       Object ty = null;
+      Object members = null;
       Object a_silver_compiler_definition_env_sourceGrammar = null;
       Object a_silver_compiler_definition_env_sourceLocation = null;
       try {
         fn = common.Reflection.reify(rules, new common.BaseTypeRep("String"), childASTs[0]);
       }
       catch(common.exceptions.SilverException e) {
-        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:env:clsDcl", "fn", 3, 0, e);
+        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:env:clsDcl", "fn", 4, 0, e);
       }
       try {
         supers = common.Reflection.reify(rules, new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:Context")), childASTs[1]);
       }
       catch(common.exceptions.SilverException e) {
-        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:env:clsDcl", "supers", 3, 1, e);
+        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:env:clsDcl", "supers", 4, 1, e);
       }
       try {
         ty = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:type:Type"), childASTs[2]);
       }
       catch(common.exceptions.SilverException e) {
-        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:env:clsDcl", "ty", 3, 2, e);
+        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:env:clsDcl", "ty", 4, 2, e);
+      }
+      try {
+        members = common.Reflection.reify(rules, new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.AppTypeRep(new common.AppTypeRep(new common.BaseTypeRep("silver:core:Pair"), new common.BaseTypeRep("String")), new common.BaseTypeRep("Boolean"))), childASTs[3]);
+      }
+      catch(common.exceptions.SilverException e) {
+        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:env:clsDcl", "members", 4, 3, e);
       }
       try {
         a_silver_compiler_definition_env_sourceGrammar = common.Reflection.reify(rules, new common.BaseTypeRep("String"), annotationASTs[0]);
@@ -233,7 +261,7 @@ public final class PclsDcl extends NTypeDclInfo {
       catch(common.exceptions.SilverException e) {
         throw new common.exceptions.AnnotationReifyTraceException("silver:compiler:definition:env:clsDcl", "silver:compiler:definition:env:sourceLocation", e);
       }
-      return new PclsDcl(fn, supers, ty, a_silver_compiler_definition_env_sourceGrammar, a_silver_compiler_definition_env_sourceLocation);
+      return new PclsDcl(fn, supers, ty, members, a_silver_compiler_definition_env_sourceGrammar, a_silver_compiler_definition_env_sourceLocation);
     }
     public String getName() {
       return "silver:compiler:definition:env:clsDcl";
@@ -242,9 +270,9 @@ public final class PclsDcl extends NTypeDclInfo {
       return NTypeDclInfo.nonterminalton;
     }
     public String getTypeUnparse() {
-      return "top::TypeDclInfo ::= fn::String supers::[Context] ty::Type ";
+      return "top::TypeDclInfo ::= fn::String supers::[Context] ty::Type members::[Pair<String Boolean>] ";
     }
-    @Override public int getChildCount() { return 3; }
+    @Override public int getChildCount() { return 4; }
     @Override public int getAnnoCount() { return 2; }
     @Override public String[] getOccursInh() { return occurs_inh; }
     public String[] getChildTypes() { return childTypes; }
@@ -260,10 +288,10 @@ public final class PclsDcl extends NTypeDclInfo {
   public static final common.NodeFactory<NTypeDclInfo> factory = new Factory();
   public static final class Factory extends common.NodeFactory<NTypeDclInfo>{
     public final NTypeDclInfo invoke(final common.OriginContext originCtx, final Object[] children, final Object[] annotations) {
-      return new PclsDcl(children[0], children[1], children[2], annotations[0], annotations[1]);
+      return new PclsDcl(children[0], children[1], children[2], children[3], annotations[0], annotations[1]);
     }
     public final common.AppTypeRep getType() {
-      return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(3, new String[]{"sourceGrammar", "sourceLocation"}), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:Context"))), new common.BaseTypeRep("silver:compiler:definition:type:Type")), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:env:TypeDclInfo"));
+      return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(4, new String[]{"sourceGrammar", "sourceLocation"}), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:Context"))), new common.BaseTypeRep("silver:compiler:definition:type:Type")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.AppTypeRep(new common.AppTypeRep(new common.BaseTypeRep("silver:core:Pair"), new common.BaseTypeRep("String")), new common.BaseTypeRep("Boolean")))), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:env:TypeDclInfo"));
 }
     public final String toString() {
       return "silver:compiler:definition:env:clsDcl";
