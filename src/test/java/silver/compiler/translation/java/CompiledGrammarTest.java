@@ -124,6 +124,19 @@ public class CompiledGrammarTest {
 	}
 
 	@Test
+	public void typeClassesAndInstances() throws Exception {
+		final ClassLoader g = build("sized", TREE + "class Sized a {\n  size :: (Integer ::= a);\n  twice :: (Integer ::= a) = \\ x::a -> size(x) + size(x);\n}\n"
+			+ "instance Sized Integer {\n  size = \\ x::Integer -> x;\n}\n"
+			+ "instance Sized Tree {\n  size = \\ t::Tree -> decorate t with { depth = 0; }.out;\n  twice = \\ t::Tree -> 0;\n}\n"
+			+ "function sizes\nInteger ::= n::Integer\n{\n  return size(n) + size(node(leaf(n), leaf(2)));\n}\n"
+			+ "function twices\nInteger ::= n::Integer\n{\n  return twice(n) + twice(leaf(n));\n}\n");
+		// 5 + ((5 + 1) + (2 + 1))
+		assertEquals(14, call(g, "sized.Psizes", 5));
+		// the default twice at Integer, through the instance's size, and Tree's own twice
+		assertEquals(10, call(g, "sized.Ptwices", 5));
+	}
+
+	@Test
 	public void polymorphicFunctionsAndProductions() throws Exception {
 		final ClassLoader g = build("poly", "nonterminal Box<a>;\nsynthesized attribute val<a> :: a;\nattribute val<a> occurs on Box<a>;\n"
 			+ "abstract production box\ntop::Box<a> ::= v::a\n{\n  top.val = v;\n}\n"
