@@ -224,7 +224,7 @@ public final class PfunctionSignature extends NFunctionSignature {
 		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_namedSignature__ON__silver_compiler_definition_core_FunctionSignature] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return new silver.compiler.definition.env.PnamedSignature(context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_FunctionSignature), ConsCell.nil, context.childDecoratedSynthesizedLazy(4, silver.compiler.definition.core.Init.silver_compiler_definition_core_inputElements__ON__silver_compiler_definition_core_ProductionRHS), context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.core.Init.silver_compiler_definition_core_outputElement__ON__silver_compiler_definition_core_FunctionLHS), ConsCell.nil);
+				return new silver.compiler.definition.env.PnamedSignature(context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_FunctionSignature), context.childDecoratedSynthesizedLazy(i_cl, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_syntax_ConstraintList), context.childDecoratedSynthesizedLazy(4, silver.compiler.definition.core.Init.silver_compiler_definition_core_inputElements__ON__silver_compiler_definition_core_ProductionRHS), context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.core.Init.silver_compiler_definition_core_outputElement__ON__silver_compiler_definition_core_FunctionLHS), ConsCell.nil);
 			}
 		};
 		// defs = rhs.defs;
@@ -237,6 +237,29 @@ public final class PfunctionSignature extends NFunctionSignature {
 		};
 	}
 	
+	/**
+	 * The instances that a signature's constraints give its body (each constraint's defs: its own and its
+	 * superclasses'); none for a signature without constraints.
+	 */
+	public static ConsCell constraintDefs(final DecoratedNode sig) {
+		if (!(sig.undecorate() instanceof PfunctionSignature)) {
+			return ConsCell.nil;
+		}
+		final java.util.ArrayList<Object> defs = new java.util.ArrayList<Object>();
+		for (DecoratedNode cl = sig.childDecorated(i_cl); cl.undecorate() instanceof silver.compiler.definition.type.syntax.PconsConstraint || cl.undecorate() instanceof silver.compiler.definition.type.syntax.PoneConstraint; ) {
+			defs.addAll(((ConsCell)cl.childDecorated(0).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_type_syntax_Constraint)).toList());
+			if (!(cl.undecorate() instanceof silver.compiler.definition.type.syntax.PconsConstraint)) {
+				break;
+			}
+			cl = cl.childDecorated(silver.compiler.definition.type.syntax.PconsConstraint.i_t);
+		}
+		ConsCell result = ConsCell.nil;
+		for (int i = defs.size() - 1; i >= 0; i--) {
+			result = new ConsCell(defs.get(i), result);
+		}
+		return result;
+	}
+
 	/**
 	 * The type variables written in a signature's types (lhsType, then those of the elements of rhs):
 	 * each name once, bound (with the kind written for it, else *) in definitions for the signature's

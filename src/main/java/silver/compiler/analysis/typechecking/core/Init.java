@@ -2533,30 +2533,33 @@ public class Init {
         return memberErrors(context, 6, context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name));
       }
     });
-    // A class member used at a type (one without type variables) for which the environment has no instance of its class:
-    // "Could not find an instance for <class> <type> (arising from the use of <name>)".
-    if (silver.compiler.definition.core.PclassMemberReference.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] == null) {
-      silver.compiler.definition.core.PclassMemberReference.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
-    }
-    ((common.CollectionAttribute)silver.compiler.definition.core.PclassMemberReference.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).addPiece(new common.Lazy() {
-      public final Object eval(final common.DecoratedNode context) {
-        final common.DecoratedNode contexts = context.localDecorated(silver.compiler.definition.core.Init.silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_classMemberReference);
-        common.ConsCell errors = common.ConsCell.nil;
-        for (final Object c : ((common.ConsCell)contexts.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_env_Contexts)).toList()) {
-          final Object ctx = common.Util.demand(c);
-          if (ctx instanceof silver.compiler.definition.type.PinstContext) {
-            final common.DecoratedNode ty = ((common.Node)ctx).getChildLazy(1) instanceof common.DecoratedNode ? (common.DecoratedNode)((common.Node)ctx).getChildLazy(1) : ((common.Decorable)((common.Node)ctx).getChild(1)).decorate(context, (common.Lazy[])null);
-            // Only a type without type variables is checked here (a signature's constraints do not yet reach its body's environment).
-            if (!((Boolean)ty.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isError__ON__silver_compiler_definition_type_Type)).booleanValue()
-                && ((common.ConsCell)ty.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type)).nil()
-                && silver.compiler.definition.env.PgetInstanceDcl.invoke(context.originCtx, ((common.Node)ctx).getChild(0), ty.undecorate(), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr)).nil()) {
-              errors = new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location(), new common.StringCatter("Could not find an instance for " + silver.compiler.definition.type.PprettyContext.invoke(context.originCtx, ctx) + " (arising from the use of " + context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName) + ")")), errors);
+    // A class member, or a function with constraints, used at a type for which the environment has no instance of the
+    // class: "Could not find an instance for <class> <type> (arising from the use of <name>)".
+    for (final Object[] p : new Object[][] {{silver.compiler.definition.core.PclassMemberReference.synthesizedAttributes, silver.compiler.definition.core.Init.silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_classMemberReference},
+        {silver.compiler.definition.core.PfunctionReference.synthesizedAttributes, silver.compiler.definition.core.Init.silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_functionReference}}) {
+      final common.Lazy[] eqs = (common.Lazy[])p[0];
+      final int local = (Integer)p[1];
+      if (eqs[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] == null) {
+        eqs[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+      }
+      ((common.CollectionAttribute)eqs[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).addPiece(new common.Lazy() {
+        public final Object eval(final common.DecoratedNode context) {
+          final common.DecoratedNode contexts = context.localDecorated(local);
+          common.ConsCell errors = common.ConsCell.nil;
+          for (final Object c : ((common.ConsCell)contexts.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_env_Contexts)).toList()) {
+            final Object ctx = common.Util.demand(c);
+            if (ctx instanceof silver.compiler.definition.type.PinstContext) {
+              final common.DecoratedNode ty = ((common.Node)ctx).getChildLazy(1) instanceof common.DecoratedNode ? (common.DecoratedNode)((common.Node)ctx).getChildLazy(1) : ((common.Decorable)((common.Node)ctx).getChild(1)).decorate(context, (common.Lazy[])null);
+              if (!((Boolean)ty.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isError__ON__silver_compiler_definition_type_Type)).booleanValue()
+                  && silver.compiler.definition.env.PgetInstanceDcl.invoke(context.originCtx, ((common.Node)ctx).getChild(0), ty.undecorate(), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr)).nil()) {
+                errors = new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location(), new common.StringCatter("Could not find an instance for " + silver.compiler.definition.type.PprettyContext.invoke(context.originCtx, ctx) + " (arising from the use of " + context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName) + ")")), errors);
+              }
             }
           }
+          return errors;
         }
-        return errors;
-      }
-    });
+      });
+    }
   }
 
   /**

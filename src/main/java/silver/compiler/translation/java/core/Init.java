@@ -389,6 +389,17 @@ public class Init {
           typeReps.add(transTypeRep(context, te.synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr), skolemReps).toString());
         }
         final int n = names.size();
+        // The dictionaries of the signature's constraints: fields of the node, first parameters of the
+        // constructor, of invoke and of the factory (getFactory), named as the body reads them.
+        final java.util.List<String> dicts = new java.util.ArrayList<String>();
+        final java.util.List<String> dictTypes = new java.util.ArrayList<String>();
+        signatureDicts(context, ns.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_namedSignature__ON__silver_compiler_definition_core_FunctionSignature), dicts, dictTypes);
+        final StringBuilder dictParams = new StringBuilder();
+        final StringBuilder dictArgs = new StringBuilder();
+        for (int i = 0; i < dicts.size(); i++) {
+          dictParams.append(", final ").append(dictTypes.get(i)).append(" ").append(dicts.get(i));
+          dictArgs.append(", ").append(dicts.get(i));
+        }
         final StringBuilder b = new StringBuilder();
         b.append("package ").append(PmakeName.invoke(originCtx, grammarName)).append(";\n\n");
         b.append("// function ").append(fName).append("\n");
@@ -410,11 +421,18 @@ public class Init {
         for (int i = 0; i < n; i++) {
           b.append("private Object child_").append(names.get(i)).append(";\n");
         }
+        for (int i = 0; i < dicts.size(); i++) {
+          b.append("public final ").append(dictTypes.get(i)).append(" ").append(dicts.get(i)).append(";\n");
+        }
         b.append("\npublic ").append(className).append("(");
+        b.append(dictParams.length() == 0 ? "" : dictParams.substring(2) + (n == 0 ? "" : ", "));
         for (int i = 0; i < n; i++) {
           b.append(i == 0 ? "" : ", ").append("final Object c_").append(names.get(i));
         }
         b.append(") {\nsuper();\n");
+        for (final String d : dicts) {
+          b.append("this.").append(d).append(" = ").append(d).append(";\n");
+        }
         for (int i = 0; i < n; i++) {
           b.append("child_").append(names.get(i)).append(" = c_").append(names.get(i)).append(";\n");
         }
@@ -441,11 +459,12 @@ public class Init {
         b.append("@Override\npublic final int getNumberOfLocalAttrs() {\nreturn num_local_attrs;\n}\n\n");
         b.append("@Override\npublic final String getNameOfLocalAttr(final int index) {\nreturn occurs_local[index];\n}\n\n");
         b.append("@Override\npublic String getName() {\nreturn \"").append(fName).append("\";\n}\n\n");
-        b.append("public static ").append(retType).append(" invoke(final common.OriginContext originCtx");
+        b.append("public static ").append(retType).append(" invoke(final common.OriginContext originCtx").append(dictParams);
         for (int i = 0; i < n; i++) {
           b.append(", final Object c_").append(names.get(i));
         }
         b.append(") {\ntry {\nfinal common.DecoratedNode context = (new ").append(className).append("(");
+        b.append(dictArgs.length() == 0 ? "" : dictArgs.substring(2) + (n == 0 ? "" : ", "));
         for (int i = 0; i < n; i++) {
           b.append(i == 0 ? "" : ", ").append("c_").append(names.get(i));
         }
@@ -453,9 +472,24 @@ public class Init {
         // body.translation: the statements of the body (a function's is its return statement).
         b.append(context.childDecorated(3).childDecorated(1).synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmts));
         b.append("} catch (Throwable t) {\nthrow new common.exceptions.TraceException(\"Error while evaluating function ").append(fName).append("\", t);\n}\n}\n\n");
-        b.append("public static final common.NodeFactory<").append(retType).append("> factory = new Factory();\n\n");
+        if (dicts.isEmpty()) {
+          b.append("public static final common.NodeFactory<").append(retType).append("> factory = new Factory();\n\n");
+        } else {
+          // A function with constraints has a factory per choice of dictionaries.
+          b.append("public static final common.NodeFactory<").append(retType).append("> getFactory(").append(dictParams.substring(2)).append(") {\nreturn new Factory(").append(dictArgs.substring(2)).append(");\n}\n\n");
+        }
         b.append("public static final class Factory extends common.NodeFactory<").append(retType).append("> {\n");
-        b.append("@Override\npublic final ").append(retType).append(" invoke(final common.OriginContext originCtx, final Object[] children, final Object[] namedNotApplicable) {\nreturn ").append(className).append(".invoke(originCtx");
+        if (!dicts.isEmpty()) {
+          for (int i = 0; i < dicts.size(); i++) {
+            b.append("public final ").append(dictTypes.get(i)).append(" ").append(dicts.get(i)).append(";\n");
+          }
+          b.append("\npublic Factory(").append(dictParams.substring(2)).append(") {\n");
+          for (final String d : dicts) {
+            b.append("this.").append(d).append(" = ").append(d).append(";\n");
+          }
+          b.append("}\n\n");
+        }
+        b.append("@Override\npublic final ").append(retType).append(" invoke(final common.OriginContext originCtx, final Object[] children, final Object[] namedNotApplicable) {\nreturn ").append(className).append(".invoke(originCtx").append(dictArgs);
         for (int i = 0; i < n; i++) {
           b.append(", children[").append(i).append("]");
         }
@@ -1043,10 +1077,19 @@ public class Init {
         return new StringCatter("((" + transType(context, type) + ")context.localAsIs(" + index + "))");
       }
     };
-    // A function or production names its factory: pkg.P<name>.factory
+    // A function or production names its factory: pkg.P<name>.factory; a function with constraints, its factory for
+    // the dictionaries of its contexts at the types it is used at: pkg.P<name>.getFactory(<dictionary>, ...)
     PfunctionReference.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
-        return new StringCatter(PmakeProdName.invoke(context.originCtx, lookupFullName(context)) + ".factory");
+        final DecoratedNode contexts = context.localDecorated(silver.compiler.definition.core.Init.silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_functionReference);
+        final java.util.List<String> dicts = new java.util.ArrayList<String>();
+        for (final Object c : ((ConsCell)contexts.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_env_Contexts)).toList()) {
+          final Object ctx = Util.demand(c);
+          if (ctx instanceof silver.compiler.definition.type.PinstContext) {
+            dicts.add(dictionary(context, (Node)ctx, silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr));
+          }
+        }
+        return new StringCatter(PmakeProdName.invoke(context.originCtx, lookupFullName(context)) + (dicts.isEmpty() ? ".factory" : ".getFactory(" + String.join(", ", dicts) + ")"));
       }
     };
     PproductionReference.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
@@ -1193,6 +1236,33 @@ public class Init {
         return new ConsCell(new Ppair(new StringCatter(className + ".java"), new StringCatter(b.toString())), ConsCell.nil);
       }
     });
+  }
+
+  /**
+   * The Java expression of the dictionary of an instContext(cls, t) used by an expression: the transContext of the
+   * instance the environment gives for it.
+   */
+  private static String dictionary(final DecoratedNode context, final Node ctx, final int env) {
+    final ConsCell dcls = silver.compiler.definition.env.PgetInstanceDcl.invoke(context.originCtx, ctx.getChildLazy(0), ctx.getChildLazy(1), context.inherited(env));
+    if (dcls.nil()) {
+      return Util.error("Internal compiler error: no instance of " + ctx.getChild(0) + " to translate a reference to " + lookupFullName(context));
+    }
+    return ((Decorable)Util.demand(dcls.head())).decorate(context, (Lazy[])null).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transContext__ON__silver_compiler_definition_env_InstDclInfo).toString();
+  }
+
+  /**
+   * The dictionaries that a signature's constraints give: each instContext(cls, t) of ns.contexts is a
+   * member makeConstraintDictName(cls, t, ns.freeVariables) of cls's interface (as sigConstraintDcl reads it).
+   */
+  private static void signatureDicts(final DecoratedNode context, final Object namedSignature, final java.util.List<String> names, final java.util.List<String> types) {
+    final DecoratedNode ns = ((Decorable)namedSignature).decorate(context, (Lazy[])null);
+    for (final Object c : ((ConsCell)ns.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_env_NamedSignature)).toList()) {
+      final Object ctx = Util.demand(c);
+      if (ctx instanceof silver.compiler.definition.type.PinstContext) {
+        names.add(silver.compiler.translation.java.type.PmakeConstraintDictName.invoke(context.originCtx, ((Node)ctx).getChildLazy(0), ((Node)ctx).getChildLazy(1), ns.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_env_NamedSignature)).toString());
+        types.add(classInterface(((Node)ctx).getChild(0).toString()));
+      }
+    }
   }
 
   /**
@@ -1399,12 +1469,8 @@ public class Init {
     silver.compiler.definition.core.PclassMemberReference.synthesizedAttributes[exprTrans] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final DecoratedNode contexts = context.localDecorated(silver.compiler.definition.core.Init.silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_classMemberReference);
-        final DecoratedNode cls = ((Decorable)Util.demand(((ConsCell)contexts.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_env_Contexts)).head())).decorate(context, (Lazy[])null);
-        final ConsCell dcls = (ConsCell)silver.compiler.definition.env.PgetInstanceDcl.invoke(context.originCtx, cls.childAsIsLazy(0), cls.childAsIsLazy(1), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr));
-        if (dcls.nil()) {
-          return Util.error("Internal compiler error: no instance of " + cls.childAsIs(0) + " to translate a reference to " + lookupFullName(context));
-        }
-        final Object dict = ((Decorable)Util.demand(dcls.head())).decorate(context, (Lazy[])null).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transContext__ON__silver_compiler_definition_env_InstDclInfo);
+        final Node cls = (Node)Util.demand(((ConsCell)contexts.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_env_Contexts)).head());
+        final String dict = dictionary(context, cls, silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr);
         return new StringCatter("((" + transType(context, context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)) + ")" + dict + ".getMember_" + shortName(lookupFullName(context).toString()) + "())");
       }
     };
