@@ -144,7 +144,7 @@ public final class PinstanceDcl extends NAGDcl {
 			}
 		};
 		// errors: the class's lookup and the type's errors, then a member that is not a member of the class and a
-		// member of the class without a default that the instance leaves out.
+		// member of the class without a default that the instance leaves out, and a superclass without an instance at the type.
 		if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] == null) { ((Object[])synthesizedAttributes)[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl); }
 		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
 			public final Object eval(final DecoratedNode context) {
@@ -183,6 +183,13 @@ public final class PinstanceDcl extends NAGDcl {
 						}
 						if (!found) {
 							errors = new ConsCell(new silver.langutil.Perr(((PinstanceDcl)context.undecorate()).getAnno_silver_core_location(), new StringCatter("Missing instance member " + name + " for class " + cls)), errors);
+						}
+					}
+					// Each superclass must have an instance at the type.
+					for (final Object c : ((silver.compiler.definition.env.PclsDcl)clsDcl).getChild_supers().toList()) {
+						final Object sup = Util.demand(c);
+						if (sup instanceof silver.compiler.definition.type.PinstContext && silver.compiler.definition.env.PgetInstanceDcl.invoke(context.originCtx, ((Node)sup).getChildLazy(0), context.childDecorated(i_ty).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl)).nil()) {
+							errors = new ConsCell(new silver.langutil.Perr(((PinstanceDcl)context.undecorate()).getAnno_silver_core_location(), new StringCatter("Could not find an instance for " + ((Node)sup).getChild(0) + " " + silver.compiler.definition.type.PprettyType.invoke(context.originCtx, context.childDecorated(i_ty).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)) + " (arising from the superclasses of " + cls + ")")), errors);
 						}
 					}
 				}

@@ -129,11 +129,13 @@ public class CompiledGrammarTest {
 			+ "instance Sized Integer {\n  size = \\ x::Integer -> x;\n}\n"
 			+ "instance Sized Tree {\n  size = \\ t::Tree -> decorate t with { depth = 0; }.out;\n  twice = \\ t::Tree -> 0;\n}\n"
 			+ "function sizes\nInteger ::= n::Integer\n{\n  return size(n) + size(node(leaf(n), leaf(2)));\n}\n"
-			+ "function twices\nInteger ::= n::Integer\n{\n  return twice(n) + twice(leaf(n));\n}\n");
+			+ "function both\nSized a => Integer ::= x::a\n{\n  return twice(x) + size(x);\n}\n"
+			+ "function boths\nInteger ::= n::Integer\n{\n  return both(n) + both(leaf(n));\n}\n");
 		// 5 + ((5 + 1) + (2 + 1))
 		assertEquals(14, call(g, "sized.Psizes", 5));
-		// the default twice at Integer, through the instance's size, and Tree's own twice
-		assertEquals(10, call(g, "sized.Ptwices", 5));
+		// a function with a constraint, given each instance: the default twice at Integer (through the
+		// instance's size) and Tree's own twice: (10 + 5) + (0 + 5)
+		assertEquals(20, call(g, "sized.Pboths", 5));
 	}
 
 	@Test
