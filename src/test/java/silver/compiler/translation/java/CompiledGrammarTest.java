@@ -101,6 +101,18 @@ public class CompiledGrammarTest {
 	}
 
 	@Test
+	public void nonterminalLocalsPassedUndecorated() throws Exception {
+		final ClassLoader g = build("undec", TREE
+			+ "nonterminal Box<a>;\nsynthesized attribute val<a> :: a;\nattribute val<a> occurs on Box<a>;\nabstract production box\ntop::Box<a> ::= v::a\n{\n  top.val = v;\n}\n"
+			+ "function same\nTree ::= t::Tree\n{\n  return t;\n}\n"
+			+ "function rebox\nBox<a> ::= b::Box<a>\n{\n  return b;\n}\n"
+			+ "function passed\nInteger ::= n::Integer\n{\n  local attribute b :: Box<Integer> = box(n);\n  local attribute t :: Tree = leaf(n);\n"
+			+ "  t.depth = 100;\n  return rebox(b).val + decorate same(t) with { depth = 10; }.out + t.out;\n}\n");
+		// 5 + (5 + 10) + (5 + 100): the arguments are the undecorated trees, the access the decorated local
+		assertEquals(125, call(g, "undec.Ppassed", 5));
+	}
+
+	@Test
 	public void equationsOnUndeclaredOrNonLocalNamesAreReported() throws Exception {
 		// u is not declared, n is a child: messages and exit code 1, not an exception in the translation
 		assertEquals(1, compile(Files.createTempDirectory("home").toFile(), "wrong", TREE

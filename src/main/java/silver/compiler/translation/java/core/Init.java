@@ -1018,11 +1018,11 @@ public class Init {
         return new StringCatter("context");
       }
     };
-    // A child is read from the context by its index: context.childDecorated(i_<name>) when its type is
-    // decorated (a nonterminal child, whose nonterminal-or-decorated type is taken as decorated), else ((T)context.childAsIs(i_<name>)).
+    // A child is read from the context by its index: context.childDecorated(i_<name>) when its final type is
+    // decorated (a nonterminal child whose use leaves undecided is taken as decorated), else ((T)context.childAsIs(i_<name>)).
     silver.compiler.definition.core.PchildReference.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
-        final Object type = context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+        final Object type = finalType(context);
         final String index = "i_" + lookupFullName(context);
         if (type instanceof silver.compiler.definition.type.PntOrDecType || (Boolean)((Decorable)type).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)) {
           return new StringCatter("context.childDecorated(" + index + ")");
@@ -1030,11 +1030,11 @@ public class Init {
         return new StringCatter("((" + transType(context, type) + ")context.childAsIs(" + index + "))");
       }
     };
-    // A local is read from the context by its slot: context.localDecorated(<index>) when its type is a nonterminal
-    // (taken as decorated) or decorated, else ((T)context.localAsIs(<index>)).
+    // A local is read from the context by its slot: context.localDecorated(<index>) when its final type is
+    // decorated (a nonterminal local whose use leaves undecided is taken as decorated), else ((T)context.localAsIs(<index>)).
     silver.compiler.definition.core.PlocalReference.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
-        final Object type = context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+        final Object type = finalType(context);
         final Object dcl = ((DecoratedNode)((DecoratedNode)context.childAsIs(0)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup);
         final Object index = ((Decorable)dcl).decorate(context, (Lazy[])null).synthesized(silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo);
         if (type instanceof silver.compiler.definition.type.PntOrDecType || (Boolean)((Decorable)type).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)) {
@@ -1220,7 +1220,7 @@ public class Init {
     silver.compiler.definition.core.PdecorateExprWith.synthesizedAttributes[exprTrans] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final DecoratedNode e = context.childDecorated(1);
-        final DecoratedNode type = ((Decorable)e.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)).decorate(context, (Lazy[])null);
+        final DecoratedNode type = ((Decorable)finalType(e)).decorate(context, (Lazy[])null);
         final String nt = type.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type).toString();
         final String ntClass = makeNTName(context, nt);
         final java.util.List<String> slots = new java.util.ArrayList<String>();
@@ -1231,7 +1231,7 @@ public class Init {
             lookedUp(inh.childDecorated(0).childDecorated(0), 0, silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName), nt).toString());
           values.add(PwrapLazy.invoke(context.originCtx, inh.childDecoratedLazy(2)).toString());
         }
-        // A child or local (a nonterminal taken as decorated) is decorated anew from its undecorated tree.
+        // A decorated child or local (or one whose uses leave it undecided, taken as decorated) is decorated anew from its undecorated tree.
         final boolean decorated = type.undecorate() instanceof silver.compiler.definition.type.PntOrDecType || ((Boolean)type.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)).booleanValue();
         final String tree = decorated ? "((common.DecoratedNode)" + e.synthesized(exprTrans) + ").undecorate()" : e.synthesized(exprTrans).toString();
         return new StringCatter("((" + ntClass + ")" + tree + ").decorate(context, common.Util.populateInh(" + ntClass + ".num_inh_attrs, new int[]{" + String.join(", ", slots) + "}, new common.Lazy[]{" + String.join(", ", values) + "}))");
@@ -1649,6 +1649,13 @@ public class Init {
         return new StringCatter("((" + t + ")" + exprTrans(context, 0) + " " + op + " (" + t + ")" + exprTrans(context, 2) + ")");
       }
     };
+  }
+
+  /**
+   * An expression's type after its final substitution (which settles a nonterminal-or-decorated reference).
+   */
+  private static Object finalType(final DecoratedNode e) {
+    return silver.compiler.definition.type.PperformSubstitution.invoke(e.originCtx, e.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), e.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr));
   }
 
   /**
