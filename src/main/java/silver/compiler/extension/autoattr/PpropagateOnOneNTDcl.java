@@ -156,6 +156,19 @@ public final class PpropagateOnOneNTDcl extends silver.compiler.definition.core.
 				return new StringCatter(new StringCatter("propagate "), new StringCatter((StringCatter)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_NameList), new StringCatter(new StringCatter(" on "), new StringCatter((StringCatter)context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new StringCatter(new StringCatter(" excluding "), new StringCatter((StringCatter)context.childDecorated(2).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_autoattr_ProdNameList), new StringCatter(";")))))));
 			}
 		};
+		// The forward reads the environment, so what builds the environment is not taken from it:
+		// top.defs := []; top.occursDefs := []; top.moduleNames := [];
+		final int[] none = {silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl, silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl, silver.compiler.definition.core.Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl};
+		synthesizedAttributes[none[0]] = new silver.compiler.definition.env.CAdefs(none[0]);
+		synthesizedAttributes[none[1]] = new silver.compiler.definition.env.CAoccursDefs(none[1]);
+		synthesizedAttributes[none[2]] = new silver.compiler.definition.env.CAmoduleNames(none[2]);
+		for (final int a : none) {
+			((CollectionAttribute)synthesizedAttributes[a]).setBase(new Lazy() {
+				public final Object eval(final DecoratedNode context) {
+					return ConsCell.nil;
+				}
+			});
+		}
 	}
 	
 	public static final class Prodleton extends RTTIManager.Prodleton<PpropagateOnOneNTDcl> {
@@ -229,28 +242,81 @@ public final class PpropagateOnOneNTDcl extends silver.compiler.definition.core.
 	}
 
 	/**
-	 * aspect default production top::nt ::= { propagate a1; ... propagate an; }
-	 * Default equations apply to the productions of nt that give no equation of their own; the
-	 * excluded productions ps are the ones expected to give their own.
+	 * One aspect of each production of nt that the environment knows, but the excluded productions ps:
+	 * aspect production p top ::= c1 ... cn { propagate a1; ... propagate am; }
+	 * joined by appendAGDcl; an undeclared nt gives its lookup's errors.
 	 */
 	static NAGDcl propagateAspect(final DecoratedNode context) {
 		final silver.core.NLocation l = ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location();
 		final OriginContext oc = new OriginContext(context.undecorate(), null);
+		final DecoratedNode lookup = (DecoratedNode)context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName);
+		if (!((Boolean)lookup.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)).booleanValue()) {
+			return new silver.compiler.definition.core.PerrorAGDcl(lookup.synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup), l);
+		}
+		final String nt = lookup.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup).toString();
+		final java.util.Set<String> excluded = new java.util.HashSet<String>();
+		for (final Object o : (ConsCell)context.childDecorated(2).synthesized(Init.silver_compiler_definition_core_names__ON__silver_compiler_extension_autoattr_ProdNameList)) {
+			excluded.add(Util.demand(o).toString());
+		}
+		NAGDcl result = new silver.compiler.definition.core.PemptyAGDcl(l);
+		for (final DecoratedNode d : knownProds(context, nt).values()) {
+			if (excluded.contains(d.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo).toString())) {
+				continue;
+			}
+			result = new silver.compiler.definition.core.PappendAGDcl(aspectOf(context, oc, d, l), result, l);
+		}
+		return result;
+	}
+
+	/** The productions of nonterminal nt in the environment, by full name. */
+	private static java.util.Map<String, DecoratedNode> knownProds(final DecoratedNode context, final String nt) {
+		final java.util.Map<String, DecoratedNode> prods = new java.util.TreeMap<String, DecoratedNode>();
+		final DecoratedNode env = dec(context, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl));
+		final DecoratedNode scope = dec(context, env.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_valueTree__ON__silver_compiler_definition_env_Env));
+		for (final Object tree : (ConsCell)scope.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_envTrees__ON__silver_compiler_definition_env_EnvScope)) {
+			for (final Object items : ((java.util.TreeMap<?, ?>)Util.demand(tree)).values()) {
+				for (final Object o : silver.compiler.definition.env.PmapGetDcls.invoke(context.originCtx, items)) {
+					final Object dcl = Util.demand(o);
+					if (!((dcl instanceof DecoratedNode ? ((DecoratedNode)dcl).undecorate() : dcl) instanceof silver.compiler.definition.env.PprodDcl)) {
+						continue;
+					}
+					final DecoratedNode d = dec(context, dcl);
+					final DecoratedNode sig = dec(context, d.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_env_ValueDclInfo));
+					final DecoratedNode out = dec(context, sig.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature));
+					final DecoratedNode type = dec(context, out.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement));
+					if (nt.equals(type.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type).toString())) {
+						prods.put(d.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo).toString(), d);
+					}
+				}
+			}
+		}
+		return prods;
+	}
+
+	/** aspect production p top ::= c1 ... cn { propagate a1; ... propagate am; } for production d. */
+	private static NAGDcl aspectOf(final DecoratedNode context, final OriginContext oc, final DecoratedNode d, final silver.core.NLocation l) {
 		Object stmts = new silver.compiler.definition.core.PproductionStmtsNil(l);
 		common.Node names = context.childDecorated(0).undecorate();
 		while (names != null) {
 			stmts = new silver.compiler.definition.core.PproductionStmtsSnoc(stmts, new PpropagateOneAttr(Util.demand(names.getChildLazy(0)), l), l);
 			names = names instanceof silver.compiler.definition.core.PnameListCons ? (common.Node)Util.demand(names.getChildLazy(2)) : null;
 		}
-		final String[] parts = context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName).toString().split(":");
-		Object qt = new silver.compiler.definition.core.PqNameTypeId(new silver.compiler.definition.core.TIdUpper_t(new StringCatter(parts[parts.length - 1]), l), l);
-		for (int i = parts.length - 2; i >= 0; i--) {
-			qt = new silver.compiler.definition.core.PqNameTypeCons(silver.compiler.definition.core.Pname.invoke(oc, new StringCatter(parts[i]), l), new silver.compiler.definition.core.TColon_t(new StringCatter(":"), l), qt, l);
+		final DecoratedNode sig = dec(context, d.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_env_ValueDclInfo));
+		final java.util.List<Object> inputs = ((ConsCell)sig.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_env_NamedSignature)).toList();
+		Object rhs = new silver.compiler.definition.core.PaspectRHSElemNil(l);
+		for (int i = inputs.size() - 1; i >= 0; i--) {
+			final Object c = dec(context, Util.demand(inputs.get(i))).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement);
+			rhs = new silver.compiler.definition.core.PaspectRHSElemCons(new silver.compiler.definition.core.PaspectRHSElemId(silver.compiler.definition.core.Pname.invoke(oc, c, l), l), rhs, l);
 		}
+		final Object ns = new silver.compiler.definition.core.PaspectProductionSignature(new silver.compiler.definition.core.PaspectProductionLHSId(silver.compiler.definition.core.Pname.invoke(oc, new StringCatter("top"), l), l),
+			new silver.compiler.definition.core.TCCEQ_t(new StringCatter("::="), l), rhs, l);
 		final Object body = new silver.compiler.definition.core.PproductionBody(new silver.compiler.definition.core.TLCurly_t(new StringCatter("{"), l), stmts, new silver.compiler.definition.core.TRCurly_t(new StringCatter("}"), l), l);
-		return new silver.compiler.modification.defaultattr.PaspectDefaultProduction(new silver.compiler.definition.core.TAspect_kwd(new StringCatter("aspect"), l),
-			new silver.compiler.modification.defaultattr.TDefault_kwd(new StringCatter("default"), l), new silver.compiler.definition.core.TProduction_kwd(new StringCatter("production"), l),
-			silver.compiler.definition.core.Pname.invoke(oc, new StringCatter("top"), l), new silver.compiler.definition.core.TColonColon_t(new StringCatter("::"), l),
-			new silver.compiler.definition.type.syntax.PnominalTypeExpr(qt, l), new silver.compiler.definition.core.TCCEQ_t(new StringCatter("::="), l), body, l);
+		return new silver.compiler.definition.core.PaspectProductionDcl(new silver.compiler.definition.core.TAspect_kwd(new StringCatter("aspect"), l), new silver.compiler.definition.core.TProduction_kwd(new StringCatter("production"), l),
+			silver.compiler.definition.core.PqName.invoke(oc, l, d.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo)), ns, body, l);
+	}
+
+	/** o decorated: o itself when it is decorated already. */
+	private static DecoratedNode dec(final DecoratedNode context, final Object o) {
+		return o instanceof DecoratedNode ? (DecoratedNode)o : ((common.Decorable)o).decorate(context, (Lazy[])null);
 	}
 }

@@ -122,6 +122,19 @@ public final class PpropagateOneAttr extends silver.compiler.definition.core.NPr
 				return new StringCatter(new StringCatter("propagate "), new StringCatter((StringCatter)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new StringCatter(";")));
 			}
 		};
+		// The forward looks the attribute up in the body's environment, so the body's declarations are
+		// not taken from it: top.defs := []; top.productionAttributes := [];
+		final int defs = silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt;
+		final int prodAttrs = silver.compiler.definition.core.Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt;
+		synthesizedAttributes[defs] = new silver.compiler.definition.env.CAdefs(defs);
+		synthesizedAttributes[prodAttrs] = new silver.compiler.definition.core.CAproductionAttributes(prodAttrs);
+		for (final int a : new int[] {defs, prodAttrs}) {
+			((CollectionAttribute)synthesizedAttributes[a]).setBase(new Lazy() {
+				public final Object eval(final DecoratedNode context) {
+					return ConsCell.nil;
+				}
+			});
+		}
 	}
 	
 	public static final class Prodleton extends RTTIManager.Prodleton<PpropagateOneAttr> {

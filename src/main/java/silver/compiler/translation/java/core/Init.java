@@ -488,6 +488,14 @@ public class Init {
         return new StringCatter("    " + className + ".initProductionAttributeDefinitions();\n    common.RTTIManager.registerProduction(" + className + ".prodleton);\n");
       }
     });
+    // aspect production: top.initProd := body's equations, installed on the production's class from the grammar's Init.
+    if (silver.compiler.definition.core.PaspectProductionDcl.synthesizedAttributes[silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] == null)
+      silver.compiler.definition.core.PaspectProductionDcl.synthesizedAttributes[silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] = new CAinitProd(silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl);
+    ((CollectionAttribute)silver.compiler.definition.core.PaspectProductionDcl.synthesizedAttributes[silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.childDecorated(4).childDecorated(1).synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmts);
+      }
+    });
     // top.initWeaving := "public static int count_local__ON__<fName> = 0;\n";
     if (PproductionDcl.synthesizedAttributes[silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_AGDcl] == null)
       PproductionDcl.synthesizedAttributes[silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_AGDcl] = new CAinitWeaving(silver_compiler_translation_java_core_initWeaving__ON__silver_compiler_definition_core_AGDcl);
@@ -1018,12 +1026,13 @@ public class Init {
         return new StringCatter("context");
       }
     };
-    // A child is read from the context by its index: context.childDecorated(i_<name>) when its type is
-    // decorated (a nonterminal child, whose nonterminal-or-decorated type is taken as decorated), else ((T)context.childAsIs(i_<name>)).
+    // A child is read from the context by its index: context.childDecorated(<className>.i_<name>) when its type is
+    // decorated (a nonterminal child, whose nonterminal-or-decorated type is taken as decorated), else ((T)context.childAsIs(<className>.i_<name>)).
+    // The index is the frame's class's, so an aspect's equations (in the grammar's Init) read the production's children.
     silver.compiler.definition.core.PchildReference.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final Object type = context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
-        final String index = "i_" + lookupFullName(context);
+        final String index = frame(context, silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr).synthesized(silver_compiler_translation_java_core_className__ON__silver_compiler_definition_core_BlockContext) + ".i_" + lookupFullName(context);
         if (type instanceof silver.compiler.definition.type.PntOrDecType || (Boolean)((Decorable)type).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)) {
           return new StringCatter("context.childDecorated(" + index + ")");
         }
