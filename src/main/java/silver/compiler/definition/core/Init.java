@@ -662,6 +662,7 @@ public class Init {
 		Decorator.applyDecorators(NClassBodyItem.decorators, PdefaultConstraintClassBodyItem.prodleton);
 		Decorator.applyDecorators(NAGDcl.decorators, PdefsAGDcl.prodleton);
 		Decorator.applyDecorators(NExpr.decorators, Pdivide.prodleton);
+		Decorator.applyDecorators(NExpr.decorators, Pmultiply.prodleton);
 		Decorator.applyDecorators(NAGDcl.decorators, PemptyAGDcl.prodleton);
 		Decorator.applyDecorators(NAnnoAppExprs.decorators, PemptyAnnoAppExprs.prodleton);
 		Decorator.applyDecorators(NAppExprs.decorators, PemptyAppExprs.prodleton);
@@ -1888,6 +1889,8 @@ public class Init {
 		RTTIManager.registerProduction(PdecorateExprWithEmpty.prodleton);
 		Pdivide.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(Pdivide.prodleton);
+		Pmultiply.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(Pmultiply.prodleton);
 		PeqOp.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PeqOp.prodleton);
 		PerrorDecoratedAccessHandler.initProductionAttributeDefinitions();
@@ -2678,6 +2681,12 @@ public class Init {
 		});
 		if (Pdivide.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { Pdivide.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
 		((common.CollectionAttribute) Pdivide.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.util.treeset.Isilver_core_Semigroup_silver_util_treeset_Set_a0().getMember_append().invoke(context.originCtx, new Object[] {context.childDecorated(0).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr), context.childDecorated(2).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr)}, null);
+			}
+		});
+		if (Pmultiply.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { Pmultiply.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
+		((common.CollectionAttribute) Pmultiply.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return new silver.util.treeset.Isilver_core_Semigroup_silver_util_treeset_Set_a0().getMember_append().invoke(context.originCtx, new Object[] {context.childDecorated(0).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr), context.childDecorated(2).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr)}, null);
 			}
@@ -3730,6 +3739,7 @@ public class Init {
 	public static int count_local__ON__silver_compiler_definition_core_defaultConstraintClassBodyItem = 0;
 	public static int count_local__ON__silver_compiler_definition_core_defsAGDcl = 0;
 	public static int count_local__ON__silver_compiler_definition_core_divide = 0;
+	public static int count_local__ON__silver_compiler_definition_core_multiply = 0;
 	public static int count_local__ON__silver_compiler_definition_core_emptyAGDcl = 0;
 	public static int count_local__ON__silver_compiler_definition_core_emptyAnnoAppExprs = 0;
 	public static int count_local__ON__silver_compiler_definition_core_emptyAppExprs = 0;

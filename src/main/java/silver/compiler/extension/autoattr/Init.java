@@ -175,6 +175,22 @@ public class Init {
 				};
 			}
 		};
+		silver.compiler.modification.collection.PmulOperation.synthesizedAttributes[silver_compiler_extension_autoattr_appendProd__ON__silver_compiler_modification_collection_Operation] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return new common.NodeFactory<silver.compiler.definition.core.NExpr>() {
+					public final silver.compiler.definition.core.NExpr invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						final silver.core.NLocation l = (silver.core.NLocation) common.Util.demand(args[2]);
+						return new silver.compiler.definition.core.Pmultiply(args[0], new silver.compiler.definition.core.TMultiply_t(new common.StringCatter("*"), l), args[1], l);
+					}
+					public final common.TypeRep getType() {
+						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(3, new String[0]), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:Expr"));
+					}
+					public final String toString() {
+						return "append by *";
+					}
+				};
+			}
+		};
 		silver.compiler.modification.collection.PplusPlusOperationString.synthesizedAttributes[silver_compiler_extension_autoattr_appendProd__ON__silver_compiler_modification_collection_Operation] = new common.Lazy() {
 			public final Object eval(final common.DecoratedNode context) {
 				return new common.NodeFactory<silver.compiler.definition.core.NExpr>() {

@@ -159,6 +159,8 @@ public class Init {
     silver.compiler.definition.core.Pminus.occurs_local[silver_compiler_analysis_typechecking_core_TypeChecking_sv_14_2_operandsCheck__ON__silver_compiler_definition_core_minus] = "silver:compiler:definition:core:minus:local:silver:compiler:analysis:typechecking:core:TypeChecking_sv:14:2:operandsCheck";
     silver.compiler.definition.core.Pdivide.localInheritedAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_16_2_operandsCheck__ON__silver_compiler_definition_core_divide] = new Lazy[NTypeCheck.num_inh_attrs];
     silver.compiler.definition.core.Pdivide.occurs_local[silver_compiler_analysis_typechecking_core_TypeChecking_sv_16_2_operandsCheck__ON__silver_compiler_definition_core_divide] = "silver:compiler:definition:core:divide:local:silver:compiler:analysis:typechecking:core:TypeChecking_sv:16:2:operandsCheck";
+    silver.compiler.definition.core.Pmultiply.localInheritedAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_15_2_operandsCheck__ON__silver_compiler_definition_core_multiply] = new Lazy[NTypeCheck.num_inh_attrs];
+    silver.compiler.definition.core.Pmultiply.occurs_local[silver_compiler_analysis_typechecking_core_TypeChecking_sv_15_2_operandsCheck__ON__silver_compiler_definition_core_multiply] = "silver:compiler:definition:core:multiply:local:silver:compiler:analysis:typechecking:core:TypeChecking_sv:15:2:operandsCheck";
     silver.compiler.definition.core.Pmodulus.localInheritedAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_18_2_operandsCheck__ON__silver_compiler_definition_core_modulus] = new Lazy[NTypeCheck.num_inh_attrs];
     silver.compiler.definition.core.Pmodulus.occurs_local[silver_compiler_analysis_typechecking_core_TypeChecking_sv_18_2_operandsCheck__ON__silver_compiler_definition_core_modulus] = "silver:compiler:definition:core:modulus:local:silver:compiler:analysis:typechecking:core:TypeChecking_sv:18:2:operandsCheck";
     silver.compiler.definition.core.PplusPlus.localInheritedAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_20_2_operandsCheck__ON__silver_compiler_definition_core_plusPlus] = new Lazy[NTypeCheck.num_inh_attrs];
@@ -554,6 +556,76 @@ public class Init {
         return common.ConsCell.nil;
       }
       return new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.childDecorated(2).undecorate()).getAnno_silver_core_location(), new common.StringCatter((common.StringCatter)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.StringCatter(new common.StringCatter(" must be of type "), new common.StringCatter((common.StringCatter)context.localDecorated(silver_compiler_analysis_typechecking_core_TypeChecking_sv_16_2_operandsCheck__ON__silver_compiler_definition_core_divide).synthesized(silver_compiler_analysis_typechecking_core_rightpp__ON__silver_compiler_analysis_typechecking_core_TypeCheck), new common.StringCatter(new common.StringCatter(" instead it is of type "), (common.StringCatter)context.localDecorated(silver_compiler_analysis_typechecking_core_TypeChecking_sv_16_2_operandsCheck__ON__silver_compiler_definition_core_divide).synthesized(silver_compiler_analysis_typechecking_core_leftpp__ON__silver_compiler_analysis_typechecking_core_TypeCheck)))))), common.ConsCell.nil);
+    }
+  });
+    silver.compiler.definition.core.Pmultiply.localAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_15_2_operandsCheck__ON__silver_compiler_definition_core_multiply] = new common.Lazy() {
+    public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return new silver.compiler.analysis.typechecking.core.Pcheck(context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), context.childDecoratedSynthesizedLazy(0, silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr));
+    }
+  };
+    silver.compiler.definition.core.Pmultiply.childInheritedAttributes[0][silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+    public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr);
+    }
+  };
+    silver.compiler.definition.core.Pmultiply.childInheritedAttributes[0][silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+    public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr);
+    }
+  };
+    silver.compiler.definition.core.Pmultiply.childInheritedAttributes[2][silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+    public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.childDecorated(0).synthesized(silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
+    }
+  };
+    silver.compiler.definition.core.Pmultiply.childInheritedAttributes[2][silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+    public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr);
+    }
+  };
+    silver.compiler.definition.core.Pmultiply.localInheritedAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_15_2_operandsCheck__ON__silver_compiler_definition_core_multiply][silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck] = new common.Lazy() {
+    public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.childDecorated(2).synthesized(silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
+    }
+  };
+    silver.compiler.definition.core.Pmultiply.localInheritedAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_15_2_operandsCheck__ON__silver_compiler_definition_core_multiply][silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck] = new common.Lazy() {
+    public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr);
+    }
+  };
+    silver.compiler.definition.core.Pmultiply.synthesizedAttributes[silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+    public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.localDecorated(silver_compiler_analysis_typechecking_core_TypeChecking_sv_15_2_operandsCheck__ON__silver_compiler_definition_core_multiply).synthesized(silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck);
+    }
+  };
+    if(silver.compiler.definition.core.Pmultiply.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] == null) {
+      silver.compiler.definition.core.Pmultiply.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+    }
+    // definition.core gives this production no base for errors: the base joins its subexpressions'
+    // errors. A base that definition.core gives replaces this one.
+    if(((common.CollectionAttribute)silver.compiler.definition.core.Pmultiply.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).getBase() == null) {
+      ((common.CollectionAttribute)silver.compiler.definition.core.Pmultiply.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).setBase(new common.Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return common.AppendCell.append((common.ConsCell)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr), (common.ConsCell)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr));
+      }
+    });
+    }
+    ((common.CollectionAttribute)silver.compiler.definition.core.Pmultiply.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).addPiece(new common.Lazy() {
+    public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      if(!((Boolean)context.localDecorated(silver_compiler_analysis_typechecking_core_TypeChecking_sv_15_2_operandsCheck__ON__silver_compiler_definition_core_multiply).synthesized(silver_compiler_analysis_typechecking_core_typeerror__ON__silver_compiler_analysis_typechecking_core_TypeCheck)).booleanValue()) {
+        return common.ConsCell.nil;
+      }
+      return new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.childDecorated(2).undecorate()).getAnno_silver_core_location(), new common.StringCatter((common.StringCatter)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.StringCatter(new common.StringCatter(" must be of type "), new common.StringCatter((common.StringCatter)context.localDecorated(silver_compiler_analysis_typechecking_core_TypeChecking_sv_15_2_operandsCheck__ON__silver_compiler_definition_core_multiply).synthesized(silver_compiler_analysis_typechecking_core_rightpp__ON__silver_compiler_analysis_typechecking_core_TypeCheck), new common.StringCatter(new common.StringCatter(" instead it is of type "), (common.StringCatter)context.localDecorated(silver_compiler_analysis_typechecking_core_TypeChecking_sv_15_2_operandsCheck__ON__silver_compiler_definition_core_multiply).synthesized(silver_compiler_analysis_typechecking_core_leftpp__ON__silver_compiler_analysis_typechecking_core_TypeCheck)))))), common.ConsCell.nil);
     }
   });
     silver.compiler.definition.core.Pmodulus.localAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_18_2_operandsCheck__ON__silver_compiler_definition_core_modulus] = new common.Lazy() {
@@ -2532,6 +2604,7 @@ public class Init {
   public static final int silver_compiler_analysis_typechecking_core_TypeChecking_sv_12_2_operandsCheck__ON__silver_compiler_definition_core_plus = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_plus++;
   public static final int silver_compiler_analysis_typechecking_core_TypeChecking_sv_14_2_operandsCheck__ON__silver_compiler_definition_core_minus = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_minus++;
   public static final int silver_compiler_analysis_typechecking_core_TypeChecking_sv_16_2_operandsCheck__ON__silver_compiler_definition_core_divide = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_divide++;
+  public static final int silver_compiler_analysis_typechecking_core_TypeChecking_sv_15_2_operandsCheck__ON__silver_compiler_definition_core_multiply = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_multiply++;
   public static final int silver_compiler_analysis_typechecking_core_TypeChecking_sv_18_2_operandsCheck__ON__silver_compiler_definition_core_modulus = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_modulus++;
   public static final int silver_compiler_analysis_typechecking_core_TypeChecking_sv_20_2_operandsCheck__ON__silver_compiler_definition_core_plusPlus = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_plusPlus++;
   public static final int silver_compiler_analysis_typechecking_core_TypeChecking_sv_21_2_operand0Check__ON__silver_compiler_definition_core_and = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_and++;

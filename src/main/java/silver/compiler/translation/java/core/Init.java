@@ -996,6 +996,7 @@ public class Init {
     // Arithmetic on the operands' type (Integer or Float): "((Integer)a + (Integer)b)".
     arithmetic(Pplus.synthesizedAttributes, "+");
     arithmetic(Pminus.synthesizedAttributes, "-");
+    arithmetic(silver.compiler.definition.core.Pmultiply.synthesizedAttributes, "*");
     arithmetic(Pdivide.synthesizedAttributes, "/");
     arithmetic(Pmodulus.synthesizedAttributes, "%");
     PgtOp.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
