@@ -242,12 +242,43 @@ public final class PaspectDefaultProduction extends silver.compiler.definition.c
 				return common.AppendCell.append((ConsCell)(ConsCell)context.childDecorated(5).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr), (ConsCell)(ConsCell)context.childDecorated(7).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionBody));
 			}
 		});
-		localAttributes[Init.silver_compiler_modification_defaultattr_DefaultAttr_sv_52_2_sigDefs__ON__silver_compiler_modification_defaultattr_aspectDefaultProduction] = new Lazy() {
+		// local fakedDefs :: [Def] = the left-hand side, faked as a defaultLhsDcl; local sigDefs :: [Def] = fakedDefs;
+		localAttributes[Init.silver_compiler_modification_defaultattr_DefaultAttr_sv_49_2_fakedDefs__ON__silver_compiler_modification_defaultattr_aspectDefaultProduction] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
 				return silver.compiler.modification.defaultattr.PaspectDefaultProduction.sigDefs(context);
 			}
 		};
+		localAttributes[Init.silver_compiler_modification_defaultattr_DefaultAttr_sv_52_2_sigDefs__ON__silver_compiler_modification_defaultattr_aspectDefaultProduction] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.localAsIs(Init.silver_compiler_modification_defaultattr_DefaultAttr_sv_49_2_fakedDefs__ON__silver_compiler_modification_defaultattr_aspectDefaultProduction);
+			}
+		};
+		// local checkNT :: TypeCheck = checkDecorable(top.env, te.typerep); checkNT.downSubst = emptySubst(); checkNT.finalSubst = emptySubst();
+		localAttributes[Init.silver_compiler_modification_defaultattr_DefaultAttr_sv_40_2_checkNT__ON__silver_compiler_modification_defaultattr_aspectDefaultProduction] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.compiler.analysis.typechecking.core.PcheckDecorable(context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl), context.childDecoratedSynthesizedLazy(5, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr));
+			}
+		};
+		for (final int subst : new int[] {silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck, silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck}) {
+			localInheritedAttributes[Init.silver_compiler_modification_defaultattr_DefaultAttr_sv_40_2_checkNT__ON__silver_compiler_modification_defaultattr_aspectDefaultProduction][subst] = new Lazy() {
+				public final Object eval(final DecoratedNode context) {
+					return silver.compiler.definition.type.PemptySubst.invoke(context.originCtx);
+				}
+			};
+		}
+		// top.errors <- if checkNT.typeerror then [err(te.location, ...)] else [];
+		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final DecoratedNode checkNT = context.localDecorated(Init.silver_compiler_modification_defaultattr_DefaultAttr_sv_40_2_checkNT__ON__silver_compiler_modification_defaultattr_aspectDefaultProduction);
+				if (!((Boolean)checkNT.synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_typeerror__ON__silver_compiler_analysis_typechecking_core_TypeCheck)).booleanValue()) {
+					return ConsCell.nil;
+				}
+				return new ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.childDecorated(5).undecorate()).getAnno_silver_core_location(), new StringCatter("The left-hand side of a default production must be "
+					+ checkNT.synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_rightpp__ON__silver_compiler_analysis_typechecking_core_TypeCheck) + ", instead it is of type "
+					+ checkNT.synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_leftpp__ON__silver_compiler_analysis_typechecking_core_TypeCheck))), ConsCell.nil);
+			}
+		});
 		localAttributes[Init.silver_compiler_modification_defaultattr_namedSig__ON__silver_compiler_modification_defaultattr_aspectDefaultProduction] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
