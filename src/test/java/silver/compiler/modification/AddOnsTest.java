@@ -125,5 +125,7 @@ public class AddOnsTest {
 			+ "abstract production other\ntop::Thing ::=\n{\n}\n"
 			+ "function run\nInteger ::= n::Integer\n{\n  return given(n).out + other().out;\n}\n");
 		assertEquals(12, call(g, "dflt.Prun", 5));
+		assertEquals(1, compile(Files.createTempDirectory("home").toFile(), "dflti", "aspect default production\ntop::Integer ::=\n{\n}\n"));
 	}
+
 }
