@@ -71,6 +71,7 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:extension:autoattr:ChildName", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_extension_autoattr_ChildName);
 		RTTIManager.registerOccurs("silver:compiler:extension:autoattr:ChildNameList", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_extension_autoattr_ChildNameList);
 		RTTIManager.registerOccurs("silver:compiler:extension:autoattr:ProdNameList", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_extension_autoattr_ProdNameList);
+		RTTIManager.registerOccurs("silver:compiler:extension:autoattr:ProdNameList", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_extension_autoattr_ProdNameList);
 		Decorator.applyDecorators(silver.compiler.definition.core.NAGDcl.decorators, PdestructAttributeDcl.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.core.NAGDcl.decorators, PdestructAttributionDcl.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.env.NAttributeDclInfo.decorators, PdestructDcl.prodleton);
@@ -121,6 +122,9 @@ public class Init {
 	}
 
 	private static void setupInheritedAttributes() {
+		// The names of a production name list are looked up in the environment of the declaration.
+		silver.compiler.extension.autoattr.NProdNameList.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_extension_autoattr_ProdNameList] = "silver:compiler:definition:env:env";
+		silver.compiler.extension.autoattr.NProdNameList.decorators.add(silver.compiler.definition.env.Denv.singleton);
 		silver.compiler.extension.autoattr.NProdNameList.occurs_syn[silver_compiler_definition_core_names__ON__silver_compiler_extension_autoattr_ProdNameList] = "silver:compiler:definition:core:names";
 		silver.compiler.modification.collection.NOperation.occurs_syn[silver_compiler_extension_autoattr_appendProd__ON__silver_compiler_modification_collection_Operation] = "silver:compiler:extension:autoattr:appendProd";
 		silver.compiler.definition.env.NAttributeDclInfo.occurs_syn[silver_compiler_extension_autoattr_emptyVal__ON__silver_compiler_definition_env_AttributeDclInfo] = "silver:compiler:extension:autoattr:emptyVal";
@@ -397,6 +401,12 @@ public class Init {
 				return common.ConsCell.nil;
 			}
 		});
+		// A list of production names has no errors but those its names add.
+		NProdNameList.defaultSynthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_autoattr_ProdNameList] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
 		// The operator of a monoid attribute works on the attribute's type.
 		PmonoidAttributeDcl.childInheritedAttributes[PmonoidAttributeDcl.i_q][silver.compiler.modification.collection.Init.silver_compiler_modification_collection_operatorForType__ON__silver_compiler_modification_collection_NameOrBOperator] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
@@ -508,6 +518,7 @@ public class Init {
 	public static int count_syn__ON__ProdNameList = 0;
 
 	public static final int silver_compiler_definition_core_names__ON__silver_compiler_extension_autoattr_ProdNameList = count_syn__ON__ProdNameList++;
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_extension_autoattr_ProdNameList = count_inh__ON__ProdNameList++;
 	public static final int silver_compiler_extension_autoattr_appendProd__ON__silver_compiler_modification_collection_Operation = silver.compiler.modification.collection.Init.count_syn__ON__Operation++;
 	public static final int silver_compiler_extension_autoattr_emptyVal__ON__silver_compiler_definition_env_AttributeDclInfo = silver.compiler.definition.env.Init.count_syn__ON__AttributeDclInfo++;
 	public static final int silver_compiler_extension_autoattr_id__ON__silver_compiler_extension_autoattr_ChildName = count_syn__ON__ChildName++;

@@ -537,7 +537,7 @@ public final class PpropagateEqualityInh extends NProductionStmt {
 								// The attribute's full name comes from the attribute lookup on the
 								// QName child. This demands the lookup's dcl, so it relies on the
 								// lookup having succeeded.
-								return (StringCatter) ((NDclInfo) ((DecoratedNode) ((DecoratedNode) context.childAsIs(PpropagateEqualityInh.i_attr)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_DclInfo);
+								return (StringCatter) ((common.Decorable) ((DecoratedNode) ((DecoratedNode) context.childAsIs(PpropagateEqualityInh.i_attr)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_DclInfo);
 							}}), new Thunk(new Thunk.Evaluable() { public final Object eval() {
 								// typeName of the child's type is the key under which occurs
 								// declarations are searched in the statement's env.

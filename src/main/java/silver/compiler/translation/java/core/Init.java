@@ -1226,6 +1226,13 @@ public class Init {
         }
       };
     }
+    // An errorProductionStmt with no errors is an empty statement (the seed the threaded attributes' statements join to): no equation.
+    final Lazy errorStmt = silver.compiler.definition.core.PerrorProductionStmt.synthesizedAttributes[stmtTrans];
+    silver.compiler.definition.core.PerrorProductionStmt.synthesizedAttributes[stmtTrans] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return ((ConsCell)context.childAsIs(0)).nil() ? new StringCatter("") : errorStmt.eval(context);
+      }
+    };
     // decorate e with { inh = e1; ... }: ((NT)e).decorate(context, common.Util.populateInh(NT.num_inh_attrs, new int[]{<slots>}, new common.Lazy[]{<wrapLazy(e1)>, ...}))
     silver.compiler.definition.core.PdecorateExprWith.synthesizedAttributes[exprTrans] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
