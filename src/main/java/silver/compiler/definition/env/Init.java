@@ -156,6 +156,7 @@ Decorator.applyDecorators(NOccursDclInfo.decorators, PannoSigConstraintDcl.prodl
 Decorator.applyDecorators(NOccursDclInfo.decorators, PoccursInstConstraintDcl.prodleton);
 Decorator.applyDecorators(NOccursDclInfo.decorators, PoccursSigConstraintDcl.prodleton);
 Decorator.applyDecorators(NOccursDclInfo.decorators, PoccursSuperDcl.prodleton);
+Decorator.applyDecorators(NOccursDclInfo.decorators, PoccursDcl.prodleton);
 Decorator.applyDecorators(NInstDclInfo.decorators, PcurrentInstDcl.prodleton);
 Decorator.applyDecorators(NInstDclInfo.decorators, PinhSubsetInstConstraintDcl.prodleton);
 Decorator.applyDecorators(NInstDclInfo.decorators, PinhSubsetSigConstraintDcl.prodleton);
@@ -488,6 +489,8 @@ Decorator.applyDecorators(NContexts.decorators, PnilContext.prodleton);
     RTTIManager.registerProduction(PoccursSigConstraintDcl.prodleton);
     PoccursSuperDcl.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PoccursSuperDcl.prodleton);
+    PoccursDcl.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PoccursDcl.prodleton);
     RTTIManager.registerNonterminal(NInstDclInfo.nonterminalton);
     PcurrentInstDcl.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PcurrentInstDcl.prodleton);
@@ -740,6 +743,11 @@ Decorator.applyDecorators(NContexts.decorators, PnilContext.prodleton);
         return new StringCatter("String");
       }
     };
+    silver.compiler.definition.type.PfloatType.synthesizedAttributes[Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter("Float");
+      }
+    };
     silver.compiler.definition.type.PterminalIdType.synthesizedAttributes[Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         return new StringCatter("TerminalId");
@@ -870,6 +878,7 @@ Decorator.applyDecorators(NContexts.decorators, PnilContext.prodleton);
   public static int count_local__ON__silver_compiler_definition_env_occursInstConstraintDcl = 0;
   public static int count_local__ON__silver_compiler_definition_env_occursSigConstraintDcl = 0;
   public static int count_local__ON__silver_compiler_definition_env_occursSuperDcl = 0;
+  public static int count_local__ON__silver_compiler_definition_env_occursDcl = 0;
   public static int count_local__ON__silver_compiler_definition_env_currentInstDcl = 0;
   public static int count_local__ON__silver_compiler_definition_env_inhSubsetInstConstraintDcl = 0;
   public static int count_local__ON__silver_compiler_definition_env_inhSubsetSigConstraintDcl = 0;
