@@ -1730,6 +1730,8 @@ public class Init {
 	private static void initProductionAttributeDefinitions() {
 		RTTIManager.registerTerminal(TForwards_kwd.terminalton);
 		RTTIManager.registerTerminal(TGrammar_kwd.terminalton);
+		RTTIManager.registerTerminal(TIdLower_t.terminalton);
+		RTTIManager.registerTerminal(TIdUpper_t.terminalton);
 		RTTIManager.registerTerminal(TNonTerminal_kwd.terminalton);
 		RTTIManager.registerTerminal(TTo_kwd.terminalton);
 		RTTIManager.registerNonterminal(NAGDcl.nonterminalton);

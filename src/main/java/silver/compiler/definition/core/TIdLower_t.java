@@ -30,4 +30,23 @@ public class TIdLower_t extends Terminal {
 		return lexerclasses;
 	}
 
+
+	/**
+	 * One shared factory per terminal type, so IdLower_t terminals can be made by name at runtime.
+	 */
+	public static final common.RTTIManager.Terminalton<silver.compiler.definition.core.TIdLower_t> terminalton = new silver.compiler.definition.core.TIdLower_t.Terminalton();
+	public static final class Terminalton extends common.RTTIManager.Terminalton<silver.compiler.definition.core.TIdLower_t> {
+		@Override
+		public silver.compiler.definition.core.TIdLower_t construct(final common.StringCatter lexeme, final silver.core.NLocation loc) {
+			return new silver.compiler.definition.core.TIdLower_t(lexeme, loc);
+		}
+
+		@Override
+		public String getName() { return "silver:compiler:definition:core:IdLower_t"; }
+	}
+
+	@Override
+	public common.RTTIManager.Terminalton<silver.compiler.definition.core.TIdLower_t> getTerminalton() {
+		return terminalton;
+	}
 }

@@ -283,6 +283,13 @@ public class Init {
 		RTTIManager.registerProduction(PtraverseProdEmpty.prodleton);
 		PtraverseProdExprAnno.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PtraverseProdExprAnno.prodleton);
+		// A rule's translated strategy holds the rule's expressions as antiquotes: they translate back to
+		// the expression they wrap.
+		((common.CollectionAttribute) silver.core.PnonterminalAST.localAttributes[silver.compiler.metatranslation.Init.silver_compiler_metatranslation_directAntiquoteProductions__ON__silver_core_nonterminalAST]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.ConsCell(new common.StringCatter("silver:compiler:extension:rewriting:antiquoteASTExpr"), new common.ConsCell(new common.StringCatter("silver:compiler:extension:rewriting:antiquoteStrategy"), common.ConsCell.nil));
+			}
+		});
 	}
 
 	private static common.ConsCell append(final common.ConsCell a, final common.ConsCell b) {
@@ -334,7 +341,44 @@ public class Init {
 		final java.util.List<Object> patts = rulePatterns(matchRule);
 		final common.ConsCell rules = (common.ConsCell) matchRule.synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_matchRuleList__ON__silver_compiler_extension_patternmatching_MatchRule);
 		final Object rhs = ((silver.compiler.extension.patternmatching.PmatchRule) common.Util.demand(rules.head())).getChildLazy(2);
-		return new silver.rewrite.PrewriteRule(patts.isEmpty() ? new silver.rewrite.PwildASTPattern() : astPattern((common.DecoratedNode) common.Util.demand(patts.get(0))), new PantiquoteASTExpr(rhs));
+		final Object pattern = patts.isEmpty() ? new silver.rewrite.PwildASTPattern() : astPattern((common.DecoratedNode) common.Util.demand(patts.get(0)));
+		return new silver.rewrite.PrewriteRule(pattern, rhsExpr(pattern, common.Util.demand(rhs)));
+	}
+
+	/**
+	 * A rule's right-hand side as a term expression: a pattern variable of the rule is the term it is
+	 * bound to; any other expression is computed where the rule is, its value the term
+	 * (anyASTExpr(rhs), quoted).
+	 */
+	private static Object rhsExpr(final Object pattern, final Object rhs) {
+		if (rhs instanceof silver.compiler.definition.core.PbaseExpr) {
+			final String name = ((common.Node) ((silver.compiler.definition.core.PbaseExpr) rhs).getChild(0)).decorate(TopNode.singleton, (Lazy[]) null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName).toString();
+			if (patternBinds(pattern, name)) {
+				return new silver.rewrite.PvarASTExpr(new common.StringCatter(name));
+			}
+		}
+		final Object l = ((silver.core.Alocation) rhs).getAnno_silver_core_location();
+		final common.OriginContext ctx = common.OriginContext.GLOBAL_CONTEXT;
+		return new PantiquoteASTExpr(silver.compiler.definition.core.PmkFunctionInvocation.invoke(ctx, l,
+			new silver.compiler.definition.core.PbaseExpr(silver.compiler.definition.core.PqName.invoke(ctx, l, new common.StringCatter("silver:rewrite:anyASTExpr")), l),
+			new common.ConsCell(rhs, common.ConsCell.nil)));
+	}
+
+	/** Whether a term pattern binds the variable named. */
+	private static boolean patternBinds(final Object pattern, final String name) {
+		if (pattern instanceof silver.rewrite.PvarASTPattern) {
+			return name.equals(common.Util.demand(((silver.rewrite.PvarASTPattern) pattern).getChild(0)).toString());
+		}
+		if (!(pattern instanceof common.Node)) {
+			return false;
+		}
+		final common.Node n = (common.Node) pattern;
+		for (int i = 0; i < n.getNumberOfChildren(); i++) {
+			if (patternBinds(common.Util.demand(n.getChild(i)), name)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** A pattern as a term pattern of the rewriting library. */

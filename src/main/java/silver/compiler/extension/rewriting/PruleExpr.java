@@ -362,7 +362,8 @@ public final class PruleExpr extends NExpr {
                    );
             }}),
              context.childDecoratedSynthesizedLazy(5, Init.silver_compiler_extension_rewriting_wrappedMatchRuleList__ON__silver_compiler_extension_patternmatching_MRuleList /* wrappedMatchRuleList */),
-             Boolean.valueOf(false),
+             // A rule fails on the terms it does not match: its case is partial, no missing case is warned about.
+             Boolean.valueOf(true),
              new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
                return 
                    new PerrorExpr(

@@ -247,7 +247,17 @@ public final class PmatchPrimitive extends silver.compiler.definition.core.NExpr
 		childInheritedAttributes[2][Init.silver_compiler_modification_primitivepattern_scrutineeType__ON__silver_compiler_modification_primitivepattern_PrimPatterns] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+				final Object ty = context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+				// An undecorated nonterminal value is decorated before it is matched (see matchTranslation),
+				// so the patterns see it decorated.
+				final Object ety = silver.compiler.definition.type.PperformSubstitution.invoke(new OriginContext(context.undecorate(), null), ty,
+					context.childDecorated(0).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr));
+				final DecoratedNode et = ((common.Decorable)ety).decorate(context, (Lazy[])null);
+				if (((Boolean)et.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_Type)).booleanValue()
+					&& !((Boolean)et.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)).booleanValue()) {
+					return new silver.compiler.definition.type.PdecoratedType(ety, silver.compiler.definition.type.PfreshInhSet.invoke(new OriginContext(context.undecorate(), null)));
+				}
+				return ty;
 			}
 		};
 		childInheritedAttributes[2][Init.silver_compiler_modification_primitivepattern_returnType__ON__silver_compiler_modification_primitivepattern_PrimPatterns] = new Lazy() {

@@ -1043,10 +1043,30 @@ public class Init {
         return new StringCatter("((" + transType(context, type) + ")context.localAsIs(" + index + "))");
       }
     };
-    // A function or production names its factory: pkg.P<name>.factory
+    // A function or production names its factory: pkg.P<name>.factory; a function with constraints gets the
+    // factory for their dictionaries, pkg.P<name>.getFactory(d1, ...): an instance's dictionary, or the run-time
+    // representation of a runtimeTypeable type.
     PfunctionReference.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
-        return new StringCatter(PmakeProdName.invoke(context.originCtx, lookupFullName(context)) + ".factory");
+        final ConsCell contexts = (ConsCell)context.localDecorated(silver.compiler.definition.core.Init.silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_functionReference).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_env_Contexts);
+        if (contexts.nil()) {
+          return new StringCatter(PmakeProdName.invoke(context.originCtx, lookupFullName(context)) + ".factory");
+        }
+        final java.util.ArrayList<String> dicts = new java.util.ArrayList<String>();
+        for (final Object c : contexts) {
+          final DecoratedNode cx = ((Decorable)Util.demand(c)).decorate(context, (Lazy[])null);
+          final Object ty = silver.compiler.definition.type.PperformSubstitution.invoke(context.originCtx, cx.undecorate() instanceof silver.compiler.definition.type.PtypeableContext ? cx.childAsIsLazy(0) : cx.childAsIsLazy(1), context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr));
+          if (cx.undecorate() instanceof silver.compiler.definition.type.PtypeableContext) {
+            dicts.add(transTypeRep(context, ty).toString());
+            continue;
+          }
+          final ConsCell dcls = (ConsCell)silver.compiler.definition.env.PgetInstanceDcl.invoke(context.originCtx, cx.childAsIsLazy(0), ty, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr));
+          if (dcls.nil()) {
+            return Util.error("Internal compiler error: no instance of " + cx.childAsIs(0) + " to translate a reference to " + lookupFullName(context));
+          }
+          dicts.add(((Decorable)Util.demand(dcls.head())).decorate(context, (Lazy[])null).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transContext__ON__silver_compiler_definition_env_InstDclInfo).toString());
+        }
+        return new StringCatter(PmakeProdName.invoke(context.originCtx, lookupFullName(context)) + ".getFactory(" + String.join(", ", dicts) + ")");
       }
     };
     PproductionReference.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
