@@ -55,11 +55,18 @@ public class CaseExpressionTest {
 	 * returns the loaded Java, or null when the compiler reports errors.
 	 */
 	static ClassLoader compile(final String g, final String body, final StringBuilder out) throws Exception {
+		return compile(g, body, out, null);
+	}
+
+	/** The same against the given home (its grammars and jars); with none, against a bare silver:core. */
+	static ClassLoader compile(final String g, final String body, final StringBuilder out, final File silverHome) throws Exception {
 		final File home = Files.createTempDirectory("case").toFile();
-		// The failure branch of a case calls silver:core:error.
-		write(home, "g/silver/core/Core.sv", "grammar silver:core;\nfunction error\nInteger ::= msg::String\n{ return error(msg); }\n");
+		if (silverHome == null) {
+			// The failure branch of a case calls silver:core:error.
+			write(home, "g/silver/core/Core.sv", "grammar silver:core;\nfunction error\nInteger ::= msg::String\n{ return error(msg); }\n");
+		}
 		write(home, "g/" + g + "/G.sv", "grammar " + g + ";\nimport silver:core;\n" + body);
-		final String[] args = {"--silver-home", home.getPath(), "-I", new File(home, "g").getPath(), "-G", new File(home, "gen").getPath(), g};
+		final String[] args = {"--silver-home", (silverHome == null ? home : silverHome).getPath(), "-I", new File(home, "g").getPath(), "-G", new File(home, "gen").getPath(), g};
 		ConsCell l = ConsCell.nil;
 		for (int i = args.length - 1; i >= 0; i--) {
 			l = new ConsCell(new StringCatter(args[i]), l);
@@ -101,7 +108,11 @@ public class CaseExpressionTest {
 	}
 
 	static ClassLoader compileOk(final String g, final String body, final StringBuilder out) throws Exception {
-		final ClassLoader loader = compile(g, body, out);
+		return compileOk(g, body, out, null);
+	}
+
+	static ClassLoader compileOk(final String g, final String body, final StringBuilder out, final File silverHome) throws Exception {
+		final ClassLoader loader = compile(g, body, out, silverHome);
 		assertTrue(out.toString(), loader != null);
 		return loader;
 	}

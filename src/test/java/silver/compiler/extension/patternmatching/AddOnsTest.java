@@ -1,0 +1,34 @@
+package silver.compiler.extension.patternmatching;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Language add-ons built on case expressions, as a user writes them: the grammar is compiled against the
+ * build's home (target/home), its Java compiled and its functions run.
+ */
+public class AddOnsTest {
+	@BeforeClass
+	public static void setUp() {
+		CaseExpressionTest.setUp();
+	}
+
+	private static final String EXPRS = "nonterminal Expr;\nsynthesized attribute value :: Integer;\nattribute value occurs on Expr;\n"
+		+ "abstract production add\ntop::Expr ::= l::Expr r::Expr\n{ top.value = l.value + r.value; }\n"
+		+ "abstract production const\ntop::Expr ::= i::Integer\n{ top.value = i; }\n";
+
+	@Test
+	public void aRewriteRuleRewritesTheTermsItMatches() throws Exception {
+		final ClassLoader loader = CaseExpressionTest.compileOk("rw", "import silver:rewrite;\n" + EXPRS
+			+ "global zeroPlus :: Strategy = rule on Expr of | add(const(0), e) -> e end;\n"
+			+ "function rewritten Integer ::= { return fromMaybe(const(99), rewriteWith(zeroPlus, add(const(0), const(5)))).value; }\n"
+			+ "function unmatched Integer ::= { return fromMaybe(const(99), rewriteWith(zeroPlus, const(7))).value; }\n",
+			new StringBuilder(), new File("target/home").getAbsoluteFile());
+		assertEquals(5, CaseExpressionTest.run(loader, "rw", "rewritten"));
+		assertEquals(99, CaseExpressionTest.run(loader, "rw", "unmatched"));
+	}
+}
