@@ -390,7 +390,7 @@ public class Init {
 		PcheckAllProdsRepresented.localAttributes[silver_compiler_extension_patternmatching_Case_sv_1016_2_pattFound__ON__silver_compiler_extension_patternmatching_checkAllProdsRepresented] = new common.Lazy() {
 			public final Object eval(final common.DecoratedNode context) {
 				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
-				return Completeness.anyKey((common.ConsCell)context.childAsIs(0), String.valueOf(common.Util.demand(((common.ConsCell)context.childAsIs(1)).head())));
+				return Completeness.anyKey((common.ConsCell)context.childAsIs(0), String.valueOf((Object)common.Util.demand(((common.ConsCell)context.childAsIs(1)).head())));
 			}
 		};
 		PcheckAllProdsRepresented.localAttributes[silver_compiler_extension_patternmatching_Case_sv_1023_2_wildcards__ON__silver_compiler_extension_patternmatching_checkAllProdsRepresented] = new common.Lazy() {

@@ -176,11 +176,14 @@ public class CaseExpressionTest {
 		compileOk("miss", SHAPES
 			+ "function n\nInteger ::= x::Integer\n{\n  return case x of | 0 -> 1 | 1 -> 2 end;\n}\n"
 			+ "function s\nInteger ::= x::Shape\n{\n  return case x of | square(1) -> 1 | rect(a, b) -> 2 | pair(l, r) -> 3 end;\n}\n"
-			+ "function full\nInteger ::= x::Shape\n{\n  return case x of | square(_) -> 1 | rect(a, b) -> 2 | _ -> 3 end;\n}\n", out);
+			+ "function full\nInteger ::= x::Shape\n{\n  return case x of | square(_) -> 1 | rect(a, b) -> 2 | _ -> 3 end;\n}\n"
+			+ "function noRect\nInteger ::= x::Shape\n{\n  return case x of | square(_) -> 1 | pair(l, r) -> 3 end;\n}\n", out);
 		final String text = out.toString();
 		assertTrue(text, text.contains("G.sv:16:9: warning: This pattern-matching is not exhaustive.  Here is an example of a case that is not matched: 2"));
 		assertTrue(text, text.contains("G.sv:21:9: warning: This pattern-matching is not exhaustive.  Here is an example of a case that is not matched: square(0"));
-		assertEquals(text, 2, text.split("not exhaustive", -1).length - 1);
+		// A production of the nonterminal that no rule names is the missing case.
+		assertTrue(text, text.contains("G.sv:31:9: warning: This pattern-matching is not exhaustive.  Here is an example of a case that is not matched: miss:rect(_, _"));
+		assertEquals(text, 3, text.split("not exhaustive", -1).length - 1);
 	}
 
 	@Test
