@@ -47,3 +47,27 @@ Apply f => f<b> ::= a::f<a> b::f<b>
 {
   return ap(map(\ x::a -> \ y::b -> y, a), b);
 }
+
+-- The instances whose classes are the project's own (silver.core.Isilver_core_Functor_silver_core_Maybe, ...):
+-- each member names itself, a built-in done by that class.
+instance Functor Maybe {
+  map = map;
+}
+
+instance Apply Maybe {
+  ap = ap;
+}
+
+instance Applicative Maybe {
+  pure = pure;
+}
+
+instance Bind Maybe {
+  bind = bind;
+}
+
+instance Monad Maybe {}
+
+instance MonadFail Maybe {
+  fail = fail;
+}

@@ -263,6 +263,35 @@ public class Init {
 				return context.inherited(silver.compiler.extension.implicit_monads.Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr);
 			}
 		};
+		// plus, minus: an operand of a monadic type is bound and the result returned in its monad.
+		silver.compiler.definition.core.Pplus.synthesizedAttributes[silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return MonadExpr.mtyperep(context, silver.compiler.definition.core.Pplus.i_e1, silver.compiler.definition.core.Pplus.i_e2);
+			}
+		};
+		silver.compiler.definition.core.Pplus.synthesizedAttributes[silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return MonadExpr.rewritten(context, silver.compiler.definition.core.Pplus.i_e1, silver.compiler.definition.core.Pplus.i_e2, new MonadExpr.Rebuild() {
+					public Object make(final Object e1, final Object e2, final Object loc) {
+						return new silver.compiler.definition.core.Pplus(e1, new silver.compiler.definition.core.TPlus_t(new common.StringCatter("+"), (silver.core.NLocation) common.Util.demand(loc)), e2, loc);
+					}
+				});
+			}
+		};
+		silver.compiler.definition.core.Pminus.synthesizedAttributes[silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return MonadExpr.mtyperep(context, silver.compiler.definition.core.Pminus.i_e1, silver.compiler.definition.core.Pminus.i_e2);
+			}
+		};
+		silver.compiler.definition.core.Pminus.synthesizedAttributes[silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return MonadExpr.rewritten(context, silver.compiler.definition.core.Pminus.i_e1, silver.compiler.definition.core.Pminus.i_e2, new MonadExpr.Rebuild() {
+					public Object make(final Object e1, final Object e2, final Object loc) {
+						return new silver.compiler.definition.core.Pminus(e1, new silver.compiler.definition.core.TMinus_t(new common.StringCatter("-"), (silver.core.NLocation) common.Util.demand(loc)), e2, loc);
+					}
+				});
+			}
+		};
 		RTTIManager.registerTerminal(TImplicit_kwd.terminalton);
 		RTTIManager.registerTerminal(TRestricted_kwd.terminalton);
 		RTTIManager.registerTerminal(TUnrestricted_kwd.terminalton);

@@ -31,4 +31,17 @@ public class AddOnsTest {
 		assertEquals(5, CaseExpressionTest.run(loader, "rw", "rewritten"));
 		assertEquals(99, CaseExpressionTest.run(loader, "rw", "unmatched"));
 	}
+
+	@Test
+	public void anImplicitEquationBindsItsMonadicOperands() throws Exception {
+		final ClassLoader loader = CaseExpressionTest.compileOk("im", "nonterminal Expr;\nimplicit synthesized attribute ival :: Maybe<Integer>;\nattribute ival occurs on Expr;\n"
+			+ "abstract production add\ntop::Expr ::= l::Expr r::Expr\n{ implicit top.ival = l.ival + r.ival; }\n"
+			+ "abstract production const\ntop::Expr ::= i::Integer\n{ implicit top.ival = i; }\n"
+			+ "abstract production undef\ntop::Expr ::=\n{ implicit top.ival = nothing(); }\n"
+			+ "function sum Integer ::= { return fromMaybe(0 - 1, decorate add(const(2), const(3)) with {}.ival); }\n"
+			+ "function none Integer ::= { return fromMaybe(0 - 1, decorate add(const(2), undef()) with {}.ival); }\n",
+			new StringBuilder(), new File("target/home").getAbsoluteFile());
+		assertEquals(5, CaseExpressionTest.run(loader, "im", "sum"));
+		assertEquals(-1, CaseExpressionTest.run(loader, "im", "none"));
+	}
 }
