@@ -30,4 +30,22 @@ public class TElse_kwd extends Terminal {
 		return lexerclasses;
 	}
 
+	/**
+	 * One shared factory per terminal type, so Else_kwd terminals can be made by name at runtime.
+	 */
+	public static final common.RTTIManager.Terminalton<silver.compiler.definition.core.TElse_kwd> terminalton = new silver.compiler.definition.core.TElse_kwd.Terminalton();
+	public static final class Terminalton extends common.RTTIManager.Terminalton<silver.compiler.definition.core.TElse_kwd> {
+		@Override
+		public silver.compiler.definition.core.TElse_kwd construct(final common.StringCatter lexeme, final silver.core.NLocation loc) {
+			return new silver.compiler.definition.core.TElse_kwd(lexeme, loc);
+		}
+
+		@Override
+		public String getName() { return "silver:compiler:definition:core:Else_kwd"; }
+	}
+
+	@Override
+	public common.RTTIManager.Terminalton<silver.compiler.definition.core.TElse_kwd> getTerminalton() {
+		return terminalton;
+	}
 }

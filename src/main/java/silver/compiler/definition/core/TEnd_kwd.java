@@ -30,4 +30,22 @@ public class TEnd_kwd extends Terminal {
 		return lexerclasses;
 	}
 
+	/**
+	 * One shared factory per terminal type, so End_kwd terminals can be made by name at runtime.
+	 */
+	public static final common.RTTIManager.Terminalton<silver.compiler.definition.core.TEnd_kwd> terminalton = new silver.compiler.definition.core.TEnd_kwd.Terminalton();
+	public static final class Terminalton extends common.RTTIManager.Terminalton<silver.compiler.definition.core.TEnd_kwd> {
+		@Override
+		public silver.compiler.definition.core.TEnd_kwd construct(final common.StringCatter lexeme, final silver.core.NLocation loc) {
+			return new silver.compiler.definition.core.TEnd_kwd(lexeme, loc);
+		}
+
+		@Override
+		public String getName() { return "silver:compiler:definition:core:End_kwd"; }
+	}
+
+	@Override
+	public common.RTTIManager.Terminalton<silver.compiler.definition.core.TEnd_kwd> getTerminalton() {
+		return terminalton;
+	}
 }

@@ -30,4 +30,22 @@ public class TFalse_kwd extends Terminal {
 		return lexerclasses;
 	}
 
+	/**
+	 * One shared factory per terminal type, so False_kwd terminals can be made by name at runtime.
+	 */
+	public static final common.RTTIManager.Terminalton<silver.compiler.definition.core.TFalse_kwd> terminalton = new silver.compiler.definition.core.TFalse_kwd.Terminalton();
+	public static final class Terminalton extends common.RTTIManager.Terminalton<silver.compiler.definition.core.TFalse_kwd> {
+		@Override
+		public silver.compiler.definition.core.TFalse_kwd construct(final common.StringCatter lexeme, final silver.core.NLocation loc) {
+			return new silver.compiler.definition.core.TFalse_kwd(lexeme, loc);
+		}
+
+		@Override
+		public String getName() { return "silver:compiler:definition:core:False_kwd"; }
+	}
+
+	@Override
+	public common.RTTIManager.Terminalton<silver.compiler.definition.core.TFalse_kwd> getTerminalton() {
+		return terminalton;
+	}
 }

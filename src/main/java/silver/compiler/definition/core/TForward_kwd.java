@@ -30,4 +30,22 @@ public class TForward_kwd extends Terminal {
 		return lexerclasses;
 	}
 
+	/**
+	 * One shared factory per terminal type, so Forward_kwd terminals can be made by name at runtime.
+	 */
+	public static final common.RTTIManager.Terminalton<silver.compiler.definition.core.TForward_kwd> terminalton = new silver.compiler.definition.core.TForward_kwd.Terminalton();
+	public static final class Terminalton extends common.RTTIManager.Terminalton<silver.compiler.definition.core.TForward_kwd> {
+		@Override
+		public silver.compiler.definition.core.TForward_kwd construct(final common.StringCatter lexeme, final silver.core.NLocation loc) {
+			return new silver.compiler.definition.core.TForward_kwd(lexeme, loc);
+		}
+
+		@Override
+		public String getName() { return "silver:compiler:definition:core:Forward_kwd"; }
+	}
+
+	@Override
+	public common.RTTIManager.Terminalton<silver.compiler.definition.core.TForward_kwd> getTerminalton() {
+		return terminalton;
+	}
 }

@@ -30,4 +30,22 @@ public class TGT_t extends Terminal {
 		return lexerclasses;
 	}
 
+	/**
+	 * One shared factory per terminal type, so GT_t terminals can be made by name at runtime.
+	 */
+	public static final common.RTTIManager.Terminalton<silver.compiler.definition.core.TGT_t> terminalton = new silver.compiler.definition.core.TGT_t.Terminalton();
+	public static final class Terminalton extends common.RTTIManager.Terminalton<silver.compiler.definition.core.TGT_t> {
+		@Override
+		public silver.compiler.definition.core.TGT_t construct(final common.StringCatter lexeme, final silver.core.NLocation loc) {
+			return new silver.compiler.definition.core.TGT_t(lexeme, loc);
+		}
+
+		@Override
+		public String getName() { return "silver:compiler:definition:core:GT_t"; }
+	}
+
+	@Override
+	public common.RTTIManager.Terminalton<silver.compiler.definition.core.TGT_t> getTerminalton() {
+		return terminalton;
+	}
 }

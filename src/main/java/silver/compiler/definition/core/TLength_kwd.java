@@ -34,4 +34,22 @@ public class TLength_kwd extends Terminal {
 		return lexerclasses;
 	}
 
+	/**
+	 * One shared factory per terminal type, so Length_kwd terminals can be made by name at runtime.
+	 */
+	public static final common.RTTIManager.Terminalton<silver.compiler.definition.core.TLength_kwd> terminalton = new silver.compiler.definition.core.TLength_kwd.Terminalton();
+	public static final class Terminalton extends common.RTTIManager.Terminalton<silver.compiler.definition.core.TLength_kwd> {
+		@Override
+		public silver.compiler.definition.core.TLength_kwd construct(final common.StringCatter lexeme, final silver.core.NLocation loc) {
+			return new silver.compiler.definition.core.TLength_kwd(lexeme, loc);
+		}
+
+		@Override
+		public String getName() { return "silver:compiler:definition:core:Length_kwd"; }
+	}
+
+	@Override
+	public common.RTTIManager.Terminalton<silver.compiler.definition.core.TLength_kwd> getTerminalton() {
+		return terminalton;
+	}
 }

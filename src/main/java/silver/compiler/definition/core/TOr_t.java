@@ -30,4 +30,22 @@ public class TOr_t extends Terminal {
 		return lexerclasses;
 	}
 
+	/**
+	 * One shared factory per terminal type, so Or_t terminals can be made by name at runtime.
+	 */
+	public static final common.RTTIManager.Terminalton<silver.compiler.definition.core.TOr_t> terminalton = new silver.compiler.definition.core.TOr_t.Terminalton();
+	public static final class Terminalton extends common.RTTIManager.Terminalton<silver.compiler.definition.core.TOr_t> {
+		@Override
+		public silver.compiler.definition.core.TOr_t construct(final common.StringCatter lexeme, final silver.core.NLocation loc) {
+			return new silver.compiler.definition.core.TOr_t(lexeme, loc);
+		}
+
+		@Override
+		public String getName() { return "silver:compiler:definition:core:Or_t"; }
+	}
+
+	@Override
+	public common.RTTIManager.Terminalton<silver.compiler.definition.core.TOr_t> getTerminalton() {
+		return terminalton;
+	}
 }

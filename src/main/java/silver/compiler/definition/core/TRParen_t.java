@@ -30,4 +30,22 @@ public class TRParen_t extends Terminal {
 		return lexerclasses;
 	}
 
+	/**
+	 * One shared factory per terminal type, so RParen_t terminals can be made by name at runtime.
+	 */
+	public static final common.RTTIManager.Terminalton<silver.compiler.definition.core.TRParen_t> terminalton = new silver.compiler.definition.core.TRParen_t.Terminalton();
+	public static final class Terminalton extends common.RTTIManager.Terminalton<silver.compiler.definition.core.TRParen_t> {
+		@Override
+		public silver.compiler.definition.core.TRParen_t construct(final common.StringCatter lexeme, final silver.core.NLocation loc) {
+			return new silver.compiler.definition.core.TRParen_t(lexeme, loc);
+		}
+
+		@Override
+		public String getName() { return "silver:compiler:definition:core:RParen_t"; }
+	}
+
+	@Override
+	public common.RTTIManager.Terminalton<silver.compiler.definition.core.TRParen_t> getTerminalton() {
+		return terminalton;
+	}
 }

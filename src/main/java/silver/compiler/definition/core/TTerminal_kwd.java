@@ -30,4 +30,22 @@ public class TTerminal_kwd extends Terminal {
 		return lexerclasses;
 	}
 
+	/**
+	 * One shared factory per terminal type, so Terminal_kwd terminals can be made by name at runtime.
+	 */
+	public static final common.RTTIManager.Terminalton<silver.compiler.definition.core.TTerminal_kwd> terminalton = new silver.compiler.definition.core.TTerminal_kwd.Terminalton();
+	public static final class Terminalton extends common.RTTIManager.Terminalton<silver.compiler.definition.core.TTerminal_kwd> {
+		@Override
+		public silver.compiler.definition.core.TTerminal_kwd construct(final common.StringCatter lexeme, final silver.core.NLocation loc) {
+			return new silver.compiler.definition.core.TTerminal_kwd(lexeme, loc);
+		}
+
+		@Override
+		public String getName() { return "silver:compiler:definition:core:Terminal_kwd"; }
+	}
+
+	@Override
+	public common.RTTIManager.Terminalton<silver.compiler.definition.core.TTerminal_kwd> getTerminalton() {
+		return terminalton;
+	}
 }

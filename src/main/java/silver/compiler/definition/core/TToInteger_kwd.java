@@ -34,4 +34,22 @@ public class TToInteger_kwd extends Terminal {
 		return lexerclasses;
 	}
 
+	/**
+	 * One shared factory per terminal type, so ToInteger_kwd terminals can be made by name at runtime.
+	 */
+	public static final common.RTTIManager.Terminalton<silver.compiler.definition.core.TToInteger_kwd> terminalton = new silver.compiler.definition.core.TToInteger_kwd.Terminalton();
+	public static final class Terminalton extends common.RTTIManager.Terminalton<silver.compiler.definition.core.TToInteger_kwd> {
+		@Override
+		public silver.compiler.definition.core.TToInteger_kwd construct(final common.StringCatter lexeme, final silver.core.NLocation loc) {
+			return new silver.compiler.definition.core.TToInteger_kwd(lexeme, loc);
+		}
+
+		@Override
+		public String getName() { return "silver:compiler:definition:core:ToInteger_kwd"; }
+	}
+
+	@Override
+	public common.RTTIManager.Terminalton<silver.compiler.definition.core.TToInteger_kwd> getTerminalton() {
+		return terminalton;
+	}
 }

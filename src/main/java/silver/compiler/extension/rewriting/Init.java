@@ -341,48 +341,82 @@ public class Init {
 		final java.util.List<Object> patts = rulePatterns(matchRule);
 		final common.ConsCell rules = (common.ConsCell) matchRule.synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_matchRuleList__ON__silver_compiler_extension_patternmatching_MatchRule);
 		final Object rhs = ((silver.compiler.extension.patternmatching.PmatchRule) common.Util.demand(rules.head())).getChildLazy(2);
-		final Object pattern = patts.isEmpty() ? new silver.rewrite.PwildASTPattern() : astPattern((common.DecoratedNode) common.Util.demand(patts.get(0)));
-		return new silver.rewrite.PrewriteRule(pattern, rhsExpr(pattern, common.Util.demand(rhs)));
+		final java.util.List<Object> conds = new java.util.ArrayList<Object>();
+		final Object pattern = patts.isEmpty() ? new silver.rewrite.PwildASTPattern() : astPattern((common.DecoratedNode) common.Util.demand(patts.get(0)), conds);
+		final Object rewrite = new silver.rewrite.PrewriteRule(pattern, rhsExpr(pattern, common.Util.demand(rhs)));
+		if (conds.isEmpty()) {
+			return rewrite;
+		}
+		// An integer in the pattern is a variable whose term must equal it: the rule rewrites where they all do.
+		Object cond = conds.get(conds.size() - 1);
+		for (int i = conds.size() - 2; i >= 0; i--) {
+			cond = new silver.rewrite.PandASTExpr(conds.get(i), cond);
+		}
+		return new silver.rewrite.Psequence(new silver.rewrite.Prequire(pattern, cond), rewrite);
 	}
 
 	/**
 	 * A rule's right-hand side as a term expression: a pattern variable of the rule is the term it is
-	 * bound to; any other expression is computed where the rule is, its value the term
-	 * (anyASTExpr(rhs), quoted).
+	 * bound to; any other expression is computed where the rule is, its value the term (anyASTExpr(rhs),
+	 * quoted), as a function of the pattern's variables applied to their terms where it has some.
 	 */
 	private static Object rhsExpr(final Object pattern, final Object rhs) {
+		final java.util.LinkedHashSet<String> vars = new java.util.LinkedHashSet<String>();
+		patternVars(pattern, vars);
 		if (rhs instanceof silver.compiler.definition.core.PbaseExpr) {
 			final String name = ((common.Node) ((silver.compiler.definition.core.PbaseExpr) rhs).getChild(0)).decorate(TopNode.singleton, (Lazy[]) null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName).toString();
-			if (patternBinds(pattern, name)) {
+			if (vars.contains(name)) {
 				return new silver.rewrite.PvarASTExpr(new common.StringCatter(name));
 			}
 		}
 		final Object l = ((silver.core.Alocation) rhs).getAnno_silver_core_location();
 		final common.OriginContext ctx = common.OriginContext.GLOBAL_CONTEXT;
-		return new PantiquoteASTExpr(silver.compiler.definition.core.PmkFunctionInvocation.invoke(ctx, l,
-			new silver.compiler.definition.core.PbaseExpr(silver.compiler.definition.core.PqName.invoke(ctx, l, new common.StringCatter("silver:rewrite:anyASTExpr")), l),
-			new common.ConsCell(rhs, common.ConsCell.nil)));
-	}
-
-	/** Whether a term pattern binds the variable named. */
-	private static boolean patternBinds(final Object pattern, final String name) {
-		if (pattern instanceof silver.rewrite.PvarASTPattern) {
-			return name.equals(common.Util.demand(((silver.rewrite.PvarASTPattern) pattern).getChild(0)).toString());
-		}
-		if (!(pattern instanceof common.Node)) {
-			return false;
-		}
-		final common.Node n = (common.Node) pattern;
-		for (int i = 0; i < n.getNumberOfChildren(); i++) {
-			if (patternBinds(common.Util.demand(n.getChild(i)), name)) {
-				return true;
+		// The pattern's variables are parameters of a function of the right-hand side, applied to the
+		// terms bound to them.
+		Object params = new silver.compiler.definition.core.PproductionRHSNil(l);
+		Object args = new silver.rewrite.PnilASTExpr();
+		final java.util.List<String> names = new java.util.ArrayList<String>();
+		for (final String v : vars) {
+			if (!v.startsWith("__int_")) {
+				names.add(v);
 			}
 		}
-		return false;
+		for (int i = names.size() - 1; i >= 0; i--) {
+			params = new silver.compiler.definition.core.PproductionRHSCons(new silver.compiler.definition.core.PproductionRHSElem(silver.compiler.definition.core.Pname.invoke(ctx, new common.StringCatter(names.get(i)), l),
+				new silver.compiler.definition.core.TColonColon_t(new common.StringCatter("::"), (silver.core.NLocation) common.Util.demand(l)),
+				new silver.compiler.definition.type.syntax.PtyperepTypeExpr(silver.compiler.definition.type.PfreshType.invoke(ctx), l), l), params, l);
+			args = new silver.rewrite.PconsASTExpr(new silver.rewrite.PvarASTExpr(new common.StringCatter(names.get(i))), args);
+		}
+		if (names.isEmpty()) {
+			return anyASTExpr(ctx, rhs, l);
+		}
+		return new silver.rewrite.PapplyASTExpr(anyASTExpr(ctx, new silver.compiler.modification.lambda_fn.Plambdap(params, rhs, l), l), args, new silver.rewrite.PnilNamedASTExpr());
 	}
 
-	/** A pattern as a term pattern of the rewriting library. */
-	private static Object astPattern(common.DecoratedNode p) {
+	/** anyASTExpr(e), quoted: the term e's value. */
+	private static Object anyASTExpr(final common.OriginContext ctx, final Object e, final Object l) {
+		return new PantiquoteASTExpr(silver.compiler.definition.core.PmkFunctionInvocation.invoke(ctx, l,
+			new silver.compiler.definition.core.PbaseExpr(silver.compiler.definition.core.PqName.invoke(ctx, l, new common.StringCatter("silver:rewrite:anyASTExpr")), l),
+			new common.ConsCell(e, common.ConsCell.nil)));
+	}
+
+	/** The names of the variables a term pattern binds, in order. */
+	private static void patternVars(final Object pattern, final java.util.Set<String> vars) {
+		if (pattern instanceof silver.rewrite.PvarASTPattern) {
+			vars.add(common.Util.demand(((silver.rewrite.PvarASTPattern) pattern).getChild(0)).toString());
+		} else if (pattern instanceof common.Node) {
+			final common.Node n = (common.Node) pattern;
+			for (int i = 0; i < n.getNumberOfChildren(); i++) {
+				patternVars(common.Util.demand(n.getChild(i)), vars);
+			}
+		}
+	}
+
+	/**
+	 * A pattern as a term pattern of the rewriting library; an integer becomes a variable, and the test that
+	 * its term is that integer is added to conds.
+	 */
+	private static Object astPattern(common.DecoratedNode p, final java.util.List<Object> conds) {
 		final Object name = p.synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_patternVariableName__ON__silver_compiler_extension_patternmatching_Pattern);
 		if (((Boolean) p.synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_patternIsVariable__ON__silver_compiler_extension_patternmatching_Pattern)).booleanValue()) {
 			final Object v = common.Util.demand(name);
@@ -394,9 +428,14 @@ public class Init {
 				final java.util.List<Object> subs = ((common.ConsCell) p.synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_patternSubPatternList__ON__silver_compiler_extension_patternmatching_Pattern)).toList();
 				Object children = new silver.rewrite.PnilASTPattern();
 				for (int i = subs.size() - 1; i >= 0; i--) {
-					children = new silver.rewrite.PconsASTPattern(astPattern((common.DecoratedNode) common.Util.demand(subs.get(i))), children);
+					children = new silver.rewrite.PconsASTPattern(astPattern((common.DecoratedNode) common.Util.demand(subs.get(i)), conds), children);
 				}
 				return new silver.rewrite.PprodCallASTPattern(p.synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_patternSortKey__ON__silver_compiler_extension_patternmatching_Pattern), children, new silver.rewrite.PnilNamedASTPattern());
+			}
+			if (n instanceof silver.compiler.extension.patternmatching.PintPattern) {
+				final common.StringCatter var = new common.StringCatter("__int_" + conds.size());
+				conds.add(new silver.rewrite.PeqeqASTExpr(new silver.rewrite.PvarASTExpr(var), new silver.rewrite.PintegerASTExpr(Integer.valueOf(((common.Terminal) n.getChild(0)).lexeme.toString()))));
+				return new silver.rewrite.PvarASTPattern(var);
 			}
 			if (n instanceof silver.compiler.extension.patternmatching.PstrPattern) {
 				final String lexeme = ((common.Terminal) n.getChild(0)).lexeme.toString();
@@ -412,10 +451,9 @@ public class Init {
 				return new silver.rewrite.PnilListASTPattern();
 			}
 			if (n instanceof silver.compiler.extension.patternmatching.PconsListPattern) {
-				return new silver.rewrite.PconsListASTPattern(astPattern(p.childDecorated(0)), astPattern(p.childDecorated(2)));
+				return new silver.rewrite.PconsListASTPattern(astPattern(p.childDecorated(0), conds), astPattern(p.childDecorated(2), conds));
 			}
 			if (!n.hasForward()) {
-				// A pattern with no term pattern of its own (an integer) matches any term.
 				return new silver.rewrite.PwildASTPattern();
 			}
 			p = p.forward();

@@ -206,12 +206,17 @@ public final class PlambdaParamReference extends NExpr {
 			}
 		});
 		// The type is the monotype of the scheme found when the QName is looked up. That scheme is
-		// decorated with this node as parent and no inherited attributes.
+		// decorated with this node as parent and no inherited attributes. A name bound to a decorated
+		// nonterminal (a pattern's) is taken decorated or not by each reference on its own.
 		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return ((Decorable) ((DecoratedNode) context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[]) null)
+				final Object ty = ((Decorable) ((DecoratedNode) context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[]) null)
 									.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_monoType__ON__silver_compiler_definition_type_PolyType);
+				if (ty instanceof silver.compiler.definition.type.PntOrDecType) {
+					return new silver.compiler.definition.type.PntOrDecType(((silver.compiler.definition.type.PntOrDecType) ty).getChildLazy(0), silver.compiler.definition.type.PfreshInhSet.invoke(new OriginContext(context.undecorate(), null)), silver.compiler.definition.type.PfreshType.invoke(new OriginContext(context.undecorate(), null)));
+				}
+				return ty;
 			}
 		};
 		// No unification happens at a parameter reference, so the substitution passes through

@@ -197,7 +197,10 @@ public final class PconsVarBinder extends NVarBinders {
 		return null;
 	}
 
-	/** The type of the child this binder matches: its entry of bindingTypes, decorated when it is a nonterminal. */
+	/**
+	 * The type of the child this binder matches: its entry of bindingTypes; a nonterminal child is bound
+	 * decorated, and a reference to it may take it decorated or not (as a child reference may).
+	 */
 	public static Object binderType(final DecoratedNode context) {
 		final int index = ((Integer)context.inherited(Init.silver_compiler_modification_primitivepattern_bindingIndex__ON__silver_compiler_modification_primitivepattern_VarBinders)).intValue();
 		ConsCell tys = (ConsCell)context.inherited(Init.silver_compiler_modification_primitivepattern_bindingTypes__ON__silver_compiler_modification_primitivepattern_VarBinders);
@@ -209,7 +212,7 @@ public final class PconsVarBinder extends NVarBinders {
 		}
 		final silver.compiler.definition.type.NType t = (silver.compiler.definition.type.NType)tys.head();
 		if (((Boolean)t.decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_Type)).booleanValue()) {
-			return new silver.compiler.definition.type.PdecoratedType(t, silver.compiler.definition.type.PfreshInhSet.invoke(new OriginContext(context.undecorate(), null)));
+			return new silver.compiler.definition.type.PntOrDecType(t, silver.compiler.definition.type.PfreshInhSet.invoke(new OriginContext(context.undecorate(), null)), silver.compiler.definition.type.PfreshType.invoke(new OriginContext(context.undecorate(), null)));
 		}
 		return t;
 	}
@@ -241,7 +244,7 @@ public final class PconsVarBinder extends NVarBinders {
 		}
 		final int index = ((Integer)context.inherited(Init.silver_compiler_modification_primitivepattern_bindingIndex__ON__silver_compiler_modification_primitivepattern_VarBinders)).intValue();
 		final Object t = binderType(context);
-		final boolean nt = t instanceof silver.compiler.definition.type.PdecoratedType;
+		final boolean nt = t instanceof silver.compiler.definition.type.PntOrDecType;
 		return new StringCatter(new StringCatter("final Object[] args_" + binderId(context) + " = new Object[]{scrutinee." + (nt ? "childDecoratedLazy(" : "childAsIsLazy(") + index + ")}; "), rest);
 	}
 

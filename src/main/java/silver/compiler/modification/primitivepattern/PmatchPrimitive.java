@@ -253,7 +253,7 @@ public final class PmatchPrimitive extends silver.compiler.definition.core.NExpr
 				final Object ety = silver.compiler.definition.type.PperformSubstitution.invoke(new OriginContext(context.undecorate(), null), ty,
 					context.childDecorated(0).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr));
 				final DecoratedNode et = ((common.Decorable)ety).decorate(context, (Lazy[])null);
-				if (((Boolean)et.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_Type)).booleanValue()
+				if (!(ety instanceof silver.compiler.definition.type.PntOrDecType) && ((Boolean)et.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_Type)).booleanValue()
 					&& !((Boolean)et.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)).booleanValue()) {
 					return new silver.compiler.definition.type.PdecoratedType(ety, silver.compiler.definition.type.PfreshInhSet.invoke(new OriginContext(context.undecorate(), null)));
 				}

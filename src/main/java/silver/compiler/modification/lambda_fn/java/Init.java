@@ -86,12 +86,19 @@ public class Init {
     silver.compiler.modification.lambda_fn.PlambdaParamReference.synthesizedAttributes[silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
     public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
-      return new common.StringCatter(new common.StringCatter("((" + silver.compiler.modification.lambda_fn.java.Init.finalTransType(context, context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)) + ")common.Util.demand("), new common.StringCatter(silver.compiler.modification.lambda_fn.java.Init.paramArg(context), new common.StringCatter("))")));
+      final Object ty = context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+      if (takenUndecorated(context)) {
+        return new common.StringCatter("((" + finalTransType(context, ty) + ")((common.DecoratedNode)common.Util.demand(" + paramArg(context) + ")).undecorate())");
+      }
+      return new common.StringCatter(new common.StringCatter("((" + silver.compiler.modification.lambda_fn.java.Init.finalTransType(context, ty) + ")common.Util.demand("), new common.StringCatter(silver.compiler.modification.lambda_fn.java.Init.paramArg(context), new common.StringCatter("))")));
     }
   };
     silver.compiler.modification.lambda_fn.PlambdaParamReference.synthesizedAttributes[silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
     public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
+      if (takenUndecorated(context)) {
+        return silver.compiler.translation.java.core.PwrapThunk.invoke(context.originCtx, context.synthesized(silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr), true);
+      }
       return silver.compiler.modification.lambda_fn.java.Init.paramArg(context);
     }
   };
@@ -131,6 +138,17 @@ public class Init {
       + "  @Override\n  public final common.TypeRep getType() {\n    return " + silver.compiler.translation.java.type.PtransFreshTypeRep.invoke(new common.OriginContext(context.undecorate(), null), ty) + ";\n  }\n"
       + "  @Override\n  public final String toString() {\n    return \"lambda at " + context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr) + "\";\n  }\n"
       + "})");
+  }
+
+  /** Whether a parameter reference takes a name bound to a decorated nonterminal (a pattern's) undecorated. */
+  static boolean takenUndecorated(final common.DecoratedNode context) {
+    final Object ty = context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+    if (!(ty instanceof silver.compiler.definition.type.PntOrDecType)) {
+      return false;
+    }
+    final Object t = silver.compiler.definition.type.PperformSubstitution.invoke(new common.OriginContext(context.undecorate(), null), ty,
+      context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr));
+    return !(t instanceof silver.compiler.definition.type.PntOrDecType) && !((Boolean)((common.Decorable)t).decorate(context, (common.Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)).booleanValue();
   }
 
   /**

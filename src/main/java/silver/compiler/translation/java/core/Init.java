@@ -1022,7 +1022,8 @@ public class Init {
     // decorated (a nonterminal child, whose nonterminal-or-decorated type is taken as decorated), else ((T)context.childAsIs(i_<name>)).
     silver.compiler.definition.core.PchildReference.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
-        final Object type = context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+        // The type after the final substitution: a nonterminal child used undecorated is read as it is.
+        final Object type = silver.compiler.definition.type.PperformSubstitution.invoke(context.originCtx, context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr));
         final String index = "i_" + lookupFullName(context);
         if (type instanceof silver.compiler.definition.type.PntOrDecType || (Boolean)((Decorable)type).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)) {
           return new StringCatter("context.childDecorated(" + index + ")");

@@ -11,7 +11,7 @@ import org.junit.Test;
  * Language add-ons built on case expressions, as a user writes them: the grammar is compiled against the
  * build's home (target/home), its Java compiled and its functions run.
  */
-public class AddOnsTest {
+public class CaseAddOnsTest {
 	@BeforeClass
 	public static void setUp() {
 		CaseExpressionTest.setUp();
@@ -24,11 +24,14 @@ public class AddOnsTest {
 	@Test
 	public void aRewriteRuleRewritesTheTermsItMatches() throws Exception {
 		final ClassLoader loader = CaseExpressionTest.compileOk("rw", "import silver:rewrite;\n" + EXPRS
-			+ "global zeroPlus :: Strategy = rule on Expr of | add(const(0), e) -> e end;\n"
-			+ "function rewritten Integer ::= { return fromMaybe(const(99), rewriteWith(zeroPlus, add(const(0), const(5)))).value; }\n"
-			+ "function unmatched Integer ::= { return fromMaybe(const(99), rewriteWith(zeroPlus, const(7))).value; }\n",
+			+ "global simplify :: Strategy = rule on Expr of | add(const(0), e) -> e | add(e, const(1)) -> add(e, e) end;\n"
+			+ "function rewritten Integer ::= { return fromMaybe(const(99), rewriteWith(simplify, add(const(0), const(5)))).value; }\n"
+			+ "function doubled Integer ::= { return fromMaybe(const(99), rewriteWith(simplify, add(const(3), const(1)))).value; }\n"
+			+ "function unmatched Integer ::= { return fromMaybe(const(99), rewriteWith(simplify, add(const(2), const(5)))).value; }\n",
 			new StringBuilder(), new File("target/home").getAbsoluteFile());
 		assertEquals(5, CaseExpressionTest.run(loader, "rw", "rewritten"));
+		// The right-hand side computed from the terms the pattern's variables are bound to.
+		assertEquals(6, CaseExpressionTest.run(loader, "rw", "doubled"));
 		assertEquals(99, CaseExpressionTest.run(loader, "rw", "unmatched"));
 	}
 
