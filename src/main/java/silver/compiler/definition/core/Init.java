@@ -1730,8 +1730,8 @@ public class Init {
 	private static void initProductionAttributeDefinitions() {
 		RTTIManager.registerTerminal(TForwards_kwd.terminalton);
 		RTTIManager.registerTerminal(TGrammar_kwd.terminalton);
-		RTTIManager.registerTerminal(TIdLower_t.terminalton);
-		RTTIManager.registerTerminal(TIdUpper_t.terminalton);
+		RTTIManager.registerTerminal(TNonTerminal_kwd.terminalton);
+		RTTIManager.registerTerminal(TTo_kwd.terminalton);
 		RTTIManager.registerTerminal(TAbstract_kwd.terminalton);
 		RTTIManager.registerTerminal(TAnd_t.terminalton);
 		RTTIManager.registerTerminal(TAnnotation_kwd.terminalton);
@@ -1761,6 +1761,8 @@ public class Init {
 		RTTIManager.registerTerminal(TGT_t.terminalton);
 		RTTIManager.registerTerminal(TGlobal_kwd.terminalton);
 		RTTIManager.registerTerminal(THiding_kwd.terminalton);
+		RTTIManager.registerTerminal(TIdLower_t.terminalton);
+		RTTIManager.registerTerminal(TIdUpper_t.terminalton);
 		RTTIManager.registerTerminal(TIf_kwd.terminalton);
 		RTTIManager.registerTerminal(TImport_kwd.terminalton);
 		RTTIManager.registerTerminal(TInherited_kwd.terminalton);
@@ -1799,8 +1801,6 @@ public class Init {
 		RTTIManager.registerTerminal(TType_t.terminalton);
 		RTTIManager.registerTerminal(TUnderScore_t.terminalton);
 		RTTIManager.registerTerminal(TWith_kwd.terminalton);
-		RTTIManager.registerTerminal(TNonTerminal_kwd.terminalton);
-		RTTIManager.registerTerminal(TTo_kwd.terminalton);
 		RTTIManager.registerNonterminal(NAGDcl.nonterminalton);
 		PannotateDcl.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PannotateDcl.prodleton);

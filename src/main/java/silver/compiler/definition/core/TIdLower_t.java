@@ -30,7 +30,6 @@ public class TIdLower_t extends Terminal {
 		return lexerclasses;
 	}
 
-
 	/**
 	 * One shared factory per terminal type, so IdLower_t terminals can be made by name at runtime.
 	 */

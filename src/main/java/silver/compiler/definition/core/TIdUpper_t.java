@@ -30,7 +30,6 @@ public class TIdUpper_t extends Terminal {
 		return lexerclasses;
 	}
 
-
 	/**
 	 * One shared factory per terminal type, so IdUpper_t terminals can be made by name at runtime.
 	 */
