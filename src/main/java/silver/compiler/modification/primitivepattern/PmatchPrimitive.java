@@ -193,7 +193,11 @@ public final class PmatchPrimitive extends silver.compiler.definition.core.NExpr
 		synthesizedAttributes[silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return silver.compiler.definition.type.PcomposeSubst.invoke(new OriginContext(context.undecorate(), null), context.childDecoratedSynthesizedLazy(3, silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { return silver.compiler.definition.type.Punify.invoke(new OriginContext(context.undecorate(), null), context.childDecorated(1).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr), context.childDecorated(3).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)); }}));
+				// The type of the failure expression is unified with the match's type as the substitution so far has them.
+				final Object sub = context.childDecorated(3).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
+				return silver.compiler.definition.type.PcomposeSubst.invoke(new OriginContext(context.undecorate(), null), sub, silver.compiler.definition.type.Punify.invoke(new OriginContext(context.undecorate(), null),
+					silver.compiler.definition.type.PperformSubstitution.invoke(new OriginContext(context.undecorate(), null), context.childDecorated(1).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr), sub),
+					silver.compiler.definition.type.PperformSubstitution.invoke(new OriginContext(context.undecorate(), null), context.childDecorated(3).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), sub)));
 			}
 		};
 		synthesizedAttributes[silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
@@ -275,6 +279,17 @@ public final class PmatchPrimitive extends silver.compiler.definition.core.NExpr
 		//EQUATIONS
 	}
 	
+	/**
+	 * The substitution after a literal or list pattern's checks, with the type of its expression (child
+	 * expr) unified with the type the match returns.
+	 */
+	public static Object branchTyped(final DecoratedNode context, final Object subst, final int expr) {
+		final OriginContext oc = new OriginContext(context.undecorate(), null);
+		return silver.compiler.definition.type.PcomposeSubst.invoke(oc, subst, silver.compiler.definition.type.Punify.invoke(oc,
+			silver.compiler.definition.type.PperformSubstitution.invoke(oc, context.childDecorated(expr).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), subst),
+			silver.compiler.definition.type.PperformSubstitution.invoke(oc, context.inherited(Init.silver_compiler_modification_primitivepattern_returnType__ON__silver_compiler_modification_primitivepattern_PrimPattern), subst)));
+	}
+
 	/** An error when the patterns do not fit the type of the value matched. */
 	public static ConsCell patternTypeErrors(final DecoratedNode context) {
 		final Object before = context.childDecorated(i_e).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);

@@ -134,7 +134,9 @@ public class CaseExpressionTest {
 			+ "function other Integer ::= { return nested(rect(1, 1)); }\n"
 			+ "function guarded\nInteger ::= s::Shape t::Shape\n{\n  return case s of | square(x) when false -> 1 | square(x) when t matches square(y) -> x + y | _ -> 0 end;\n}\n"
 			+ "function matched Integer ::= { return guarded(square(1), square(2)); }\n"
-			+ "function unmatched Integer ::= { return guarded(square(1), rect(1, 1)); }\n", new StringBuilder());
+			+ "function unmatched Integer ::= { return guarded(square(1), rect(1, 1)); }\n"
+			+ "function swap\nShape ::= s::Shape\n{\n  return case s of | pair(l, square(x)) -> pair(square(x), l) | _ -> s end;\n}\n"
+			+ "function swapped Integer ::= { return nested(swap(pair(rect(2, 3), square(1)))); }\n", new StringBuilder());
 		assertEquals(8, run(loader, "shapes", "sq"));
 		assertEquals(5, run(loader, "shapes", "rc"));
 		assertEquals(6, run(loader, "shapes", "deep"));
@@ -143,6 +145,8 @@ public class CaseExpressionTest {
 		// A rule's condition (when, when ... matches) is tried after its patterns match.
 		assertEquals(3, run(loader, "shapes", "matched"));
 		assertEquals(0, run(loader, "shapes", "unmatched"));
+		// Pattern variables of a nonterminal type taken undecorated, to build a new tree.
+		assertEquals(6, run(loader, "shapes", "swapped"));
 	}
 
 	@Test
