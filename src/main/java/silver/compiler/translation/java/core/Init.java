@@ -1088,7 +1088,8 @@ public class Init {
       }
     };
     // A function or production names its factory: pkg.P<name>.factory; a function with constraints, its factory for
-    // the dictionaries of its contexts at the types it is used at: pkg.P<name>.getFactory(<dictionary>, ...)
+    // the dictionaries of its contexts at the types it is used at: pkg.P<name>.getFactory(<dictionary>, ...), where a
+    // runtimeTypeable type's dictionary is its run-time representation
     PfunctionReference.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final DecoratedNode contexts = context.localDecorated(silver.compiler.definition.core.Init.silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_functionReference);
@@ -1097,6 +1098,9 @@ public class Init {
           final Object ctx = Util.demand(c);
           if (ctx instanceof silver.compiler.definition.type.PinstContext) {
             dicts.add(dictionary(context, (Node)ctx, silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr));
+          } else if (ctx instanceof silver.compiler.definition.type.PtypeableContext) {
+            // a runtimeTypeable type's dictionary is its run-time representation
+            dicts.add(transTypeRep(context, silver.compiler.definition.type.PperformSubstitution.invoke(context.originCtx, ((Node)ctx).getChild(0), context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr))).toString());
           }
         }
         return new StringCatter(PmakeProdName.invoke(context.originCtx, lookupFullName(context)) + (dicts.isEmpty() ? ".factory" : ".getFactory(" + String.join(", ", dicts) + ")"));

@@ -1,0 +1,50 @@
+package silver.compiler.extension.patternmatching;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Language add-ons built on case expressions, as a user writes them: the grammar is compiled against the
+ * build's home (target/home), its Java compiled and its functions run.
+ */
+public class CaseAddOnsTest {
+	@BeforeClass
+	public static void setUp() {
+		CaseExpressionTest.setUp();
+	}
+
+	private static final String EXPRS = "nonterminal Expr;\nsynthesized attribute value :: Integer;\nattribute value occurs on Expr;\n"
+		+ "abstract production add\ntop::Expr ::= l::Expr r::Expr\n{ top.value = l.value + r.value; }\n"
+		+ "abstract production const\ntop::Expr ::= i::Integer\n{ top.value = i; }\n";
+
+	@Test
+	public void aRewriteRuleRewritesTheTermsItMatches() throws Exception {
+		final ClassLoader loader = CaseExpressionTest.compileOk("rw", "import silver:rewrite;\n" + EXPRS
+			+ "global simplify :: Strategy = rule on Expr of | add(const(0), e) -> e | add(e, const(1)) -> add(e, e) end;\n"
+			+ "function rewritten Integer ::= { return fromMaybe(const(99), rewriteWith(simplify, add(const(0), const(5)))).value; }\n"
+			+ "function doubled Integer ::= { return fromMaybe(const(99), rewriteWith(simplify, add(const(3), const(1)))).value; }\n"
+			+ "function unmatched Integer ::= { return fromMaybe(const(99), rewriteWith(simplify, add(const(2), const(5)))).value; }\n",
+			new StringBuilder(), new File("target/home").getAbsoluteFile());
+		assertEquals(5, CaseExpressionTest.run(loader, "rw", "rewritten"));
+		// The right-hand side computed from the terms the pattern's variables are bound to.
+		assertEquals(6, CaseExpressionTest.run(loader, "rw", "doubled"));
+		assertEquals(99, CaseExpressionTest.run(loader, "rw", "unmatched"));
+	}
+
+	@Test
+	public void anImplicitEquationBindsItsMonadicOperands() throws Exception {
+		final ClassLoader loader = CaseExpressionTest.compileOk("im", "nonterminal Expr;\nimplicit synthesized attribute ival :: Maybe<Integer>;\nattribute ival occurs on Expr;\n"
+			+ "abstract production add\ntop::Expr ::= l::Expr r::Expr\n{ implicit top.ival = l.ival + r.ival; }\n"
+			+ "abstract production const\ntop::Expr ::= i::Integer\n{ implicit top.ival = i; }\n"
+			+ "abstract production undef\ntop::Expr ::=\n{ implicit top.ival = nothing(); }\n"
+			+ "function sum Integer ::= { return fromMaybe(0 - 1, decorate add(const(2), const(3)) with {}.ival); }\n"
+			+ "function none Integer ::= { return fromMaybe(0 - 1, decorate add(const(2), undef()) with {}.ival); }\n",
+			new StringBuilder(), new File("target/home").getAbsoluteFile());
+		assertEquals(5, CaseExpressionTest.run(loader, "im", "sum"));
+		assertEquals(-1, CaseExpressionTest.run(loader, "im", "none"));
+	}
+}
