@@ -98,6 +98,7 @@ public class Init {
 		Decorator.applyDecorators(NDocConfigSetting.decorators, PgrammarWeightConfig.prodleton);
 		Decorator.applyDecorators(NDocConfigSetting.decorators, PsplitConfig.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.core.NAGDcl.decorators, PstandaloneCommentAGDcl.prodleton);
+		Decorator.applyDecorators(silver.compiler.definition.core.NAGDcl.decorators, PdocumentedAGDcl.prodleton);
 		Decorator.applyDecorators(NCommentItem.decorators, PstandaloneDclCommentItem.prodleton);
 		Decorator.applyDecorators(NDocConfigSetting.decorators, PtitleConfig.prodleton);
 		Decorator.applyDecorators(silver.compiler.extension.doc.core.NDocConfigSetting.decorators, PtocConfig.prodleton);
@@ -147,6 +148,10 @@ public class Init {
 		silver.compiler.extension.doc.core.PformatFile.occurs_local[silver_compiler_extension_doc_core_RootSpec_sv_68_2_realDocs__ON__silver_compiler_extension_doc_core_formatFile] = "silver:compiler:extension:doc:core:formatFile:local:silver:compiler:extension:doc:core:RootSpec_sv:68:2:realDocs";
 		silver.compiler.extension.doc.core.PformatFile.occurs_local[silver_compiler_extension_doc_core_RootSpec_sv_69_2_stubDocs__ON__silver_compiler_extension_doc_core_formatFile] = "silver:compiler:extension:doc:core:formatFile:local:silver:compiler:extension:doc:core:RootSpec_sv:69:2:stubDocs";
 		silver.compiler.extension.doc.core.PformatFile.occurs_local[silver_compiler_extension_doc_core_RootSpec_sv_70_2_nonStubDocs__ON__silver_compiler_extension_doc_core_formatFile] = "silver:compiler:extension:doc:core:formatFile:local:silver:compiler:extension:doc:core:RootSpec_sv:70:2:nonStubDocs";
+		silver.compiler.extension.doc.core.PdocumentedAGDcl.localInheritedAttributes[silver_compiler_extension_doc_core_DocumentedAGDcl_sv_44_2_parsed__ON__silver_compiler_extension_doc_core_documentedAGDcl] = new Lazy[silver.compiler.extension.doc.core.doclang.NDclComment.num_inh_attrs];
+		silver.compiler.extension.doc.core.PdocumentedAGDcl.occurs_local[silver_compiler_extension_doc_core_DocumentedAGDcl_sv_44_2_parsed__ON__silver_compiler_extension_doc_core_documentedAGDcl] = "silver:compiler:extension:doc:core:documentedAGDcl:local:silver:compiler:extension:doc:core:DocumentedAGDcl_sv:44:2:parsed";
+		silver.compiler.extension.doc.core.PdocumentedAGDcl.occurs_local[silver_compiler_extension_doc_core_DocumentedAGDcl_sv_57_2_realDclDocs__ON__silver_compiler_extension_doc_core_documentedAGDcl] = "silver:compiler:extension:doc:core:documentedAGDcl:local:silver:compiler:extension:doc:core:DocumentedAGDcl_sv:57:2:realDclDocs";
+		silver.compiler.extension.doc.core.PdocumentedAGDcl.occurs_local[silver_compiler_extension_doc_core_DocumentedAGDcl_sv_58_2_isDoubleComment__ON__silver_compiler_extension_doc_core_documentedAGDcl] = "silver:compiler:extension:doc:core:documentedAGDcl:local:silver:compiler:extension:doc:core:DocumentedAGDcl_sv:58:2:isDoubleComment";
 		silver.compiler.extension.doc.core.PdocumentedClassBodyItem.localInheritedAttributes[silver_compiler_extension_doc_core_TypeClassDcls_sv_64_2_parsed__ON__silver_compiler_extension_doc_core_documentedClassBodyItem] = new Lazy[silver.compiler.extension.doc.core.doclang.NDclComment.num_inh_attrs];
 		silver.compiler.extension.doc.core.PdocumentedClassBodyItem.occurs_local[silver_compiler_extension_doc_core_TypeClassDcls_sv_64_2_parsed__ON__silver_compiler_extension_doc_core_documentedClassBodyItem] = "silver:compiler:extension:doc:core:documentedClassBodyItem:local:silver:compiler:extension:doc:core:TypeClassDcls_sv:64:2:parsed";
 		silver.compiler.extension.doc.core.PdocumentedClassBodyItem.occurs_local[silver_compiler_extension_doc_core_TypeClassDcls_sv_77_2_realDclDocs__ON__silver_compiler_extension_doc_core_documentedClassBodyItem] = "silver:compiler:extension:doc:core:documentedClassBodyItem:local:silver:compiler:extension:doc:core:TypeClassDcls_sv:77:2:realDclDocs";
@@ -293,6 +298,8 @@ public class Init {
 		RTTIManager.registerProduction(PdocDclInfo.prodleton);
 		PdocumentedClassBodyItem.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PdocumentedClassBodyItem.prodleton);
+		PdocumentedAGDcl.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PdocumentedAGDcl.prodleton);
 		PstandaloneCommentAGDcl.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PstandaloneCommentAGDcl.prodleton);
 		PtocConfig.initProductionAttributeDefinitions();
@@ -390,6 +397,7 @@ public class Init {
 	public static int count_local__ON__silver_compiler_extension_doc_core_dclCommentItem = 0;
 	public static int count_local__ON__silver_compiler_extension_doc_core_docAspectProductionDcl = 0;
 	public static int count_local__ON__silver_compiler_extension_doc_core_docAttributionDcl = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_core_documentedAGDcl = 0;
 	public static int count_local__ON__silver_compiler_extension_doc_core_docDclInfo = 0;
 	public static int count_local__ON__silver_compiler_extension_doc_core_docGlobalValueDclConcrete = 0;
 	public static int count_local__ON__silver_compiler_extension_doc_core_documentedClassBodyItem = 0;
@@ -468,6 +476,9 @@ public class Init {
 	public static final int silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_definition_core_ClassBodyItem = silver.compiler.definition.core.Init.count_syn__ON__ClassBodyItem++;
 	public static final int silver_compiler_extension_doc_core_DocumentedAGDcl_sv_100_4_parsed__ON__silver_compiler_extension_doc_core_standaloneCommentAGDcl = count_local__ON__silver_compiler_extension_doc_core_standaloneCommentAGDcl++;
 	public static final int silver_compiler_extension_doc_core_DocumentedAGDcl_sv_21_4_comment__ON__silver_compiler_extension_doc_core_parseComment = count_local__ON__silver_compiler_extension_doc_core_parseComment++;
+	public static final int silver_compiler_extension_doc_core_DocumentedAGDcl_sv_44_2_parsed__ON__silver_compiler_extension_doc_core_documentedAGDcl = count_local__ON__silver_compiler_extension_doc_core_documentedAGDcl++;
+	public static final int silver_compiler_extension_doc_core_DocumentedAGDcl_sv_57_2_realDclDocs__ON__silver_compiler_extension_doc_core_documentedAGDcl = count_local__ON__silver_compiler_extension_doc_core_documentedAGDcl++;
+	public static final int silver_compiler_extension_doc_core_DocumentedAGDcl_sv_58_2_isDoubleComment__ON__silver_compiler_extension_doc_core_documentedAGDcl = count_local__ON__silver_compiler_extension_doc_core_documentedAGDcl++;
 	public static final int silver_compiler_extension_doc_core_RootSpec_sv_68_2_realDocs__ON__silver_compiler_extension_doc_core_formatFile = count_local__ON__silver_compiler_extension_doc_core_formatFile++;
 	public static final int silver_compiler_extension_doc_core_RootSpec_sv_69_2_stubDocs__ON__silver_compiler_extension_doc_core_formatFile = count_local__ON__silver_compiler_extension_doc_core_formatFile++;
 	public static final int silver_compiler_extension_doc_core_RootSpec_sv_70_2_nonStubDocs__ON__silver_compiler_extension_doc_core_formatFile = count_local__ON__silver_compiler_extension_doc_core_formatFile++;

@@ -142,6 +142,18 @@ public class Init {
 	}
 
 	private static void initProductionAttributeDefinitions() {
+		// processConfigOptions: err holds the messages for the head option (an unknown name, or a
+		// value of the wrong kind for its setting); boundConf the settings that the head option binds.
+		PprocessConfigOptions.localAttributes[silver_compiler_extension_doc_core_doclang_DclComment_sv_141_4_err__ON__silver_compiler_extension_doc_core_doclang_processConfigOptions] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return configOption(context, true);
+			}
+		};
+		PprocessConfigOptions.localAttributes[silver_compiler_extension_doc_core_doclang_DclComment_sv_156_4_boundConf__ON__silver_compiler_extension_doc_core_doclang_processConfigOptions] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return configOption(context, false);
+			}
+		};
 		// A comment part reports no errors unless its production adds some.
 		NDclCommentPart.defaultSynthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart] = new common.Lazy() {
 			public final Object eval(final common.DecoratedNode context) {
@@ -233,6 +245,51 @@ public class Init {
 		RTTIManager.registerProduction(PtextCommentPart.prodleton);
 		PwarningBlock.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PwarningBlock.prodleton);
+	}
+
+	/** The kinds of value of the config options, by option name (the name of its setting's production). */
+	private static final String[][] CONFIG_OPTIONS = {
+		{ "title", "string" }, { "weight", "integer" }, { "toc", "boolean" }, { "split", "boolean" }, { "fileSplit", "boolean" },
+		{ "grammarTitle", "string" }, { "grammarWeight", "integer" }, { "fileNoDocs", "boolean" }, { "grammarNoDocs", "boolean" } };
+
+	/**
+	 * The head option of processConfigOptions's argument list: its messages (errors) or the
+	 * settings it binds (not errors).
+	 */
+	private static common.ConsCell configOption(final common.DecoratedNode context, final boolean errors) {
+		final common.ConsCell args = (common.ConsCell) context.childAsIs(PprocessConfigOptions.i_args);
+		final common.DecoratedNode option = ((common.Node) common.Util.demand(args.head())).decorate(context, (common.Lazy[]) null);
+		final String name = option.synthesized(silver.core.Init.silver_core_fst__ON__silver_core_Pair).toString();
+		final common.DecoratedNode value = ((common.Node) option.synthesized(silver.core.Init.silver_core_snd__ON__silver_core_Pair)).decorate(context, (common.Lazy[]) null);
+		String kind = null;
+		for (final String[] o : CONFIG_OPTIONS) {
+			if (o[0].equals(name)) kind = o[1];
+		}
+		if (kind == null) {
+			return errors ? new common.ConsCell(new common.StringCatter("Unknown config option '" + name + "'"), common.ConsCell.nil) : common.ConsCell.nil;
+		}
+		final int attr = kind.equals("string") ? silver_compiler_extension_doc_core_doclang_asString__ON__silver_compiler_extension_doc_core_doclang_ConfigValue
+			: kind.equals("integer") ? silver_compiler_extension_doc_core_doclang_asInteger__ON__silver_compiler_extension_doc_core_doclang_ConfigValue
+			: silver_compiler_extension_doc_core_doclang_asBool__ON__silver_compiler_extension_doc_core_doclang_ConfigValue;
+		final Object v = value.synthesized(attr);
+		if (!(v instanceof silver.core.Pjust)) {
+			return errors ? new common.ConsCell(new common.StringCatter("Config option '" + name + "' takes a " + kind + " value"), common.ConsCell.nil) : common.ConsCell.nil;
+		}
+		if (errors) return common.ConsCell.nil;
+		final Object x = ((silver.core.Pjust) v).getChild_v();
+		final Object setting;
+		switch (name) {
+		case "title": setting = new silver.compiler.extension.doc.core.PtitleConfig(x); break;
+		case "weight": setting = new silver.compiler.extension.doc.core.PweightConfig(x); break;
+		case "toc": setting = new silver.compiler.extension.doc.core.PtocConfig(x); break;
+		case "split": setting = new silver.compiler.extension.doc.core.PsplitConfig(x); break;
+		case "fileSplit": setting = new silver.compiler.extension.doc.core.PfileSplitConfig(x); break;
+		case "grammarTitle": setting = new silver.compiler.extension.doc.core.PgrammarTitleConfig(x); break;
+		case "grammarWeight": setting = new silver.compiler.extension.doc.core.PgrammarWeightConfig(x); break;
+		case "fileNoDocs": setting = new silver.compiler.extension.doc.core.PfileNoDocsConfig(x); break;
+		default: setting = new silver.compiler.extension.doc.core.PgrammarNoDocsConfig(x); break;
+		}
+		return new common.ConsCell(setting, common.ConsCell.nil);
 	}
 
 	public static int count_inh__ON__ConfigValue = 0;
