@@ -22,7 +22,8 @@ public class CAdocErrors extends CollectionAttribute {
 	@Override
 	public Object eval(final DecoratedNode context) {
 		final OriginContext originCtx = context.originCtx;
-		ConsCell result = (ConsCell)getBase().eval(context);
+		// A production with contributions (<-) only starts from the empty list.
+		ConsCell result = getBase() == null ? ConsCell.nil : (ConsCell)getBase().eval(context);
 		for(int i = 0; i < getPieces().size(); i++)
 			result = (ConsCell)Util.<NodeFactory<ConsCell>>uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append()).invoke(context.originCtx, new Object[]{result, (ConsCell)getPieces().get(i).eval(context)}, null);
 		return result;

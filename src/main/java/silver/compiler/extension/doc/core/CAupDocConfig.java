@@ -17,7 +17,8 @@ public class CAupDocConfig extends CollectionAttribute {
 	@Override
 	public Object eval(final DecoratedNode context) {
 		final OriginContext originCtx = context.originCtx;
-		ConsCell result = (ConsCell)getBase().eval(context);
+		// A production with contributions (<-) only starts from the empty list.
+		ConsCell result = getBase() == null ? ConsCell.nil : (ConsCell)getBase().eval(context);
 		for(int i = 0; i < getPieces().size(); i++)
 			result = AppendCell.append(result, (ConsCell)getPieces().get(i).eval(context));
 		return result;

@@ -58,6 +58,7 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:extension:doc:core:DclCommentComponent", "silver:compiler:extension:doc:core:body", silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_DclCommentComponent);
 		RTTIManager.registerOccurs("silver:compiler:extension:doc:core:DclCommentComponents", "silver:compiler:extension:doc:core:body", silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_DclCommentComponents);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:extension:doc:core:docDcls", silver_compiler_extension_doc_core_docDcls__ON__silver_compiler_definition_core_AGDcl);
+		RTTIManager.registerOccurs("silver:compiler:driver:util:RootSpec", "silver:compiler:extension:doc:core:genFiles", silver_compiler_extension_doc_core_genFiles__ON__silver_compiler_driver_util_RootSpec);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:extension:doc:core:docEnv", silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_AGDcl);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBodyItem", "silver:compiler:extension:doc:core:docEnv", silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_ClassBodyItem);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:extension:doc:core:docErrors", silver_compiler_extension_doc_core_docErrors__ON__silver_compiler_definition_core_AGDcl);
@@ -111,6 +112,7 @@ public class Init {
 		silver.compiler.extension.doc.core.NDclCommentComponent.occurs_syn[silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_DclCommentComponent] = "silver:compiler:extension:doc:core:body";
 		silver.compiler.extension.doc.core.NDclCommentComponents.occurs_syn[silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_DclCommentComponents] = "silver:compiler:extension:doc:core:body";
 		silver.compiler.definition.core.NAGDcl.occurs_syn[silver_compiler_extension_doc_core_docDcls__ON__silver_compiler_definition_core_AGDcl] = "silver:compiler:extension:doc:core:docDcls";
+		silver.compiler.driver.util.NRootSpec.occurs_syn[silver_compiler_extension_doc_core_genFiles__ON__silver_compiler_driver_util_RootSpec] = "silver:compiler:extension:doc:core:genFiles";
 		silver.compiler.definition.core.NAGDcl.occurs_inh[silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_AGDcl] = "silver:compiler:extension:doc:core:docEnv";
 		silver.compiler.definition.core.NAGDcl.decorators.add(silver.compiler.extension.doc.core.DdocEnv.singleton);
 		silver.compiler.definition.core.NClassBodyItem.occurs_inh[silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_ClassBodyItem] = "silver:compiler:extension:doc:core:docEnv";
@@ -227,7 +229,68 @@ public class Init {
 					}
 				});
 			}
+			// The documentation entry of the declaration, under its name, for the links of comments.
+			if (table[silver_compiler_extension_doc_core_docDcls__ON__silver_compiler_definition_core_AGDcl] == null) {
+				table[silver_compiler_extension_doc_core_docDcls__ON__silver_compiler_definition_core_AGDcl] = new CAdocDcls(silver_compiler_extension_doc_core_docDcls__ON__silver_compiler_definition_core_AGDcl);
+				((common.CollectionAttribute) table[silver_compiler_extension_doc_core_docDcls__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() {
+					public final Object eval(final common.DecoratedNode context) {
+						final Object name = context.childDecorated(id).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name);
+						return new common.ConsCell(new silver.core.Ppair(name, new PdocDclInfo(name, ((silver.compiler.definition.core.NAGDcl) context.undecorate()).getAnno_silver_core_location(), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl))), common.ConsCell.nil);
+					}
+				});
+			}
 		}
+		// The declarations of a file: docEnv holds the documentation entries of the declarations of
+		// the grammar the file is part of.
+		silver.compiler.definition.core.PconsAGDcls.childInheritedAttributes[silver.compiler.definition.core.PconsAGDcls.i_h][silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_AGDcl] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				common.DecoratedNode grammar = context;
+				while (grammar.getParent() != null && !(grammar.undecorate() instanceof silver.compiler.definition.core.NGrammar && !(grammar.getParent().undecorate() instanceof silver.compiler.definition.core.NGrammar))) {
+					grammar = grammar.getParent();
+				}
+				final java.util.ArrayList<Object> dcls = new java.util.ArrayList<Object>();
+				for (common.DecoratedNode g = grammar; g.undecorate() instanceof silver.compiler.definition.core.PconsGrammar; g = g.childDecorated(silver.compiler.definition.core.PconsGrammar.i_t)) {
+					final common.DecoratedNode root = g.childDecorated(silver.compiler.definition.core.PconsGrammar.i_h);
+					if (root.undecorate() instanceof silver.compiler.definition.core.Proot) {
+						collectDocDcls(root.childDecorated(silver.compiler.definition.core.Proot.i_ags), dcls);
+					}
+				}
+				if (!(grammar.undecorate() instanceof silver.compiler.definition.core.NGrammar)) {
+					collectDocDcls(context, dcls);
+				}
+				final common.OriginContext originCtx = new common.OriginContext(context.undecorate(), null);
+				return silver.util.treemap.Padd.invoke(originCtx, new silver.core.Isilver_core_Ord_String(), list(dcls), silver.util.treemap.Pempty.invoke(originCtx, new silver.core.Isilver_core_Ord_String()));
+			}
+		};
+		// top.errors <- if top.config.parseDocs then the docErrors of the file's declarations else []
+		if (silver.compiler.definition.core.Proot.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Root] == null) {
+			silver.compiler.definition.core.Proot.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Root] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Root);
+		}
+		((common.CollectionAttribute) silver.compiler.definition.core.Proot.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Root]).addPiece(new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				if (!((Boolean) ((common.DecoratedNode) context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Root)).synthesized(silver.compiler.extension.doc.driver.Init.silver_compiler_extension_doc_driver_parseDocs__ON__silver_util_cmdargs_CmdArgs)).booleanValue()) {
+					return common.ConsCell.nil;
+				}
+				final java.util.ArrayList<Object> errors = new java.util.ArrayList<Object>();
+				collectDocErrors(context.childDecorated(silver.compiler.definition.core.Proot.i_ags), errors);
+				return list(errors);
+			}
+		});
+		// genFiles of a grammar: one page per file of the grammar, holding the documentation of its
+		// declarations (formatFile leaves out a file without any); none for other root specs.
+		silver.compiler.driver.util.NRootSpec.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_genFiles__ON__silver_compiler_driver_util_RootSpec] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		if (silver.compiler.driver.util.PgrammarRootSpec.synthesizedAttributes[silver_compiler_extension_doc_core_genFiles__ON__silver_compiler_driver_util_RootSpec] == null) {
+			silver.compiler.driver.util.PgrammarRootSpec.synthesizedAttributes[silver_compiler_extension_doc_core_genFiles__ON__silver_compiler_driver_util_RootSpec] = new CAgenFiles(silver_compiler_extension_doc_core_genFiles__ON__silver_compiler_driver_util_RootSpec);
+		}
+		((common.CollectionAttribute) silver.compiler.driver.util.PgrammarRootSpec.synthesizedAttributes[silver_compiler_extension_doc_core_genFiles__ON__silver_compiler_driver_util_RootSpec]).setBase(new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return docFiles(context, context.childDecorated(silver.compiler.driver.util.PgrammarRootSpec.i_g));
+			}
+		});
 		// ---- end of issue 24's block
 		// A declaration without a documentation comment: no documentation, no documented declarations, no documentation errors and no configuration changes.
 		silver.compiler.definition.core.NAGDcl.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl] = new common.Lazy() {
@@ -349,6 +412,73 @@ public class Init {
 		return result;
 	}
 
+	/** The documentation pages of the files of a decorated Grammar, in order. */
+	private static common.ConsCell docFiles(final common.DecoratedNode context, final common.DecoratedNode grammar) {
+		final java.util.ArrayList<Object> pages = new java.util.ArrayList<Object>();
+		for (common.DecoratedNode g = grammar; g.undecorate() instanceof silver.compiler.definition.core.PconsGrammar; g = g.childDecorated(silver.compiler.definition.core.PconsGrammar.i_t)) {
+			final common.DecoratedNode root = g.childDecorated(silver.compiler.definition.core.PconsGrammar.i_h);
+			if (!(root.undecorate() instanceof silver.compiler.definition.core.Proot)) continue;
+			final java.util.ArrayList<Object> items = new java.util.ArrayList<Object>();
+			final java.util.ArrayList<Object> settings = new java.util.ArrayList<Object>();
+			collectDocs(root.childDecorated(silver.compiler.definition.core.Proot.i_ags), items, settings);
+			final String path = ((silver.core.NLocation) ((silver.core.Alocation) root.undecorate()).getAnno_silver_core_location()).decorate(context, (common.Lazy[]) null).synthesized(silver.core.Init.silver_core_filename__ON__silver_core_Location).toString();
+			final common.StringCatter file = new common.StringCatter(path.substring(path.lastIndexOf('/') + 1));
+			final common.ConsCell conf = list(settings);
+			final common.OriginContext originCtx = new common.OriginContext(context.undecorate(), null);
+			pages.addAll(PformatFile.invoke(originCtx, PsilverToMdFilename.invoke(originCtx, file), PgetFileTitle.invoke(originCtx, conf, file), PgetFileWeight.invoke(originCtx, conf), Boolean.TRUE, new common.StringCatter(""), list(items)).toList());
+		}
+		return list(pages);
+	}
+
+	/** The documentation items and configuration settings of the declarations of a file's AGDcls, in order. */
+	private static void collectDocs(final common.DecoratedNode node, final java.util.List<Object> items, final java.util.List<Object> settings) {
+		final common.Node n = node.undecorate();
+		for (int i = 0; i < n.getNumberOfChildren(); i++) {
+			final Object c = common.Util.demand(n.getChildLazy(i));
+			if (c instanceof silver.compiler.definition.core.NAGDcl) {
+				final common.DecoratedNode dcl = node.childDecorated(i);
+				items.addAll(((common.ConsCell) dcl.synthesized(silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl)).toList());
+				settings.addAll(((common.ConsCell) dcl.synthesized(silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_definition_core_AGDcl)).toList());
+			} else if (c instanceof silver.compiler.definition.core.NAGDcls) {
+				collectDocs(node.childDecorated(i), items, settings);
+			}
+		}
+	}
+
+	/** The documentation entries of the declarations of a file's AGDcls, in order. */
+	private static void collectDocDcls(final common.DecoratedNode node, final java.util.List<Object> dcls) {
+		final common.Node n = node.undecorate();
+		for (int i = 0; i < n.getNumberOfChildren(); i++) {
+			final Object c = common.Util.demand(n.getChildLazy(i));
+			if (c instanceof silver.compiler.definition.core.NAGDcl) {
+				dcls.addAll(((common.ConsCell) node.childDecorated(i).synthesized(silver_compiler_extension_doc_core_docDcls__ON__silver_compiler_definition_core_AGDcl)).toList());
+			} else if (c instanceof silver.compiler.definition.core.NAGDcls) {
+				collectDocDcls(node.childDecorated(i), dcls);
+			}
+		}
+	}
+
+	/** The documentation messages of the declarations of a file's AGDcls, in order. */
+	private static void collectDocErrors(final common.DecoratedNode node, final java.util.List<Object> errors) {
+		final common.Node n = node.undecorate();
+		for (int i = 0; i < n.getNumberOfChildren(); i++) {
+			final Object c = common.Util.demand(n.getChildLazy(i));
+			if (c instanceof silver.compiler.definition.core.NAGDcl) {
+				errors.addAll(((common.ConsCell) node.childDecorated(i).synthesized(silver_compiler_extension_doc_core_docErrors__ON__silver_compiler_definition_core_AGDcl)).toList());
+			} else if (c instanceof silver.compiler.definition.core.NAGDcls) {
+				collectDocErrors(node.childDecorated(i), errors);
+			}
+		}
+	}
+
+	private static common.ConsCell list(final java.util.List<Object> l) {
+		common.ConsCell result = common.ConsCell.nil;
+		for (int i = l.size() - 1; i >= 0; i--) {
+			result = new common.ConsCell(l.get(i), result);
+		}
+		return result;
+	}
+
 	private static common.ConsCell namesBelow(final common.DecoratedNode grammar, final int grammarAttr, final int itemAttr) {
 		final java.util.ArrayList<Object> found = new java.util.ArrayList<Object>();
 		collectNames(grammar, grammarAttr, itemAttr, found);
@@ -461,6 +591,7 @@ public class Init {
 	public static final int silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_AGDcl = silver.compiler.definition.core.Init.count_inh__ON__AGDcl++;
 	public static final int silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_ClassBodyItem = silver.compiler.definition.core.Init.count_inh__ON__ClassBodyItem++;
 	public static final int silver_compiler_extension_doc_core_fileScope__ON__silver_compiler_extension_doc_core_DocConfigSetting = count_syn__ON__DocConfigSetting++;
+	public static final int silver_compiler_extension_doc_core_genFiles__ON__silver_compiler_driver_util_RootSpec = silver.compiler.driver.util.Init.count_syn__ON__RootSpec++;
 	public static final int silver_compiler_extension_doc_core_file__ON__silver_compiler_extension_doc_core_DocDclInfo = count_syn__ON__DocDclInfo++;
 	public static final int silver_compiler_extension_doc_core_header__ON__silver_compiler_extension_doc_core_DocConfig = count_syn__ON__DocConfig++;
 	public static final int silver_compiler_extension_doc_core_id__ON__silver_compiler_extension_doc_core_DocDclInfo = count_syn__ON__DocDclInfo++;

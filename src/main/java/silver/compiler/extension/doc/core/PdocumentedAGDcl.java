@@ -235,7 +235,7 @@ public final class PdocumentedAGDcl extends NAGDcl {
 		}});
 		((common.CollectionAttribute)synthesizedAttributes[Init.silver_compiler_extension_doc_core_docErrors__ON__silver_compiler_definition_core_AGDcl]).addPiece(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
 			return ((Boolean)(context.localAsIs(Init.silver_compiler_extension_doc_core_DocumentedAGDcl_sv_58_2_isDoubleComment__ON__silver_compiler_extension_doc_core_documentedAGDcl))) ? new common.ConsCell(new silver.langutil.Pwrn(new common.OriginContext(((common.Node)context.undecorate()), null).makeNewConstructionOrigin(true), new common.Thunk(new common.Thunk.Evaluable() { public final Object eval() {
-				return ((silver.core.Alocation)common.Util.<silver.core.Alocation>uncheckedCast(silver.core.Pnew.invoke(new common.OriginContext(((common.Node)context.undecorate()), null), context.localDecoratedLazy(Init.silver_compiler_extension_doc_core_DocumentedAGDcl_sv_44_2_parsed__ON__silver_compiler_extension_doc_core_documentedAGDcl)))).getAnno_silver_core_location();
+				return ((silver.compiler.extension.doc.core.TDocComment_t) context.childAsIs(0)).location;
 			}}), new common.StringCatter("Doc comment not immediately preceding AGDcl, so association is ambiguous. Treating as standalone comment.")), common.ConsCell.nil) : common.ConsCell.nil;
 		}});
 	}

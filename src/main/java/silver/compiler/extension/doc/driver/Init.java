@@ -51,6 +51,7 @@ public class Init {
 		RTTIManager.registerOccurs("silver:util:cmdargs:CmdArgs", "silver:compiler:extension:doc:driver:parseDocs", silver_compiler_extension_doc_driver_parseDocs__ON__silver_util_cmdargs_CmdArgs);
 		RTTIManager.registerOccurs("silver:util:cmdargs:CmdArgs", "silver:compiler:extension:doc:driver:printUndoc", silver_compiler_extension_doc_driver_printUndoc__ON__silver_util_cmdargs_CmdArgs);
 		Decorator.applyDecorators(silver.compiler.driver.util.NDriverAction.decorators, PprintUndoc.prodleton);
+		Decorator.applyDecorators(silver.compiler.driver.util.NDriverAction.decorators, PgenDocs.prodleton);
 		Decorator.applyDecorators(silver.util.cmdargs.NCmdArgs.decorators, PparseDocsFlag.prodleton);
 		Decorator.applyDecorators(silver.util.cmdargs.NCmdArgs.decorators, PprintUndocFlag.prodleton);
 	}
@@ -70,6 +71,8 @@ public class Init {
 		RTTIManager.registerProduction(PparseDocsFlag.prodleton);
 		PprintUndocFlag.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PprintUndocFlag.prodleton);
+		PgenDocs.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PgenDocs.prodleton);
 		for (final int attr : new int[] { silver_compiler_extension_doc_driver_parseDocs__ON__silver_util_cmdargs_CmdArgs, silver_compiler_extension_doc_driver_printUndoc__ON__silver_util_cmdargs_CmdArgs }) {
 			silver.util.cmdargs.PerrorCmdArgs.synthesizedAttributes[attr] = new Lazy() {
 				public final Object eval(final DecoratedNode context) {
@@ -104,6 +107,13 @@ public class Init {
 					? new common.ConsCell(new PprintUndoc(a, context.childAsIsLazy(0)), common.ConsCell.nil) : common.ConsCell.nil;
 			}
 		});
+		// top.postOps <- if a.parseDocs then [genDocs(a, benv, specs)] else [];
+		((common.CollectionAttribute)silver.compiler.driver.util.Pcompilation.synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_driver_util_postOps__ON__silver_compiler_driver_util_Compilation]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ((Boolean)((DecoratedNode)context.childAsIs(2)).synthesized(silver_compiler_extension_doc_driver_parseDocs__ON__silver_util_cmdargs_CmdArgs)).booleanValue()
+					? new common.ConsCell(new PgenDocs(context.childAsIsLazy(2), context.childAsIsLazy(3), context.childAsIsLazy(0)), common.ConsCell.nil) : common.ConsCell.nil;
+			}
+		});
 		// ---- end of issue 24's block
 		// With no flag given, documentation comments are not parsed and undocumented items are not
 		// listed.
@@ -122,6 +132,7 @@ public class Init {
 	public static int count_local__ON__silver_compiler_extension_doc_driver_printUndoc = 0;
 	public static int count_local__ON__silver_compiler_extension_doc_driver_parseDocsFlag = 0;
 	public static int count_local__ON__silver_compiler_extension_doc_driver_printUndocFlag = 0;
+	public static int count_local__ON__silver_compiler_extension_doc_driver_genDocs = 0;
 
 	public static final int silver_compiler_extension_doc_driver_parseDocs__ON__silver_util_cmdargs_CmdArgs = silver.util.cmdargs.Init.count_syn__ON__CmdArgs++;
 	public static final int silver_compiler_extension_doc_driver_printUndoc__ON__silver_util_cmdargs_CmdArgs = silver.util.cmdargs.Init.count_syn__ON__CmdArgs++;
