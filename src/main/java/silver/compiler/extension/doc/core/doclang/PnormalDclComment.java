@@ -256,14 +256,15 @@ public final class PnormalDclComment extends NDclComment {
 	}
 
 	/**
-	 * Each message text as a warning at this comment's location.
+	 * Each message text as a warning at this comment's location, placed in the source file by the
+	 * comment's offsetLocation.
 	 */
 	static ConsCell warnings(final DecoratedNode context, final ConsCell a, final ConsCell b) {
 		final java.util.List<Object> texts = new java.util.ArrayList<Object>(a.toList());
 		texts.addAll(b.toList());
 		ConsCell result = ConsCell.nil;
 		for (int i = texts.size() - 1; i >= 0; i--) {
-			result = new ConsCell(new silver.langutil.Pwrn(((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location(), texts.get(i)), result);
+			result = new ConsCell(new silver.langutil.Pwrn(silver.core.PchildParserLoc.invoke(new OriginContext(context.undecorate(), null), context.contextInheritedLazy(Init.silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclComment), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location(), 0, 0, 0, 0), texts.get(i)), result);
 		}
 		return result;
 	}

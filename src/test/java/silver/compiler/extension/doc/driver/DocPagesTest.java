@@ -1,0 +1,50 @@
+package silver.compiler.extension.doc.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import common.ConsCell;
+import common.IOToken;
+import common.OriginContext;
+import common.StringCatter;
+import common.TopNode;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import silver.compiler.composed.Default.PsvParse;
+
+/**
+ * The documentation run: --doc writes a grammar's pages with the comments of its declarations.
+ */
+public class DocPagesTest {
+	@BeforeClass
+	public static void setUp() {
+		silver.compiler.composed.Default.Init.initAllStatics();
+		silver.compiler.composed.Default.Init.init();
+		silver.compiler.composed.Default.Init.postInit();
+	}
+
+	@Test
+	public void docWritesTheCommentOfADocumentedFunctionIntoItsFilesPage() throws Exception {
+		final File home = Files.createTempDirectory("home").toFile();
+		final File src = new File(home, "g/dg/Funcs.sv");
+		src.getParentFile().mkdirs();
+		Files.write(src.toPath(), ("grammar dg;\n{-@ Adds one to its argument. -}\nfunction inc\nInteger ::= x::Integer\n{\n  return x + 1;\n}\n"
+			+ "function dec\nInteger ::= x::Integer\n{\n  return x - 1;\n}\n").getBytes("UTF-8"));
+		final String[] args = {"--doc", "--silver-home", home.getPath(), "-I", new File(home, "g").getPath(), "-G", new File(home, "gen").getPath(), "dg"};
+		ConsCell l = ConsCell.nil;
+		for (int i = args.length - 1; i >= 0; i--) {
+			l = new ConsCell(new StringCatter(args[i]), l);
+		}
+		final silver.core.NIOVal r = silver.compiler.driver.PcmdLineRun.invoke(new OriginContext(null, null), l, PsvParse.factory, IOToken.singleton);
+		assertEquals(0, ((Integer) r.decorate(TopNode.singleton, (common.Lazy[]) null).synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal)).intValue());
+		final String page = new String(Files.readAllBytes(new File(home, "gen/doc/dg/Funcs.md").toPath()), "UTF-8");
+		final int inc = page.indexOf("## function inc"), undocumented = page.indexOf("Undocumented Items");
+		assertTrue(page, inc >= 0 && page.indexOf("Adds one to its argument.") > inc);
+		assertTrue(page, undocumented > page.indexOf("Adds one to its argument.") && page.indexOf("## function dec") > undocumented);
+	}
+}
