@@ -68,7 +68,7 @@ public class ParseDocCommentTest {
 		assertTrue((Boolean) d.synthesized(Init.silver_compiler_extension_doc_core_doclang_doEmit__ON__silver_compiler_extension_doc_core_doclang_DclComment));
 	}
 
-	/** The inherited attributes a declaration gives its comment: here only the parameter names. */
+	/** The inherited attributes a declaration gives its comment: here the parameter names and where the comment is. */
 	private static Lazy[] inhs(final String... params) {
 		final Lazy[] inhs = new Lazy[NDclComment.num_inh_attrs];
 		common.ConsCell names = common.ConsCell.nil;
@@ -77,6 +77,11 @@ public class ParseDocCommentTest {
 		inhs[Init.silver_compiler_extension_doc_core_doclang_paramNames__ON__silver_compiler_extension_doc_core_doclang_DclComment] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return declared;
+			}
+		};
+		inhs[Init.silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclComment] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.core.Ploc(new StringCatter("A.sv"), 3, 0, 7, 2, 20, 80);
 			}
 		};
 		return inhs;
