@@ -221,11 +221,13 @@ public class Init {
 		for (final Object[] n : named) {
 			final common.Lazy[] table = (common.Lazy[]) n[0];
 			final int id = ((Integer) n[1]).intValue();
+			// A class's name is a QNameType, the others' a Name.
+			final int nameAttr = table == silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes ? silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameType : silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name;
 			if (table[silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl] == null) {
 				table[silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl] = new CAdocs(silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl);
 				((common.CollectionAttribute) table[silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() {
 					public final Object eval(final common.DecoratedNode context) {
-						return new common.ConsCell(PmkUndocumentedItem.invoke(new common.OriginContext(context.undecorate(), null), context.childDecorated(id).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), context), common.ConsCell.nil);
+						return new common.ConsCell(PmkUndocumentedItem.invoke(new common.OriginContext(context.undecorate(), null), context.childDecorated(id).synthesized(nameAttr), context), common.ConsCell.nil);
 					}
 				});
 			}
@@ -234,7 +236,7 @@ public class Init {
 				table[silver_compiler_extension_doc_core_docDcls__ON__silver_compiler_definition_core_AGDcl] = new CAdocDcls(silver_compiler_extension_doc_core_docDcls__ON__silver_compiler_definition_core_AGDcl);
 				((common.CollectionAttribute) table[silver_compiler_extension_doc_core_docDcls__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() {
 					public final Object eval(final common.DecoratedNode context) {
-						final Object name = context.childDecorated(id).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name);
+						final Object name = context.childDecorated(id).synthesized(nameAttr);
 						return new common.ConsCell(new silver.core.Ppair(name, new PdocDclInfo(name, ((silver.compiler.definition.core.NAGDcl) context.undecorate()).getAnno_silver_core_location(), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl))), common.ConsCell.nil);
 					}
 				});
@@ -260,6 +262,30 @@ public class Init {
 				}
 				final common.OriginContext originCtx = new common.OriginContext(context.undecorate(), null);
 				return silver.util.treemap.Padd.invoke(originCtx, new silver.core.Isilver_core_Ord_String(), list(dcls), silver.util.treemap.Pempty.invoke(originCtx, new silver.core.Isilver_core_Ord_String()));
+			}
+		};
+		// A class's docs hold its members' docs; a member is documented under the class's name, and
+		// its comment's links see the names the class's comment sees.
+		((common.CollectionAttribute) silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl]).addPiece(new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final java.util.ArrayList<Object> items = new java.util.ArrayList<Object>();
+				for (common.DecoratedNode b = context.childDecorated(silver.compiler.definition.core.PtypeClassDcl.i_body); b.undecorate() instanceof silver.compiler.definition.core.PconsClassBody; b = b.childDecorated(silver.compiler.definition.core.PconsClassBody.i_t)) {
+					items.addAll(((common.ConsCell) b.childDecorated(silver.compiler.definition.core.PconsClassBody.i_h).synthesized(silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_ClassBodyItem)).toList());
+				}
+				return list(items);
+			}
+		});
+		silver.compiler.definition.core.PconsClassBody.childInheritedAttributes[silver.compiler.definition.core.PconsClassBody.i_h][silver_compiler_extension_doc_core_scopeName__ON__silver_compiler_definition_core_ClassBodyItem] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.DecoratedNode cls = enclosingClass(context);
+				return cls == null ? new common.StringCatter("") : cls.childDecorated(silver.compiler.definition.core.PtypeClassDcl.i_id).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameType);
+			}
+		};
+		silver.compiler.definition.core.PconsClassBody.childInheritedAttributes[silver.compiler.definition.core.PconsClassBody.i_h][silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_ClassBodyItem] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.DecoratedNode cls = enclosingClass(context);
+				final common.OriginContext originCtx = new common.OriginContext(context.undecorate(), null);
+				return cls == null ? silver.util.treemap.Pempty.invoke(originCtx, new silver.core.Isilver_core_Ord_String()) : cls.inherited(silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_AGDcl);
 			}
 		};
 		// top.errors <- if top.config.parseDocs then the docErrors of the file's declarations else []
@@ -469,6 +495,14 @@ public class Init {
 				collectDocErrors(node.childDecorated(i), errors);
 			}
 		}
+	}
+
+	/** The class declaration a class body is part of, or null. */
+	private static common.DecoratedNode enclosingClass(final common.DecoratedNode body) {
+		for (common.DecoratedNode n = body; n != null; n = n.getParent()) {
+			if (n.undecorate() instanceof silver.compiler.definition.core.PtypeClassDcl) return n;
+		}
+		return null;
 	}
 
 	private static common.ConsCell list(final java.util.List<Object> l) {

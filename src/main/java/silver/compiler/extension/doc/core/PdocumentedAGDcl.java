@@ -207,22 +207,32 @@ public final class PdocumentedAGDcl extends NAGDcl {
 		localAttributes[Init.silver_compiler_extension_doc_core_DocumentedAGDcl_sv_57_2_realDclDocs__ON__silver_compiler_extension_doc_core_documentedAGDcl] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
 			return items(context, false);
 		}};
-		// isDoubleComment: the declaration already carries a real doc, or names nothing to document,
-		// so this comment stands alone.
+		// isDoubleComment: the declaration has nothing undocumented left but already carries a real doc
+		// (a second comment nearer to it), so this comment stands alone.
 		localAttributes[Init.silver_compiler_extension_doc_core_DocumentedAGDcl_sv_58_2_isDoubleComment__ON__silver_compiler_extension_doc_core_documentedAGDcl] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
-			return !((common.ConsCell)context.localAsIs(Init.silver_compiler_extension_doc_core_DocumentedAGDcl_sv_57_2_realDclDocs__ON__silver_compiler_extension_doc_core_documentedAGDcl)).nil();
+			return items(context, true).nil() && !((common.ConsCell)context.localAsIs(Init.silver_compiler_extension_doc_core_DocumentedAGDcl_sv_57_2_realDclDocs__ON__silver_compiler_extension_doc_core_documentedAGDcl)).nil();
 		}};
-		// top.docs = the declaration's first undocumented item, now documented by the comment, and
-		// its other items; the comment standing alone before the declaration's docs otherwise.
+		// top.docs = the declaration's docs with its first undocumented item (the declaration's own)
+		// documented by the comment; the comment standing alone before them if none is undocumented.
 		if (synthesizedAttributes[Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl] == null)
 			synthesizedAttributes[Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl] = new CAdocs(Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl);
 		((common.CollectionAttribute)synthesizedAttributes[Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
 			final common.ConsCell stubs = items(context, true);
-			if (((Boolean)context.localAsIs(Init.silver_compiler_extension_doc_core_DocumentedAGDcl_sv_58_2_isDoubleComment__ON__silver_compiler_extension_doc_core_documentedAGDcl)).booleanValue() || stubs.nil()) {
-				return new common.ConsCell(new silver.compiler.extension.doc.core.PstandaloneDclCommentItem(context.localDecoratedLazy(Init.silver_compiler_extension_doc_core_DocumentedAGDcl_sv_44_2_parsed__ON__silver_compiler_extension_doc_core_documentedAGDcl)), context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl));
+			final common.ConsCell docs = (common.ConsCell)context.childDecorated(1).synthesized(Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl);
+			if (stubs.nil()) {
+				return new common.ConsCell(new silver.compiler.extension.doc.core.PstandaloneDclCommentItem(context.localDecoratedLazy(Init.silver_compiler_extension_doc_core_DocumentedAGDcl_sv_44_2_parsed__ON__silver_compiler_extension_doc_core_documentedAGDcl)), docs);
 			}
 			final common.Node stub = (common.Node)common.Util.demand(stubs.head());
-			return new common.ConsCell(new silver.compiler.extension.doc.core.PdclCommentItem(stub.getChildLazy(0), stub.getChildLazy(1), stub.getChildLazy(2), stub.getChildLazy(3), context.localDecoratedLazy(Init.silver_compiler_extension_doc_core_DocumentedAGDcl_sv_44_2_parsed__ON__silver_compiler_extension_doc_core_documentedAGDcl)), stubs.tail());
+			final java.util.List<Object> result = new java.util.ArrayList<Object>();
+			for (final Object item : docs) {
+				final Object it = common.Util.demand(item);
+				result.add(it == stub ? new silver.compiler.extension.doc.core.PdclCommentItem(stub.getChildLazy(0), stub.getChildLazy(1), stub.getChildLazy(2), stub.getChildLazy(3), context.localDecoratedLazy(Init.silver_compiler_extension_doc_core_DocumentedAGDcl_sv_44_2_parsed__ON__silver_compiler_extension_doc_core_documentedAGDcl)) : it);
+			}
+			common.ConsCell list = common.ConsCell.nil;
+			for (int i = result.size() - 1; i >= 0; i--) {
+				list = new common.ConsCell(result.get(i), list);
+			}
+			return list;
 		}});
 		// top.docErrors <- parsed.errors ++ dcl.docErrors, and a warning for a comment that cannot be
 		// given to the declaration.
