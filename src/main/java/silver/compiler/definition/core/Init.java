@@ -788,6 +788,7 @@ public class Init {
 		Decorator.applyDecorators(NAGDcl.decorators, PtypeClassDcl.prodleton);
 		Decorator.applyDecorators(silver.compiler.definition.core.NAGDcl.decorators, PtypeClassDclNoCL.prodleton);
 		Decorator.applyDecorators(NAGDcl.decorators, PinstanceDcl.prodleton);
+		Decorator.applyDecorators(NAGDcl.decorators, PinstanceDclNoCL.prodleton);
 		Decorator.applyDecorators(NInstanceBody.decorators, PnilInstanceBody.prodleton);
 		Decorator.applyDecorators(NExpr.decorators, PundecoratedAccessHandler.prodleton);
 		Decorator.applyDecorators(NExpr.decorators, PlengthFunction.prodleton);
@@ -2161,6 +2162,8 @@ public class Init {
 		RTTIManager.registerProduction(PtypeClassDclNoCL.prodleton);
 		PinstanceDcl.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PinstanceDcl.prodleton);
+		PinstanceDclNoCL.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PinstanceDclNoCL.prodleton);
 		PnilInstanceBody.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PnilInstanceBody.prodleton);
 		PlengthFunction.initProductionAttributeDefinitions();

@@ -1212,16 +1212,31 @@ public class Init {
         b.append("package ").append(PmakeName.invoke(context.originCtx, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl))).append(";\n\n");
         b.append("// ").append(context.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl).toString().replace("\n", " ")).append("\n");
         b.append("public class ").append(className).append(" implements ").append(classInterface(cls)).append(" {\n");
-        b.append("  static final common.DecoratedNode context = common.TopNode.singleton;\n\n");
-        b.append("  public ").append(className).append("() {\n    super();\n  }\n\n");
-        // Each superclass's dictionary: the instance of the superclass at this instance's type.
-        for (final Object c : superClasses(context, cls, env)) {
-          final ConsCell dcls = silver.compiler.definition.env.PgetInstanceDcl.invoke(context.originCtx, c, ty, env);
-          if (dcls.nil()) {
-            return Util.error("Internal compiler error: no instance of the superclass " + c + " of " + cls + " to translate an instance");
+        b.append("  static final common.DecoratedNode context = common.TopNode.singleton;\n");
+        // The dictionaries of the instance's contexts: fields, given to the constructor, that its members read by name.
+        final java.util.List<String> dicts = new java.util.ArrayList<String>();
+        final java.util.List<String> dictTypes = new java.util.ArrayList<String>();
+        for (final Object c : ((ConsCell)context.childDecorated(silver.compiler.definition.core.PinstanceDcl.i_cl).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_syntax_ConstraintList)).toList()) {
+          final Object ctx = Util.demand(c);
+          if (ctx instanceof silver.compiler.definition.type.PinstContext) {
+            dicts.add(silver.compiler.translation.java.type.PmakeConstraintDictName.invoke(context.originCtx, ((Node)ctx).getChildLazy(0), ((Node)ctx).getChildLazy(1), silver.compiler.definition.core.PinstanceDcl.boundVars(context)).toString());
+            dictTypes.add(classInterface(((Node)ctx).getChild(0).toString()));
           }
+        }
+        final StringBuilder params = new StringBuilder();
+        final StringBuilder sets = new StringBuilder();
+        for (int i = 0; i < dicts.size(); i++) {
+          b.append("  public final ").append(dictTypes.get(i)).append(" ").append(dicts.get(i)).append(";\n");
+          params.append(i == 0 ? "" : ", ").append("final ").append(dictTypes.get(i)).append(" ").append(dicts.get(i));
+          sets.append("    this.").append(dicts.get(i)).append(" = ").append(dicts.get(i)).append(";\n");
+        }
+        b.append("\n  public ").append(className).append("(").append(params).append(") {\n    super();\n").append(sets).append("  }\n\n");
+        // Each superclass's dictionary: the instance of the superclass at this instance's type (in the body's
+        // environment, which has the instances that the instance's contexts give).
+        final Object bodyEnv = context.childDecorated(silver.compiler.definition.core.PinstanceDcl.i_body).inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_InstanceBody);
+        for (final Object c : superClasses(context, cls, env)) {
           b.append("  @Override\n  public ").append(classInterface(c.toString())).append(" ").append(silver.compiler.translation.java.type.PmakeInstanceSuperAccessorName.invoke(context.originCtx, c)).append("() {\n");
-          b.append("    return ").append(((Decorable)Util.demand(dcls.head())).decorate(context, (Lazy[])null).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transContext__ON__silver_compiler_definition_env_InstDclInfo)).append(";\n  }\n\n");
+          b.append("    return ").append(dictionary(context, c, ty, bodyEnv)).append(";\n  }\n\n");
         }
         for (DecoratedNode body = context.childDecorated(silver.compiler.definition.core.PinstanceDcl.i_body); body.undecorate() instanceof silver.compiler.definition.core.PconsInstanceBody; body = body.childDecorated(1)) {
           final DecoratedNode item = body.childDecorated(0);
@@ -1244,11 +1259,34 @@ public class Init {
    * instance the environment gives for it.
    */
   private static String dictionary(final DecoratedNode context, final Node ctx, final int env) {
-    final ConsCell dcls = silver.compiler.definition.env.PgetInstanceDcl.invoke(context.originCtx, ctx.getChildLazy(0), ctx.getChildLazy(1), context.inherited(env));
+    return dictionary(context, ctx.getChildLazy(0), ctx.getChildLazy(1), context.inherited(env));
+  }
+
+  /**
+   * The dictionary of class cls at type ty in env: the transContext of the instance the environment gives; an
+   * instance with contexts is given the dictionaries of its contexts at ty (new I<class>_<type>(<dictionary>, ...)).
+   */
+  private static String dictionary(final DecoratedNode context, final Object cls, final Object ty, final Object env) {
+    final ConsCell dcls = silver.compiler.definition.env.PgetInstanceDcl.invoke(context.originCtx, cls, ty, env);
     if (dcls.nil()) {
-      return Util.error("Internal compiler error: no instance of " + ctx.getChild(0) + " to translate a reference to " + lookupFullName(context));
+      return Util.error("Internal compiler error: no instance of " + Util.demand(cls) + " to translate " + context.undecorate().getName());
     }
-    return ((Decorable)Util.demand(dcls.head())).decorate(context, (Lazy[])null).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transContext__ON__silver_compiler_definition_env_InstDclInfo).toString();
+    final DecoratedNode dcl = ((Decorable)Util.demand(dcls.head())).decorate(context, (Lazy[])null);
+    final String dict = dcl.synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transContext__ON__silver_compiler_definition_env_InstDclInfo).toString();
+    if (!(dcl.undecorate() instanceof silver.compiler.definition.env.PinstDcl) || ((ConsCell)dcl.undecorate().getChild(silver.compiler.definition.env.PinstDcl.i_contexts)).nil()) {
+      return dict;
+    }
+    // The instance's type scheme, instantiated once: its contexts under the substitution that takes its type to ty.
+    final DecoratedNode scheme = ((Decorable)dcl.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_InstDclInfo)).decorate(context, (Lazy[])null);
+    final Object subst = silver.compiler.definition.type.Punify.invoke(context.originCtx, scheme.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType), ty);
+    final java.util.List<String> args = new java.util.ArrayList<String>();
+    for (final Object c : ((ConsCell)scheme.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_PolyType)).toList()) {
+      final Object ctx = silver.compiler.definition.type.PperformContextSubstitution.invoke(context.originCtx, c, subst);
+      if (ctx instanceof silver.compiler.definition.type.PinstContext) {
+        args.add(dictionary(context, ((Node)ctx).getChildLazy(0), ((Node)ctx).getChildLazy(1), env));
+      }
+    }
+    return dict.substring(0, dict.length() - 2) + "(" + String.join(", ", args) + ")";
   }
 
   /**
