@@ -45,10 +45,11 @@ public class ClassDclTest {
 		assertEquals(1, DeclarationMessagesTest.compile("grammar demo;\nclass Sized a {\n  size :: (Integer ::= a);\n  big :: (Boolean ::= a) = \\ x::a -> size(x);\n}\n"
 			+ "instance Sized Integer {\n  size = \\ x::Integer -> \"no\";\n}\n"
 			+ "instance Sized Boolean {\n}\n"
-			+ "function f\nInteger ::= s::String\n{\n  return size(s) + size(1) + double(s);\n}\n"
+			+ "function f\nInteger ::= s::String l::[String]\n{\n  return size(s) + size(1) + double(s) + size(l);\n}\n"
 			+ "function double\nSized a => Integer ::= x::a\n{\n  return size(x) + size(x);\n}\n"
 			+ "class Sized a => Named a {\n  nameOf :: (String ::= a);\n}\n"
-			+ "instance Named String {\n  nameOf = \\ s::String -> s;\n}\n"));
+			+ "instance Named String {\n  nameOf = \\ s::String -> s;\n}\n"
+			+ "instance Sized a => Sized [a] {\n  size = \\ l::[a] -> 0;\n}\n"));
 		final String out = DeclarationMessagesTest.output;
 		assertTrue(out, out.contains("Demo.sv:4:27: error: Member big has type (Boolean ::= a) but the expression being assigned to it has type (Integer ::= a)"));
 		assertTrue(out, out.contains("Demo.sv:7:9: error: Member size has type (Integer ::= Integer) but the expression being assigned to it has type (String ::= Integer)"));
@@ -56,7 +57,9 @@ public class ClassDclTest {
 		assertTrue(out, out.contains("Demo.sv:14:9: error: Could not find an instance for demo:Sized String (arising from the use of size)"));
 		assertTrue(out, out.contains("Demo.sv:14:29: error: Could not find an instance for demo:Sized String (arising from the use of double)"));
 		assertTrue(out, out.contains("Demo.sv:24:0: error: Could not find an instance for demo:Sized String (arising from the superclasses of demo:Named)"));
-		assertEquals(out, 6, out.split("error:", -1).length - 1);
+		// an instance with a context, whose context has no instance at the type
+		assertTrue(out, out.contains("Demo.sv:14:41: error: Could not find an instance for demo:Sized String (arising from the use of size)"));
+		assertEquals(out, 7, out.split("error:", -1).length - 1);
 	}
 
 	@Test

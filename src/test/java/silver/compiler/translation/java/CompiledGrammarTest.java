@@ -130,12 +130,18 @@ public class CompiledGrammarTest {
 			+ "instance Sized Tree {\n  size = \\ t::Tree -> decorate t with { depth = 0; }.out;\n  twice = \\ t::Tree -> 0;\n}\n"
 			+ "function sizes\nInteger ::= n::Integer\n{\n  return size(n) + size(node(leaf(n), leaf(2)));\n}\n"
 			+ "function both\nSized a => Integer ::= x::a\n{\n  return twice(x) + size(x);\n}\n"
-			+ "function boths\nInteger ::= n::Integer\n{\n  return both(n) + both(leaf(n));\n}\n");
+			+ "function boths\nInteger ::= n::Integer\n{\n  return both(n) + both(leaf(n));\n}\n"
+			+ "nonterminal Box<a>;\nsynthesized attribute val<a> :: a;\nattribute val<a> occurs on Box<a>;\n"
+			+ "abstract production box\ntop::Box<a> ::= v::a\n{\n  top.val = v;\n}\n"
+			+ "instance Sized a => Sized Box<a> {\n  size = \\ b::Box<a> -> size(b.val) + 1;\n}\n"
+			+ "function boxes\nInteger ::= n::Integer\n{\n  return both(box(box(n)));\n}\n");
 		// 5 + ((5 + 1) + (2 + 1))
 		assertEquals(14, call(g, "sized.Psizes", 5));
 		// a function with a constraint, given each instance: the default twice at Integer (through the
 		// instance's size) and Tree's own twice: (10 + 5) + (0 + 5)
 		assertEquals(20, call(g, "sized.Pboths", 5));
+		// an instance with a context, given the instance at its type's argument: box(box(5)) has size 7
+		assertEquals(21, call(g, "sized.Pboxes", 5));
 	}
 
 	@Test

@@ -2550,9 +2550,10 @@ public class Init {
             final Object ctx = common.Util.demand(c);
             if (ctx instanceof silver.compiler.definition.type.PinstContext) {
               final common.DecoratedNode ty = ((common.Node)ctx).getChildLazy(1) instanceof common.DecoratedNode ? (common.DecoratedNode)((common.Node)ctx).getChildLazy(1) : ((common.Decorable)((common.Node)ctx).getChild(1)).decorate(context, (common.Lazy[])null);
-              if (!((Boolean)ty.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isError__ON__silver_compiler_definition_type_Type)).booleanValue()
-                  && silver.compiler.definition.env.PgetInstanceDcl.invoke(context.originCtx, ((common.Node)ctx).getChild(0), ty.undecorate(), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr)).nil()) {
-                errors = new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location(), new common.StringCatter("Could not find an instance for " + silver.compiler.definition.type.PprettyContext.invoke(context.originCtx, ctx) + " (arising from the use of " + context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName) + ")")), errors);
+              final Object missing = ((Boolean)ty.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isError__ON__silver_compiler_definition_type_Type)).booleanValue() ? null
+                : missingInstance(context, ctx, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr));
+              if (missing != null) {
+                errors = new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location(), new common.StringCatter("Could not find an instance for " + silver.compiler.definition.type.PprettyContext.invoke(context.originCtx, missing) + " (arising from the use of " + context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName) + ")")), errors);
               }
             }
           }
@@ -2560,6 +2561,33 @@ public class Init {
         }
       });
     }
+  }
+
+  /**
+   * The first context without an instance in env: an instContext(cls, t) itself, or one of the contexts of the
+   * instance that the environment gives for it (at t); null if all are found.
+   */
+  private static Object missingInstance(final common.DecoratedNode context, final Object ctx, final Object env) {
+    final common.ConsCell dcls = silver.compiler.definition.env.PgetInstanceDcl.invoke(context.originCtx, ((common.Node)ctx).getChildLazy(0), ((common.Node)ctx).getChildLazy(1), env);
+    if (dcls.nil()) {
+      return ctx;
+    }
+    final common.DecoratedNode dcl = ((common.Decorable)common.Util.demand(dcls.head())).decorate(context, (common.Lazy[])null);
+    if (!(dcl.undecorate() instanceof silver.compiler.definition.env.PinstDcl)) {
+      return null;
+    }
+    final common.DecoratedNode scheme = ((common.Decorable)dcl.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_InstDclInfo)).decorate(context, (common.Lazy[])null);
+    final Object subst = silver.compiler.definition.type.Punify.invoke(context.originCtx, scheme.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType), ((common.Node)ctx).getChildLazy(1));
+    for (final Object c : ((common.ConsCell)scheme.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_PolyType)).toList()) {
+      final Object sub = silver.compiler.definition.type.PperformContextSubstitution.invoke(context.originCtx, c, subst);
+      if (sub instanceof silver.compiler.definition.type.PinstContext) {
+        final Object missing = missingInstance(context, sub, env);
+        if (missing != null) {
+          return missing;
+        }
+      }
+    }
+    return null;
   }
 
   /**
