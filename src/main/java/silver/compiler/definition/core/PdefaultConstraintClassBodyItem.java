@@ -275,12 +275,14 @@ public final class PdefaultConstraintClassBodyItem extends NClassBodyItem {
 				return new silver.compiler.definition.type.syntax.PclassMemberPos(((Node) context.inherited(Init.silver_compiler_definition_core_classHead__ON__silver_compiler_definition_core_ClassBodyItem)).getChild(0), new Thunk<Object>(() -> boundVars(context)));
 			}
 		};
-		// The body sees the class's own dictionary at the class's type variable: currentInstDcl(class, a).
+		// The body sees the class's own dictionary at the class's type variable, currentInstDcl(class, a), and its
+		// superclasses' (transitiveSuperDefs(env, a, [], currentInstDcl(class, a))).
 		childInheritedAttributes[i_e][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final Node head = (Node) context.inherited(Init.silver_compiler_definition_core_classHead__ON__silver_compiler_definition_core_ClassBodyItem);
-				final Object self = new silver.compiler.definition.env.PtcInstDef(new silver.compiler.definition.env.PcurrentInstDcl(head.getChildLazy(0), head.getChildLazy(1), context.contextInheritedLazy(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBodyItem), ((PdefaultConstraintClassBodyItem) context.undecorate()).getAnno_silver_core_location()));
-				return silver.compiler.definition.env.PnewScopeEnv.invoke(new OriginContext(context.undecorate(), null), new ConsCell(self, ConsCell.nil), context.childDecorated(i_ty).inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr));
+				final Object current = new silver.compiler.definition.env.PcurrentInstDcl(head.getChildLazy(0), head.getChildLazy(1), context.contextInheritedLazy(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBodyItem), ((PdefaultConstraintClassBodyItem) context.undecorate()).getAnno_silver_core_location());
+				final ConsCell supers = silver.compiler.definition.type.syntax.PtransitiveSuperDefs.invoke(new OriginContext(context.undecorate(), null), context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ClassBodyItem), head.getChildLazy(1), ConsCell.nil, current);
+				return silver.compiler.definition.env.PnewScopeEnv.invoke(new OriginContext(context.undecorate(), null), new ConsCell(new silver.compiler.definition.env.PtcInstDef(current), supers), context.childDecorated(i_ty).inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr));
 			}
 		};
 		if (synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ClassBodyItem] == null) synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ClassBodyItem] = new silver.compiler.definition.env.CAdefs(Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ClassBodyItem);

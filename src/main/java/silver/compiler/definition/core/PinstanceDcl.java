@@ -174,6 +174,10 @@ public final class PinstanceDcl extends NAGDcl {
 				if (!errors.nil()) {
 					return errors;
 				}
+				// The class must be a type class: "<name> is not a type class." (as a constraint's class).
+				if (!((Boolean)((common.Decorable)Util.demand(lookup.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup))).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_isClass__ON__silver_compiler_definition_env_TypeDclInfo)).booleanValue()) {
+					return new ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.childDecorated(i_id).undecorate()).getAnno_silver_core_location(), new StringCatter(context.childDecorated(i_id).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameType) + " is not a type class.")), ConsCell.nil);
+				}
 				final String cls = className(context).toString();
 				for (DecoratedNode b = context.childDecorated(i_body); b.undecorate() instanceof PconsInstanceBody; b = b.childDecorated(1)) {
 					final DecoratedNode q = b.childDecorated(0).childDecorated(0);
