@@ -124,6 +124,17 @@ public final class PskolemType extends NType {
       }
     };
 
+    // a substitution replaces the constant when it is mapped: a match on a production refines
+    // the production's skolem constants
+    synthesizedAttributes[Init.silver_compiler_definition_type_substituted__ON__silver_compiler_definition_type_Type] = new common.Lazy(){
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        final NTyVar tv = (NTyVar)context.childDecorated(0).undecorate();
+        final NType found = Psubst.lookup(context.originCtx, (NSubstitution)context.inherited(Init.silver_compiler_definition_type_substitution__ON__silver_compiler_definition_type_Type), tv);
+        return found == null ? context.undecorate() : found;
+      }
+    };
+
     // named by its position among the bound variables
     synthesizedAttributes[Init.silver_compiler_definition_type_typepp__ON__silver_compiler_definition_type_Type] = new common.Lazy(){
       @Override

@@ -99,22 +99,20 @@ public static final int i_s = 0;
     try {
       final DecoratedNode context = new PfullySkolemizeProductionType(c_s).decorate(originCtx);
       // Every bound variable of the scheme is replaced by a fresh skolem constant, in the contexts
-      // and in the type alike, so the production's type variables stay rigid in the match.
-      final ConsCell vars = (ConsCell)context.childDecorated(0).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_boundVars__ON__silver_compiler_definition_type_PolyType);
-      ConsCell skolems = ConsCell.nil;
-      for (int i = vars.length(); i > 0; i--) {
-        skolems = new ConsCell(silver.compiler.definition.type.PnewSkolemConstant.invoke(originCtx), skolems);
-      }
-      final ConsCell skolemTypes = skolems;
+      // and in the type alike, so the production's type variables stay rigid in the match. Fresh
+      // type variables keep the bound variables' kinds; the skolemized substitution maps each bound
+      // variable to skolemType of its fresh variable.
+      final Object vars = context.childDecorated(0).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_boundVars__ON__silver_compiler_definition_type_PolyType);
+      final silver.compiler.definition.type.NSubstitution skolemSubst = silver.compiler.definition.type.PzipVarsIntoSkolemizedSubstitution.invoke(originCtx, vars, silver.compiler.definition.type.PfreshTyVars.invoke(originCtx, vars));
       final java.util.ArrayList<Object> freshened = new java.util.ArrayList<Object>();
       for (ConsCell cs = (ConsCell)context.childDecorated(0).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_PolyType); !cs.nil(); cs = cs.tail()) {
-        freshened.add(silver.compiler.definition.type.PfreshenContextWith.invoke(originCtx, cs.headUnevaluated(), vars, skolemTypes));
+        freshened.add(silver.compiler.definition.type.PperformContextRenaming.invoke(originCtx, cs.headUnevaluated(), skolemSubst));
       }
       ConsCell contexts = ConsCell.nil;
       for (int i = freshened.size() - 1; i >= 0; i--) {
         contexts = new ConsCell(freshened.get(i), contexts);
       }
-      return new silver.core.Ppair(contexts, silver.compiler.definition.type.PfreshenTypeWith.invoke(originCtx, context.childDecorated(0).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType), vars, skolemTypes));
+      return new silver.core.Ppair(contexts, silver.compiler.definition.type.PperformRenaming.invoke(originCtx, context.childDecorated(0).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType), skolemSubst));
     } catch(Throwable t) {
       throw new TraceException("Error while evaluating function silver:compiler:modification:primitivepattern:fullySkolemizeProductionType", t);
     }

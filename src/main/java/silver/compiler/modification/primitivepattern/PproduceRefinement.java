@@ -111,11 +111,34 @@ public static final int i_prodType = 1;
     try {
       final DecoratedNode context = new PproduceRefinement(c_scrutineeType, c_prodType).decorate(originCtx);
       // The refinement is what unifying the scrutinee's type with the production's result type
-      // learns: inside the branch, the equalities it implies hold.
-      return silver.compiler.definition.type.Punify.invoke(originCtx, context.childAsIsLazy(0), context.childAsIsLazy(1));
+      // learns: inside the branch, the equalities it implies hold. The skolem constants of both
+      // types are what is learned (the production's own, and the scrutinee's where the production
+      // fixes a parameter), so they stand as variables of the same name while unifying and are
+      // constants again in the refinement.
+      final ConsCell skolems = skolemVars(context.childAsIs(0), skolemVars(context.childAsIs(1), ConsCell.nil));
+      final silver.compiler.definition.type.NSubstitution asVars = silver.compiler.definition.type.PzipVarsIntoSubstitution.invoke(originCtx, skolems, skolems);
+      return silver.compiler.definition.type.PcomposeSubst.invoke(originCtx,
+        silver.compiler.definition.type.Punify.invoke(originCtx, silver.compiler.definition.type.PperformRenaming.invoke(originCtx, context.childAsIsLazy(0), asVars), silver.compiler.definition.type.PperformRenaming.invoke(originCtx, context.childAsIsLazy(1), asVars)),
+        silver.compiler.definition.type.PzipVarsIntoSkolemizedSubstitution.invoke(originCtx, skolems, skolems));
     } catch(Throwable t) {
       throw new TraceException("Error while evaluating function silver:compiler:modification:primitivepattern:produceRefinement", t);
     }
+  }
+
+  // The type variables of the skolem constants in type t, put before acc.
+  private static ConsCell skolemVars(final Object t, ConsCell acc) {
+    final Object n = Util.demand(t);
+    if (n instanceof silver.compiler.definition.type.PskolemType) {
+      return new ConsCell(((silver.compiler.definition.type.PskolemType)n).getChild_tv(), acc);
+    }
+    if (n instanceof silver.compiler.definition.type.NType) {
+      for (int i = 0; i < ((silver.compiler.definition.type.NType)n).getNumberOfChildren(); i++) {
+        if (((silver.compiler.definition.type.NType)n).getChild(i) instanceof silver.compiler.definition.type.NType) {
+          acc = skolemVars(((silver.compiler.definition.type.NType)n).getChild(i), acc);
+        }
+      }
+    }
+    return acc;
   }
 
   public static final NodeFactory<silver.compiler.definition.type.NSubstitution> factory = new Factory();
