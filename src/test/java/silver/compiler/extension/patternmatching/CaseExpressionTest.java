@@ -150,6 +150,24 @@ public class CaseExpressionTest {
 	}
 
 	@Test
+	public void caseOverParameterizedNonterminalRefinesItsParameter() throws Exception {
+		final String box = "nonterminal Box<a>;\n"
+			+ "abstract production box\ntop::Box<a> ::= v::a\n{}\n"
+			+ "abstract production two\ntop::Box<a> ::= l::a r::a\n{}\n";
+		final ClassLoader loader = compileOk("boxes", box
+			+ "function sum\nInteger ::= b::Box<Integer>\n{\n  return case b of | box(x) -> x | two(l, r) -> l + r end;\n}\n"
+			+ "function deep\nInteger ::= b::Box<Box<Integer>>\n{\n  return case b of | box(box(x)) -> x * 10 | box(two(l, r)) -> l * r | _ -> 0 end;\n}\n"
+			+ "function one Integer ::= { return sum(box(7)) + sum(two(2, 3)); }\n"
+			+ "function nested Integer ::= { return deep(box(box(4))) + deep(box(two(2, 3))) + deep(two(box(1), box(2))); }\n", new StringBuilder());
+		assertEquals(12, run(loader, "boxes", "one"));
+		assertEquals(46, run(loader, "boxes", "nested"));
+		final StringBuilder out = new StringBuilder();
+		assertEquals(null, compile("badbox", box
+			+ "function f\nInteger ::= b::Box<Integer>\n{\n  return case b of | box(x) -> x ++ \"s\" end;\n}\n", out));
+		assertTrue(out.toString(), out.toString().contains("G.sv:13:36: error: \"s\" must be of type Integer instead it is of type String"));
+	}
+
+	@Test
 	public void caseOverIntegersAndStringsWithVariablesAndWildcards() throws Exception {
 		final ClassLoader loader = compileOk("lits",
 			"function num\nInteger ::= n::Integer\n{\n  return case n of | 1 -> 10 | 2 -> 20 | m -> m + m end;\n}\n"
