@@ -488,12 +488,32 @@ public class Init {
         return new StringCatter("    " + className + ".initProductionAttributeDefinitions();\n    common.RTTIManager.registerProduction(" + className + ".prodleton);\n");
       }
     });
-    // aspect production: top.initProd := body's equations, installed on the production's class from the grammar's Init.
+    // aspect production: top.initProd := body's equations, installed on the production's class from the grammar's Init,
+    // where the production's child indices are named by its class and by the production's names of the children.
     if (silver.compiler.definition.core.PaspectProductionDcl.synthesizedAttributes[silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] == null)
       silver.compiler.definition.core.PaspectProductionDcl.synthesizedAttributes[silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] = new CAinitProd(silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl);
     ((CollectionAttribute)silver.compiler.definition.core.PaspectProductionDcl.synthesizedAttributes[silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
       public final Object eval(final DecoratedNode context) {
-        return context.childDecorated(4).childDecorated(1).synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmts);
+        final String className = PmakeProdName.invoke(context.originCtx, (StringCatter)((DecoratedNode)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup)).toString();
+        final String body = context.childDecorated(4).childDecorated(1).synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmts).toString()
+          .replace("context.childDecorated(i_", "context.childDecorated(" + className + ".i_").replace("context.childAsIs(i_", "context.childAsIs(" + className + ".i_");
+        // the aspect's name of each child -> the production's
+        final java.util.Map<String, String> names = new java.util.HashMap<String, String>();
+        final DecoratedNode sig = ((Decorable)context.localAsIs(silver.compiler.definition.core.Init.silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_aspectProductionDcl)).decorate(context, (Lazy[])null);
+        final Object dcl = ((DecoratedNode)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup);
+        final DecoratedNode real = ((Decorable)(dcl instanceof DecoratedNode ? ((DecoratedNode)dcl).undecorate() : dcl)).decorate(context, (Lazy[])null);
+        ConsCell realInputs = (ConsCell)((Decorable)real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_env_ValueDclInfo)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_env_NamedSignature);
+        for (ConsCell ins = (ConsCell)sig.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_env_NamedSignature); !ins.nil() && !realInputs.nil(); ins = ins.tail(), realInputs = realInputs.tail()) {
+          names.put(((Decorable)ins.head()).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement).toString(),
+            ((Decorable)realInputs.head()).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement).toString());
+        }
+        final java.util.regex.Matcher m = java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(className + ".i_") + "(\\w+)").matcher(body);
+        final StringBuffer out = new StringBuffer();
+        while (m.find()) {
+          m.appendReplacement(out, java.util.regex.Matcher.quoteReplacement(className + ".i_" + names.getOrDefault(m.group(1), m.group(1))));
+        }
+        m.appendTail(out);
+        return new StringCatter(out.toString());
       }
     });
     // top.initWeaving := "public static int count_local__ON__<fName> = 0;\n";
@@ -1027,13 +1047,12 @@ public class Init {
         return new StringCatter("context");
       }
     };
-    // A child is read from the context by its index: context.childDecorated(<className>.i_<name>) when its type is
-    // decorated (a nonterminal child, whose nonterminal-or-decorated type is taken as decorated), else ((T)context.childAsIs(<className>.i_<name>)).
-    // The index is the frame's class's, so an aspect's equations (in the grammar's Init) read the production's children.
+    // A child is read from the context by its index: context.childDecorated(i_<name>) when its type is
+    // decorated (a nonterminal child, whose nonterminal-or-decorated type is taken as decorated), else ((T)context.childAsIs(i_<name>)).
     silver.compiler.definition.core.PchildReference.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final Object type = context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
-        final String index = frame(context, silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr).synthesized(silver_compiler_translation_java_core_className__ON__silver_compiler_definition_core_BlockContext) + ".i_" + lookupFullName(context);
+        final String index = "i_" + lookupFullName(context);
         if (type instanceof silver.compiler.definition.type.PntOrDecType || (Boolean)((Decorable)type).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)) {
           return new StringCatter("context.childDecorated(" + index + ")");
         }
