@@ -55,11 +55,18 @@ public class CaseExpressionTest {
 	 * returns the loaded Java, or null when the compiler reports errors.
 	 */
 	static ClassLoader compile(final String g, final String body, final StringBuilder out) throws Exception {
+		return compile(g, body, out, null);
+	}
+
+	/** The same against the given home (its grammars and jars); with none, against a bare silver:core. */
+	static ClassLoader compile(final String g, final String body, final StringBuilder out, final File silverHome) throws Exception {
 		final File home = Files.createTempDirectory("case").toFile();
-		// The failure branch of a case calls silver:core:error.
-		write(home, "g/silver/core/Core.sv", "grammar silver:core;\nfunction error\nInteger ::= msg::String\n{ return error(msg); }\n");
+		if (silverHome == null) {
+			// The failure branch of a case calls silver:core:error.
+			write(home, "g/silver/core/Core.sv", "grammar silver:core;\nfunction error\nInteger ::= msg::String\n{ return error(msg); }\n");
+		}
 		write(home, "g/" + g + "/G.sv", "grammar " + g + ";\nimport silver:core;\n" + body);
-		final String[] args = {"--silver-home", home.getPath(), "-I", new File(home, "g").getPath(), "-G", new File(home, "gen").getPath(), g};
+		final String[] args = {"--silver-home", (silverHome == null ? home : silverHome).getPath(), "-I", new File(home, "g").getPath(), "-G", new File(home, "gen").getPath(), g};
 		ConsCell l = ConsCell.nil;
 		for (int i = args.length - 1; i >= 0; i--) {
 			l = new ConsCell(new StringCatter(args[i]), l);
@@ -101,7 +108,11 @@ public class CaseExpressionTest {
 	}
 
 	static ClassLoader compileOk(final String g, final String body, final StringBuilder out) throws Exception {
-		final ClassLoader loader = compile(g, body, out);
+		return compileOk(g, body, out, null);
+	}
+
+	static ClassLoader compileOk(final String g, final String body, final StringBuilder out, final File silverHome) throws Exception {
+		final ClassLoader loader = compile(g, body, out, silverHome);
 		assertTrue(out.toString(), loader != null);
 		return loader;
 	}
@@ -123,7 +134,9 @@ public class CaseExpressionTest {
 			+ "function other Integer ::= { return nested(rect(1, 1)); }\n"
 			+ "function guarded\nInteger ::= s::Shape t::Shape\n{\n  return case s of | square(x) when false -> 1 | square(x) when t matches square(y) -> x + y | _ -> 0 end;\n}\n"
 			+ "function matched Integer ::= { return guarded(square(1), square(2)); }\n"
-			+ "function unmatched Integer ::= { return guarded(square(1), rect(1, 1)); }\n", new StringBuilder());
+			+ "function unmatched Integer ::= { return guarded(square(1), rect(1, 1)); }\n"
+			+ "function swap\nShape ::= s::Shape\n{\n  return case s of | pair(l, square(x)) -> pair(square(x), l) | _ -> s end;\n}\n"
+			+ "function swapped Integer ::= { return nested(swap(pair(rect(2, 3), square(1)))); }\n", new StringBuilder());
 		assertEquals(8, run(loader, "shapes", "sq"));
 		assertEquals(5, run(loader, "shapes", "rc"));
 		assertEquals(6, run(loader, "shapes", "deep"));
@@ -132,6 +145,8 @@ public class CaseExpressionTest {
 		// A rule's condition (when, when ... matches) is tried after its patterns match.
 		assertEquals(3, run(loader, "shapes", "matched"));
 		assertEquals(0, run(loader, "shapes", "unmatched"));
+		// Pattern variables of a nonterminal type taken undecorated, to build a new tree.
+		assertEquals(6, run(loader, "shapes", "swapped"));
 	}
 
 	@Test
@@ -165,11 +180,14 @@ public class CaseExpressionTest {
 		compileOk("miss", SHAPES
 			+ "function n\nInteger ::= x::Integer\n{\n  return case x of | 0 -> 1 | 1 -> 2 end;\n}\n"
 			+ "function s\nInteger ::= x::Shape\n{\n  return case x of | square(1) -> 1 | rect(a, b) -> 2 | pair(l, r) -> 3 end;\n}\n"
-			+ "function full\nInteger ::= x::Shape\n{\n  return case x of | square(_) -> 1 | rect(a, b) -> 2 | _ -> 3 end;\n}\n", out);
+			+ "function full\nInteger ::= x::Shape\n{\n  return case x of | square(_) -> 1 | rect(a, b) -> 2 | _ -> 3 end;\n}\n"
+			+ "function noRect\nInteger ::= x::Shape\n{\n  return case x of | square(_) -> 1 | pair(l, r) -> 3 end;\n}\n", out);
 		final String text = out.toString();
 		assertTrue(text, text.contains("G.sv:16:9: warning: This pattern-matching is not exhaustive.  Here is an example of a case that is not matched: 2"));
 		assertTrue(text, text.contains("G.sv:21:9: warning: This pattern-matching is not exhaustive.  Here is an example of a case that is not matched: square(0"));
-		assertEquals(text, 2, text.split("not exhaustive", -1).length - 1);
+		// A production of the nonterminal that no rule names is the missing case.
+		assertTrue(text, text.contains("G.sv:31:9: warning: This pattern-matching is not exhaustive.  Here is an example of a case that is not matched: miss:rect(_, _"));
+		assertEquals(text, 3, text.split("not exhaustive", -1).length - 1);
 	}
 
 	@Test

@@ -101,6 +101,18 @@ public class CompiledGrammarTest {
 	}
 
 	@Test
+	public void nonterminalLocalsPassedUndecorated() throws Exception {
+		final ClassLoader g = build("undec", TREE
+			+ "nonterminal Box<a>;\nsynthesized attribute val<a> :: a;\nattribute val<a> occurs on Box<a>;\nabstract production box\ntop::Box<a> ::= v::a\n{\n  top.val = v;\n}\n"
+			+ "function same\nTree ::= t::Tree\n{\n  return t;\n}\n"
+			+ "function rebox\nBox<a> ::= b::Box<a>\n{\n  return b;\n}\n"
+			+ "function passed\nInteger ::= n::Integer\n{\n  local attribute b :: Box<Integer> = box(n);\n  local attribute t :: Tree = leaf(n);\n"
+			+ "  t.depth = 100;\n  return rebox(b).val + decorate same(t) with { depth = 10; }.out + t.out;\n}\n");
+		// 5 + (5 + 10) + (5 + 100): the arguments are the undecorated trees, the access the decorated local
+		assertEquals(125, call(g, "undec.Ppassed", 5));
+	}
+
+	@Test
 	public void equationsOnUndeclaredOrNonLocalNamesAreReported() throws Exception {
 		// u is not declared, n is a child: messages and exit code 1, not an exception in the translation
 		assertEquals(1, compile(Files.createTempDirectory("home").toFile(), "wrong", TREE
@@ -121,6 +133,21 @@ public class CompiledGrammarTest {
 		assertEquals(16, call(g, "decorating.PfwdOut", 5));
 		// a child is decorated anew: leaf(5) at depth 1
 		assertEquals(6, call(g, "decorating.PdecChildOf", 5));
+	}
+
+	@Test
+	public void typeClassesAndInstances() throws Exception {
+		final ClassLoader g = build("sized", TREE + "class Sized a {\n  size :: (Integer ::= a);\n  twice :: (Integer ::= a) = \\ x::a -> size(x) + size(x);\n}\n"
+			+ "instance Sized Integer {\n  size = \\ x::Integer -> x;\n}\n"
+			+ "instance Sized Tree {\n  size = \\ t::Tree -> decorate t with { depth = 0; }.out;\n  twice = \\ t::Tree -> 0;\n}\n"
+			+ "function sizes\nInteger ::= n::Integer\n{\n  return size(n) + size(node(leaf(n), leaf(2)));\n}\n"
+			+ "function both\nSized a => Integer ::= x::a\n{\n  return twice(x) + size(x);\n}\n"
+			+ "function boths\nInteger ::= n::Integer\n{\n  return both(n) + both(leaf(n));\n}\n");
+		// 5 + ((5 + 1) + (2 + 1))
+		assertEquals(14, call(g, "sized.Psizes", 5));
+		// a function with a constraint, given each instance: the default twice at Integer (through the
+		// instance's size) and Tree's own twice: (10 + 5) + (0 + 5)
+		assertEquals(20, call(g, "sized.Pboths", 5));
 	}
 
 	@Test
