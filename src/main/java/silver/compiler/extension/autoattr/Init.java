@@ -442,6 +442,12 @@ public class Init {
 				return new common.ConsCell(new silver.core.Ppair(new common.StringCatter(className + ".java"), new common.StringCatter(text)), common.ConsCell.nil);
 			}
 		});
+		// An inherited attribute propagates by copying it down to the children that have it.
+		silver.compiler.definition.env.PinhDcl.synthesizedAttributes[silver_compiler_extension_autoattr_propagateDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return PpropagateInh.factory.invokeNamedPartial(new int[]{0}, null, null);
+			}
+		};
 		// ---- end of issue 24's block
 		// An attribute that cannot be propagated propagates to an error.
 		silver.compiler.definition.env.NAttributeDclInfo.defaultSynthesizedAttributes[silver_compiler_extension_autoattr_propagateDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
