@@ -129,14 +129,15 @@ public class AddOnsTest {
 	}
 
 	@Test
-	public void propagatedFunctorAndMonoidAttributes() throws Exception {
+	public void propagatedFunctorMonoidAndInheritedAttributes() throws Exception {
 		final ClassLoader g = build("prop", "nonterminal Tree;\nfunctor attribute copy occurs on Tree;\nmonoid attribute leaves :: String with \"\", ++ occurs on Tree;\n"
-			+ "abstract production leaf\ntop::Tree ::= n::Integer\n{\n  top.leaves <- toString(n);\n}\n"
+			+ "inherited attribute pre :: String occurs on Tree;\n"
+			+ "abstract production leaf\ntop::Tree ::= n::Integer\n{\n  top.leaves <- top.pre ++ toString(n);\n}\n"
 			+ "abstract production node\ntop::Tree ::= l::Tree r::Tree\n{\n}\n"
-			+ "propagate copy, leaves on Tree;\n"
+			+ "propagate copy, leaves, pre on Tree;\n"
 			+ "function run\nString ::= n::Integer\n{\n  local attribute t :: Tree = node(leaf(n), node(leaf(2), leaf(3)));\n  local attribute c :: Tree = t.copy;\n"
-			+ "  return t.leaves ++ \" \" ++ c.leaves;\n}\n");
-		// the leaves of the tree and of its copy, in order
-		assertEquals("523 523", call(g, "prop.Prun", 5).toString());
+			+ "  return decorate t with { pre = \"<\"; }.leaves ++ \" \" ++ decorate c with { pre = \">\"; }.leaves;\n}\n");
+		// the leaves of the tree and of its copy, in order, each after the prefix given at the root
+		assertEquals("<5<2<3 >5>2>3", call(g, "prop.Prun", 5).toString());
 	}
 }
