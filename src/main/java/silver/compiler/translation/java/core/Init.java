@@ -522,12 +522,31 @@ public class Init {
         return new StringCatter("    " + className + ".initProductionAttributeDefinitions();\n    common.RTTIManager.registerProduction(" + className + ".prodleton);\n");
       }
     });
-    // aspect production: top.initProd := body's equations, installed on the production's class from the grammar's Init.
+    // aspect production: top.initProd := body's equations, installed on the production's class from the grammar's Init;
+    // a child's index (<className>.i_<name>) is named by the production's name of the child, which the aspect may rename.
     if (silver.compiler.definition.core.PaspectProductionDcl.synthesizedAttributes[silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] == null)
       silver.compiler.definition.core.PaspectProductionDcl.synthesizedAttributes[silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] = new CAinitProd(silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl);
     ((CollectionAttribute)silver.compiler.definition.core.PaspectProductionDcl.synthesizedAttributes[silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
       public final Object eval(final DecoratedNode context) {
-        return context.childDecorated(4).childDecorated(1).synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmts);
+        final String className = PmakeProdName.invoke(context.originCtx, (StringCatter)((DecoratedNode)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup)).toString();
+        final String body = context.childDecorated(4).childDecorated(1).synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmts).toString();
+        // the aspect's name of each child -> the production's
+        final java.util.Map<String, String> names = new java.util.HashMap<String, String>();
+        final DecoratedNode sig = ((Decorable)context.localAsIs(silver.compiler.definition.core.Init.silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_aspectProductionDcl)).decorate(context, (Lazy[])null);
+        final Object dcl = ((DecoratedNode)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup);
+        final DecoratedNode real = ((Decorable)(dcl instanceof DecoratedNode ? ((DecoratedNode)dcl).undecorate() : dcl)).decorate(context, (Lazy[])null);
+        ConsCell realInputs = (ConsCell)((Decorable)real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_env_ValueDclInfo)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_env_NamedSignature);
+        for (ConsCell ins = (ConsCell)sig.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_env_NamedSignature); !ins.nil() && !realInputs.nil(); ins = ins.tail(), realInputs = realInputs.tail()) {
+          names.put(((Decorable)ins.head()).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement).toString(),
+            ((Decorable)realInputs.head()).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement).toString());
+        }
+        final java.util.regex.Matcher m = java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(className + ".i_") + "(\\w+)").matcher(body);
+        final StringBuffer out = new StringBuffer();
+        while (m.find()) {
+          m.appendReplacement(out, java.util.regex.Matcher.quoteReplacement(className + ".i_" + names.getOrDefault(m.group(1), m.group(1))));
+        }
+        m.appendTail(out);
+        return new StringCatter(out.toString());
       }
     });
     // top.initWeaving := "public static int count_local__ON__<fName> = 0;\n";
