@@ -238,6 +238,10 @@ public final class PattributionDcl extends NAGDcl {
 		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
+				final DecoratedNode d = dispatched(context);
+				if (d != null) {
+					return d.synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl);
+				}
 				return common.AppendCell.append(((ConsCell)((DecoratedNode)context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup)), common.AppendCell.append(((ConsCell)((DecoratedNode)context.childDecorated(5).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup)), common.AppendCell.append((ConsCell)context.childDecorated(2).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs), (ConsCell)context.childDecorated(6).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs))));
 			}
 		});
@@ -247,17 +251,51 @@ public final class PattributionDcl extends NAGDcl {
 		if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl] == null) { ((Object[])synthesizedAttributes)[silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAoccursDefs(silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl); }
 		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				final DecoratedNode at = (DecoratedNode)context.childDecorated(i_at).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName);
-				final DecoratedNode nt = (DecoratedNode)context.childDecorated(i_nt).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName);
-				if (!((Boolean)at.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)).booleanValue()
-					|| !((Boolean)nt.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)).booleanValue()) {
-					return ConsCell.nil;
+				final DecoratedNode d = dispatched(context);
+				if (d != null) {
+					return d.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl);
 				}
-				return new ConsCell(new silver.compiler.definition.env.PoccursDcl(nt.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup), at.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup),
-					new Thunk<Object>(() -> instantiated(context, nt, i_nttl)), new Thunk<Object>(() -> instantiated(context, at, i_attl)),
-					context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), ((silver.core.Alocation)context.childAsIs(i_at)).getAnno_silver_core_location()), ConsCell.nil);
+				return occursDefs(context, context.childDecorated(i_at), i_attl, context.childDecorated(i_nt), i_nttl);
 			}
 		});
+	}
+
+	/**
+	 * top.occursDefs := [occursDcl(nt.lookupType.fullName, at.lookupAttribute.fullName, protontty, protoatty, ...)]
+	 * of an occurrence declaration whose attribute name is atQ and nonterminal name ntQ, its type lists the
+	 * children attl and nttl.
+	 */
+	static Object occursDefs(final DecoratedNode context, final DecoratedNode atQ, final int attl, final DecoratedNode ntQ, final int nttl) {
+		final DecoratedNode at = (DecoratedNode)atQ.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName);
+		final DecoratedNode nt = (DecoratedNode)ntQ.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName);
+		if (!((Boolean)at.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)).booleanValue()
+			|| !((Boolean)nt.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)).booleanValue()) {
+			return ConsCell.nil;
+		}
+		return new ConsCell(new silver.compiler.definition.env.PoccursDcl(nt.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup), at.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup),
+			new Thunk<Object>(() -> instantiated(context, nt, nttl)), new Thunk<Object>(() -> instantiated(context, at, attl)),
+			context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), ((silver.core.Alocation)atQ.undecorate()).getAnno_silver_core_location()), ConsCell.nil);
+	}
+
+	/**
+	 * What the attribute's declaration makes of this occurrence declaration (its attributionDispatcher), where
+	 * that is not the plain occurrence (defaultAttributionDcl), decorated as this node's forward would be: a
+	 * strategy attribute's declaration also declares the occurrences of the strategies it lifts out.
+	 */
+	public static DecoratedNode dispatched(final DecoratedNode context) {
+		final DecoratedNode at = (DecoratedNode)context.childDecorated(i_at).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName);
+		if (!((Boolean)at.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)).booleanValue()) {
+			return null;
+		}
+		final DecoratedNode dcl = ((common.Decorable)at.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[])null);
+		final Object dispatcher = dcl.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attributionDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo);
+		final Node agdcl = (Node)((common.NodeFactory<?>)dispatcher).invoke(context.originCtx,
+			new Object[] {context.childDecorated(i_at), context.childAsIsLazy(i_attl), context.childAsIsLazy(i_nt), context.childAsIsLazy(i_nttl), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location()},
+			null);
+		if (agdcl instanceof PdefaultAttributionDcl) {
+			return null;
+		}
+		return new DecoratedNode(agdcl, context, null, context);
 	}
 
 	/** performSubstitution(scheme.typerep, zipVarsAndTypesIntoSubstitution(scheme.boundVars, tl.types)) for the type scheme of the lookup */

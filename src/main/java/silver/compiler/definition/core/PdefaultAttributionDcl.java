@@ -36,7 +36,7 @@ public final class PdefaultAttributionDcl extends NAGDcl {
 	public static final int i_attl = 1;
 	public static final int i_nt = 2;
 	public static final int i_nttl = 3;
-	public static final String[] childTypes = {null,null,null,null};
+	public static final String[] childTypes = {"silver:compiler:definition:core:QName","silver:compiler:definition:type:syntax:BracketedOptTypeExprs","silver:compiler:definition:core:QName","silver:compiler:definition:type:syntax:BracketedOptTypeExprs"};
 	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_core_defaultAttributionDcl;
 	public static final String[] occurs_local = new String[num_local_attrs];
 	public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
@@ -65,23 +65,24 @@ public final class PdefaultAttributionDcl extends NAGDcl {
 		this.child_nttl = c_nttl;
 	}
 	public PdefaultAttributionDcl(Object c_at, Object c_attl, Object c_nt, Object c_nttl, Object a_silver_core_location) { this((NOriginInfo)null, c_at, c_attl, c_nt, c_nttl, a_silver_core_location); }
-	public final common.DecoratedNode getChild_at() {
-		common.DecoratedNode result = (common.DecoratedNode)Util.demand(child_at);
+	/** The attribute's name, decorated (as attributionDcl passes it) or a name made for it (see atName). */
+	public final Object getChild_at() {
+		Object result = Util.demand(child_at);
 		child_at = result;
 		return result;
 	}
-	public final common.DecoratedNode getChild_attl() {
-		common.DecoratedNode result = (common.DecoratedNode)Util.demand(child_attl);
+	public final silver.compiler.definition.type.syntax.NBracketedOptTypeExprs getChild_attl() {
+		silver.compiler.definition.type.syntax.NBracketedOptTypeExprs result = (silver.compiler.definition.type.syntax.NBracketedOptTypeExprs)Util.demand(child_attl);
 		child_attl = result;
 		return result;
 	}
-	public final common.DecoratedNode getChild_nt() {
-		common.DecoratedNode result = (common.DecoratedNode)Util.demand(child_nt);
+	public final NQName getChild_nt() {
+		NQName result = (NQName)Util.demand(child_nt);
 		child_nt = result;
 		return result;
 	}
-	public final common.DecoratedNode getChild_nttl() {
-		common.DecoratedNode result = (common.DecoratedNode)Util.demand(child_nttl);
+	public final silver.compiler.definition.type.syntax.NBracketedOptTypeExprs getChild_nttl() {
+		silver.compiler.definition.type.syntax.NBracketedOptTypeExprs result = (silver.compiler.definition.type.syntax.NBracketedOptTypeExprs)Util.demand(child_nttl);
 		child_nttl = result;
 		return result;
 	}
@@ -144,19 +145,19 @@ public final class PdefaultAttributionDcl extends NAGDcl {
 			throw new TraceException("While constructing type of child 'at' of production 'silver:compiler:definition:core:defaultAttributionDcl'", e);
 		}
 		try {
-			if(!TypeRep.unify(new common.DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs")), Reflection.getType(this.getChild_attl())))
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs"), Reflection.getType(this.getChild_attl())))
 				throw new SilverInternalError("Unification failed.");
 		} catch (SilverException e) {
 			throw new TraceException("While constructing type of child 'attl' of production 'silver:compiler:definition:core:defaultAttributionDcl'", e);
 		}
 		try {
-			if(!TypeRep.unify(new common.DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:core:QName")), Reflection.getType(this.getChild_nt())))
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:QName"), Reflection.getType(this.getChild_nt())))
 				throw new SilverInternalError("Unification failed.");
 		} catch (SilverException e) {
 			throw new TraceException("While constructing type of child 'nt' of production 'silver:compiler:definition:core:defaultAttributionDcl'", e);
 		}
 		try {
-			if(!TypeRep.unify(new common.DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs")), Reflection.getType(this.getChild_nttl())))
+			if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs"), Reflection.getType(this.getChild_nttl())))
 				throw new SilverInternalError("Unification failed.");
 		} catch (SilverException e) {
 			throw new TraceException("While constructing type of child 'nttl' of production 'silver:compiler:definition:core:defaultAttributionDcl'", e);
@@ -167,18 +168,31 @@ public final class PdefaultAttributionDcl extends NAGDcl {
 		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return new StringCatter(new StringCatter("attribute "), new StringCatter((StringCatter)((DecoratedNode)context.childAsIs(0)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new StringCatter((StringCatter)((DecoratedNode)context.childAsIs(1)).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs), new StringCatter(new StringCatter(" occurs on "), new StringCatter((StringCatter)((DecoratedNode)context.childAsIs(2)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new StringCatter((StringCatter)((DecoratedNode)context.childAsIs(3)).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs), new StringCatter(";")))))));
+				return new StringCatter(new StringCatter("attribute "), new StringCatter((StringCatter)(atName(context)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new StringCatter((StringCatter)((DecoratedNode)context.childAsIs(1)).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs), new StringCatter(new StringCatter(" occurs on "), new StringCatter((StringCatter)((DecoratedNode)context.childAsIs(2)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new StringCatter((StringCatter)((DecoratedNode)context.childAsIs(3)).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs), new StringCatter(";")))))));
 			}
 		};
 		if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] == null) { ((Object[])synthesizedAttributes)[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl); }
 		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return common.AppendCell.append((ConsCell)((DecoratedNode)context.childAsIs(1)).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs), (ConsCell)((DecoratedNode)context.childAsIs(3)).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs));
+				return common.AppendCell.append((ConsCell)context.childDecorated(1).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs), (ConsCell)context.childDecorated(3).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs));
+			}
+		});
+		// The occurrence it declares, as attributionDcl does.
+		if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl] == null) { ((Object[])synthesizedAttributes)[silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAoccursDefs(silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl); }
+		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return PattributionDcl.occursDefs(context, atName(context), i_attl, context.childDecorated(i_nt), i_nttl);
 			}
 		});
 	}
 	
+	/** The attribute's name: given decorated (as attributionDcl has it) or not (a name made up for it), then decorated here. */
+	public static DecoratedNode atName(final DecoratedNode context) {
+		final Object at = context.childAsIs(i_at);
+		return at instanceof DecoratedNode ? (DecoratedNode)at : context.childDecorated(i_at);
+	}
+
 	public static final class Prodleton extends RTTIManager.Prodleton<PdefaultAttributionDcl> {
 		public PdefaultAttributionDcl reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
 			assert(annotationNames.length == annotationASTs.length);
@@ -198,19 +212,19 @@ public final class PdefaultAttributionDcl extends NAGDcl {
 			}
 			Object c_attl = null;
 			try {
-				c_attl = (Object)Reflection.reify(rules, new common.DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs")), childASTs[1]);
+				c_attl = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs"), childASTs[1]);
 			} catch(SilverException e) {
 				throw new ChildReifyTraceException("silver:compiler:definition:core:defaultAttributionDcl", "attl", 4, 1, e);
 			}
 			Object c_nt = null;
 			try {
-				c_nt = (Object)Reflection.reify(rules, new common.DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:core:QName")), childASTs[2]);
+				c_nt = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:QName"), childASTs[2]);
 			} catch(SilverException e) {
 				throw new ChildReifyTraceException("silver:compiler:definition:core:defaultAttributionDcl", "nt", 4, 2, e);
 			}
 			Object c_nttl = null;
 			try {
-				c_nttl = (Object)Reflection.reify(rules, new common.DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs")), childASTs[3]);
+				c_nttl = (Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs"), childASTs[3]);
 			} catch(SilverException e) {
 				throw new ChildReifyTraceException("silver:compiler:definition:core:defaultAttributionDcl", "nttl", 4, 3, e);
 			}
@@ -249,7 +263,7 @@ public final class PdefaultAttributionDcl extends NAGDcl {
 			return new PdefaultAttributionDcl(children[0], children[1], children[2], children[3], annotations[0]);
 		}
 		public final AppTypeRep getType() {
-			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(4, new String[]{"location"}), new common.DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:core:QName"))), new common.DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs"))), new common.DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:core:QName"))), new common.DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs"))), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:definition:core:AGDcl"));
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(4, new String[]{"location"}), new common.DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:core:QName"))), new BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs")), new BaseTypeRep("silver:compiler:definition:core:QName")), new BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs")), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:definition:core:AGDcl"));
 		}
 		public final String toString() {
 			return "silver:compiler:definition:core:defaultAttributionDcl";

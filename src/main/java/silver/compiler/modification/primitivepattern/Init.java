@@ -74,6 +74,7 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:PrimPattern", "silver:compiler:analysis:typechecking:core:upSubst", silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_modification_primitivepattern_PrimPattern);
 		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:PrimPattern", "silver:compiler:definition:core:freeVars", silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern);
 		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:PrimPattern", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_modification_primitivepattern_PrimPattern);
+		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:PrimPattern", "silver:compiler:definition:core:frame", silver_compiler_definition_core_frame__ON__silver_compiler_modification_primitivepattern_PrimPattern);
 		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:VarBinders", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_modification_primitivepattern_VarBinders);
 		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:PrimPattern", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_modification_primitivepattern_PrimPattern);
 		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:VarBinders", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_modification_primitivepattern_VarBinders);
@@ -97,6 +98,7 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:PrimPattern", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_modification_primitivepattern_PrimPattern);
 		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:PrimPatterns", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_modification_primitivepattern_PrimPatterns);
 		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:PrimPatterns", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_modification_primitivepattern_PrimPatterns);
+		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:PrimPatterns", "silver:compiler:definition:core:frame", silver_compiler_definition_core_frame__ON__silver_compiler_modification_primitivepattern_PrimPatterns);
 		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:PrimPatterns", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_modification_primitivepattern_PrimPatterns);
 		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:PrimPatterns", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_modification_primitivepattern_PrimPatterns);
 		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:PrimPatterns", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_modification_primitivepattern_PrimPatterns);
@@ -153,6 +155,8 @@ public class Init {
 		silver.compiler.modification.primitivepattern.NPrimPattern.occurs_syn[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern] = "silver:compiler:definition:core:freeVars";
 		silver.compiler.modification.primitivepattern.NPrimPattern.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_modification_primitivepattern_PrimPattern] = "silver:compiler:definition:core:grammarName";
 		silver.compiler.modification.primitivepattern.NPrimPattern.decorators.add(silver.compiler.definition.core.DgrammarName.singleton);
+		silver.compiler.modification.primitivepattern.NPrimPattern.occurs_inh[silver_compiler_definition_core_frame__ON__silver_compiler_modification_primitivepattern_PrimPattern] = "silver:compiler:definition:core:frame";
+		silver.compiler.modification.primitivepattern.NPrimPattern.decorators.add(silver.compiler.definition.core.Dframe.singleton);
 		silver.compiler.modification.primitivepattern.NVarBinders.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_modification_primitivepattern_VarBinders] = "silver:compiler:definition:env:defs";
 		silver.compiler.modification.primitivepattern.NPrimPattern.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_modification_primitivepattern_PrimPattern] = "silver:compiler:definition:env:env";
 		silver.compiler.modification.primitivepattern.NPrimPattern.decorators.add(silver.compiler.definition.env.Denv.singleton);
@@ -186,6 +190,8 @@ public class Init {
 		silver.compiler.modification.primitivepattern.NPrimPatterns.decorators.add(silver.compiler.definition.env.Denv.singleton);
 		silver.compiler.modification.primitivepattern.NPrimPatterns.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_modification_primitivepattern_PrimPatterns] = "silver:compiler:definition:core:grammarName";
 		silver.compiler.modification.primitivepattern.NPrimPatterns.decorators.add(silver.compiler.definition.core.DgrammarName.singleton);
+		silver.compiler.modification.primitivepattern.NPrimPatterns.occurs_inh[silver_compiler_definition_core_frame__ON__silver_compiler_modification_primitivepattern_PrimPatterns] = "silver:compiler:definition:core:frame";
+		silver.compiler.modification.primitivepattern.NPrimPatterns.decorators.add(silver.compiler.definition.core.Dframe.singleton);
 		silver.compiler.modification.primitivepattern.NPrimPatterns.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_modification_primitivepattern_PrimPatterns] = "silver:compiler:definition:env:config";
 		silver.compiler.modification.primitivepattern.NPrimPatterns.decorators.add(silver.compiler.definition.env.Dconfig.singleton);
 		silver.compiler.modification.primitivepattern.NPrimPatterns.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_modification_primitivepattern_PrimPatterns] = "silver:compiler:definition:env:compiledGrammars";
@@ -553,6 +559,7 @@ public class Init {
 	public static final int silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_modification_primitivepattern_PrimPattern = count_syn__ON__PrimPattern++;
 	public static final int silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern = count_syn__ON__PrimPattern++;
 	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_modification_primitivepattern_PrimPattern = count_inh__ON__PrimPattern++;
+	public static final int silver_compiler_definition_core_frame__ON__silver_compiler_modification_primitivepattern_PrimPattern = count_inh__ON__PrimPattern++;
 	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_modification_primitivepattern_VarBinders = count_syn__ON__VarBinders++;
 	public static final int silver_compiler_definition_env_env__ON__silver_compiler_modification_primitivepattern_PrimPattern = count_inh__ON__PrimPattern++;
 	public static final int silver_compiler_definition_env_env__ON__silver_compiler_modification_primitivepattern_VarBinders = count_inh__ON__VarBinders++;
@@ -576,6 +583,7 @@ public class Init {
 	public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_modification_primitivepattern_PrimPattern = count_inh__ON__PrimPattern++;
 	public static final int silver_compiler_definition_env_env__ON__silver_compiler_modification_primitivepattern_PrimPatterns = count_inh__ON__PrimPatterns++;
 	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_modification_primitivepattern_PrimPatterns = count_inh__ON__PrimPatterns++;
+	public static final int silver_compiler_definition_core_frame__ON__silver_compiler_modification_primitivepattern_PrimPatterns = count_inh__ON__PrimPatterns++;
 	public static final int silver_compiler_definition_env_config__ON__silver_compiler_modification_primitivepattern_PrimPatterns = count_inh__ON__PrimPatterns++;
 	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_modification_primitivepattern_PrimPatterns = count_inh__ON__PrimPatterns++;
 	public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_modification_primitivepattern_PrimPatterns = count_inh__ON__PrimPatterns++;

@@ -834,34 +834,49 @@ public class Init {
       }
     });
 
-    // ---- attributionDcl: attribute at occurs on nt; its slot, its name on the nonterminal and its registration.
-    if (PattributionDcl.synthesizedAttributes[silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] == null)
-      PattributionDcl.synthesizedAttributes[silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] = new CAvalueWeaving(silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl);
+    // ---- attributionDcl (and defaultAttributionDcl, what an attribute's declaration makes of it): attribute at
+    // occurs on nt; its slot, its name on the nonterminal and its registration.
+    for (final Lazy[] occursEqs : new Lazy[][] {PattributionDcl.synthesizedAttributes, silver.compiler.definition.core.PdefaultAttributionDcl.synthesizedAttributes}) {
+    if (occursEqs[silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] == null)
+      occursEqs[silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] = new CAvalueWeaving(silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl);
     // top.valueWeaving := "public static final int <slot> = <nt grammar>.Init.count_syn__ON__<nt>++;\n"; (count_inh for an inherited attribute)
-    ((CollectionAttribute)PattributionDcl.synthesizedAttributes[silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+    ((CollectionAttribute)occursEqs[silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
       public final Object eval(final DecoratedNode context) {
-        final String nt = lookedUp(context, 5, silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName);
+        final DecoratedNode d = context.undecorate() instanceof PattributionDcl ? PattributionDcl.dispatched(context) : null;
+        if (d != null) {
+          return d.synthesized(silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl);
+        }
+        final String nt = lookedUp(ntName(context), silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName);
         final int colon = nt.lastIndexOf(':');
         return new StringCatter("  public static final int " + occursSlot(context) + " = " + PmakeName.invoke(context.originCtx, new StringCatter(nt.substring(0, Math.max(colon, 0)))) + ".Init.count_" + (isInherited(context) ? "inh" : "syn") + "__ON__" + nt.substring(colon + 1) + "++;\n");
       }
     });
     // top.setupInh := "<nt class>.occurs_syn[<slot>] = \"<attribute>\";\n"; (occurs_inh for an inherited attribute)
-    if (PattributionDcl.synthesizedAttributes[silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] == null)
-      PattributionDcl.synthesizedAttributes[silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] = new CAsetupInh(silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl);
-    ((CollectionAttribute)PattributionDcl.synthesizedAttributes[silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+    if (occursEqs[silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] == null)
+      occursEqs[silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] = new CAsetupInh(silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl);
+    ((CollectionAttribute)occursEqs[silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
       public final Object eval(final DecoratedNode context) {
-        final String nt = lookedUp(context, 5, silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName);
-        return new StringCatter("    " + makeNTName(context, nt) + ".occurs_" + (isInherited(context) ? "inh" : "syn") + "[" + occursSlot(context) + "] = \"" + lookedUp(context, 1, silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName) + "\";\n");
+        final DecoratedNode d = context.undecorate() instanceof PattributionDcl ? PattributionDcl.dispatched(context) : null;
+        if (d != null) {
+          return d.synthesized(silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl);
+        }
+        final String nt = lookedUp(ntName(context), silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName);
+        return new StringCatter("    " + makeNTName(context, nt) + ".occurs_" + (isInherited(context) ? "inh" : "syn") + "[" + occursSlot(context) + "] = \"" + lookedUp(atName(context), silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName) + "\";\n");
       }
     });
     // top.postInit := "RTTIManager.registerOccurs(\"<nt>\", \"<attribute>\", <slot>);\n";
-    if (PattributionDcl.synthesizedAttributes[silver_compiler_translation_java_core_postInit__ON__silver_compiler_definition_core_AGDcl] == null)
-      PattributionDcl.synthesizedAttributes[silver_compiler_translation_java_core_postInit__ON__silver_compiler_definition_core_AGDcl] = new CApostInit(silver_compiler_translation_java_core_postInit__ON__silver_compiler_definition_core_AGDcl);
-    ((CollectionAttribute)PattributionDcl.synthesizedAttributes[silver_compiler_translation_java_core_postInit__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+    if (occursEqs[silver_compiler_translation_java_core_postInit__ON__silver_compiler_definition_core_AGDcl] == null)
+      occursEqs[silver_compiler_translation_java_core_postInit__ON__silver_compiler_definition_core_AGDcl] = new CApostInit(silver_compiler_translation_java_core_postInit__ON__silver_compiler_definition_core_AGDcl);
+    ((CollectionAttribute)occursEqs[silver_compiler_translation_java_core_postInit__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
       public final Object eval(final DecoratedNode context) {
-        return new StringCatter("    common.RTTIManager.registerOccurs(\"" + lookedUp(context, 5, silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName) + "\", \"" + lookedUp(context, 1, silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName) + "\", " + occursSlot(context) + ");\n");
+        final DecoratedNode d = context.undecorate() instanceof PattributionDcl ? PattributionDcl.dispatched(context) : null;
+        if (d != null) {
+          return d.synthesized(silver_compiler_translation_java_core_postInit__ON__silver_compiler_definition_core_AGDcl);
+        }
+        return new StringCatter("    common.RTTIManager.registerOccurs(\"" + lookedUp(ntName(context), silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName) + "\", \"" + lookedUp(atName(context), silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName) + "\", " + occursSlot(context) + ");\n");
       }
     });
+    }
 
     // ---- globalValueDclConcrete: global id :: t = e; is a thunk in the grammar's Init.
     // top.valueWeaving := "public static final common.Thunk<Object> global_<id> = new common.Thunk<Object>(... return <e.translation>; ...);\n";
@@ -1055,10 +1070,15 @@ public class Init {
     };
 
     // ---- expressions: references
-    // The left-hand side is the decorated node in scope.
+    // The left-hand side is the decorated node in scope; taken undecorated (its type after the final
+    // substitution says so), the tree it decorates.
     PlhsReference.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
-        return new StringCatter("context");
+        final Object type = silver.compiler.definition.type.PperformSubstitution.invoke(context.originCtx, context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr));
+        if (type instanceof silver.compiler.definition.type.PntOrDecType || (Boolean)((Decorable)type).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)) {
+          return new StringCatter("context");
+        }
+        return new StringCatter("((" + transType(context, type) + ")context.undecorate())");
       }
     };
     // A child is read from the context by its index: context.childDecorated(<className>.i_<name>) when its final type is
@@ -1837,14 +1857,28 @@ public class Init {
    * The full name that the QName child at the given index resolves to by the given lookup.
    */
   private static String lookedUp(final DecoratedNode context, final int child, final int lookup) {
-    return ((DecoratedNode)context.childDecorated(child).synthesized(lookup)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup).toString();
+    return lookedUp(context.childDecorated(child), lookup);
+  }
+
+  private static String lookedUp(final DecoratedNode name, final int lookup) {
+    return ((DecoratedNode)name.synthesized(lookup)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup).toString();
+  }
+
+  /** The attribute's name in an attributionDcl (child 1) or a defaultAttributionDcl (child 0, given decorated). */
+  private static DecoratedNode atName(final DecoratedNode context) {
+    return context.undecorate() instanceof PattributionDcl ? context.childDecorated(1) : silver.compiler.definition.core.PdefaultAttributionDcl.atName(context);
+  }
+
+  /** The nonterminal's name in an attributionDcl (child 5) or a defaultAttributionDcl (child 2). */
+  private static DecoratedNode ntName(final DecoratedNode context) {
+    return context.childDecorated(context.undecorate() instanceof PattributionDcl ? 5 : 2);
   }
 
   /**
    * Whether the attribute of an attributionDcl (child 1) is inherited.
    */
   private static boolean isInherited(final DecoratedNode context) {
-    final Object dcl = ((DecoratedNode)context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup);
+    final Object dcl = ((DecoratedNode)atName(context).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup);
     return ((Boolean)((Decorable)dcl).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_isInherited__ON__silver_compiler_definition_env_AttributeDclInfo)).booleanValue();
   }
 
@@ -1852,7 +1886,7 @@ public class Init {
    * The slot of an occurrence: <attribute>__ON__<nonterminal>, colons made underscores.
    */
   private static String occursSlot(final DecoratedNode context) {
-    return (lookedUp(context, 1, silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName) + "__ON__" + lookedUp(context, 5, silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName)).replace(":", "_");
+    return (lookedUp(atName(context), silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName) + "__ON__" + lookedUp(ntName(context), silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName)).replace(":", "_");
   }
 
   /**
