@@ -36,6 +36,18 @@ public class CaseAddOnsTest {
 	}
 
 	@Test
+	public void aStrategyAttributeRewritesATree() throws Exception {
+		final ClassLoader loader = CaseExpressionTest.compileOk("sa", "import silver:rewrite;\n" + EXPRS
+			+ "partial strategy attribute elimZero = rule on Expr of | add(const(0), e) -> e end;\n"
+			+ "attribute elimZero occurs on Expr;\npropagate elimZero on Expr;\n"
+			+ "function rewritten Integer ::= { return fromMaybe(const(99), decorate add(const(0), const(5)) with {}.elimZero).value; }\n"
+			+ "function failed Integer ::= { return fromMaybe(const(99), decorate add(const(1), const(5)) with {}.elimZero).value; }\n",
+			new StringBuilder(), new File("target/home").getAbsoluteFile());
+		assertEquals(5, CaseExpressionTest.run(loader, "sa", "rewritten"));
+		assertEquals(99, CaseExpressionTest.run(loader, "sa", "failed"));
+	}
+
+	@Test
 	public void anImplicitEquationBindsItsMonadicOperands() throws Exception {
 		final ClassLoader loader = CaseExpressionTest.compileOk("im", "nonterminal Expr;\nimplicit synthesized attribute ival :: Maybe<Integer>;\nattribute ival occurs on Expr;\n"
 			+ "abstract production add\ntop::Expr ::= l::Expr r::Expr\n{ implicit top.ival = l.ival + r.ival; }\n"
