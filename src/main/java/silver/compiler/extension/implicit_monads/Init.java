@@ -292,6 +292,140 @@ public class Init {
 				});
 			}
 		};
+		// multiply, divide, modulus, ++: as plus and minus.
+		silver.compiler.definition.core.Pmultiply.synthesizedAttributes[silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return MonadExpr.mtyperep(context, silver.compiler.definition.core.Pmultiply.i_e1, silver.compiler.definition.core.Pmultiply.i_e2);
+			}
+		};
+		silver.compiler.definition.core.Pmultiply.synthesizedAttributes[silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return MonadExpr.rewritten(context, silver.compiler.definition.core.Pmultiply.i_e1, silver.compiler.definition.core.Pmultiply.i_e2, new MonadExpr.Rebuild() {
+					public Object make(final Object e1, final Object e2, final Object loc) {
+						return new silver.compiler.definition.core.Pmultiply(e1, new silver.compiler.definition.core.TMultiply_t(new common.StringCatter("*"), (silver.core.NLocation) common.Util.demand(loc)), e2, loc);
+					}
+				});
+			}
+		};
+		silver.compiler.definition.core.Pdivide.synthesizedAttributes[silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return MonadExpr.mtyperep(context, silver.compiler.definition.core.Pdivide.i_e1, silver.compiler.definition.core.Pdivide.i_e2);
+			}
+		};
+		silver.compiler.definition.core.Pdivide.synthesizedAttributes[silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return MonadExpr.rewritten(context, silver.compiler.definition.core.Pdivide.i_e1, silver.compiler.definition.core.Pdivide.i_e2, new MonadExpr.Rebuild() {
+					public Object make(final Object e1, final Object e2, final Object loc) {
+						return new silver.compiler.definition.core.Pdivide(e1, new silver.compiler.definition.core.TDivide_t(new common.StringCatter("/"), (silver.core.NLocation) common.Util.demand(loc)), e2, loc);
+					}
+				});
+			}
+		};
+		silver.compiler.definition.core.Pmodulus.synthesizedAttributes[silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return MonadExpr.mtyperep(context, silver.compiler.definition.core.Pmodulus.i_e1, silver.compiler.definition.core.Pmodulus.i_e2);
+			}
+		};
+		silver.compiler.definition.core.Pmodulus.synthesizedAttributes[silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return MonadExpr.rewritten(context, silver.compiler.definition.core.Pmodulus.i_e1, silver.compiler.definition.core.Pmodulus.i_e2, new MonadExpr.Rebuild() {
+					public Object make(final Object e1, final Object e2, final Object loc) {
+						return new silver.compiler.definition.core.Pmodulus(e1, new silver.compiler.definition.core.TModulus_t(new common.StringCatter("%"), (silver.core.NLocation) common.Util.demand(loc)), e2, loc);
+					}
+				});
+			}
+		};
+		silver.compiler.definition.core.PplusPlus.synthesizedAttributes[silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return MonadExpr.mtyperep(context, silver.compiler.definition.core.PplusPlus.i_e1, silver.compiler.definition.core.PplusPlus.i_e2);
+			}
+		};
+		silver.compiler.definition.core.PplusPlus.synthesizedAttributes[silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return MonadExpr.rewritten(context, silver.compiler.definition.core.PplusPlus.i_e1, silver.compiler.definition.core.PplusPlus.i_e2, new MonadExpr.Rebuild() {
+					public Object make(final Object e1, final Object e2, final Object loc) {
+						return new silver.compiler.definition.core.PplusPlus(e1, new silver.compiler.definition.core.TPlusPlus_t(new common.StringCatter("++"), (silver.core.NLocation) common.Util.demand(loc)), e2, loc);
+					}
+				});
+			}
+		};
+		// and, or, not: the operands of a monadic type are bound and the Boolean returned in their monad.
+		silver.compiler.definition.core.Pand.synthesizedAttributes[silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return MonadExpr.mtyperepOver(context, new int[] {silver.compiler.definition.core.Pand.i_e1, silver.compiler.definition.core.Pand.i_e2}, context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr));
+			}
+		};
+		silver.compiler.definition.core.Pand.synthesizedAttributes[silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return MonadExpr.rewritten(context, silver.compiler.definition.core.Pand.i_e1, silver.compiler.definition.core.Pand.i_e2, new MonadExpr.Rebuild() {
+					public Object make(final Object e1, final Object e2, final Object loc) {
+						return new silver.compiler.definition.core.Pand(e1, new silver.compiler.definition.core.TAnd_t(new common.StringCatter("&&"), (silver.core.NLocation) common.Util.demand(loc)), e2, loc);
+					}
+				});
+			}
+		};
+		silver.compiler.definition.core.Por.synthesizedAttributes[silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return MonadExpr.mtyperepOver(context, new int[] {silver.compiler.definition.core.Por.i_e1, silver.compiler.definition.core.Por.i_e2}, context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr));
+			}
+		};
+		silver.compiler.definition.core.Por.synthesizedAttributes[silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return MonadExpr.rewritten(context, silver.compiler.definition.core.Por.i_e1, silver.compiler.definition.core.Por.i_e2, new MonadExpr.Rebuild() {
+					public Object make(final Object e1, final Object e2, final Object loc) {
+						return new silver.compiler.definition.core.Por(e1, new silver.compiler.definition.core.TOr_t(new common.StringCatter("||"), (silver.core.NLocation) common.Util.demand(loc)), e2, loc);
+					}
+				});
+			}
+		};
+		silver.compiler.definition.core.Pnot.synthesizedAttributes[silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return MonadExpr.mtyperepOver(context, new int[] {silver.compiler.definition.core.Pnot.i_e}, context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr));
+			}
+		};
+		silver.compiler.definition.core.Pnot.synthesizedAttributes[silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return MonadExpr.rewrittenAll(context, new int[] {silver.compiler.definition.core.Pnot.i_e}, new MonadExpr.RebuildAll() {
+					public Object make(final Object[] es, final Object loc) {
+						return new silver.compiler.definition.core.Pnot(new silver.compiler.definition.core.TNot_t(new common.StringCatter("!"), (silver.core.NLocation) common.Util.demand(loc)), es[0], loc);
+					}
+				});
+			}
+		};
+		// if-then-else: a monadic condition is bound; a plain branch is returned in the monad of a monadic other one.
+		silver.compiler.definition.core.PifThenElse.synthesizedAttributes[silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return MonadExpr.ifMtyperep(context, silver.compiler.definition.core.PifThenElse.i_e1, silver.compiler.definition.core.PifThenElse.i_e2, silver.compiler.definition.core.PifThenElse.i_e3);
+			}
+		};
+		silver.compiler.definition.core.PifThenElse.synthesizedAttributes[silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return MonadExpr.ifRewritten(context, silver.compiler.definition.core.PifThenElse.i_e1, silver.compiler.definition.core.PifThenElse.i_e2, silver.compiler.definition.core.PifThenElse.i_e3);
+			}
+		};
+		// application f(e1, ..., en) (and the comparisons, which forward to one): an argument of a monadic type for a parameter that is not is bound.
+		silver.compiler.definition.core.PapplicationExpr.synthesizedAttributes[silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return MonadExpr.applicationMtyperep(context);
+			}
+		};
+		silver.compiler.definition.core.PapplicationExpr.synthesizedAttributes[silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return MonadExpr.applicationRewritten(context);
+			}
+		};
+		// Their operands get the expected monad and substitution, and are monadically used when bound.
+		MonadExpr.passInherited(silver.compiler.definition.core.Pplus.childInheritedAttributes, silver.compiler.definition.core.Pplus.i_e1, silver.compiler.definition.core.Pplus.i_e2);
+		MonadExpr.passInherited(silver.compiler.definition.core.Pminus.childInheritedAttributes, silver.compiler.definition.core.Pminus.i_e1, silver.compiler.definition.core.Pminus.i_e2);
+		MonadExpr.passInherited(silver.compiler.definition.core.Pmultiply.childInheritedAttributes, silver.compiler.definition.core.Pmultiply.i_e1, silver.compiler.definition.core.Pmultiply.i_e2);
+		MonadExpr.passInherited(silver.compiler.definition.core.Pdivide.childInheritedAttributes, silver.compiler.definition.core.Pdivide.i_e1, silver.compiler.definition.core.Pdivide.i_e2);
+		MonadExpr.passInherited(silver.compiler.definition.core.Pmodulus.childInheritedAttributes, silver.compiler.definition.core.Pmodulus.i_e1, silver.compiler.definition.core.Pmodulus.i_e2);
+		MonadExpr.passInherited(silver.compiler.definition.core.PplusPlus.childInheritedAttributes, silver.compiler.definition.core.PplusPlus.i_e1, silver.compiler.definition.core.PplusPlus.i_e2);
+		MonadExpr.passInherited(silver.compiler.definition.core.Pand.childInheritedAttributes, silver.compiler.definition.core.Pand.i_e1, silver.compiler.definition.core.Pand.i_e2);
+		MonadExpr.passInherited(silver.compiler.definition.core.Por.childInheritedAttributes, silver.compiler.definition.core.Por.i_e1, silver.compiler.definition.core.Por.i_e2);
+		MonadExpr.passInherited(silver.compiler.definition.core.Pnot.childInheritedAttributes, silver.compiler.definition.core.Pnot.i_e);
+		MonadExpr.passInherited(silver.compiler.definition.core.PifThenElse.childInheritedAttributes, silver.compiler.definition.core.PifThenElse.i_e1, silver.compiler.definition.core.PifThenElse.i_e2, silver.compiler.definition.core.PifThenElse.i_e3);
+		MonadExpr.passInherited(silver.compiler.definition.core.PapplicationExpr.childInheritedAttributes, silver.compiler.definition.core.PapplicationExpr.i_e);
 		RTTIManager.registerTerminal(TImplicit_kwd.terminalton);
 		RTTIManager.registerTerminal(TRestricted_kwd.terminalton);
 		RTTIManager.registerTerminal(TUnrestricted_kwd.terminalton);

@@ -59,4 +59,23 @@ public class CaseAddOnsTest {
 		assertEquals(5, CaseExpressionTest.run(loader, "im", "sum"));
 		assertEquals(-1, CaseExpressionTest.run(loader, "im", "none"));
 	}
+
+	@Test
+	public void anImplicitEquationBindsTheMonadicValuesOfApplicationsConditionsAndComparisons() throws Exception {
+		final ClassLoader loader = CaseExpressionTest.compileOk("imif", "nonterminal Expr;\nimplicit synthesized attribute v :: Maybe<Integer>;\nattribute v occurs on Expr;\n"
+			+ "function tenfold Integer ::= i::Integer { return i * 10; }\n"
+			+ "abstract production choose\ntop::Expr ::= x::Expr y::Expr\n{ implicit top.v = if x.v > 0 then x.v + 1 else tenfold(y.v); }\n"
+			+ "abstract production const\ntop::Expr ::= i::Integer\n{ implicit top.v = i; }\n"
+			+ "abstract production undef\ntop::Expr ::=\n{ implicit top.v = nothing(); }\n"
+			+ "function thenBranch Integer ::= { return fromMaybe(0 - 1, decorate choose(const(2), undef()) with {}.v); }\n"
+			+ "function elseBranch Integer ::= { return fromMaybe(0 - 1, decorate choose(const(0), const(3)) with {}.v); }\n"
+			+ "function noCond Integer ::= { return fromMaybe(0 - 1, decorate choose(undef(), const(3)) with {}.v); }\n"
+			+ "function noArg Integer ::= { return fromMaybe(0 - 1, decorate choose(const(0), undef()) with {}.v); }\n",
+			new StringBuilder(), new File("target/home").getAbsoluteFile());
+		// The branch not taken is not bound: its nothing does not make the result nothing.
+		assertEquals(3, CaseExpressionTest.run(loader, "imif", "thenBranch"));
+		assertEquals(30, CaseExpressionTest.run(loader, "imif", "elseBranch"));
+		assertEquals(-1, CaseExpressionTest.run(loader, "imif", "noCond"));
+		assertEquals(-1, CaseExpressionTest.run(loader, "imif", "noArg"));
+	}
 }

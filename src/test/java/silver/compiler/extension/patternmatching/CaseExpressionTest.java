@@ -204,7 +204,7 @@ public class CaseExpressionTest {
 		assertTrue(text, text.contains("G.sv:16:9: warning: This pattern-matching is not exhaustive.  Here is an example of a case that is not matched: 2"));
 		assertTrue(text, text.contains("G.sv:21:9: warning: This pattern-matching is not exhaustive.  Here is an example of a case that is not matched: square(0"));
 		// A production of the nonterminal that no rule names is the missing case.
-		assertTrue(text, text.contains("G.sv:31:9: warning: This pattern-matching is not exhaustive.  Here is an example of a case that is not matched: miss:rect(_, _"));
+		assertTrue(text, text.contains("G.sv:31:9: warning: This pattern-matching is not exhaustive.  Here is an example of a case that is not matched: miss:rect(_, _)"));
 		assertEquals(text, 3, text.split("not exhaustive", -1).length - 1);
 	}
 
