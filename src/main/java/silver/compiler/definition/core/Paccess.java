@@ -176,34 +176,39 @@ public final class Paccess extends NExpr {
 		// An attribute that is declared but does not occur on e's nonterminal.
 		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).addPiece(new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				final DecoratedNode q = context.childDecorated(2);
-				if (!((Boolean)q.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue()) {
-					return ConsCell.nil;
-				}
-				final Object attrFor = q.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrFor__ON__silver_compiler_definition_core_QNameAttrOccur);
-				final DecoratedNode t = ((common.Decorable)attrFor).decorate(context, (Lazy[])null);
-				if (!(attrFor instanceof silver.compiler.definition.type.PntOrDecType)
-					&& !((Boolean)t.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_Type)).booleanValue()
-					&& !((Boolean)t.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)).booleanValue()
-					&& !((Boolean)t.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isPartiallyDecorated__ON__silver_compiler_definition_type_Type)).booleanValue()) {
-					return ConsCell.nil;
-				}
-				final Object attrName = ((common.Decorable)q.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo);
-				final Object typeName = t.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
-				if (!silver.compiler.definition.env.PgetOccursDcl.invoke(context.originCtx, attrName, typeName, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr)).nil()) {
-					return ConsCell.nil;
-				}
-				return new ConsCell(new silver.langutil.Perr(((silver.core.Alocation)q.undecorate()).getAnno_silver_core_location(), new StringCatter("Attribute '" + q.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur) + "' does not occur on '" + silver.compiler.definition.type.PprettyType.invoke(context.originCtx, attrFor) + "'")), ConsCell.nil);
+				return occursErrors(context, context.childDecorated(2), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr));
 			}
 		});
 		childInheritedAttributes[2][silver.compiler.definition.core.Init.silver_compiler_definition_core_attrFor__ON__silver_compiler_definition_core_QNameAttrOccur] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+				// e's type with what typing e learned applied (as decorate ... with takes it)
+				return silver.compiler.definition.type.PperformSubstitution.invoke(new OriginContext(context.undecorate(), null), context.childDecoratedSynthesizedLazy(0, silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), context.childDecoratedSynthesizedLazy(0, silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr));
 			}
 		};
 	}
 	
+	/** The message of an attribute q (decorated with attrFor) that is declared but does not occur on attrFor's nonterminal. */
+	public static ConsCell occursErrors(final DecoratedNode context, final DecoratedNode q, final Object env) {
+		if (!((Boolean)q.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue()) {
+			return ConsCell.nil;
+		}
+		final Object attrFor = q.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrFor__ON__silver_compiler_definition_core_QNameAttrOccur);
+		final DecoratedNode t = ((common.Decorable)attrFor).decorate(context, (Lazy[])null);
+		if (!(attrFor instanceof silver.compiler.definition.type.PntOrDecType)
+			&& !((Boolean)t.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_Type)).booleanValue()
+			&& !((Boolean)t.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)).booleanValue()
+			&& !((Boolean)t.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isPartiallyDecorated__ON__silver_compiler_definition_type_Type)).booleanValue()) {
+			return ConsCell.nil;
+		}
+		final Object attrName = ((common.Decorable)q.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo);
+		final Object typeName = t.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
+		if (!silver.compiler.definition.env.PgetOccursDcl.invoke(context.originCtx, attrName, typeName, env).nil()) {
+			return ConsCell.nil;
+		}
+		return new ConsCell(new silver.langutil.Perr(((silver.core.Alocation)q.undecorate()).getAnno_silver_core_location(), new StringCatter("Attribute '" + q.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur) + "' does not occur on '" + silver.compiler.definition.type.PprettyType.invoke(context.originCtx, attrFor) + "'")), ConsCell.nil);
+	}
+
 	public static final class Prodleton extends RTTIManager.Prodleton<Paccess> {
 		public Paccess reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
 			assert(annotationNames.length == annotationASTs.length);

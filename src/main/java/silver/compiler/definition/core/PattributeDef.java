@@ -233,6 +233,17 @@ public final class PattributeDef extends NProductionStmt {
 				return new ConsCell(new silver.langutil.Perr(((silver.core.Alocation)dl.undecorate()).getAnno_silver_core_location(), new StringCatter(message)), ConsCell.nil);
 			}
 		});
+		// An attribute that is declared but does not occur on dl's nonterminal.
+		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return Paccess.occursErrors(context, context.childDecorated(2), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt));
+			}
+		});
+		childInheritedAttributes[2][silver.compiler.definition.core.Init.silver_compiler_definition_core_attrFor__ON__silver_compiler_definition_core_QNameAttrOccur] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_DefLHS);
+			}
+		};
 		childInheritedAttributes[4][silver.compiler.definition.core.Init.silver_compiler_definition_core_isRoot__ON__silver_compiler_definition_core_Expr] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;

@@ -245,6 +245,22 @@ public final class PattributionDcl extends NAGDcl {
 				return common.AppendCell.append(((ConsCell)((DecoratedNode)context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup)), common.AppendCell.append(((ConsCell)((DecoratedNode)context.childDecorated(5).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup)), common.AppendCell.append((ConsCell)context.childDecorated(2).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs), (ConsCell)context.childDecorated(6).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs))));
 			}
 		});
+		// nttl binds the occurrence's type variables in a new scope over this declaration's env; attl sees them.
+		childInheritedAttributes[i_nttl][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_initialEnv__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl);
+			}
+		};
+		childInheritedAttributes[i_nttl][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(i_nttl).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_envBindingTyVars__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs);
+			}
+		};
+		childInheritedAttributes[i_attl][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(i_nttl).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_envBindingTyVars__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs);
+			}
+		};
 		// top.occursDefs := [occursDcl(nt.lookupType.fullName, at.lookupAttribute.fullName, protontty, protoatty, sourceGrammar=top.grammarName, sourceLocation=at.location)]
 		// where the type arguments written (nttl, attl) are put in for the declared type variables; none
 		// when either name is undeclared (its lookup reports it).
@@ -273,7 +289,7 @@ public final class PattributionDcl extends NAGDcl {
 			return ConsCell.nil;
 		}
 		return new ConsCell(new silver.compiler.definition.env.PoccursDcl(nt.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup), at.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup),
-			new Thunk<Object>(() -> instantiated(context, nt, nttl)), new Thunk<Object>(() -> instantiated(context, at, attl)),
+			new Thunk<Object>(() -> applied(context, nt, nttl)), new Thunk<Object>(() -> instantiated(context, at, attl)),
 			context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), ((silver.core.Alocation)atQ.undecorate()).getAnno_silver_core_location()), ConsCell.nil);
 	}
 
@@ -296,6 +312,15 @@ public final class PattributionDcl extends NAGDcl {
 			return null;
 		}
 		return new DecoratedNode(agdcl, context, null, context);
+	}
+
+	/** The nonterminal's type (a type constructor) applied to the type arguments written, tl. */
+	static Object applied(final DecoratedNode context, final DecoratedNode lookup, final int tl) {
+		Object t = ((common.Decorable)lookup.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType);
+		for (ConsCell l = (ConsCell)context.childDecorated(tl).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs); !l.nil(); l = l.tail()) {
+			t = new silver.compiler.definition.type.PappType(t, l.headUnevaluated());
+		}
+		return t;
 	}
 
 	/** performSubstitution(scheme.typerep, zipVarsAndTypesIntoSubstitution(scheme.boundVars, tl.types)) for the type scheme of the lookup */
