@@ -140,4 +140,28 @@ public class AddOnsTest {
 		// the leaves of the tree and of its copy, in order, each after the prefix given at the root
 		assertEquals("<5<2<3 >5>2>3", call(g, "prop.Prun", 5).toString());
 	}
+
+	@Test
+	public void anAccessTakesTheTypeOfTheAttributesOccurrence() throws Exception {
+		final ClassLoader g = build("occ", "nonterminal Tree;\nfunctor attribute copy occurs on Tree;\nmonoid attribute leaves :: String with \"\", ++ occurs on Tree;\n"
+			+ "nonterminal Box<a>;\nsynthesized attribute v<a> :: a;\nattribute v<Integer> occurs on Tree;\nattribute v<a> occurs on Box<a>;\n"
+			+ "abstract production leaf\ntop::Tree ::= n::Integer\n{\n  top.leaves <- toString(n);\n  top.v = n;\n}\n"
+			+ "abstract production node\ntop::Tree ::= l::Tree r::Tree\n{\n  top.v = l.v + r.v;\n}\n"
+			+ "abstract production box\ntop::Box<a> ::= x::a\n{\n  top.v = x;\n}\n"
+			+ "propagate copy, leaves on Tree;\n"
+			+ "function run\nString ::= n::Integer\n{\n  return node(leaf(n), leaf(2)).copy.leaves ++ \" \" ++ toString(box(node(leaf(n), leaf(1))).v.v + 1) ++ box(\"!\").v;\n}\n");
+		// the copy's leaves; the Integer the occurrence on Tree gives, through the occurrence on Box<Tree>
+		assertEquals("52 7!", call(g, "occ.Prun", 5).toString());
+		// an equation for an attribute that does not occur on the nonterminal of the name it is given on
+		final java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		final java.io.PrintStream stdout = System.out;
+		System.setOut(new java.io.PrintStream(out, true));
+		try {
+			assertEquals(1, compile(Files.createTempDirectory("home").toFile(), "occno", THING + "synthesized attribute depth :: Integer;\n"
+				+ "abstract production thing\ntop::Thing ::=\n{\n  top.depth = 1;\n}\n"));
+		} finally {
+			System.setOut(stdout);
+		}
+		assertEquals(true, out.toString().contains("Attribute 'depth' does not occur on 'occno:Thing'"));
+	}
 }
