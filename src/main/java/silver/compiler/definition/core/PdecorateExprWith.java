@@ -214,6 +214,12 @@ public final class PdecorateExprWith extends NExpr {
 				return context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
 			}
 		});
+		// inh.decoratingnt: the type of e (with what typing e learned applied), the attributes given are on it.
+		childInheritedAttributes[4][silver.compiler.definition.core.Init.silver_compiler_definition_core_decoratingnt__ON__silver_compiler_definition_core_ExprInhs] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return silver.compiler.definition.type.PperformSubstitution.invoke(new OriginContext(context.undecorate(), null), context.childDecoratedSynthesizedLazy(1, silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), context.childDecoratedSynthesizedLazy(1, silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr));
+			}
+		};
 		childInheritedAttributes[1][silver.compiler.definition.core.Init.silver_compiler_definition_core_isRoot__ON__silver_compiler_definition_core_Expr] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;

@@ -119,6 +119,18 @@ public final class PexprLhsExpr extends NExprLHSExpr {
 				return (StringCatter)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur);
 			}
 		};
+		// errors: the attribute's, and where it does not occur on the nonterminal decorated.
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ExprLHSExpr] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.AppendCell.append((ConsCell)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameAttrOccur),
+					Paccess.occursErrors(context, context.childDecorated(0), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ExprLHSExpr)));
+			}
+		};
+		childInheritedAttributes[0][silver.compiler.definition.core.Init.silver_compiler_definition_core_attrFor__ON__silver_compiler_definition_core_QNameAttrOccur] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_decoratingnt__ON__silver_compiler_definition_core_ExprLHSExpr);
+			}
+		};
 	}
 	
 	public static final class Prodleton extends RTTIManager.Prodleton<PexprLhsExpr> {

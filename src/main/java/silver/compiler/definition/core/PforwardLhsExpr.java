@@ -146,9 +146,16 @@ public final class PforwardLhsExpr extends NForwardLHSExpr {
     }
     ((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ForwardLHSExpr]).setBase(new Lazy() {
       public final Object eval(final DecoratedNode context) {
-        return (ConsCell) context.childDecorated(i_q).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameAttrOccur);
+        return common.AppendCell.append((ConsCell) context.childDecorated(i_q).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameAttrOccur),
+          Paccess.occursErrors(context, context.childDecorated(i_q), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ForwardLHSExpr)));
       }
     });
+    // q.attrFor: the type of the production's left-hand side, which the forward is given the attribute as.
+    childInheritedAttributes[i_q][silver.compiler.definition.core.Init.silver_compiler_definition_core_attrFor__ON__silver_compiler_definition_core_QNameAttrOccur] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return ((common.DecoratedNode)((common.Decorable)((common.DecoratedNode)((common.Decorable)((common.DecoratedNode)((common.Decorable)context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ForwardLHSExpr)).decorate(context, (common.Lazy[])null)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_signature__ON__silver_compiler_definition_core_BlockContext)).decorate(context, (common.Lazy[])null)).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (common.Lazy[])null)).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement);
+      }
+    };
   }
 
   public static final class Prodleton extends RTTIManager.Prodleton<PforwardLhsExpr> {

@@ -195,6 +195,10 @@ public class Init {
     silver.compiler.definition.core.PforwardsToWith.occurs_local[silver_compiler_analysis_typechecking_core_TypeChecking_sv_39_2_forwardCheck__ON__silver_compiler_definition_core_forwardsToWith] = "silver:compiler:definition:core:forwardsToWith:local:silver:compiler:analysis:typechecking:core:TypeChecking_sv:39:2:forwardCheck";
     silver.compiler.definition.core.PattributeDef.localInheritedAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_41_2_attributeCheck__ON__silver_compiler_definition_core_attributeDef] = new Lazy[NTypeCheck.num_inh_attrs];
     silver.compiler.definition.core.PattributeDef.occurs_local[silver_compiler_analysis_typechecking_core_TypeChecking_sv_41_2_attributeCheck__ON__silver_compiler_definition_core_attributeDef] = "silver:compiler:definition:core:attributeDef:local:silver:compiler:analysis:typechecking:core:TypeChecking_sv:41:2:attributeCheck";
+    silver.compiler.definition.core.PforwardInh.localInheritedAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_53_2_attributeCheck__ON__silver_compiler_definition_core_forwardInh] = new Lazy[NTypeCheck.num_inh_attrs];
+    silver.compiler.definition.core.PforwardInh.occurs_local[silver_compiler_analysis_typechecking_core_TypeChecking_sv_53_2_attributeCheck__ON__silver_compiler_definition_core_forwardInh] = "silver:compiler:definition:core:forwardInh:local:silver:compiler:analysis:typechecking:core:TypeChecking_sv:53:2:attributeCheck";
+    silver.compiler.definition.core.PexprInh.localInheritedAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_51_2_attributeCheck__ON__silver_compiler_definition_core_exprInh] = new Lazy[NTypeCheck.num_inh_attrs];
+    silver.compiler.definition.core.PexprInh.occurs_local[silver_compiler_analysis_typechecking_core_TypeChecking_sv_51_2_attributeCheck__ON__silver_compiler_definition_core_exprInh] = "silver:compiler:definition:core:exprInh:local:silver:compiler:analysis:typechecking:core:TypeChecking_sv:51:2:attributeCheck";
     silver.compiler.definition.core.PsynthesizedAttributeDef.localInheritedAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_43_2_attributeCheck__ON__silver_compiler_definition_core_synthesizedAttributeDef] = new Lazy[NTypeCheck.num_inh_attrs];
     silver.compiler.definition.core.PsynthesizedAttributeDef.occurs_local[silver_compiler_analysis_typechecking_core_TypeChecking_sv_43_2_attributeCheck__ON__silver_compiler_definition_core_synthesizedAttributeDef] = "silver:compiler:definition:core:synthesizedAttributeDef:local:silver:compiler:analysis:typechecking:core:TypeChecking_sv:43:2:attributeCheck";
     silver.compiler.definition.core.PinheritedAttributeDef.localInheritedAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_45_2_attributeCheck__ON__silver_compiler_definition_core_inheritedAttributeDef] = new Lazy[NTypeCheck.num_inh_attrs];
@@ -1867,12 +1871,40 @@ public class Init {
       return context.inherited(silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ExprInh);
     }
   };
-    silver.compiler.definition.core.PexprInh.synthesizedAttributes[silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_ExprInh] = new common.Lazy() {
+    // An inherited attribute given to the tree decorated (or forwarded to): the expression must have the
+    // type of the attribute's occurrence on it.
+    silver.compiler.definition.core.PexprInh.localAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_51_2_attributeCheck__ON__silver_compiler_definition_core_exprInh] = new common.Lazy() {
     public final Object eval(final common.DecoratedNode context) {
-      final common.OriginContext originCtx = context.originCtx;
+      return new silver.compiler.analysis.typechecking.core.Pcheck(context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() { return context.childDecorated(0).childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_QNameAttrOccur); }}));
+    }
+  };
+    silver.compiler.definition.core.PexprInh.localInheritedAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_51_2_attributeCheck__ON__silver_compiler_definition_core_exprInh][silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck] = new common.Lazy() {
+    public final Object eval(final common.DecoratedNode context) {
       return context.childDecorated(2).synthesized(silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
     }
   };
+    silver.compiler.definition.core.PexprInh.localInheritedAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_51_2_attributeCheck__ON__silver_compiler_definition_core_exprInh][silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck] = new common.Lazy() {
+    public final Object eval(final common.DecoratedNode context) {
+      return context.inherited(silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ExprInh);
+    }
+  };
+    silver.compiler.definition.core.PexprInh.synthesizedAttributes[silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_ExprInh] = new common.Lazy() {
+    public final Object eval(final common.DecoratedNode context) {
+      return context.localDecorated(silver_compiler_analysis_typechecking_core_TypeChecking_sv_51_2_attributeCheck__ON__silver_compiler_definition_core_exprInh).synthesized(silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck);
+    }
+  };
+    if(silver.compiler.definition.core.PexprInh.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ExprInh] == null) {
+      silver.compiler.definition.core.PexprInh.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ExprInh] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ExprInh);
+    }
+    ((common.CollectionAttribute)silver.compiler.definition.core.PexprInh.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ExprInh]).addPiece(new common.Lazy() {
+    public final Object eval(final common.DecoratedNode context) {
+      final common.DecoratedNode check = context.localDecorated(silver_compiler_analysis_typechecking_core_TypeChecking_sv_51_2_attributeCheck__ON__silver_compiler_definition_core_exprInh);
+      if(!((Boolean)check.synthesized(silver_compiler_analysis_typechecking_core_typeerror__ON__silver_compiler_analysis_typechecking_core_TypeCheck)).booleanValue()) {
+        return common.ConsCell.nil;
+      }
+      return new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.childDecorated(2).undecorate()).getAnno_silver_core_location(), new common.StringCatter("Attribute " + context.childDecorated(0).childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur) + " has type " + check.synthesized(silver_compiler_analysis_typechecking_core_rightpp__ON__silver_compiler_analysis_typechecking_core_TypeCheck) + " but the expression being assigned to it has type " + check.synthesized(silver_compiler_analysis_typechecking_core_leftpp__ON__silver_compiler_analysis_typechecking_core_TypeCheck))), common.ConsCell.nil);
+    }
+  });
 
     // Annotation arguments.
     silver.compiler.definition.core.PemptyAnnoAppExprs.synthesizedAttributes[silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_AnnoAppExprs] = new common.Lazy() {
@@ -2297,12 +2329,40 @@ public class Init {
       return context.inherited(silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ForwardInh);
     }
   };
-    silver.compiler.definition.core.PforwardInh.synthesizedAttributes[silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_ForwardInh] = new common.Lazy() {
+    // An inherited attribute given to the tree decorated (or forwarded to): the expression must have the
+    // type of the attribute's occurrence on it.
+    silver.compiler.definition.core.PforwardInh.localAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_53_2_attributeCheck__ON__silver_compiler_definition_core_forwardInh] = new common.Lazy() {
     public final Object eval(final common.DecoratedNode context) {
-      final common.OriginContext originCtx = context.originCtx;
+      return new silver.compiler.analysis.typechecking.core.Pcheck(context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() { return context.childDecorated(0).childDecorated(silver.compiler.definition.core.PforwardLhsExpr.i_q).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_QNameAttrOccur); }}));
+    }
+  };
+    silver.compiler.definition.core.PforwardInh.localInheritedAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_53_2_attributeCheck__ON__silver_compiler_definition_core_forwardInh][silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck] = new common.Lazy() {
+    public final Object eval(final common.DecoratedNode context) {
       return context.childDecorated(2).synthesized(silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
     }
   };
+    silver.compiler.definition.core.PforwardInh.localInheritedAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_53_2_attributeCheck__ON__silver_compiler_definition_core_forwardInh][silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck] = new common.Lazy() {
+    public final Object eval(final common.DecoratedNode context) {
+      return context.inherited(silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ForwardInh);
+    }
+  };
+    silver.compiler.definition.core.PforwardInh.synthesizedAttributes[silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_ForwardInh] = new common.Lazy() {
+    public final Object eval(final common.DecoratedNode context) {
+      return context.localDecorated(silver_compiler_analysis_typechecking_core_TypeChecking_sv_53_2_attributeCheck__ON__silver_compiler_definition_core_forwardInh).synthesized(silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck);
+    }
+  };
+    if(silver.compiler.definition.core.PforwardInh.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ForwardInh] == null) {
+      silver.compiler.definition.core.PforwardInh.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ForwardInh] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ForwardInh);
+    }
+    ((common.CollectionAttribute)silver.compiler.definition.core.PforwardInh.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ForwardInh]).addPiece(new common.Lazy() {
+    public final Object eval(final common.DecoratedNode context) {
+      final common.DecoratedNode check = context.localDecorated(silver_compiler_analysis_typechecking_core_TypeChecking_sv_53_2_attributeCheck__ON__silver_compiler_definition_core_forwardInh);
+      if(!((Boolean)check.synthesized(silver_compiler_analysis_typechecking_core_typeerror__ON__silver_compiler_analysis_typechecking_core_TypeCheck)).booleanValue()) {
+        return common.ConsCell.nil;
+      }
+      return new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.childDecorated(2).undecorate()).getAnno_silver_core_location(), new common.StringCatter("Attribute " + context.childDecorated(0).childDecorated(silver.compiler.definition.core.PforwardLhsExpr.i_q).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur) + " has type " + check.synthesized(silver_compiler_analysis_typechecking_core_rightpp__ON__silver_compiler_analysis_typechecking_core_TypeCheck) + " but the expression being assigned to it has type " + check.synthesized(silver_compiler_analysis_typechecking_core_leftpp__ON__silver_compiler_analysis_typechecking_core_TypeCheck))), common.ConsCell.nil);
+    }
+  });
 
     // Attribute equations: the expression must have the type of the attribute on the left.
     silver.compiler.definition.core.PattributeDef.localAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_41_2_attributeCheck__ON__silver_compiler_definition_core_attributeDef] = new common.Lazy() {
@@ -2772,6 +2832,8 @@ public class Init {
   public static final int silver_compiler_analysis_typechecking_core_TypeChecking_sv_45_2_attributeCheck__ON__silver_compiler_definition_core_inheritedAttributeDef = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_inheritedAttributeDef++;
   public static final int silver_compiler_analysis_typechecking_core_TypeChecking_sv_47_2_valueCheck__ON__silver_compiler_definition_core_valueEq = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_valueEq++;
   public static final int silver_compiler_analysis_typechecking_core_TypeChecking_sv_49_2_globalCheck__ON__silver_compiler_definition_core_globalValueDclConcrete = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_globalValueDclConcrete++;
+  public static final int silver_compiler_analysis_typechecking_core_TypeChecking_sv_53_2_attributeCheck__ON__silver_compiler_definition_core_forwardInh = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_forwardInh++;
+  public static final int silver_compiler_analysis_typechecking_core_TypeChecking_sv_51_2_attributeCheck__ON__silver_compiler_definition_core_exprInh = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_exprInh++;
 
   /**
    * Equations evaluated outside any tree use the top node as their context.
