@@ -158,10 +158,14 @@ public class AddOnsTest {
 		System.setOut(new java.io.PrintStream(out, true));
 		try {
 			assertEquals(1, compile(Files.createTempDirectory("home").toFile(), "occno", THING + "synthesized attribute depth :: Integer;\n"
-				+ "abstract production thing\ntop::Thing ::=\n{\n  top.depth = 1;\n}\n"));
+				+ "inherited attribute down :: Integer occurs on Thing;\n"
+				+ "abstract production thing\ntop::Thing ::=\n{\n  top.depth = 1;\n}\n"
+				+ "function f\nInteger ::=\n{\n  return decorate thing() with { down = \"x\"; depth = 2; }.down;\n}\n"));
 		} finally {
 			System.setOut(stdout);
 		}
-		assertEquals(true, out.toString().contains("Attribute 'depth' does not occur on 'occno:Thing'"));
+		// in an equation and in decorate ... with, whose equations are checked against the occurrence's type
+		assertEquals(out.toString(), 2, out.toString().split("Attribute 'depth' does not occur on 'occno:Thing'", -1).length - 1);
+		assertEquals(out.toString(), true, out.toString().contains("Attribute down has type Integer but the expression being assigned to it has type String"));
 	}
 }
