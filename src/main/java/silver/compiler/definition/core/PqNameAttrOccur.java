@@ -30,7 +30,7 @@ import silver.core.NOriginInfo;
 
 /**
  * An attribute name as used in an access or an equation: the attribute declaration its name finds,
- * and the type that attribute is declared with.
+ * and the type of its occurrence on the nonterminal of attrFor.
  */
 public final class PqNameAttrOccur extends NQNameAttrOccur {
 	public static final int i_at = 0;
