@@ -133,7 +133,12 @@ public final class PsearchEnvTree extends common.FunctionNode {
     for (; !trees.nil(); trees = trees.tail()) {
       final common.ConsCell items = invoke(originCtx, name, trees.head());
       for (common.ConsCell l = items; !l.nil(); l = l.tail()) {
-        found.add(l.head());
+        // The same declaration reached twice (a grammar imported by two files, or imported and also given to
+        // every grammar) is found once; two declarations of one name stay two.
+        final Object item = common.Util.demand(l.head());
+        if (!found.contains(item)) {
+          found.add(item);
+        }
       }
       if (innermostOnly || (!all && !found.isEmpty())) {
         break;

@@ -350,7 +350,11 @@ public final class PgrammarRootSpec extends NRootSpec {
 			if (!found.containsKey(nt)) {
 				found.put(nt, new java.util.ArrayList<Object>());
 			}
-			found.get(nt).add(dcl.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo));
+			// A production seen twice (its grammar imported by two files, or silver:core imported as well as given) is listed once.
+			final Object name = dcl.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo);
+			if (!found.get(nt).contains(name)) {
+				found.get(nt).add(name);
+			}
 		}
 		final java.util.TreeMap<Object, ConsCell> tree = new java.util.TreeMap<Object, ConsCell>();
 		for (final java.util.Map.Entry<Object, java.util.ArrayList<Object>> e : found.entrySet()) {

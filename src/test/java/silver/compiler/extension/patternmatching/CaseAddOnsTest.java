@@ -54,9 +54,12 @@ public class CaseAddOnsTest {
 			+ "abstract production const\ntop::Expr ::= i::Integer\n{ implicit top.ival = i; }\n"
 			+ "abstract production undef\ntop::Expr ::=\n{ implicit top.ival = nothing(); }\n"
 			+ "function sum Integer ::= { return fromMaybe(0 - 1, decorate add(const(2), const(3)) with {}.ival); }\n"
-			+ "function none Integer ::= { return fromMaybe(0 - 1, decorate add(const(2), undef()) with {}.ival); }\n",
+			+ "function none Integer ::= { return fromMaybe(0 - 1, decorate add(const(2), undef()) with {}.ival); }\n"
+			+ "function matched Integer ::= { return case decorate add(const(2), const(3)) with {}.ival of just(x) -> x | nothing() -> 0 end; }\n",
 			new StringBuilder(), new File("target/home").getAbsoluteFile());
 		assertEquals(5, CaseExpressionTest.run(loader, "im", "sum"));
+		// silver:core's productions, imported by the grammar as well as given to every grammar, are found once.
+		assertEquals(5, CaseExpressionTest.run(loader, "im", "matched"));
 		assertEquals(-1, CaseExpressionTest.run(loader, "im", "none"));
 	}
 
