@@ -28,6 +28,12 @@ a ::= otherwise::a ifJust::Maybe<a>
   return if ifJust.isJust then ifJust.fromJust else otherwise;
 }
 
+function orElse
+Maybe<a> ::= l::Maybe<a> r::Maybe<a>
+{
+  return if l.isJust then l else r;
+}
+
 nonterminal Either<a b>;
 
 synthesized attribute fromLeft<a> :: a;

@@ -362,6 +362,21 @@ public final class PallTraversal extends NStrategyExpr {
 			};
 		}
 		{
+			// all(s) fails only where s fails on a child: it is total when s is.
+			synthesizedAttributes[Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+				@Override
+				public Object eval(final DecoratedNode context) {
+					return context.childDecorated(i_s).synthesized(Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+				}
+			};
+			synthesizedAttributes[Init.silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+				@Override
+				public Object eval(final DecoratedNode context) {
+					return context.childDecorated(i_s).synthesized(Init.silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+				}
+			};
+		}
+		{
 			// The collection attribute object is created only by the first production that needs
 			// it. Later productions only set this production's base equation on the shared
 			// instance.
@@ -500,7 +515,7 @@ public final class PallTraversal extends NStrategyExpr {
 					if (matching.nil()) {
 						return mkCall(context, "silver:core:just", new common.ConsCell(mkFrameCall(context, childArgs(context, 0)), common.ConsCell.nil));
 					}
-					final common.ConsCell rules = new common.ConsCell(new silver.compiler.extension.patternmatching.PmatchRule(mapNames(context, matching, 2), new silver.core.Pnothing(), mkCall(context, "silver:core:just", new common.ConsCell(mkFrameCall(context, childArgs(context, 2)), common.ConsCell.nil)), loc(context)), common.ConsCell.nil);
+					final common.ConsCell rules = new common.ConsCell(new silver.compiler.extension.patternmatching.PmatchRule(mapNames(context, matching, 2), new silver.core.Pnothing(), mkCall(context, "silver:core:just", new common.ConsCell(mkFrameCall(context, childArgs(context, 2)), common.ConsCell.nil)), loc(context)), new common.ConsCell(new silver.compiler.extension.patternmatching.PmatchRule(mapNames(context, matching, 4), new silver.core.Pnothing(), mkCall(context, "silver:core:nothing", common.ConsCell.nil), loc(context)), common.ConsCell.nil));
 					return new silver.compiler.extension.patternmatching.PcaseExpr(mapNames(context, matching, 1), rules, Boolean.valueOf(false), mkCall(context, "silver:core:nothing", common.ConsCell.nil), maybeOutputType(context), loc(context));
 				}
 			};

@@ -164,7 +164,7 @@ public final class PtopDown extends NStrategyExpr  {
 		return new PrecComb(new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
 	// The recursion variable's name comes from the shared local attribute, not a fresh call, so
 	// the binder here and the reference at the same local always agree.
-	return (Object) PmakeName.invoke(new OriginContext(context.undecorate(), null), ((Lazy)(context.localAsIsLazy(Init.silver_compiler_extension_strategyattr_StrategyUtils_sv_67_2_recVarName__ON__silver_compiler_extension_strategyattr_topDown))), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+	return (Object) PmakeName.invoke(new OriginContext(context.undecorate(), null), context.localAsIsLazy(Init.silver_compiler_extension_strategyattr_StrategyUtils_sv_67_2_recVarName__ON__silver_compiler_extension_strategyattr_topDown), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
 	// Source locations point at the Silver definition in StrategyUtils.sv, not at the user's code.
 	return (Object) new Ploc(new StringCatter("StrategyUtils.sv"), (Integer)70, (Integer)10, (Integer)70, (Integer)27, (Integer)1841, (Integer)1858);
 }
@@ -176,7 +176,7 @@ public final class PtopDown extends NStrategyExpr  {
 	return (Object) new Psequence(Thunk.transformUndecorate(context.childDecoratedLazy(0)), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
 	return (Object) new PallTraversal(new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
 	return (Object) new PnameRef(new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
-	return (Object) PmakeQName.invoke(new OriginContext(context.undecorate(), null), ((Lazy)(context.localAsIsLazy(Init.silver_compiler_extension_strategyattr_StrategyUtils_sv_67_2_recVarName__ON__silver_compiler_extension_strategyattr_topDown))), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+	return (Object) PmakeQName.invoke(new OriginContext(context.undecorate(), null), context.localAsIsLazy(Init.silver_compiler_extension_strategyattr_StrategyUtils_sv_67_2_recVarName__ON__silver_compiler_extension_strategyattr_topDown), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
 	return (Object) new Ploc(new StringCatter("StrategyUtils.sv"), (Integer)70, (Integer)55, (Integer)70, (Integer)81, (Integer)1886, (Integer)1912);
 }
 }));

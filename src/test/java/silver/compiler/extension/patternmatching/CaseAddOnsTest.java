@@ -1,6 +1,7 @@
 package silver.compiler.extension.patternmatching;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 
@@ -45,6 +46,26 @@ public class CaseAddOnsTest {
 			new StringBuilder(), new File("target/home").getAbsoluteFile());
 		assertEquals(5, CaseExpressionTest.run(loader, "sa", "rewritten"));
 		assertEquals(99, CaseExpressionTest.run(loader, "sa", "failed"));
+	}
+
+	@Test
+	public void aTotalStrategyAttributeRewritesBelowTheRoot() throws Exception {
+		final StringBuilder out = new StringBuilder();
+		final ClassLoader loader = CaseExpressionTest.compileOk("tsa", "import silver:rewrite;\n" + EXPRS
+			+ "partial strategy attribute zeroTen = rule on Expr of | const(0) -> const(10) end;\n"
+			+ "strategy attribute td = topDown(try(zeroTen));\nstrategy attribute atd = allTopDown(zeroTen);\nstrategy attribute bad = topDown(zeroTen);\n"
+			+ "attribute zeroTen occurs on Expr;\nattribute td occurs on Expr;\nattribute atd occurs on Expr;\nattribute bad occurs on Expr;\n"
+			+ "propagate zeroTen on Expr;\npropagate td on Expr;\npropagate atd on Expr;\npropagate bad on Expr;\n"
+			+ "function ev Integer ::= e::Expr { return e.value; }\n"
+			+ "function tdv Integer ::= { return ev(decorate add(add(const(0), const(3)), const(0)) with {}.td); }\n"
+			+ "function atdv Integer ::= { return ev(decorate add(add(const(0), const(3)), const(0)) with {}.atd); }\n",
+			out, new File("target/home").getAbsoluteFile());
+		// Both descend: every const(0) below the root becomes const(10).
+		assertEquals(23, CaseExpressionTest.run(loader, "tsa", "tdv"));
+		assertEquals(23, CaseExpressionTest.run(loader, "tsa", "atdv"));
+		// Only the strategy that can fail is warned about.
+		assertTrue(out.toString(), out.toString().contains("Implementation of total strategy bad is not total"));
+		assertEquals(out.toString(), 1, out.toString().split("is not total", -1).length - 1);
 	}
 
 	@Test
