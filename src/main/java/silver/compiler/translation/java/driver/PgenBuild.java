@@ -232,7 +232,7 @@ public final class PgenBuild extends silver.compiler.driver.util.NDriverAction {
 	}
 	/**
 	 * The build file: it compiles the generated Java against the home's jars and the --include-jar
-	 * jars, and makes one jar per grammar asked for (with the libraries inside for --onejar).
+	 * jars, and makes one jar per grammar asked for (with the libraries, and those jars, inside for --onejar).
 	 */
 	static String buildXml(final OriginContext originCtx, final DecoratedNode context) {
 		final DecoratedNode config = (DecoratedNode)context.childAsIs(0);
@@ -271,6 +271,9 @@ public final class PgenBuild extends silver.compiler.driver.util.NDriverAction {
 			b.append("      </manifest>\n");
 			if (onejar) {
 				b.append("      <zipgroupfileset dir='" + home + "jars' includes='*.jar' />\n");
+				for (final Object j : ((ConsCell)config.synthesized(Init.silver_compiler_translation_java_driver_includeRTJars__ON__silver_util_cmdargs_CmdArgs)).toList()) {
+					b.append("      <zipgroupfileset file='" + new java.io.File(Util.demand(j).toString()).getAbsolutePath() + "' />\n");
+				}
 			}
 			b.append("    </jar>\n");
 		}
