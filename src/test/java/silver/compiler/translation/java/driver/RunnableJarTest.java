@@ -1,6 +1,7 @@
 package silver.compiler.translation.java.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import common.ConsCell;
 import common.DecoratedNode;
@@ -69,5 +70,25 @@ public class RunnableJarTest {
 		out.setLength(0);
 		assertEquals(3, exec(path, out, "java", "-Xss8m", "-jar", new File(gen, "hello.jar").getPath(), "a", "b"));
 		assertEquals("Hello with 2 arguments: true\n", out.toString());
+	}
+
+	/** Flags read after the check: --onejar puts the --include-jar jars into the jar as well, and a
+	 *  --doc page links a declaration to its grammar's file, not to the path the file was read from. */
+	@Test
+	public void oneJarTakesIncludedJarsAndDocPagesLinkTheGrammarsFile() throws Exception {
+		final File path = Files.createTempDirectory("grammars").toFile();
+		new File(path, "d").mkdir();
+		Files.write(new File(path, "d/D.sv").toPath(), "grammar d;\n{-@ One. -}\nglobal one :: Integer = 1;\n".getBytes(StandardCharsets.UTF_8));
+		final File gen = new File(path, "gen"), lib = new File(path, "lib.jar");
+		final String[] command = {"--onejar", "--include-jar", lib.getPath(), "--doc", "-I", path.getPath(), "-G", gen.getPath(), "--silver-home", new File("target/home").getAbsolutePath(), "d"};
+		ConsCell args = ConsCell.nil;
+		for (int i = command.length - 1; i >= 0; i--) {
+			args = new ConsCell(new StringCatter(command[i]), args);
+		}
+		assertEquals(0, ((Integer) Pmain.invoke(OriginContext.GLOBAL_CONTEXT, args, IOToken.singleton).decorate().synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal)).intValue());
+		final String xml = new String(Files.readAllBytes(new File(gen, "build.xml").toPath()), StandardCharsets.UTF_8);
+		assertTrue(xml, xml.contains("<zipgroupfileset file='" + lib.getAbsolutePath() + "' />"));
+		final String page = new String(Files.readAllBytes(new File(gen, "doc/d/D.md").toPath()), StandardCharsets.UTF_8);
+		assertTrue(page, page.contains("Defined at [d/D.sv line 3](") && page.contains("grammars/d/D.sv#L3)"));
 	}
 }
