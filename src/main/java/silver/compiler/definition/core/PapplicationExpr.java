@@ -188,11 +188,25 @@ public final class PapplicationExpr extends NExpr {
 				return false;
 			}
 		};
-		// The result type of the function: the output of e's type, with what typing e learned applied.
+		// The result type of the function: the output of e's type, with what typing e learned applied; with
+		// arguments left out (_), the function of their input types to that output.
 		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return silver.compiler.definition.type.PperformSubstitution.invoke(new OriginContext(context.undecorate(), null), context.childDecoratedSynthesizedLazy(0, silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), context.childDecoratedSynthesizedLazy(0, silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_outputType__ON__silver_compiler_definition_type_Type);
+				final DecoratedNode type = silver.compiler.definition.type.PperformSubstitution.invoke(new OriginContext(context.undecorate(), null), context.childDecoratedSynthesizedLazy(0, silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), context.childDecoratedSynthesizedLazy(0, silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr)).decorate(context, (Lazy[])null);
+				final Object output = type.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_outputType__ON__silver_compiler_definition_type_Type);
+				final java.util.List<Object> inputs = ((ConsCell)type.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_inputTypes__ON__silver_compiler_definition_type_Type)).toList();
+				final java.util.LinkedList<Boolean> missing = new java.util.LinkedList<Boolean>();
+				for (Node es = context.childDecorated(2).undecorate(); !(es instanceof PemptyAppExprs); es = (Node)es.getChild(0)) {
+					missing.addFirst(es.getChild(es instanceof PoneAppExprs ? 0 : 2) instanceof PmissingAppExpr);
+					if (es instanceof PoneAppExprs) break;
+				}
+				ConsCell rest = new ConsCell(output, ConsCell.nil);
+				int n = 0;
+				for (int i = Math.min(missing.size(), inputs.size()) - 1; i >= 0; i--) {
+					if (missing.get(i)) { rest = new ConsCell(inputs.get(i), rest); n++; }
+				}
+				return n == 0 ? output : ((NodeFactory)silver.compiler.definition.type.Init.global_appTypes.eval()).invoke(originCtx, new Object[] {new silver.compiler.definition.type.PfunctionType(n, ConsCell.nil), rest}, null);
 			}
 		};
 	}

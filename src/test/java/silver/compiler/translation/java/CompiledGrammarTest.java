@@ -120,6 +120,15 @@ public class CompiledGrammarTest {
 	}
 
 	@Test
+	public void partialApplicationsAreFunctionsOfTheMissingArguments() throws Exception {
+		final ClassLoader g = build("papp", "function sub\nInteger ::= a::Integer b::Integer\n{\n  return a - b;\n}\n"
+			+ "function apply\nInteger ::= f::(Integer ::= Integer) x::Integer\n{\n  return f(x);\n}\n"
+			+ "function partials\nInteger ::= x::Integer\n{\n  local attribute minus2 :: (Integer ::= Integer) = sub(_, 2);\n  return minus2(x) * 100 + apply(sub(20, _), x);\n}\n");
+		// (5 - 2) * 100 + (20 - 5)
+		assertEquals(315, call(g, "papp.Ppartials", 5));
+	}
+
+	@Test
 	public void decorateAndForwardWithInheritedAttributes() throws Exception {
 		final ClassLoader g = build("decorating", TREE
 			+ "abstract production wrap\ntop::Tree ::=\n{\n  forwards to leaf(1) with { depth = top.depth + 10; };\n}\n"

@@ -1177,6 +1177,14 @@ public class Init {
         if (es.undecorate() instanceof PoneAppExprs) {
           args.addFirst(appExprTrans(es.childDecorated(0)));
         }
+        // with arguments left out (_): ((T)((common.NodeFactory)f).invokePartial(new int[]{<given positions>}, new Object[]{<given>}))
+        if (args.contains("null")) {
+          final java.util.List<String> at = new java.util.ArrayList<String>(), given = new java.util.ArrayList<String>();
+          for (int i = 0; i < args.size(); i++) {
+            if (!args.get(i).equals("null")) { at.add(String.valueOf(i)); given.add(args.get(i)); }
+          }
+          return new StringCatter("((" + transType(context, context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)) + ")((common.NodeFactory)" + exprTrans(context, 0) + ").invokePartial(new int[]{" + String.join(", ", at) + "}, new Object[]{" + String.join(", ", given) + "}))");
+        }
         return new StringCatter(application(context, String.join(", ", args)));
       }
     };
