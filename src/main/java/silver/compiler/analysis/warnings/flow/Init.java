@@ -456,6 +456,7 @@ public class Init {
     final GrammarFlow gf = new GrammarFlow();
     final java.util.List<DecoratedNode> dcls = new java.util.ArrayList<DecoratedNode>();
     collectDcls(g, dcls);
+    final java.util.List<DecoratedNode> aspects = new java.util.ArrayList<DecoratedNode>();
     for (final DecoratedNode d : dcls) {
       try {
         if (d.undecorate() instanceof silver.compiler.definition.core.PattributionDcl) {
@@ -466,6 +467,8 @@ public class Init {
           java.util.Map<String, Boolean> on = gf.occurs.get(nt);
           if (on == null) gf.occurs.put(nt, on = new java.util.LinkedHashMap<String, Boolean>());
           on.put(attr, isInh);
+        } else if (d.undecorate() instanceof silver.compiler.definition.core.PaspectProductionDcl) {
+          aspects.add(d);
         } else {
           final ProdInfo p = new ProdInfo();
           p.name = String.valueOf((Object)d.localAsIs(silver.compiler.definition.core.Init.silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_productionDcl));
@@ -482,6 +485,30 @@ public class Init {
         }
       } catch (final common.exceptions.SilverException e) {
         // A declaration that does not check (unknown names) is reported by the checks; it has no flow.
+      }
+    }
+    // An aspect's equations are those of the production it aspects (of this grammar), under the production's names.
+    for (final DecoratedNode d : aspects) {
+      try {
+        final ProdInfo p = gf.prods.get(lookedUp(d.childDecorated(silver.compiler.definition.core.PaspectProductionDcl.i_id), silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName));
+        if (p == null) continue;
+        final DecoratedNode sig = ((common.Decorable)d.localAsIs(silver.compiler.definition.core.Init.silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_aspectProductionDcl)).decorate(d, (Lazy[])null);
+        final java.util.Map<String, String> names = new java.util.HashMap<String, String>();
+        names.put(shortName(((common.Decorable)sig.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(d, (Lazy[])null)), p.lhs);
+        final java.util.Iterator<String> children = p.children.keySet().iterator();
+        for (final Object e : ((ConsCell)sig.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_env_NamedSignature)).toList()) {
+          if (children.hasNext()) names.put(shortName(((common.Decorable)common.Util.demand(e)).decorate(d, (Lazy[])null)), children.next());
+        }
+        final ProdInfo a = new ProdInfo();
+        collectStmts(d.childDecorated(silver.compiler.definition.core.PaspectProductionDcl.i_body).childDecorated(1), a);
+        for (final java.util.Map.Entry<String, java.util.Set<String>> e : a.eqs.entrySet()) {
+          final java.util.Set<String> deps = new java.util.LinkedHashSet<String>();
+          for (final String dep : e.getValue()) deps.add(renamed(dep, names));
+          final java.util.Set<String> old = p.eqs.get(renamed(e.getKey(), names));
+          if (old == null) p.eqs.put(renamed(e.getKey(), names), deps); else old.addAll(deps);
+        }
+      } catch (final common.exceptions.SilverException e) {
+        // An aspect that does not check is reported by the checks.
       }
     }
     // Flow types, to a fixed point: a synthesized attribute needs the lhs inherited attributes that
@@ -510,7 +537,7 @@ public class Init {
   /** The attribution and production declarations under a grammar, roots and declaration lists. */
   private static void collectDcls(final DecoratedNode n, final java.util.List<DecoratedNode> out) {
     final common.Node u = n.undecorate();
-    if (u instanceof silver.compiler.definition.core.PattributionDcl || u instanceof silver.compiler.definition.core.PproductionDcl) {
+    if (u instanceof silver.compiler.definition.core.PattributionDcl || u instanceof silver.compiler.definition.core.PproductionDcl || u instanceof silver.compiler.definition.core.PaspectProductionDcl) {
       out.add(n);
     } else if (u instanceof silver.compiler.definition.core.NGrammar || u instanceof silver.compiler.definition.core.NAGDcls || u instanceof silver.compiler.definition.core.PappendAGDcl) {
       for (int i = 0; i < u.getNumberOfChildren(); i++) {
@@ -571,6 +598,13 @@ public class Init {
         exprDeps(n.childDecorated(i), deps);
       }
     }
+  }
+
+  /** name.attr with name as the production calls it. */
+  private static String renamed(final String dep, final java.util.Map<String, String> names) {
+    final int dot = dep.indexOf('.');
+    final String to = names.get(dep.substring(0, dot));
+    return to == null ? dep : to + dep.substring(dot);
   }
 
   private static String qname(final DecoratedNode q) {

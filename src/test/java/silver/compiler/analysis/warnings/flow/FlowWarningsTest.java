@@ -42,7 +42,10 @@ public class FlowWarningsTest {
 			+ "abstract production num\ntop::Expr ::= n::Integer\n{ top.value = n + top.depth; top.text = \"n\"; }\n"
 			+ "abstract production neg\ntop::Expr ::= e::Expr\n{ top.value = 0 - e.value; }\n"
 			+ "abstract production pos\ntop::Expr ::= e::Expr\n{ top.value = e.value; top.text = e.text; e.depth = top.depth; }\n"
-			+ "abstract production wrap\ntop::Expr ::= e::Expr\n{ forwards to e; }\n").getBytes(StandardCharsets.UTF_8));
+			+ "abstract production wrap\ntop::Expr ::= e::Expr\n{ forwards to e; }\n"
+			// both's aspect, under other names, gives its text and e's depth
+			+ "abstract production both\ntop::Expr ::= e::Expr\n{ top.value = e.value; }\n"
+			+ "aspect production both\nt::Expr ::= x::Expr\n{ t.text = x.text; x.depth = t.depth; }\n").getBytes(StandardCharsets.UTF_8));
 	}
 
 	private String out;
@@ -87,6 +90,13 @@ public class FlowWarningsTest {
 		assertEquals(0, run("--warn-missing-inh"));
 		assertTrue(out, out.contains("production 'demo:neg' needs inherited attribute demo:depth on child e, which is not supplied"));
 		assertFalse(out, out.contains("'demo:pos' needs") || out.contains("lacks"));
+	}
+
+	@Test
+	public void equationsOfAnAspectCount() {
+		assertEquals(0, run("--warn-all"));
+		assertFalse(out, out.contains("'demo:both' lacks"));
+		assertFalse(out, out.contains("'demo:both' needs"));
 	}
 
 	@Test
