@@ -248,6 +248,14 @@ public final class PattributeDclSyn extends NAGDcl {
 				return common.AppendCell.append((ConsCell)context.childDecorated(3).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs), common.AppendCell.append((ConsCell)context.childDecorated(5).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr), (ConsCell)context.childDecorated(5).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_errorsKindStar__ON__silver_compiler_definition_type_syntax_TypeExpr)));
 			}
 		});
+		// A second declaration of the attribute's full name: "Attribute '<fName>' is already bound."
+		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final StringCatter fName = new StringCatter(new StringCatter((StringCatter)context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), new StringCatter(":")), (StringCatter)context.childDecorated(i_a).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name));
+				return ((ConsCell)silver.compiler.definition.env.PgetAttrDclAll.invoke(context.originCtx, fName, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl))).length() > 1
+					? new ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.childAsIs(i_a)).getAnno_silver_core_location(), new StringCatter("Attribute '" + fName + "' is already bound.")), ConsCell.nil) : ConsCell.nil;
+			}
+		});
 	}
 	
 	public static final class Prodleton extends RTTIManager.Prodleton<PattributeDclSyn> {

@@ -72,7 +72,8 @@ public class DeclarationMessagesTest {
 		assertEquals(1, compile(HEADER + "attribute nosuch occurs on Expr;\n"
 			+ "abstract production num\ne::Expr ::= n::Integer\n{\n  local attribute doubled :: Integer;\n  doubled = \"no\";\n"
 			+ "  local attribute n :: String;\n  production attribute twice :: Integer;\n  twice = doubled + 1;\n  e.value = twice;\n  e.other = 1;\n  e.depth = 2;\n}\n"
-			+ "function g\nInteger ::=\n{\n}\nfunction g\nInteger ::=\n{\n  return 1;\n}\n"));
+			+ "function g\nInteger ::=\n{\n}\nfunction g\nInteger ::=\n{\n  return 1;\n}\n"
+			+ "synthesized attribute extra :: Integer;\nsynthesized attribute extra :: String;\n"));
 		assertTrue(output, output.contains("Demo.sv:7:10: error: Undeclared attribute 'nosuch'."));
 		assertTrue(output, output.contains("Demo.sv:12:12: error: Value doubled has type Integer but the expression being assigned to it has type String"));
 		assertTrue(output, output.contains("Demo.sv:13:18: error: Value 'n' is already bound."));
@@ -81,6 +82,8 @@ public class DeclarationMessagesTest {
 		assertTrue(output, output.contains("Demo.sv:20:9: error: Value 'demo:g' is already bound."));
 		assertTrue(output, output.contains("Demo.sv:24:9: error: Value 'demo:g' is already bound."));
 		assertTrue(output, output.contains("Demo.sv:18:2: error: Cannot define inherited attribute 'depth' on the lhs 'e'"));
-		assertEquals(output, 8, output.split("error:", -1).length - 1);
+		assertTrue(output, output.contains("Demo.sv:29:22: error: Attribute 'demo:extra' is already bound."));
+		assertTrue(output, output.contains("Demo.sv:30:22: error: Attribute 'demo:extra' is already bound."));
+		assertEquals(output, 10, output.split("error:", -1).length - 1);
 	}
 }
