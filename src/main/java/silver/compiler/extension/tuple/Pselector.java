@@ -283,6 +283,13 @@ static void initProductionAttributeDefinitions() {
 		};
 
 
+	childInheritedAttributes[0][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr] =
+		new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+
 	// The forward tree's downSubst is the tuple child's upSubst. This threads the substitution
 	// from checking the child into the forwarded expression, so the child must be typechecked
 	// before the forward's substitution can be read.
@@ -359,6 +366,15 @@ static void initProductionAttributeDefinitions() {
 		}
 	);
 
+	// An index out of range forwards to an errorExpr, whose message is the selector's.
+	((CollectionAttribute)synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).addPiece(
+		new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return context.forward().undecorate() instanceof silver.compiler.definition.core.PerrorExpr ? context.forward().synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr) : ConsCell.nil;
+			}
+		}
+	);
+
 	localAttributes[silver.compiler.extension.tuple.Init.silver_compiler_extension_tuple_Tuple_sv_57_2_ty__ON__silver_compiler_extension_tuple_selector] =
 		new common.Lazy() {
 			public final Object eval(final common.DecoratedNode context) {
@@ -381,10 +397,10 @@ static void initProductionAttributeDefinitions() {
 					@Override
 					public final Object eval() {
 						// The length is taken from the tuple's element list, where a decorated
-						// tuple type is first unwrapped to its undecorated form, so "x.1" gets the
-						// same length whether x is a decorated or a plain tuple. The type is
+						// tuple type (or a local's nonterminal-or-decorated one) is first unwrapped to its
+						// undecorated form, so "x.1" gets the same length whether x is a decorated or a plain tuple. The type is
 						// decorated here with no inherited attributes before tupleElems is read.
-						return ((Object)(((NType) (((Boolean)context.localDecorated(silver.compiler.extension.tuple.Init.silver_compiler_extension_tuple_Tuple_sv_57_2_ty__ON__silver_compiler_extension_tuple_selector).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)).booleanValue() ? ((NType)context.localDecorated(silver.compiler.extension.tuple.Init.silver_compiler_extension_tuple_Tuple_sv_57_2_ty__ON__silver_compiler_extension_tuple_selector).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_decoratedType__ON__silver_compiler_definition_type_Type)) : ((NType)context.localDecorated(silver.compiler.extension.tuple.Init.silver_compiler_extension_tuple_Tuple_sv_57_2_ty__ON__silver_compiler_extension_tuple_selector).undecorate()))).decorate(context, (common.Lazy[])null).synthesized(silver.compiler.extension.tuple.Init.silver_compiler_extension_tuple_tupleElems__ON__silver_compiler_definition_type_Type)));
+						return ((Object)(((NType) (((Boolean)context.localDecorated(silver.compiler.extension.tuple.Init.silver_compiler_extension_tuple_Tuple_sv_57_2_ty__ON__silver_compiler_extension_tuple_selector).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)).booleanValue() ? ((NType)context.localDecorated(silver.compiler.extension.tuple.Init.silver_compiler_extension_tuple_Tuple_sv_57_2_ty__ON__silver_compiler_extension_tuple_selector).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_decoratedType__ON__silver_compiler_definition_type_Type)) : context.localDecorated(silver.compiler.extension.tuple.Init.silver_compiler_extension_tuple_Tuple_sv_57_2_ty__ON__silver_compiler_extension_tuple_selector).undecorate() instanceof silver.compiler.definition.type.PntOrDecType ? ((NType)context.localDecorated(silver.compiler.extension.tuple.Init.silver_compiler_extension_tuple_Tuple_sv_57_2_ty__ON__silver_compiler_extension_tuple_selector).childAsIs(0)) : ((NType)context.localDecorated(silver.compiler.extension.tuple.Init.silver_compiler_extension_tuple_Tuple_sv_57_2_ty__ON__silver_compiler_extension_tuple_selector).undecorate()))).decorate(context, (common.Lazy[])null).synthesized(silver.compiler.extension.tuple.Init.silver_compiler_extension_tuple_tupleElems__ON__silver_compiler_definition_type_Type)));
 					}
 				})}), null);
 			}

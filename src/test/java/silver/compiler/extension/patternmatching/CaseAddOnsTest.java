@@ -1,6 +1,7 @@
 package silver.compiler.extension.patternmatching;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 
@@ -80,5 +81,16 @@ public class CaseAddOnsTest {
 		assertEquals(30, CaseExpressionTest.run(loader, "imif", "elseBranch"));
 		assertEquals(-1, CaseExpressionTest.run(loader, "imif", "noCond"));
 		assertEquals(-1, CaseExpressionTest.run(loader, "imif", "noArg"));
+	}
+
+	@Test
+	public void tupleSelectorsOfLocals() throws Exception {
+		final String locals = "function sel\nInteger ::=\n{\n  local attribute t :: (Integer, String, Integer) = (5, \"s\", 6);\n"
+			+ "  local attribute p :: (Integer, Integer) = (50, 500);\n";
+		final ClassLoader loader = CaseExpressionTest.compileOk("sel", locals + "  return t.1 + t.3 + p.2;\n}\n", new StringBuilder(), new File("target/home").getAbsoluteFile());
+		assertEquals(511, CaseExpressionTest.run(loader, "sel", "sel"));
+		final StringBuilder out = new StringBuilder();
+		assertEquals(null, CaseExpressionTest.compile("selbad", locals + "  return t.4;\n}\n", out, new File("target/home").getAbsoluteFile()));
+		assertTrue(out.toString(), out.toString().contains("G.sv:8:9: error: Invalid tuple selector index."));
 	}
 }
