@@ -241,7 +241,10 @@ public Lazy getLocal(final int key) {
       imports.put(g, new java.util.ArrayList<String>());
       return new Object[] { new PerrorRootSpec(PparseArgs.list(errors), new StringCatter(g), new StringCatter(dir), Integer.valueOf((int)time), gen), io };
     }
-    imports.put(g, importedGrammars(context, roots));
+    final java.util.List<String> needed = importedGrammars(context, roots);
+    // An optional grammar is built with the grammar that names it.
+    needed.addAll(moduleStmtLists(context, roots, silver.compiler.definition.core.Init.silver_compiler_definition_env_optionalGrammars__ON__silver_compiler_definition_core_ModuleStmt));
+    imports.put(g, needed);
     return new Object[] { new PgrammarRootSpec(grammarOf(roots), new StringCatter(g), new StringCatter(dir), Integer.valueOf((int)time), gen), io };
   }
 
@@ -276,11 +279,20 @@ public Lazy getLocal(final int key) {
       if (!g.equals(d.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_grammarName__ON__silver_compiler_driver_util_RootSpec).toString())
           || !dir.equals(d.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_grammarSource__ON__silver_compiler_driver_util_RootSpec).toString())
           || ((Integer)d.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_grammarTime__ON__silver_compiler_driver_util_RootSpec)).intValue() != (int)time) return null;
+      // The files that its declarations name are the grammar's files now (none removed, none added).
+      final java.util.Set<String> files = new java.util.HashSet<String>();
+      for (final java.io.File f : PcheckPreBuild.grammarFiles(dir)) files.add(f.getPath());
+      if (!files.equals(declaringFiles(d))) return null;
+      final java.util.List<String> optional = new java.util.ArrayList<String>();
       for (final Object item : silver.compiler.driver.util.PinterfaceRootSpec.items(d.childDecorated(0))) {
         if (((DecoratedNode)item).undecorate() instanceof silver.compiler.driver.util.PmoduleNamesInterfaceItem) {
           imports.put(g, PparseArgs.strings(((silver.compiler.driver.util.PmoduleNamesInterfaceItem)((DecoratedNode)item).undecorate()).getChild_val()));
         }
+        final Object o = ((DecoratedNode)item).synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_maybeOptionalGrammars__ON__silver_compiler_driver_util_InterfaceItem);
+        if (o instanceof silver.core.Pjust) optional.addAll(PparseArgs.strings(((silver.core.Pjust)o).getChild(0)));
       }
+      optional.addAll(0, imports.get(g));
+      imports.put(g, optional);
       return spec;
     } catch (final java.io.IOException | common.exceptions.SilverException e) {
       // An interface that cannot be read is built again from the grammar's files.
@@ -320,6 +332,8 @@ public Lazy getLocal(final int key) {
         interfaceFile(originCtx, (StringCatter)spec.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_generateLocation__ON__silver_compiler_driver_util_RootSpec), g).delete();
         continue;
       }
+      final java.util.List<Object> roots = new java.util.ArrayList<Object>();
+      for (Object gs = spec.undecorate().getChild(0); gs instanceof silver.compiler.definition.core.PconsGrammar; gs = ((common.Node)gs).getChild(1)) roots.add(((common.Node)gs).getChild(0));
       // Every grammar it depends on, itself first.
       final java.util.List<String> deps = new java.util.ArrayList<String>();
       deps.add(g);
@@ -332,9 +346,9 @@ public Lazy getLocal(final int key) {
         new silver.compiler.driver.util.PgrammarSourceInterfaceItem(spec.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_grammarSource__ON__silver_compiler_driver_util_RootSpec)),
         new silver.compiler.driver.util.PgrammarTimeInterfaceItem(spec.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_grammarTime__ON__silver_compiler_driver_util_RootSpec)),
         new silver.compiler.driver.util.PmoduleNamesInterfaceItem(stringList(imports.get(g))),
-        new silver.compiler.driver.util.PexportedGrammarsInterfaceItem(ConsCell.nil),
-        new silver.compiler.driver.util.PoptionalGrammarsInterfaceItem(ConsCell.nil),
-        new silver.compiler.driver.util.PcondBuildInterfaceItem(ConsCell.nil),
+        new silver.compiler.driver.util.PexportedGrammarsInterfaceItem(stringList(moduleStmtLists(context, roots, silver.compiler.definition.core.Init.silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_definition_core_ModuleStmt))),
+        new silver.compiler.driver.util.PoptionalGrammarsInterfaceItem(stringList(moduleStmtLists(context, roots, silver.compiler.definition.core.Init.silver_compiler_definition_env_optionalGrammars__ON__silver_compiler_definition_core_ModuleStmt))),
+        new silver.compiler.driver.util.PcondBuildInterfaceItem(PparseArgs.list(moduleStmtLists(context, roots, silver.compiler.definition.core.Init.silver_compiler_definition_env_condBuild__ON__silver_compiler_definition_core_ModuleStmt))),
         new silver.compiler.driver.util.PallGrammarDependenciesInterfaceItem(stringList(deps)),
         new silver.compiler.driver.util.PdefsInterfaceItem(spec.synthesized(silver.compiler.driver.util.Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec)),
         new silver.compiler.driver.util.PoccursDefsInterfaceItem(spec.synthesized(silver.compiler.driver.util.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_driver_util_RootSpec)) };
@@ -372,6 +386,46 @@ public Lazy getLocal(final int key) {
       }
     }
     return names;
+  }
+
+  /**
+   * The values of list attribute attr of the module statements (option ...) of the parsed files (Roots).
+   */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  static java.util.List moduleStmtLists(final DecoratedNode context, final java.util.List<Object> roots, final int attr) {
+    final java.util.List<Object> values = new java.util.ArrayList<Object>();
+    for (final Object r : roots) {
+      for (Object ms = ((common.Node)Util.demand(r)).getChild(1); ms instanceof silver.compiler.definition.core.PconsModuleStmts; ms = ((common.Node)ms).getChild(1)) {
+        values.addAll(((ConsCell)((common.Node)((common.Node)ms).getChild(0)).decorate(context, (Lazy[])null).synthesized(attr)).toList());
+      }
+    }
+    final java.util.List<Object> result = new java.util.ArrayList<Object>();
+    for (final Object v : values) result.add(v instanceof StringCatter ? v.toString() : Util.demand(v));
+    return result;
+  }
+
+  /**
+   * The files that the declarations of an interface's grammar (spec) were read from.
+   */
+  static java.util.Set<String> declaringFiles(final DecoratedNode spec) {
+    final java.util.Set<String> files = new java.util.HashSet<String>();
+    final java.util.List<Object> defs = new java.util.ArrayList<Object>(((ConsCell)spec.synthesized(silver.compiler.driver.util.Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec)).toList());
+    defs.addAll(((ConsCell)spec.synthesized(silver.compiler.driver.util.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_driver_util_RootSpec)).toList());
+    for (final Object def : defs) {
+      final common.Node n = (common.Node)Util.demand(def);
+      for (int c = 0; c < n.getNumberOfChildren(); c++) {
+        Object dcl = n.getChild(c);
+        if (dcl instanceof silver.compiler.definition.env.NEnvItem) dcl = ((common.Node)dcl).decorate(common.TopNode.singleton, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_env_EnvItem);
+        dcl = Util.demand(dcl);
+        if (dcl instanceof silver.compiler.definition.env.AsourceLocation) {
+          files.add(((silver.core.Ploc)((silver.compiler.definition.env.AsourceLocation)dcl).getAnno_silver_compiler_definition_env_sourceLocation()).getChild_filename().toString());
+        }
+      }
+      if (n instanceof silver.compiler.definition.env.AsourceLocation) {
+        files.add(((silver.core.Ploc)((silver.compiler.definition.env.AsourceLocation)n).getAnno_silver_compiler_definition_env_sourceLocation()).getChild_filename().toString());
+      }
+    }
+    return files;
   }
 
   /**

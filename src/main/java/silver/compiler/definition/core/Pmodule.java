@@ -30,9 +30,8 @@ import silver.core.NOriginInfo;
 
 /**
  * The declarations a module statement brings in: those of the needed grammars, found among the
- * compiled grammars. A needed grammar that is not compiled is an error at the given location. This
- * version joins the found grammars' declarations as they are; the only, hiding, with and prefix
- * children are carried for the filters that narrow them.
+ * compiled grammars. A needed grammar that is not compiled is an error at the given location. Its
+ * declarations pass the only, hiding and with children (the prefix is carried as it is).
  */
 public final class Pmodule extends NModule {
 	public static final int i_l = 0;
@@ -270,7 +269,8 @@ public final class Pmodule extends NModule {
 				}
 				ConsCell result = ConsCell.nil;
 				for (int i = all.size() - 1; i >= 0; i--) {
-					result = new ConsCell(all.get(i), result);
+					final Object d = filter(all.get(i), (ConsCell)context.childAsIs(6), (ConsCell)context.childAsIs(7), (ConsCell)context.childAsIs(8));
+					if (d != null) result = new ConsCell(d, result);
 				}
 				return result;
 			} }.get(new Object() { java.util.ArrayList<DecoratedNode> get(final DecoratedNode context, final OriginContext originCtx) {
@@ -312,6 +312,39 @@ public final class Pmodule extends NModule {
 		};
 	}
 	
+	/**
+	 * A def as the module statement lets it through: null when one of its items is hidden, or when
+	 * an only list leaves out all of them; items the with list renames are found under their new name only.
+	 */
+	static Object filter(final Object def, final ConsCell only, final ConsCell hiding, final ConsCell renames) {
+		final Node n = (Node)Util.demand(def);
+		final Object[] children = new Object[n.getNumberOfChildren()];
+		boolean kept = only.nil(), renamed = false;
+		for (int c = 0; c < children.length; c++) {
+			children[c] = n.getChild(c);
+			if (!(children[c] instanceof silver.compiler.definition.env.NEnvItem)) continue;
+			final DecoratedNode item = ((Node)children[c]).decorate(common.TopNode.singleton, (Lazy[])null);
+			final String full = item.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_itemName__ON__silver_compiler_definition_env_EnvItem).toString();
+			final String name = full.substring(full.lastIndexOf(':') + 1);
+			for (ConsCell h = hiding; !h.nil(); h = h.tail()) {
+				if (h.head().toString().equals(name) || h.head().toString().equals(full)) return null;
+			}
+			for (ConsCell o = only; !o.nil(); o = o.tail()) {
+				if (o.head().toString().equals(name) || o.head().toString().equals(full)) kept = true;
+			}
+			for (ConsCell r = renames; !r.nil(); r = r.tail()) {
+				final DecoratedNode pair = ((Node)Util.demand(r.head())).decorate(common.TopNode.singleton, (Lazy[])null);
+				final String from = pair.childAsIs(0).toString();
+				if (from.equals(name) || from.equals(full)) {
+					children[c] = new silver.compiler.definition.env.PrenamedEnvItem(pair.childAsIs(1), item.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_env_EnvItem));
+					kept = renamed = true;
+				}
+			}
+		}
+		if (!kept) return null;
+		return renamed ? n.getProdleton().constructDirect(children, new Object[0]) : n;
+	}
+
 	public static final class Prodleton extends RTTIManager.Prodleton<Pmodule> {
 		public Pmodule reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
 			assert(annotationNames.length == annotationASTs.length);

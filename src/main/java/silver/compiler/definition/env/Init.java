@@ -435,6 +435,7 @@ Decorator.applyDecorators(NContexts.decorators, PnilContext.prodleton);
     RTTIManager.registerNonterminal(NEnvItem.nonterminalton);
     PfullNameEnvItem.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PfullNameEnvItem.prodleton);
+    PrenamedEnvItem.initProductionAttributeDefinitions();
     RTTIManager.registerNonterminal(NDef.nonterminalton);
     PattrDef.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PattrDef.prodleton);

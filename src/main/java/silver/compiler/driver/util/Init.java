@@ -66,6 +66,9 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:driver:util:InterfaceItem", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_InterfaceItem);
     RTTIManager.registerOccurs("silver:compiler:driver:util:InterfaceItem", "silver:compiler:driver:util:hasDefs", silver_compiler_driver_util_hasDefs__ON__silver_compiler_driver_util_InterfaceItem);
     RTTIManager.registerOccurs("silver:compiler:driver:util:InterfaceItem", "silver:compiler:driver:util:maybeDeclaredName", silver_compiler_driver_util_maybeDeclaredName__ON__silver_compiler_driver_util_InterfaceItem);
+    RTTIManager.registerOccurs("silver:compiler:driver:util:InterfaceItem", "silver:compiler:driver:util:maybeOptionalGrammars", silver_compiler_driver_util_maybeOptionalGrammars__ON__silver_compiler_driver_util_InterfaceItem);
+    RTTIManager.registerOccurs("silver:compiler:driver:util:InterfaceItem", "silver:compiler:driver:util:maybeExportedGrammars", silver_compiler_driver_util_maybeExportedGrammars__ON__silver_compiler_driver_util_InterfaceItem);
+    RTTIManager.registerOccurs("silver:compiler:driver:util:InterfaceItem", "silver:compiler:driver:util:maybeCondBuild", silver_compiler_driver_util_maybeCondBuild__ON__silver_compiler_driver_util_InterfaceItem);
     RTTIManager.registerOccurs("silver:compiler:driver:util:InterfaceItems", "silver:compiler:driver:util:interfaceErrors", silver_compiler_driver_util_interfaceErrors__ON__silver_compiler_driver_util_InterfaceItems);
     RTTIManager.registerOccurs("silver:compiler:driver:util:InterfaceItems", "silver:compiler:driver:util:maybeGrammarSource", silver_compiler_driver_util_maybeGrammarSource__ON__silver_compiler_driver_util_InterfaceItems);
     RTTIManager.registerOccurs("silver:compiler:driver:util:InterfaceItems", "silver:compiler:driver:util:maybeGrammarTime", silver_compiler_driver_util_maybeGrammarTime__ON__silver_compiler_driver_util_InterfaceItems);
@@ -123,6 +126,9 @@ public class Init {
     NInterfaceItem.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_InterfaceItem] = "silver:compiler:definition:env:defs";
     NInterfaceItem.occurs_syn[silver_compiler_driver_util_hasDefs__ON__silver_compiler_driver_util_InterfaceItem] = "silver:compiler:driver:util:hasDefs";
     NInterfaceItem.occurs_syn[silver_compiler_driver_util_maybeDeclaredName__ON__silver_compiler_driver_util_InterfaceItem] = "silver:compiler:driver:util:maybeDeclaredName";
+    NInterfaceItem.occurs_syn[silver_compiler_driver_util_maybeOptionalGrammars__ON__silver_compiler_driver_util_InterfaceItem] = "silver:compiler:driver:util:maybeOptionalGrammars";
+    NInterfaceItem.occurs_syn[silver_compiler_driver_util_maybeExportedGrammars__ON__silver_compiler_driver_util_InterfaceItem] = "silver:compiler:driver:util:maybeExportedGrammars";
+    NInterfaceItem.occurs_syn[silver_compiler_driver_util_maybeCondBuild__ON__silver_compiler_driver_util_InterfaceItem] = "silver:compiler:driver:util:maybeCondBuild";
     NInterfaceItems.occurs_syn[silver_compiler_driver_util_interfaceErrors__ON__silver_compiler_driver_util_InterfaceItems] = "silver:compiler:driver:util:interfaceErrors";
     NInterfaceItems.occurs_syn[silver_compiler_driver_util_maybeGrammarSource__ON__silver_compiler_driver_util_InterfaceItems] = "silver:compiler:driver:util:maybeGrammarSource";
     NInterfaceItems.occurs_syn[silver_compiler_driver_util_maybeGrammarTime__ON__silver_compiler_driver_util_InterfaceItems] = "silver:compiler:driver:util:maybeGrammarTime";
@@ -281,6 +287,9 @@ public class Init {
         return new silver.core.Pnothing();
       }
     };
+    NInterfaceItem.defaultSynthesizedAttributes[silver_compiler_driver_util_maybeOptionalGrammars__ON__silver_compiler_driver_util_InterfaceItem] = NInterfaceItem.defaultSynthesizedAttributes[silver_compiler_driver_util_maybeDeclaredName__ON__silver_compiler_driver_util_InterfaceItem];
+    NInterfaceItem.defaultSynthesizedAttributes[silver_compiler_driver_util_maybeExportedGrammars__ON__silver_compiler_driver_util_InterfaceItem] = NInterfaceItem.defaultSynthesizedAttributes[silver_compiler_driver_util_maybeDeclaredName__ON__silver_compiler_driver_util_InterfaceItem];
+    NInterfaceItem.defaultSynthesizedAttributes[silver_compiler_driver_util_maybeCondBuild__ON__silver_compiler_driver_util_InterfaceItem] = NInterfaceItem.defaultSynthesizedAttributes[silver_compiler_driver_util_maybeDeclaredName__ON__silver_compiler_driver_util_InterfaceItem];
   }
 
   public static int count_inh__ON__InterfaceItem = 0;
@@ -320,6 +329,9 @@ public class Init {
   public static final int silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_InterfaceItem = count_syn__ON__InterfaceItem++;
   public static final int silver_compiler_driver_util_hasDefs__ON__silver_compiler_driver_util_InterfaceItem = count_syn__ON__InterfaceItem++;
   public static final int silver_compiler_driver_util_maybeDeclaredName__ON__silver_compiler_driver_util_InterfaceItem = count_syn__ON__InterfaceItem++;
+  public static final int silver_compiler_driver_util_maybeOptionalGrammars__ON__silver_compiler_driver_util_InterfaceItem = count_syn__ON__InterfaceItem++;
+  public static final int silver_compiler_driver_util_maybeExportedGrammars__ON__silver_compiler_driver_util_InterfaceItem = count_syn__ON__InterfaceItem++;
+  public static final int silver_compiler_driver_util_maybeCondBuild__ON__silver_compiler_driver_util_InterfaceItem = count_syn__ON__InterfaceItem++;
   public static final int silver_compiler_driver_util_interfaceErrors__ON__silver_compiler_driver_util_InterfaceItems = count_syn__ON__InterfaceItems++;
   public static final int silver_compiler_driver_util_maybeGrammarSource__ON__silver_compiler_driver_util_InterfaceItems = count_syn__ON__InterfaceItems++;
   public static final int silver_compiler_driver_util_maybeGrammarTime__ON__silver_compiler_driver_util_InterfaceItems = count_syn__ON__InterfaceItems++;

@@ -168,7 +168,14 @@ public Lazy getLocal(final int key) {
 
   
   static void initProductionAttributeDefinitions() {
-    // The item defines no attribute of its own: consInterfaceItem reads its child.
+    // The list it holds, as the item's maybeCondBuild.
+    if (synthesizedAttributes[Init.silver_compiler_driver_util_maybeCondBuild__ON__silver_compiler_driver_util_InterfaceItem] == null)
+      synthesizedAttributes[Init.silver_compiler_driver_util_maybeCondBuild__ON__silver_compiler_driver_util_InterfaceItem] = new CAmaybeCondBuild(Init.silver_compiler_driver_util_maybeCondBuild__ON__silver_compiler_driver_util_InterfaceItem);
+    ((CollectionAttribute)synthesizedAttributes[Init.silver_compiler_driver_util_maybeCondBuild__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new silver.core.Pjust(context.childAsIsLazy(0));
+      }
+    });
   }
 
 
