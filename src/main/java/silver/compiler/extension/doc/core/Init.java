@@ -209,6 +209,13 @@ public class Init {
 				return new common.StringCatter("abstract production " + context.childDecorated(silver.compiler.definition.core.PproductionDcl.i_id).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name) + " " + context.childDecorated(silver.compiler.definition.core.PproductionDcl.i_ns).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionSignature));
 			}
 		};
+		// A global is shown whole, its context (with "=>") only when it has one.
+		silver.compiler.definition.core.PglobalValueDclConcrete.synthesizedAttributes[silver_compiler_extension_doc_core_docUnparse__ON__silver_compiler_definition_core_AGDcl] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final String cl = context.childDecorated(silver.compiler.definition.core.PglobalValueDclConcrete.i_cl).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_ConstraintList).toString();
+				return new common.StringCatter("global " + context.childDecorated(silver.compiler.definition.core.PglobalValueDclConcrete.i_id).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name) + " :: " + (cl.isEmpty() ? "" : cl + " => ") + context.childDecorated(silver.compiler.definition.core.PglobalValueDclConcrete.i_t).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr) + " = " + context.childDecorated(silver.compiler.definition.core.PglobalValueDclConcrete.i_e).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr) + ";");
+			}
+		};
 		silver.compiler.definition.core.NClassBodyItem.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_docUnparse__ON__silver_compiler_definition_core_ClassBodyItem] = new common.Lazy() {
 			public final Object eval(final common.DecoratedNode context) {
 				return context.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ClassBodyItem);

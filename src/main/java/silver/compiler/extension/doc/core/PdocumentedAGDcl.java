@@ -174,7 +174,13 @@ public final class PdocumentedAGDcl extends NAGDcl {
 			return silver.compiler.extension.doc.core.PparseComment.invoke(new common.OriginContext(((common.Node)context.undecorate()), null), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcl), context.childAsIsLazy(0));
 		}};
 		localInheritedAttributes[Init.silver_compiler_extension_doc_core_DocumentedAGDcl_sv_44_2_parsed__ON__silver_compiler_extension_doc_core_documentedAGDcl][silver.compiler.extension.doc.core.doclang.Init.silver_compiler_extension_doc_core_doclang_paramNames__ON__silver_compiler_extension_doc_core_doclang_DclComment] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
-			return new Pnothing();
+			// The parameters of the function or production that the comment documents.
+			final common.DecoratedNode first = PgetFirstAGDcl.invoke(new common.OriginContext(((common.Node)context.undecorate()), null), context.childDecorated(1));
+			final int sig = first.undecorate() instanceof silver.compiler.definition.core.PfunctionDcl ? silver.compiler.definition.core.Init.silver_compiler_definition_core_namedSignature__ON__silver_compiler_definition_core_FunctionSignature
+				: first.undecorate() instanceof silver.compiler.definition.core.PproductionDcl ? silver.compiler.definition.core.Init.silver_compiler_definition_core_namedSignature__ON__silver_compiler_definition_core_ProductionSignature : -1;
+			if (sig < 0) return new Pnothing();
+			final common.DecoratedNode ns = first.childDecorated(first.undecorate() instanceof silver.compiler.definition.core.PfunctionDcl ? silver.compiler.definition.core.PfunctionDcl.i_ns : silver.compiler.definition.core.PproductionDcl.i_ns);
+			return new silver.core.Pjust(((common.Node)ns.synthesized(sig)).decorate(context, (common.Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputNames__ON__silver_compiler_definition_env_NamedSignature));
 		}};
 		localInheritedAttributes[Init.silver_compiler_extension_doc_core_DocumentedAGDcl_sv_44_2_parsed__ON__silver_compiler_extension_doc_core_documentedAGDcl][silver.compiler.extension.doc.core.doclang.Init.silver_compiler_extension_doc_core_doclang_isForWhat__ON__silver_compiler_extension_doc_core_doclang_DclComment] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
 			return new common.StringCatter("agDcl");

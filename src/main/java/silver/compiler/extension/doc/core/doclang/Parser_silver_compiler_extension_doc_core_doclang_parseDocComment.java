@@ -208,9 +208,12 @@ public class Parser_silver_compiler_extension_doc_core_doclang_parseDocComment e
 				final TWhitespace_t ws3 = whitespace();
 				return new PconfigBlock(kwd, ws1, param, ws2, equals, ws3, configValue(), loc(start));
 			}
-			if (i > afterParam && (i >= end || text.charAt(i) == '\n')) {
+			// At the comment's end the whitespace runs on to the closing '-}'.
+			int w = i;
+			while (i >= end && w < text.length() && Character.isWhitespace(text.charAt(w))) w++;
+			if (w > afterParam && (i >= end || text.charAt(i) == '\n')) {
 				pos = i;
-				final TWhitespace_t ws2 = new TWhitespace_t(text.substring(afterParam, i), vl(afterParam), afterParam, i);
+				final TWhitespace_t ws2 = new TWhitespace_t(text.substring(afterParam, w), vl(afterParam), afterParam, w);
 				return new PconfigBlockImplicitTrue(kwd, ws1, param, ws2, loc(start));
 			}
 			throw syntaxError(i, Arrays.asList("Whitespace_t", "Equals_t"));
