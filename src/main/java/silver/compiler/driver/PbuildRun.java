@@ -234,7 +234,7 @@ public Lazy getLocal(final int key) {
       if (((Boolean)r.synthesized(silver.core.Init.silver_core_parseSuccess__ON__silver_core_ParseResult)).booleanValue()) {
         roots.add(r.synthesized(silver.core.Init.silver_core_parseTree__ON__silver_core_ParseResult));
       } else {
-        errors.add(r.synthesized(silver.core.Init.silver_core_parseErrors__ON__silver_core_ParseResult));
+        errors.add(r.undecorate());
       }
     }
     if (!errors.isEmpty()) {

@@ -105,6 +105,25 @@ public final class PrewriteMessages extends FunctionNode {
 					return ((DecoratedNode) context.childAsIs(0)).synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_parseErrors__ON__silver_compiler_driver_util_RootSpec);
 				}
 			})}, null);
+			// A syntax error is placed at its file and position.
+			if (((DecoratedNode) context.childAsIs(0)).undecorate() instanceof silver.compiler.driver.util.PerrorRootSpec) {
+				final java.util.List<Object> results = ((ConsCell) ((DecoratedNode) context.childAsIs(0)).childAsIs(0)).toList();
+				final java.util.List<Object> messages = forwardTree.toList();
+				final java.util.List<Object> texts = ((ConsCell) ((DecoratedNode) context.childAsIs(0)).synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_parseErrors__ON__silver_compiler_driver_util_RootSpec)).toList();
+				ConsCell placed = ConsCell.nil;
+				for (int i = results.size() - 1; i >= 0; i--) {
+					final Object e = ((common.Node) common.Util.demand(results.get(i))).getChild(0);
+					if (e instanceof silver.core.PsyntaxError) {
+						final DecoratedNode l = ((silver.core.PsyntaxError) e).getChild_location().decorate(context, (common.Lazy[]) null);
+						final String text = common.Util.demand(texts.get(i)).toString();
+						final String at = l.synthesized(silver.core.Init.silver_core_filename__ON__silver_core_Location) + ":" + l.synthesized(silver.core.Init.silver_core_line__ON__silver_core_Location) + ":" + l.synthesized(silver.core.Init.silver_core_column__ON__silver_core_Location) + ": ";
+						placed = new ConsCell(new silver.langutil.Perr(originCtx.makeNewConstructionOrigin(true), l.undecorate(), new common.StringCatter(text.startsWith(at) ? text.substring(at.length()) : text)), placed);
+					} else {
+						placed = new ConsCell(messages.get(i), placed);
+					}
+				}
+				return placed;
+			}
 			// Then the messages of the checks of its files (a grammar that did not parse has none).
 			if (((DecoratedNode) context.childAsIs(0)).undecorate() instanceof silver.compiler.driver.util.PgrammarRootSpec) {
 				return common.AppendCell.append(forwardTree, (ConsCell) ((DecoratedNode) context.childAsIs(0)).childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Grammar));

@@ -242,11 +242,33 @@ public final class Pcompilation extends NCompilation {
 		}};
 		// postOps collects the actions to run after the build; each grammar of the compiler adds its own.
 		if (synthesizedAttributes[Init.silver_compiler_driver_util_postOps__ON__silver_compiler_driver_util_Compilation] == null)
-			synthesizedAttributes[Init.silver_compiler_driver_util_postOps__ON__silver_compiler_driver_util_Compilation] = new CApostOps(Init.silver_compiler_driver_util_postOps__ON__silver_compiler_driver_util_Compilation);
+			synthesizedAttributes[Init.silver_compiler_driver_util_postOps__ON__silver_compiler_driver_util_Compilation] = new CApostOps(Init.silver_compiler_driver_util_postOps__ON__silver_compiler_driver_util_Compilation) {
+				// A build with a parse error or an error message (with --warn-error, a warning) runs no
+				// action: nothing is translated, whether the command line or the IDE runs them.
+				@Override public Object eval(final DecoratedNode context) {
+					return failed(context) ? ConsCell.nil : super.eval(context);
+				}
+			};
 		((common.CollectionAttribute)synthesizedAttributes[Init.silver_compiler_driver_util_postOps__ON__silver_compiler_driver_util_Compilation]).setBase(new Lazy() { public final Object eval(final DecoratedNode context) {
 			return ConsCell.nil;
 		}});
 	}
+	static boolean failed(final DecoratedNode context) {
+		final int worst = ((Boolean)((DecoratedNode)context.childAsIs(2)).synthesized(silver.compiler.driver.Init.silver_compiler_driver_warnError__ON__silver_util_cmdargs_CmdArgs)).booleanValue() ? 1 : 2;
+		for (final Object s : ((ConsCell)context.childAsIs(1)).toList()) {
+			final DecoratedNode spec = (DecoratedNode)Util.demand(s);
+			if (!((ConsCell)spec.synthesized(Init.silver_compiler_driver_util_parseErrors__ON__silver_compiler_driver_util_RootSpec)).nil()) return true;
+		}
+		for (final Object s : ((ConsCell)context.childAsIs(0)).toList()) {
+			final DecoratedNode spec = (DecoratedNode)Util.demand(s);
+			if (!(spec.undecorate() instanceof PgrammarRootSpec)) continue;
+			for (final Object m : ((ConsCell)spec.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Grammar)).toList()) {
+				if (((Integer)((common.Node)Util.demand(m)).decorate(context, (Lazy[])null).synthesized(silver.langutil.Init.silver_langutil_severity__ON__silver_langutil_Message)).intValue() >= worst) return true;
+			}
+		}
+		return false;
+	}
+
 	public static final NodeFactory<NCompilation> factory = new Factory();
 	public static final class Factory extends NodeFactory<NCompilation> {
 		public final NCompilation invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {

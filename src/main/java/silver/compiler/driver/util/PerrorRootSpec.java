@@ -22,7 +22,7 @@ import silver.core.NAST;
 import silver.core.NOriginInfo;
 
 /**
- * A grammar some of whose files did not parse: the parse errors (e), and where the grammar came
+ * A grammar some of whose files did not parse: the failed parses (e), and where the grammar came
  * from and goes to.
  */
 public final class PerrorRootSpec extends NRootSpec {
@@ -136,7 +136,7 @@ public final class PerrorRootSpec extends NRootSpec {
 	}
 	public final TypeRep getType() {
 		try{
-			if(!TypeRep.unify(new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String")), (common.Reflection.getType(this.getChild_e())))){throw new common.exceptions.SilverInternalError("Unification failed.");}
+			if(!TypeRep.unify(new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new BaseTypeRep("silver:core:ParseResult"), new BaseTypeRep("silver:compiler:definition:core:Root"))), (common.Reflection.getType(this.getChild_e())))){throw new common.exceptions.SilverInternalError("Unification failed.");}
 		}catch(SilverException e) {
 			throw new common.exceptions.TraceException("While constructing type of child 'e' of production 'silver:compiler:driver:util:errorRootSpec'", e);
 		}
@@ -180,7 +180,7 @@ public final class PerrorRootSpec extends NRootSpec {
 			}
 			Object c_e = null;
 			try {
-				c_e = Reflection.reify(rules, new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String")), childASTs[0]);
+				c_e = Reflection.reify(rules, new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new BaseTypeRep("silver:core:ParseResult"), new BaseTypeRep("silver:compiler:definition:core:Root"))), childASTs[0]);
 			} catch (common.exceptions.SilverException e) {
 				throw new common.exceptions.ChildReifyTraceException("silver:compiler:driver:util:errorRootSpec", "e", 5, 0, e);
 			}
@@ -228,7 +228,7 @@ public final class PerrorRootSpec extends NRootSpec {
 			return NRootSpec.nonterminalton;
 		}
 		public String getTypeUnparse() {
-			return "top::RootSpec ::= e::[String] grammarName::String grammarSource::String grammarTime::Integer generateLocation::String ";
+			return "top::RootSpec ::= e::[ParseResult<Root>] grammarName::String grammarSource::String grammarTime::Integer generateLocation::String ";
 		}
 		public int getChildCount() {
 			return 5;
@@ -268,9 +268,13 @@ public final class PerrorRootSpec extends NRootSpec {
 			return context.childAsIs(4);
 		}};
 		// The messages of the files that did not parse.
+		// The text of each failed parse of the grammar's files (e), with its file and position.
 		synthesizedAttributes[Init.silver_compiler_driver_util_parseErrors__ON__silver_compiler_driver_util_RootSpec] = new Lazy() { public final Object eval(final DecoratedNode context) {
 			final OriginContext originCtx = context.originCtx;
-			return context.childAsIs(0);
+			final java.util.List<Object> l = ((ConsCell)context.childAsIs(0)).toList();
+			ConsCell result = ConsCell.nil;
+			for (int i = l.size() - 1; i >= 0; i--) result = new ConsCell(((common.Node)Util.demand(l.get(i))).decorate(context, (Lazy[])null).synthesized(silver.core.Init.silver_core_parseErrors__ON__silver_core_ParseResult), result);
+			return result;
 		}};
 		// A grammar that did not parse declares nothing.
 		synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec] = new Lazy() { public final Object eval(final DecoratedNode context) {
@@ -286,7 +290,7 @@ public final class PerrorRootSpec extends NRootSpec {
 			return new PerrorRootSpec(children[0], children[1], children[2], children[3], children[4]);
 		}
 		public final AppTypeRep getType() {
-			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(5, new String[] {}), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String"))), new BaseTypeRep("String")), new BaseTypeRep("String")), new BaseTypeRep("Integer")), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:driver:util:RootSpec"));
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(5, new String[] {}), new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new BaseTypeRep("silver:core:ParseResult"), new BaseTypeRep("silver:compiler:definition:core:Root")))), new BaseTypeRep("String")), new BaseTypeRep("String")), new BaseTypeRep("Integer")), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:driver:util:RootSpec"));
 		}
 		public final String toString() {
 			return "silver:compiler:driver:util:errorRootSpec";
