@@ -22,7 +22,7 @@ import org.junit.Test;
 import silver.compiler.composed.Default.PsvParse;
 import silver.core.NIOVal;
 
-/** Grammar interface files: written by a build, read by the next one while the grammar is unchanged. */
+/** Module statements and grammar interface files: written by a build, read by the next one while the grammar is unchanged. */
 public class InterfaceTest {
 	@BeforeClass
 	public static void setUp() {
@@ -101,5 +101,49 @@ public class InterfaceTest {
 		assertFalse(new File(home, "gen/src/app/Init.java").exists() || new File(home, "gen/build.xml").exists());
 		assertEquals(0, build(home, "gen"));
 		assertTrue(new File(home, "gen/src/app/Init.java").isFile());
+	}
+
+	@Test
+	public void importHidingWithNarrowsAndRenames() throws Exception {
+		final File home = Files.createTempDirectory("home").toFile();
+		write(home, "g/lib/Lib.sv", "grammar lib;\nfunction bval\nInteger ::=\n{ return 2; }\nfunction bother\nInteger ::=\n{ return 3; }\n");
+		write(home, "g/app/App.sv", "grammar app;\nimport lib hiding bother with bval as bv;\nglobal v :: Integer = bv();\n");
+		assertEquals(out, 0, build(home, "gen"));
+		write(home, "g/app/App.sv", "grammar app;\nimport lib hiding bother with bval as bv;\nglobal v :: Integer = bval() + bother();\n");
+		assertEquals(1, build(home, "gen"));
+		assertTrue(out, out.contains("Undeclared value 'bval'.") && out.contains("Undeclared value 'bother'."));
+	}
+
+	@Test
+	public void optionalGrammarIsBuiltAndKeptInTheInterface() throws Exception {
+		final File home = Files.createTempDirectory("home").toFile();
+		write(home, "g/opt/Opt.sv", "grammar opt;\nglobal o :: Integer = 5;\n");
+		write(home, "g/mid/Mid.sv", "grammar mid;\noption opt;\nglobal m :: Integer = 1;\n");
+		write(home, "g/app/App.sv", "grammar app;\nimport mid;\nglobal v :: Integer = m;\n");
+		assertEquals(out, 0, build(home, "gen"));
+		assertTrue(new File(home, "gen/src/opt/Init.java").isFile());
+		// mid is read from its interface now: its optional grammar is still built.
+		for (final File f : new File(home, "gen/src/opt").listFiles()) f.delete();
+		assertEquals(out, 0, build(home, "gen"));
+		assertTrue(new File(home, "gen/src/opt/Init.java").isFile());
+	}
+
+	@Test
+	public void interfaceIsStaleWhenAFileIsRemovedOrAnOlderOneAdded() throws Exception {
+		final File home = Files.createTempDirectory("home").toFile();
+		write(home, "g/lib/Old.sv", "grammar lib;\nglobal b2 :: Integer = 2;\n");
+		new File(home, "g/lib/Old.sv").setLastModified(1000000000000L);
+		write(home, "g/lib/Lib.sv", "grammar lib;\nglobal b :: Integer = 1;\n");
+		write(home, "g/app/App.sv", "grammar app;\nimport lib;\nglobal v :: Integer = b2;\n");
+		assertEquals(out, 0, build(home, "gen"));
+		new File(home, "g/lib/Old.sv").delete();
+		assertEquals(1, build(home, "gen"));
+		assertTrue(out, out.contains("Undeclared value 'b2'."));
+		write(home, "g/lib/Old.sv", "grammar lib;\nglobal b2 :: Integer = 2;\n");
+		write(home, "g/lib/Older.sv", "grammar lib;\nglobal b4 :: Integer = 4;\n");
+		new File(home, "g/lib/Old.sv").setLastModified(1000000000000L);
+		new File(home, "g/lib/Older.sv").setLastModified(1000000000000L);
+		write(home, "g/app/App.sv", "grammar app;\nimport lib;\nglobal v :: Integer = b2 + b4;\n");
+		assertEquals(out, 0, build(home, "gen"));
 	}
 }

@@ -1,6 +1,8 @@
 package silver.compiler.composed.idetest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import common.ConsCell;
 import common.DecoratedNode;
@@ -18,7 +20,7 @@ import org.junit.Test;
 
 import silver.compiler.composed.Default.PsvParse;
 
-/** ideAnalyze, as the IDE's analysis calls it: the messages it gives back. */
+/** ideAnalyze and ideGenerate, as the IDE calls them: the messages they give back, what they write. */
 public class IdeAnalyzeTest {
 	@BeforeClass
 	public static void setUp() {
@@ -28,6 +30,10 @@ public class IdeAnalyzeTest {
 	}
 
 	private static List<String> messages(final String... args) {
+		return messages(silver.langutil.Init.silver_langutil_message__ON__silver_langutil_Message, args);
+	}
+
+	private static List<String> messages(final int attribute, final String... args) {
 		ConsCell l = ConsCell.nil;
 		for (int i = args.length - 1; i >= 0; i--) {
 			l = new ConsCell(new StringCatter(args[i]), l);
@@ -36,7 +42,7 @@ public class IdeAnalyzeTest {
 		r.synthesized(silver.core.Init.silver_core_io__ON__silver_core_IOVal);
 		final List<String> result = new ArrayList<String>();
 		for (final Object m : ((ConsCell) r.synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal)).toList()) {
-			result.add(((silver.langutil.NMessage) common.Util.demand(m)).decorate().synthesized(silver.langutil.Init.silver_langutil_message__ON__silver_langutil_Message).toString());
+			result.add(((silver.langutil.NMessage) common.Util.demand(m)).decorate().synthesized(attribute).toString());
 		}
 		return result;
 	}
@@ -59,5 +65,32 @@ public class IdeAnalyzeTest {
 	public void grammarThatCannotBeFoundIsReported() throws Exception {
 		final File home = Files.createTempDirectory("home").toFile();
 		assertEquals(List.of("The specified grammar \"no:such:grammar\" could not be found. Check configuration for this project."), messages("--silver-home", home.getPath(), "-I", home.getPath(), "no:such:grammar"));
+	}
+
+	@Test
+	public void parseErrorIsGivenAtItsFileAndPosition() throws Exception {
+		final File path = Files.createTempDirectory("grammars").toFile();
+		new File(path, "demo").mkdir();
+		final File file = new File(path, "demo/Demo.sv");
+		Files.write(file.toPath(), "grammar demo;\nfunction oops\nInteger ::=\n{ return ; }\n".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+		final List<String> out = messages(silver.langutil.Init.silver_langutil_output__ON__silver_langutil_Message, "--silver-home", path.getPath(), "-I", path.getPath(), "-G", new File(path, "gen").getPath(), "demo");
+		assertEquals(1, out.size());
+		assertTrue(out.get(0), out.get(0).startsWith(file.getPath() + ":4:9: error: Syntax error"));
+	}
+
+	@Test
+	public void generateTranslatesNothingWhenAnImportedGrammarHasAnError() throws Exception {
+		final File path = Files.createTempDirectory("grammars").toFile();
+		new File(path, "lib").mkdir();
+		new File(path, "demo").mkdir();
+		Files.write(new File(path, "lib/L.sv").toPath(), "grammar lib;\nglobal bad :: Integer = \"x\";\n".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+		Files.write(new File(path, "demo/D.sv").toPath(), "grammar demo;\nimport lib;\nglobal g :: Integer = bad;\n".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+		final String[] args = {"--silver-home", path.getPath(), "-I", path.getPath(), "-G", new File(path, "gen").getPath(), "demo"};
+		ConsCell l = ConsCell.nil;
+		for (int i = args.length - 1; i >= 0; i--) {
+			l = new ConsCell(new StringCatter(args[i]), l);
+		}
+		PideGenerate.invoke(OriginContext.GLOBAL_CONTEXT, l, PsvParse.factory, IOToken.singleton).decorate().synthesized(silver.core.Init.silver_core_io__ON__silver_core_IOVal);
+		assertFalse(new File(path, "gen/src/demo/Init.java").exists() || new File(path, "gen/build.xml").exists());
 	}
 }

@@ -47,4 +47,31 @@ public class DocPagesTest {
 		assertTrue(page, inc >= 0 && page.indexOf("Adds one to its argument.") > inc);
 		assertTrue(page, undocumented > page.indexOf("Adds one to its argument.") && page.indexOf("## function dec") > undocumented);
 	}
+
+	@Test
+	public void configWithoutValueParamOrderAndGlobalPage() throws Exception {
+		final File home = Files.createTempDirectory("home").toFile();
+		final File src = new File(home, "g/dg/D.sv");
+		src.getParentFile().mkdirs();
+		Files.write(src.toPath(), ("grammar dg;\n@{-@ @config toc -}\n{-@ Adds.\n @param y the second\n @param x the first\n-}\n"
+			+ "function add\nInteger ::= x::Integer y::Integer\n{\n  return x + y;\n}\n{-@ A global. -}\nglobal g :: Integer = 1;\n").getBytes("UTF-8"));
+		final String[] args = {"--doc", "--silver-home", home.getPath(), "-I", new File(home, "g").getPath(), "-G", new File(home, "gen").getPath(), "dg"};
+		ConsCell l = ConsCell.nil;
+		for (int i = args.length - 1; i >= 0; i--) {
+			l = new ConsCell(new StringCatter(args[i]), l);
+		}
+		final java.io.PrintStream stdout = System.out;
+		final java.io.ByteArrayOutputStream buffer = new java.io.ByteArrayOutputStream();
+		System.setOut(new java.io.PrintStream(buffer, true));
+		try {
+			final silver.core.NIOVal r = silver.compiler.driver.PcmdLineRun.invoke(new OriginContext(null, null), l, PsvParse.factory, IOToken.singleton);
+			assertEquals(0, ((Integer) r.decorate(TopNode.singleton, (common.Lazy[]) null).synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal)).intValue());
+		} finally {
+			System.setOut(stdout);
+		}
+		final String out = new String(buffer.toByteArray(), "UTF-8");
+		assertTrue(out, !out.contains("Parse Error") && out.contains("warning: Param 'y' in wrong order in doc-comment"));
+		final String page = new String(Files.readAllBytes(new File(home, "gen/doc/dg/D.md").toPath()), "UTF-8");
+		assertTrue(page, page.contains("## global g :: Integer = 1;"));
+	}
 }
