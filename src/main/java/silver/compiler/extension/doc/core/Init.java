@@ -456,22 +456,57 @@ public class Init {
 		return result;
 	}
 
-	/** The documentation pages of the files of a decorated Grammar, in order. */
+	/**
+	 * The documentation pages of the files of a decorated Grammar: a file whose settings split it
+	 * (split, fileSplit) has its own page, the others' documentation is on the grammar's page
+	 * (_index.md). A file's settings are its own, then those of every file that are not for the file
+	 * only (the grammar's page takes those of the files on it); toc puts a table of contents on a page.
+	 */
 	private static common.ConsCell docFiles(final common.DecoratedNode context, final common.DecoratedNode grammar) {
-		final java.util.ArrayList<Object> pages = new java.util.ArrayList<Object>();
+		final common.OriginContext originCtx = new common.OriginContext(context.undecorate(), null);
+		final java.util.ArrayList<Object> pages = new java.util.ArrayList<Object>(), grammarItems = new java.util.ArrayList<Object>(), grammarSettings = new java.util.ArrayList<Object>();
+		final java.util.ArrayList<java.util.ArrayList<Object>[]> files = new java.util.ArrayList<java.util.ArrayList<Object>[]>();
+		final java.util.ArrayList<common.StringCatter> names = new java.util.ArrayList<common.StringCatter>();
+		final java.util.ArrayList<Object> pageSettings = new java.util.ArrayList<Object>();
 		for (common.DecoratedNode g = grammar; g.undecorate() instanceof silver.compiler.definition.core.PconsGrammar; g = g.childDecorated(silver.compiler.definition.core.PconsGrammar.i_t)) {
 			final common.DecoratedNode root = g.childDecorated(silver.compiler.definition.core.PconsGrammar.i_h);
 			if (!(root.undecorate() instanceof silver.compiler.definition.core.Proot)) continue;
-			final java.util.ArrayList<Object> items = new java.util.ArrayList<Object>();
-			final java.util.ArrayList<Object> settings = new java.util.ArrayList<Object>();
-			collectDocs(root.childDecorated(silver.compiler.definition.core.Proot.i_ags), items, settings);
+			@SuppressWarnings("unchecked")
+			final java.util.ArrayList<Object>[] file = new java.util.ArrayList[] { new java.util.ArrayList<Object>(), new java.util.ArrayList<Object>() };
+			collectDocs(root.childDecorated(silver.compiler.definition.core.Proot.i_ags), file[0], file[1]);
+			for (final Object c : file[1]) {
+				if (!((Boolean) ((common.Node) common.Util.demand(c)).decorate(context, (common.Lazy[]) null).synthesized(silver_compiler_extension_doc_core_fileScope__ON__silver_compiler_extension_doc_core_DocConfigSetting)).booleanValue()) grammarSettings.add(c);
+			}
 			final String path = ((silver.core.NLocation) ((silver.core.Alocation) root.undecorate()).getAnno_silver_core_location()).decorate(context, (common.Lazy[]) null).synthesized(silver.core.Init.silver_core_filename__ON__silver_core_Location).toString();
-			final common.StringCatter file = new common.StringCatter(path.substring(path.lastIndexOf('/') + 1));
-			final common.ConsCell conf = list(settings);
-			final common.OriginContext originCtx = new common.OriginContext(context.undecorate(), null);
-			pages.addAll(PformatFile.invoke(originCtx, PsilverToMdFilename.invoke(originCtx, file), PgetFileTitle.invoke(originCtx, conf, file), PgetFileWeight.invoke(originCtx, conf), Boolean.TRUE, new common.StringCatter(""), list(items)).toList());
+			files.add(file);
+			names.add(new common.StringCatter(path.substring(path.lastIndexOf('/') + 1)));
 		}
+		for (int i = 0; i < files.size(); i++) {
+			final java.util.ArrayList<Object> settings = new java.util.ArrayList<Object>(files.get(i)[1]);
+			settings.addAll(grammarSettings);
+			final common.ConsCell conf = list(settings);
+			if (PgetSplit.invoke(originCtx, conf)) {
+				pages.addAll(PformatFile.invoke(originCtx, PsilverToMdFilename.invoke(originCtx, names.get(i)), PgetFileTitle.invoke(originCtx, conf, names.get(i)), PgetFileWeight.invoke(originCtx, conf), Boolean.TRUE, toc(originCtx, conf), list(files.get(i)[0])).toList());
+			} else {
+				grammarItems.addAll(files.get(i)[0]);
+				pageSettings.addAll(files.get(i)[1]);
+			}
+		}
+		Object title = context.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_grammarName__ON__silver_compiler_driver_util_RootSpec);
+		Object weight = Integer.valueOf(0);
+		for (int i = grammarSettings.size() - 1; i >= 0; i--) {
+			final Object c = common.Util.demand(grammarSettings.get(i));
+			if (c instanceof PgrammarTitleConfig) title = ((common.Node) c).getChild(0);
+			if (c instanceof PgrammarWeightConfig) weight = ((common.Node) c).getChild(0);
+		}
+		pageSettings.addAll(grammarSettings);
+		pages.addAll(PformatFile.invoke(originCtx, new common.StringCatter("_index.md"), title, weight, Boolean.TRUE, toc(originCtx, list(pageSettings)), list(grammarItems)).toList());
 		return list(pages);
+	}
+
+	/** A table of contents on a page whose settings ask for one (toc). */
+	private static common.StringCatter toc(final common.OriginContext originCtx, final common.ConsCell conf) {
+		return new common.StringCatter(PgetToc.invoke(originCtx, conf) ? "{{< toc >}}" : "");
 	}
 
 	/** The documentation items and configuration settings of the declarations of a file's AGDcls, in order. */

@@ -29,7 +29,7 @@ public class DocPagesTest {
 	}
 
 	@Test
-	public void docWritesTheCommentOfADocumentedFunctionIntoItsFilesPage() throws Exception {
+	public void docWritesTheCommentOfADocumentedFunctionIntoItsGrammarsPage() throws Exception {
 		final File home = Files.createTempDirectory("home").toFile();
 		final File src = new File(home, "g/dg/Funcs.sv");
 		src.getParentFile().mkdirs();
@@ -42,19 +42,20 @@ public class DocPagesTest {
 		}
 		final silver.core.NIOVal r = silver.compiler.driver.PcmdLineRun.invoke(new OriginContext(null, null), l, PsvParse.factory, IOToken.singleton);
 		assertEquals(0, ((Integer) r.decorate(TopNode.singleton, (common.Lazy[]) null).synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal)).intValue());
-		final String page = new String(Files.readAllBytes(new File(home, "gen/doc/dg/Funcs.md").toPath()), "UTF-8");
+		final String page = new String(Files.readAllBytes(new File(home, "gen/doc/dg/_index.md").toPath()), "UTF-8");
 		final int inc = page.indexOf("## function inc"), undocumented = page.indexOf("Undocumented Items");
 		assertTrue(page, inc >= 0 && page.indexOf("Adds one to its argument.") > inc);
 		assertTrue(page, undocumented > page.indexOf("Adds one to its argument.") && page.indexOf("## function dec") > undocumented);
 	}
 
 	@Test
-	public void configWithoutValueParamOrderAndGlobalPage() throws Exception {
+	public void configSettingsParamOrderAndGlobalPage() throws Exception {
 		final File home = Files.createTempDirectory("home").toFile();
 		final File src = new File(home, "g/dg/D.sv");
 		src.getParentFile().mkdirs();
 		Files.write(src.toPath(), ("grammar dg;\n@{-@ @config toc -}\n{-@ Adds.\n @param y the second\n @param x the first\n-}\n"
 			+ "function add\nInteger ::= x::Integer y::Integer\n{\n  return x + y;\n}\n{-@ A global. -}\nglobal g :: Integer = 1;\n").getBytes("UTF-8"));
+		Files.write(new File(home, "g/dg/E.sv").toPath(), "grammar dg;\n@{-@ @config fileSplit -}\n{-@ Its own page. -}\nglobal e :: Integer = 2;\n".getBytes("UTF-8"));
 		final String[] args = {"--doc", "--silver-home", home.getPath(), "-I", new File(home, "g").getPath(), "-G", new File(home, "gen").getPath(), "dg"};
 		ConsCell l = ConsCell.nil;
 		for (int i = args.length - 1; i >= 0; i--) {
@@ -71,7 +72,8 @@ public class DocPagesTest {
 		}
 		final String out = new String(buffer.toByteArray(), "UTF-8");
 		assertTrue(out, !out.contains("Parse Error") && out.contains("warning: Param 'y' in wrong order in doc-comment"));
-		final String page = new String(Files.readAllBytes(new File(home, "gen/doc/dg/D.md").toPath()), "UTF-8");
-		assertTrue(page, page.contains("## global g :: Integer = 1;"));
+		final String page = new String(Files.readAllBytes(new File(home, "gen/doc/dg/_index.md").toPath()), "UTF-8");
+		assertTrue(page, page.contains("{{< toc >}}") && page.contains("## global g :: Integer = 1;") && !page.contains("Its own page."));
+		assertTrue(new String(Files.readAllBytes(new File(home, "gen/doc/dg/E.md").toPath()), "UTF-8").contains("Its own page."));
 	}
 }

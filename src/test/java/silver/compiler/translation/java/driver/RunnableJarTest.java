@@ -88,7 +88,7 @@ public class RunnableJarTest {
 		assertEquals(0, ((Integer) Pmain.invoke(OriginContext.GLOBAL_CONTEXT, args, IOToken.singleton).decorate().synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal)).intValue());
 		final String xml = new String(Files.readAllBytes(new File(gen, "build.xml").toPath()), StandardCharsets.UTF_8);
 		assertTrue(xml, xml.contains("<zipgroupfileset file='" + lib.getAbsolutePath() + "' />"));
-		final String page = new String(Files.readAllBytes(new File(gen, "doc/d/D.md").toPath()), StandardCharsets.UTF_8);
+		final String page = new String(Files.readAllBytes(new File(gen, "doc/d/_index.md").toPath()), StandardCharsets.UTF_8);
 		assertTrue(page, page.contains("Defined at [d/D.sv line 3](") && page.contains("grammars/d/D.sv#L3)"));
 	}
 }

@@ -204,28 +204,21 @@ public final class PnormalDclComment extends NDclComment {
 
 	/**
 	 * The markdown of the whole comment: the description blocks first, then the parameter blocks,
-	 * then the remaining blocks, separated by blank lines. Hide blocks add nothing.
+	 * then the production attribute, return, forward and warning blocks, separated by blank lines.
+	 * Hide blocks add nothing.
 	 */
 	static StringCatter bodyOf(final ConsCell params, final ConsCell others) {
-		final StringBuilder normal = new StringBuilder(), rest = new StringBuilder(), ps = new StringBuilder();
-		for (final Object o : others) {
-			final DecoratedNode p = ((silver.core.NPair)Util.demand(o)).decorate(common.TopNode.singleton, (Lazy[])null);
-			final String kind = p.childAsIs(0).toString();
-			if (kind.equals("hide")) continue;
-			final StringBuilder target = kind.equals("normal") ? normal : rest;
-			if (target.length() > 0) target.append("\n\n");
-			target.append(p.childAsIs(1).toString());
-		}
+		final java.util.List<Object> texts = new java.util.ArrayList<Object>(PgetBlocksNamed.invoke(OriginContext.GLOBAL_CONTEXT, others, new StringCatter("normal")).toList());
 		for (final Object o : params) {
-			final DecoratedNode p = ((silver.core.NPair)Util.demand(o)).decorate(common.TopNode.singleton, (Lazy[])null);
-			if (ps.length() > 0) ps.append("\n\n");
-			ps.append(p.childAsIs(1).toString());
+			texts.add(((silver.core.NPair)Util.demand(o)).decorate(common.TopNode.singleton, (Lazy[])null).childAsIs(1));
 		}
-		final StringBuilder all = new StringBuilder(normal);
-		for (final StringBuilder part : new StringBuilder[] {ps, rest}) {
-			if (part.length() == 0) continue;
+		for (final String kind : new String[] {"prodAttr", "return", "forward", "warning"}) {
+			texts.addAll(PgetBlocksNamed.invoke(OriginContext.GLOBAL_CONTEXT, others, new StringCatter(kind)).toList());
+		}
+		final StringBuilder all = new StringBuilder();
+		for (final Object t : texts) {
 			if (all.length() > 0) all.append("\n\n");
-			all.append(part);
+			all.append(Util.demand(t).toString());
 		}
 		return new StringCatter(all.toString());
 	}
@@ -234,10 +227,7 @@ public final class PnormalDclComment extends NDclComment {
 	 * Whether one of the blocks is of the given kind.
 	 */
 	static boolean hasBlock(final ConsCell others, final String kind) {
-		for (final Object o : others) {
-			if (((silver.core.NPair)Util.demand(o)).decorate(common.TopNode.singleton, (Lazy[])null).childAsIs(0).toString().equals(kind)) return true;
-		}
-		return false;
+		return !PgetBlocksNamed.invoke(OriginContext.GLOBAL_CONTEXT, others, new StringCatter(kind)).nil();
 	}
 
 	/**
