@@ -858,6 +858,7 @@ public class Init {
 	public static int count_inh__ON__TerminalModifier = 0;
 	public static int count_inh__ON__TerminalModifiers = 0;
 	public static int count_local__ON__silver_compiler_definition_concrete_syntax_concreteProductionDcl = 0;
+	public static final int silver_compiler_definition_concrete_syntax_concreteSyntaxTypeErrors__ON__silver_compiler_definition_concrete_syntax_concreteProductionDcl = count_local__ON__silver_compiler_definition_concrete_syntax_concreteProductionDcl++;
 	public static int count_local__ON__silver_compiler_definition_concrete_syntax_parserSpecsInterfaceItem = 0;
 	public static int count_local__ON__silver_compiler_definition_concrete_syntax_regExpr = 0;
 	public static int count_local__ON__silver_compiler_definition_concrete_syntax_regExpr_c = 0;

@@ -199,6 +199,22 @@ public final class PconcreteProductionDcl extends silver.compiler.definition.cor
 		return new BaseTypeRep("silver:compiler:definition:core:AGDcl");
 	}
 	static void initProductionAttributeDefinitions() {
+		// production attribute concreteSyntaxTypeErrors :: [Message] with ++: a child or left-hand side that is no syntax
+		occurs_local[silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_concreteSyntaxTypeErrors__ON__silver_compiler_definition_concrete_syntax_concreteProductionDcl] = "silver:compiler:definition:concrete_syntax:concreteProductionDcl:local:concreteSyntaxTypeErrors";
+		localAttributes[silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_concreteSyntaxTypeErrors__ON__silver_compiler_definition_concrete_syntax_concreteProductionDcl] = new silver.compiler.definition.concrete_syntax.CAconcreteSyntaxTypeErrors(silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_concreteSyntaxTypeErrors__ON__silver_compiler_definition_concrete_syntax_concreteProductionDcl);
+		((CollectionAttribute) localAttributes[silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_concreteSyntaxTypeErrors__ON__silver_compiler_definition_concrete_syntax_concreteProductionDcl]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final silver.compiler.definition.env.PnamedSignature ns = (silver.compiler.definition.env.PnamedSignature)context.childDecorated(3).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_namedSignature__ON__silver_compiler_definition_core_ProductionSignature);
+				ConsCell result = ConsCell.nil;
+				for (ConsCell e = new ConsCell(ns.getChild_oe(), ns.getChild_ie()); !e.nil(); e = e.tail()) {
+					final silver.compiler.definition.env.PnamedSignatureElement el = (silver.compiler.definition.env.PnamedSignatureElement)common.Util.demand(e.head());
+					if (silver.compiler.definition.concrete_syntax.ast.PcstRoot.typeName(el.getChild_ty()).length() == 0) {
+						result = new ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location(), new StringCatter("Child '" + el.getChild_n() + "' of concrete production " + ns.getChild_fn() + " has type " + silver.compiler.definition.type.PprettyType.invoke(context.originCtx, el.getChild_ty()) + ", which is neither a nonterminal nor a terminal.")), result);
+					}
+				}
+				return result;
+			}
+		});
 		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
@@ -209,7 +225,7 @@ public final class PconcreteProductionDcl extends silver.compiler.definition.cor
 		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return common.AppendCell.append((ConsCell)context.childDecorated(3).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionSignature), (ConsCell)common.AppendCell.append((ConsCell)context.childDecorated(4).synthesized(silver.compiler.definition.concrete_syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers), (ConsCell)context.childDecorated(5).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionBody)));
+				return common.AppendCell.append((ConsCell)context.localAsIs(silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_concreteSyntaxTypeErrors__ON__silver_compiler_definition_concrete_syntax_concreteProductionDcl), (ConsCell)common.AppendCell.append((ConsCell)context.childDecorated(3).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionSignature), (ConsCell)common.AppendCell.append((ConsCell)context.childDecorated(4).synthesized(silver.compiler.definition.concrete_syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers), (ConsCell)context.childDecorated(5).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionBody))));
 			}
 		});
 	}

@@ -146,6 +146,34 @@ public final class PcstRoot extends NSyntaxRoot {
 		return new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxRoot");
 	}
 	static void initProductionAttributeDefinitions() {
+		localInheritedAttributes[silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_s2__ON__silver_compiler_definition_concrete_syntax_ast_cstRoot] = new Lazy[NSyntax.num_inh_attrs];
+		// s2.cstEnv = directBuildTree(s2.cstDcls)
+		localInheritedAttributes[silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_s2__ON__silver_compiler_definition_concrete_syntax_ast_cstRoot][Init.silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return silver.compiler.definition.env.PdirectBuildTree.invoke(context.originCtx, context.localDecorated(silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_s2__ON__silver_compiler_definition_concrete_syntax_ast_cstRoot).synthesized(Init.silver_compiler_definition_concrete_syntax_ast_cstDcls__ON__silver_compiler_definition_concrete_syntax_ast_Syntax));
+			}
+		};
+		localInheritedAttributes[silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_s2__ON__silver_compiler_definition_concrete_syntax_ast_cstRoot][Init.silver_compiler_definition_concrete_syntax_ast_containingGrammar__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new StringCatter(GRAMMAR);
+			}
+		};
+		// The lexer classes' terminals, and each class's (transitive) super and sub classes.
+		localInheritedAttributes[silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_s2__ON__silver_compiler_definition_concrete_syntax_ast_cstRoot][Init.silver_compiler_definition_concrete_syntax_ast_classTerminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return silver.compiler.definition.env.PdirectBuildTree.invoke(context.originCtx, classPairs(context, 0));
+			}
+		};
+		localInheritedAttributes[silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_s2__ON__silver_compiler_definition_concrete_syntax_ast_cstRoot][Init.silver_compiler_definition_concrete_syntax_ast_superClasses__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return silver.compiler.definition.env.PdirectBuildTree.invoke(context.originCtx, classPairs(context, 1));
+			}
+		};
+		localInheritedAttributes[silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_s2__ON__silver_compiler_definition_concrete_syntax_ast_cstRoot][Init.silver_compiler_definition_concrete_syntax_ast_subClasses__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return silver.compiler.definition.env.PdirectBuildTree.invoke(context.originCtx, classPairs(context, 2));
+			}
+		};
 		localAttributes[silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_s2__ON__silver_compiler_definition_concrete_syntax_ast_cstRoot] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
@@ -286,6 +314,44 @@ public final class PcstRoot extends NSyntaxRoot {
 		return new ConsCell(new silver.core.Ppair(context.synthesized(Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl), context), ConsCell.nil);
 	}
 
+	/**
+	 * Pairs for the class trees of s2: (class, terminal declaration) for which = 0, (class, a super
+	 * class) for 1, (class, a sub class) for 2; super and sub classes taken transitively.
+	 */
+	public static ConsCell classPairs(final DecoratedNode context, final int which) {
+		final java.util.Map<String, java.util.Set<String>> supers = new java.util.LinkedHashMap<>();
+		final java.util.List<Object> result = new java.util.ArrayList<>();
+		for (DecoratedNode sd = context.localDecorated(Init.silver_compiler_definition_concrete_syntax_ast_s2__ON__silver_compiler_definition_concrete_syntax_ast_cstRoot); sd.undecorate() instanceof PconsSyntax; sd = sd.childDecorated(1)) {
+			final DecoratedNode d = sd.childDecorated(0);
+			final String name = String.valueOf((Object)d.synthesized(Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl));
+			for (final Node m : modifiers(d.undecorate().getChild(d.undecorate() instanceof PsyntaxTerminal ? 2 : 1))) {
+				for (ConsCell c = m instanceof PtermClasses || m instanceof PlexerClassExtends ? (ConsCell)common.Util.demand(m.getChild(0)) : ConsCell.nil; !c.nil(); c = c.tail()) {
+					if (m instanceof PtermClasses && which == 0) {
+						result.add(new silver.core.Ppair(c.head(), d));
+					} else if (m instanceof PlexerClassExtends) {
+						supers.computeIfAbsent(name, k -> new java.util.LinkedHashSet<>()).add(String.valueOf((Object)common.Util.demand(c.head())));
+					}
+				}
+			}
+		}
+		for (final String c : supers.keySet()) {
+			final java.util.Set<String> all = new java.util.LinkedHashSet<>();
+			final java.util.Deque<String> todo = new java.util.ArrayDeque<>(supers.get(c));
+			while (!todo.isEmpty()) {
+				final String s = todo.pop();
+				if (all.add(s) && supers.containsKey(s)) {
+					todo.addAll(supers.get(s));
+				}
+			}
+			for (final String s : all) {
+				if (which != 0) {
+					result.add(which == 1 ? new silver.core.Ppair(new StringCatter(c), new StringCatter(s)) : new silver.core.Ppair(new StringCatter(s), new StringCatter(c)));
+				}
+			}
+		}
+		return list(result);
+	}
+
 	/** The list of the given values. */
 	public static ConsCell list(final java.util.List<?> l) {
 		ConsCell result = ConsCell.nil;
@@ -299,7 +365,7 @@ public final class PcstRoot extends NSyntaxRoot {
 	public static java.util.List<Node> modifiers(final Object mods) {
 		final java.util.List<Node> result = new java.util.ArrayList<Node>();
 		Node m = (Node)common.Util.demand(mods);
-		while (m.getNumberOfChildren() == 2 && (m instanceof PconsTerminalMod || m instanceof PconsProductionMod)) {
+		while (m.getNumberOfChildren() == 2 && (m instanceof PconsTerminalMod || m instanceof PconsProductionMod || m instanceof PconsLexerClassMod)) {
 			result.add((Node)common.Util.demand(m.getChild(0)));
 			m = (Node)common.Util.demand(m.getChild(1));
 		}
@@ -322,7 +388,13 @@ public final class PcstRoot extends NSyntaxRoot {
 			} else if (m instanceof PtermPrettyName) {
 				pp = String.valueOf((Object)common.Util.demand(m.getChild(0)));
 			} else if (m instanceof PtermClasses) {
-				for (ConsCell c = (ConsCell)common.Util.demand(m.getChild(0)); !c.nil(); c = c.tail()) {
+				// A terminal of a class is a terminal of the class's super classes too.
+				final ConsCell cls = (ConsCell)common.Util.demand(m.getChild(0));
+				ConsCell all = cls;
+				for (ConsCell l = PlookupStrings.invoke(context.originCtx, cls, context.inherited(Init.silver_compiler_definition_concrete_syntax_ast_superClasses__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl)); !l.nil(); l = l.tail()) {
+					all = silver.core.PappendList.invoke(context.originCtx, all, l.head());
+				}
+				for (ConsCell c = all; !c.nil(); c = c.tail()) {
 					classes.add((edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.ClassReference)ref(sg, loc, c.head()));
 				}
 			} else if (m instanceof PtermSubmits || m instanceof PtermDominates) {
@@ -346,48 +418,48 @@ public final class PcstRoot extends NSyntaxRoot {
 		return false;
 	}
 
-	/** A regular expression in the parser generator's form, or null where it has none (see regexErrors). */
+	/** A regular expression in the parser generator's form, built through the spec's regex functions. */
 	public static edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.Regex regex(final Object r) {
 		final Node n = (Node)common.Util.demand(r);
+		final OriginContext o = OriginContext.GLOBAL_CONTEXT;
 		if (n instanceof silver.regex.Pchar) {
-			return edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CharacterSetRegex.singleChar((char)((silver.regex.Pchar)n).getChild_c().intValue());
+			return (edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.Regex)silver.compiler.definition.concrete_syntax.copper.PsingleChar.invoke(o, new StringCatter(new String(Character.toChars(((silver.regex.Pchar)n).getChild_c()))));
 		}
 		if (n instanceof silver.regex.PcharRange) {
 			final int l = ((silver.regex.PcharRange)n).getChild_l(), u = ((silver.regex.PcharRange)n).getChild_u();
-			edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CharacterSetRegex set = edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CharacterSetRegex.singleChar((char)l);
+			Object set = silver.compiler.definition.concrete_syntax.copper.PsingleChar.invoke(o, new StringCatter(String.valueOf((char)l)));
 			for (int c = l + 1; c <= u; c++) {
-				set = edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CharacterSetRegex.union(set, edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CharacterSetRegex.singleChar((char)c));
+				set = silver.compiler.definition.concrete_syntax.copper.PunionCharSets.invoke(o, set, silver.compiler.definition.concrete_syntax.copper.PsingleChar.invoke(o, new StringCatter(String.valueOf((char)c))));
 			}
-			return set;
+			return (edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.Regex)set;
 		}
 		if (n instanceof silver.regex.PwildChar) {
-			return edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CharacterSetRegex.singleChar('\n').invert();
+			return (edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.Regex)silver.compiler.definition.concrete_syntax.copper.PinvertCharSet.invoke(o, silver.compiler.definition.concrete_syntax.copper.PsingleChar.invoke(o, new StringCatter("\n")));
 		}
 		if (n instanceof silver.regex.PnegChars) {
-			final edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.Regex inner = regex(n.getChild(0));
-			return inner instanceof edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CharacterSetRegex ? ((edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CharacterSetRegex)inner).invert() : null;
+			return (edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.Regex)silver.compiler.definition.concrete_syntax.copper.PinvertCharSet.invoke(o, regex(n.getChild(0)));
 		}
-		if (n instanceof silver.regex.Palt) {
-			final edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.Regex a = regex(n.getChild(0)), b = regex(n.getChild(1));
+		if (n instanceof silver.regex.Palt || n instanceof silver.regex.Popt) {
+			final edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.Regex a = regex(n.getChild(0)), b = n instanceof silver.regex.Popt ? regex(new silver.regex.Pepsilon()) : regex(n.getChild(1));
 			return a instanceof edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CharacterSetRegex && b instanceof edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CharacterSetRegex
-				? edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CharacterSetRegex.union((edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CharacterSetRegex)a, (edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CharacterSetRegex)b) : null;
+				? (edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.Regex)silver.compiler.definition.concrete_syntax.copper.PunionCharSets.invoke(o, a, b)
+				: new edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.ChoiceRegex().addSubexps(java.util.Arrays.asList(a, b));
 		}
 		if (n instanceof silver.regex.Pseq) {
-			final edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.Regex a = regex(n.getChild(0)), b = regex(n.getChild(1));
-			return a == null || b == null ? null : new edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.ConcatenationRegex().addSubexps(java.util.Arrays.asList(a, b));
+			return (edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.Regex)silver.compiler.definition.concrete_syntax.copper.PconcatenationRegex.invoke(o, list(java.util.Arrays.asList(regex(n.getChild(0)), regex(n.getChild(1)))));
 		}
 		if (n instanceof silver.regex.Pstar) {
-			final edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.Regex a = regex(n.getChild(0));
-			return a == null ? null : new edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.KleeneStarRegex(a);
+			return (edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.Regex)silver.compiler.definition.concrete_syntax.copper.PkleeneStarRegex.invoke(o, regex(n.getChild(0)));
 		}
 		if (n instanceof silver.regex.Pplus) {
 			final edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.Regex a = regex(n.getChild(0));
-			return a == null ? null : new edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.ConcatenationRegex().addSubexps(java.util.Arrays.asList(a, new edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.KleeneStarRegex(a)));
+			return (edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.Regex)silver.compiler.definition.concrete_syntax.copper.PconcatenationRegex.invoke(o, list(java.util.Arrays.asList(a, silver.compiler.definition.concrete_syntax.copper.PkleeneStarRegex.invoke(o, a))));
 		}
 		if (n instanceof silver.regex.Pepsilon) {
-			return new edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.ConcatenationRegex();
+			return (edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.Regex)silver.compiler.definition.concrete_syntax.copper.PconcatenationRegex.invoke(o, ConsCell.nil);
 		}
-		return null;
+		// The empty language (silver:regex:empty): a choice of nothing.
+		return new edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.ChoiceRegex();
 	}
 
 	/** The text of a regular expression, as it is written out with its spec. */
@@ -404,7 +476,7 @@ public final class PcstRoot extends NSyntaxRoot {
 			return ".";
 		}
 		if (n instanceof silver.regex.PnegChars) {
-			return "[^" + regexText(n.getChild(0)) + "]";
+			return "[^" + classText(n.getChild(0)) + "]";
 		}
 		if (n instanceof silver.regex.Palt) {
 			return "(" + regexText(n.getChild(0)) + "|" + regexText(n.getChild(1)) + ")";
@@ -418,13 +490,17 @@ public final class PcstRoot extends NSyntaxRoot {
 		return "";
 	}
 
-	/** An error for a terminal whose regular expression the parser generator's spec cannot hold. */
-	public static ConsCell regexErrors(final DecoratedNode context) {
-		final PsyntaxTerminal t = (PsyntaxTerminal)context.undecorate();
-		if (regex(t.getChild_regex()) != null) {
-			return ConsCell.nil;
+	/** The text of the character set inside a [^...] class. */
+	private static String classText(final Object r) {
+		final Node n = (Node)common.Util.demand(r);
+		if (n instanceof silver.regex.Palt) {
+			return classText(n.getChild(0)) + classText(n.getChild(1));
 		}
-		return new ConsCell(new silver.langutil.Perr(loc(context), new StringCatter("The regular expression of terminal " + t.getChild_n() + " uses a choice or option of more than single characters, which the parser generator's spec cannot hold here.")), ConsCell.nil);
+		if (n instanceof silver.regex.PcharRange) {
+			return regexText(n).substring(1, regexText(n).length() - 1);
+		}
+		final String c = regexText(n);
+		return c.length() == 2 && "\\|*+?()[]{}.^$-/".indexOf(c.charAt(1)) >= 0 && "\\]^-".indexOf(c.charAt(1)) < 0 ? c.substring(1) : c;
 	}
 
 	public static ConsCell nonterminalElements(final DecoratedNode context) {

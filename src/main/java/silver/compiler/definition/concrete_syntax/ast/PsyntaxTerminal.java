@@ -146,6 +146,12 @@ public final class PsyntaxTerminal extends NSyntaxDcl {
 		return new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl");
 	}
 	static void initProductionAttributeDefinitions() {
+		// modifiers.terminalName = top.fullName
+		childInheritedAttributes[i_modifiers][silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_terminalName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childAsIs(i_n);
+			}
+		};
 		synthesizedAttributes[silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
