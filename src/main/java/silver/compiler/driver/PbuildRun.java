@@ -337,7 +337,9 @@ public Lazy getLocal(final int key) {
         new silver.compiler.driver.util.PcondBuildInterfaceItem(ConsCell.nil),
         new silver.compiler.driver.util.PallGrammarDependenciesInterfaceItem(stringList(deps)),
         new silver.compiler.driver.util.PdefsInterfaceItem(spec.synthesized(silver.compiler.driver.util.Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec)),
-        new silver.compiler.driver.util.PoccursDefsInterfaceItem(spec.synthesized(silver.compiler.driver.util.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_driver_util_RootSpec)) };
+        new silver.compiler.driver.util.PoccursDefsInterfaceItem(spec.synthesized(silver.compiler.driver.util.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_driver_util_RootSpec)),
+        new silver.compiler.definition.concrete_syntax.PsyntaxAstInterfaceItem(silver.compiler.definition.concrete_syntax.PparserSpec.grammarSyntax(spec)),
+        new silver.compiler.definition.concrete_syntax.PparserSpecsInterfaceItem(spec.synthesized(silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_RootSpec)) };
       Object list = new silver.compiler.driver.util.PnilInterfaceItem();
       for (int k = items.length - 1; k >= 0; k--) list = new silver.compiler.driver.util.PconsInterfaceItem(items[k], list);
       final DecoratedNode out = silver.reflect.nativeserialize.PnativeSerialize.invoke(originCtx, list).decorate(context, (Lazy[])null);

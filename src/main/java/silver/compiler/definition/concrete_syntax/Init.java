@@ -254,14 +254,33 @@ public class Init {
 		// A grammar read from its interface has the parser specs of its items.
 		silver.compiler.driver.util.PinterfaceRootSpec.synthesizedAttributes[silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				common.ConsCell result = common.ConsCell.nil;
-				final java.util.List<Object> items = silver.compiler.driver.util.PinterfaceRootSpec.items(context.childDecorated(0));
-				for (int k = items.size() - 1; k >= 0; k--) {
-					result = common.AppendCell.append((common.ConsCell)((DecoratedNode)items.get(k)).synthesized(silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem), result);
-				}
-				return result;
+				return silver.core.PfromMaybe.invoke(context.originCtx, common.ConsCell.nil, context.childDecorated(0).synthesized(silver_compiler_definition_concrete_syntax_maybeParserSpecs__ON__silver_compiler_driver_util_InterfaceItems));
 			}
 		};
+		// maybeSyntaxAst, maybeParserSpecs: the value of the first item that has one.
+		silver.compiler.driver.util.NInterfaceItems.occurs_syn[silver_compiler_definition_concrete_syntax_maybeSyntaxAst__ON__silver_compiler_driver_util_InterfaceItems] = "silver:compiler:definition:concrete_syntax:maybeSyntaxAst";
+		silver.compiler.driver.util.NInterfaceItems.occurs_syn[silver_compiler_definition_concrete_syntax_maybeParserSpecs__ON__silver_compiler_driver_util_InterfaceItems] = "silver:compiler:definition:concrete_syntax:maybeParserSpecs";
+		silver.compiler.driver.util.PnilInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_maybeSyntaxAst__ON__silver_compiler_driver_util_InterfaceItems] = new CAmaybeSyntaxAst(silver_compiler_definition_concrete_syntax_maybeSyntaxAst__ON__silver_compiler_driver_util_InterfaceItems);
+		silver.compiler.driver.util.PnilInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_maybeParserSpecs__ON__silver_compiler_driver_util_InterfaceItems] = new CAmaybeParserSpecs(silver_compiler_definition_concrete_syntax_maybeParserSpecs__ON__silver_compiler_driver_util_InterfaceItems);
+		silver.compiler.driver.util.PconsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_maybeSyntaxAst__ON__silver_compiler_driver_util_InterfaceItems] = new CAmaybeSyntaxAst(silver_compiler_definition_concrete_syntax_maybeSyntaxAst__ON__silver_compiler_driver_util_InterfaceItems);
+		silver.compiler.driver.util.PconsInterfaceItem.synthesizedAttributes[silver_compiler_definition_concrete_syntax_maybeParserSpecs__ON__silver_compiler_driver_util_InterfaceItems] = new CAmaybeParserSpecs(silver_compiler_definition_concrete_syntax_maybeParserSpecs__ON__silver_compiler_driver_util_InterfaceItems);
+		for (final int[] a : new int[][] { { silver_compiler_definition_concrete_syntax_maybeSyntaxAst__ON__silver_compiler_driver_util_InterfaceItems, silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem, silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem }, { silver_compiler_definition_concrete_syntax_maybeParserSpecs__ON__silver_compiler_driver_util_InterfaceItems, silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem, silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem } }) {
+			((CollectionAttribute) silver.compiler.driver.util.PnilInterfaceItem.synthesizedAttributes[a[0]]).setBase(new Lazy() {
+				public final Object eval(final DecoratedNode context) {
+					return new silver.core.Pnothing();
+				}
+			});
+			((CollectionAttribute) silver.compiler.driver.util.PconsInterfaceItem.synthesizedAttributes[a[0]]).setBase(new Lazy() {
+				public final Object eval(final DecoratedNode context) {
+					return (Boolean)context.childDecorated(0).synthesized(a[1]) ? new silver.core.Pjust(context.childDecorated(0).synthesized(a[2])) : new silver.core.Pnothing();
+				}
+			});
+			((CollectionAttribute) silver.compiler.driver.util.PconsInterfaceItem.synthesizedAttributes[a[0]]).addPiece(new Lazy() {
+				public final Object eval(final DecoratedNode context) {
+					return context.childDecorated(1).synthesized(a[0]);
+				}
+			});
+		}
 		// ---- end of issue 22's block
 		PregExpr.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PregExpr.prodleton);
@@ -299,6 +318,14 @@ public class Init {
 		RTTIManager.registerProduction(PparserSpecsInterfaceItem.prodleton);
 		PsyntaxAstInterfaceItem.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PsyntaxAstInterfaceItem.prodleton);
+		// The two items add to hasParserSpecs/parserSpecs and hasSyntaxAst/syntaxAst: the base is the items' default (false, []).
+		for (final Lazy[] syn : new Lazy[][] { PparserSpecsInterfaceItem.synthesizedAttributes, PsyntaxAstInterfaceItem.synthesizedAttributes }) {
+			for (final int a : new int[] { silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem, silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem, silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem, silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem }) {
+				if (syn[a] instanceof CollectionAttribute && ((CollectionAttribute)syn[a]).getBase() == null) {
+					((CollectionAttribute)syn[a]).setBase(silver.compiler.driver.util.NInterfaceItem.defaultSynthesizedAttributes[a]);
+				}
+			}
+		}
 		RTTIManager.registerTerminal(TIgnore_kwd.terminalton);
 		RTTIManager.registerTerminal(TAssociation_kwd.terminalton);
 		PterminalDclDefault.initProductionAttributeDefinitions();
@@ -883,6 +910,8 @@ public class Init {
 	public static final int silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_RootSpec = silver.compiler.driver.util.Init.count_syn__ON__RootSpec++;
 	public static final int silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl = silver.compiler.definition.core.Init.count_syn__ON__AGDcl++;
 	public static final int silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem = silver.compiler.driver.util.Init.count_syn__ON__InterfaceItem++;
+	public static final int silver_compiler_definition_concrete_syntax_maybeSyntaxAst__ON__silver_compiler_driver_util_InterfaceItems = silver.compiler.driver.util.Init.count_syn__ON__InterfaceItems++;
+	public static final int silver_compiler_definition_concrete_syntax_maybeParserSpecs__ON__silver_compiler_driver_util_InterfaceItems = silver.compiler.driver.util.Init.count_syn__ON__InterfaceItems++;
 	public static final int silver_compiler_definition_concrete_syntax_terminalModifiers__ON__silver_compiler_definition_concrete_syntax_TerminalModifier = count_syn__ON__TerminalModifier++;
 	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_ParserSpec = count_inh__ON__ParserSpec++;
 	public static final int silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ParserSpec = count_syn__ON__ParserSpec++;

@@ -271,6 +271,10 @@ public final class PparserSpec extends silver.compiler.definition.concrete_synta
 
 	/** The concrete syntax declared by the files of a compiled grammar. */
 	public static ConsCell grammarSyntax(final DecoratedNode rootSpec) {
+		// A grammar read from its interface file: the syntax its items hold.
+		if (rootSpec.undecorate() instanceof silver.compiler.driver.util.PinterfaceRootSpec) {
+			return (ConsCell)silver.core.PfromMaybe.invoke(rootSpec.originCtx, ConsCell.nil, rootSpec.childDecorated(0).synthesized(Init.silver_compiler_definition_concrete_syntax_maybeSyntaxAst__ON__silver_compiler_driver_util_InterfaceItems));
+		}
 		return grammarDcls(rootSpec, Init.silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl);
 	}
 
