@@ -279,7 +279,8 @@ static void initProductionAttributeDefinitions() {
           public final Object eval() {
             // The action code sees global_disambiguationClassActionVars first and then its own
             // defs. All of them sit in a new scope layered on top of the inherited env.
-            return ((NodeFactory)Util.<NodeFactory>uncheckedCast(new Isilver_core_Semigroup_a0_a1((new Isilver_core_Alt_List())).getMember_append())).invoke(new OriginContext(context.undecorate(), null), new Object[]{Init.global_disambiguationClassActionVars,context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_definition_env_defs__ON__silver_compiler_modification_copper_ActionCode_c)}, null);
+            // and a terminal named there is the terminal it plucks (pluckTermDef).
+            return ((NodeFactory)Util.<NodeFactory>uncheckedCast(new Isilver_core_Semigroup_a0_a1((new Isilver_core_Alt_List())).getMember_append())).invoke(new OriginContext(context.undecorate(), null), new Object[]{Init.global_disambiguationClassActionVars, silver.core.PappendList.invoke(originCtx, pluckTermDefs(context), context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_definition_env_defs__ON__silver_compiler_modification_copper_ActionCode_c))}, null);
           }
         }), context.contextInheritedLazy(Init.silver_compiler_definition_env_env__ON__silver_compiler_modification_copper_LexerClassModifier));
       }
@@ -294,6 +295,39 @@ static void initProductionAttributeDefinitions() {
     };
   }
 
+
+  /** pluckTermDef for each terminal the environment holds. */
+  static ConsCell pluckTermDefs(final DecoratedNode context) {
+    final java.util.Set<String> names = new java.util.LinkedHashSet<>();
+    final java.util.ArrayDeque<Object> scopes = new java.util.ArrayDeque<>();
+    scopes.push(((DecoratedNode)context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_modification_copper_LexerClassModifier)).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeTree__ON__silver_compiler_definition_env_Env));
+    while (!scopes.isEmpty()) {
+      final Object s = Util.demand(scopes.pop());
+      if (s instanceof silver.compiler.definition.env.PconsEnvScope) {
+        scopes.push(((silver.compiler.definition.env.PconsEnvScope)s).getChild_l());
+        scopes.push(((silver.compiler.definition.env.PconsEnvScope)s).getChild_r());
+      } else if (s instanceof silver.compiler.definition.env.PenvScope) {
+        for (ConsCell t = ((silver.compiler.definition.env.PenvScope)s).getChild_trees(); !t.nil(); t = t.tail()) {
+          scopes.push(t.head());
+        }
+      } else if (s instanceof java.util.Map) {
+        for (final Object dcls : ((java.util.Map<?, ?>)s).values()) {
+          for (ConsCell d = (ConsCell)Util.demand(dcls); !d.nil(); d = d.tail()) {
+            // An env item holds its declaration as its first child.
+            final Object dcl = Util.demand(d.head()) instanceof Node && ((Node)Util.demand(d.head())).getNumberOfChildren() > 0 ? Util.demand(((Node)Util.demand(d.head())).getChild(0)) : null;
+            if (dcl instanceof silver.compiler.definition.env.PtermDcl) {
+              names.add(((silver.compiler.definition.env.PtermDcl)dcl).getChild_fn().toString());
+            }
+          }
+        }
+      }
+    }
+    ConsCell result = ConsCell.nil;
+    for (final String n : names) {
+      result = new ConsCell(PpluckTermDef.invoke(context.originCtx, context.inherited(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_modification_copper_LexerClassModifier), ((Alocation)context.undecorate()).getAnno_silver_core_location(), new StringCatter(n)), result);
+    }
+    return result;
+  }
 
   public static final class Prodleton extends RTTIManager.Prodleton<PlexerClassModifierDisambiguate> {
 	@Override

@@ -275,7 +275,7 @@ public final class PcstRoot extends NSyntaxRoot {
 
 	/** A reference, made at the given declaration, to the element of the given full name. */
 	public static edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CopperElementReference ref(final Object sourceGrammar, final Object location, final Object fullName) {
-		return common.CopperUtil.makeElementReference(String.valueOf((Object)common.Util.demand(sourceGrammar)), (silver.core.NLocation)common.Util.demand(location), GRAMMAR, copperName(fullName));
+		return (edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CopperElementReference)silver.compiler.definition.concrete_syntax.copper.PelementReference.invoke(OriginContext.GLOBAL_CONTEXT, new StringCatter(String.valueOf((Object)common.Util.demand(sourceGrammar))), location, new StringCatter(GRAMMAR), new StringCatter(copperName(fullName)));
 	}
 
 	/** The full name of the declaration a type stands for (a nonterminal or a terminal), or "". */
@@ -404,8 +404,8 @@ public final class PcstRoot extends NSyntaxRoot {
 			}
 		}
 		final Object name = t.getChild_n();
-		return new ConsCell(common.CopperUtil.makeTerminal(String.valueOf((Object)common.Util.demand(sg)), (silver.core.NLocation)common.Util.demand(loc), copperName(name), pp != null ? pp : name.toString(),
-			common.CopperUtil.describeRegex(regex(t.getChild_regex()), regexText(t.getChild_regex())), prec, assoc, name.toString(), null, classes, null, submits, dominates), ConsCell.nil);
+		return new ConsCell(silver.compiler.definition.concrete_syntax.copper.Pterminal_.invoke(context.originCtx, sg, loc, new StringCatter(copperName(name)), new StringCatter(pp != null ? pp : name.toString()),
+			common.CopperUtil.describeRegex(regex(t.getChild_regex()), regexText(t.getChild_regex())), prec != null, prec, new StringCatter(assoc != null ? assoc : ""), new StringCatter(name.toString()), new StringCatter(""), list(classes), false, null, list(submits), list(dominates)), ConsCell.nil);
 	}
 
 	/** Whether the terminal is layout (ignored). */
@@ -505,7 +505,7 @@ public final class PcstRoot extends NSyntaxRoot {
 
 	public static ConsCell nonterminalElements(final DecoratedNode context) {
 		final Object name = context.synthesized(Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl);
-		return new ConsCell(common.CopperUtil.makeNonTerminal(String.valueOf((Object)common.Util.demand(sg(context))), (silver.core.NLocation)common.Util.demand(loc(context)), copperName(name), name.toString(), name.toString()), ConsCell.nil);
+		return new ConsCell(silver.compiler.definition.concrete_syntax.copper.Pnonterminal_.invoke(context.originCtx, sg(context), loc(context), new StringCatter(copperName(name)), new StringCatter(name.toString()), new StringCatter(name.toString())), ConsCell.nil);
 	}
 
 	/** The production's element: its left-hand side, right-hand side, precedence and operator. */
@@ -527,13 +527,13 @@ public final class PcstRoot extends NSyntaxRoot {
 			rhs.add(ref(sg, loc, typeName(((silver.compiler.definition.env.PnamedSignatureElement)common.Util.demand(e.head())).getChild_ty())));
 		}
 		final Object lhs = typeName(((silver.compiler.definition.env.PnamedSignatureElement)common.Util.demand(ns.getChild_oe())).getChild_ty());
-		return new ConsCell(common.CopperUtil.makeProduction(String.valueOf((Object)common.Util.demand(sg)), (silver.core.NLocation)common.Util.demand(loc), copperName(ns.getChild_fn()), prec, operator, null,
-			ref(sg, loc, lhs), rhs, new java.util.ArrayList<edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.CopperElementReference>()), ConsCell.nil);
+		return new ConsCell(silver.compiler.definition.concrete_syntax.copper.Pproduction_.invoke(context.originCtx, sg, loc, new StringCatter(copperName(ns.getChild_fn())), prec != null, prec, operator != null, operator, new StringCatter(""),
+			ref(sg, loc, lhs), list(rhs), ConsCell.nil), ConsCell.nil);
 	}
 
 	public static ConsCell lexerClassElements(final DecoratedNode context) {
-		return new ConsCell(common.CopperUtil.makeTerminalClass(String.valueOf((Object)common.Util.demand(sg(context))), (silver.core.NLocation)common.Util.demand(loc(context)),
-			copperName(context.synthesized(Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl))), ConsCell.nil);
+		return new ConsCell(silver.compiler.definition.concrete_syntax.copper.PterminalClass.invoke(context.originCtx, sg(context), loc(context),
+			new StringCatter(copperName(context.synthesized(Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl)))), ConsCell.nil);
 	}
 
 	public static ConsCell disambiguationElements(final DecoratedNode context) {
@@ -542,14 +542,14 @@ public final class PcstRoot extends NSyntaxRoot {
 		for (ConsCell c = d.getChild_terms(); !c.nil(); c = c.tail()) {
 			members.add(ref(sg(context), loc(context), c.head()));
 		}
-		return new ConsCell(common.CopperUtil.makeDisambiguationFunction(String.valueOf((Object)common.Util.demand(sg(context))), (silver.core.NLocation)common.Util.demand(loc(context)),
-			copperName(d.getChild_n()), d.getChild_acode().toString(), members, d.getChild_applicableToSubsets()), ConsCell.nil);
+		return new ConsCell(silver.compiler.definition.concrete_syntax.copper.PdisambiguationFunction.invoke(context.originCtx, sg(context), loc(context),
+			new StringCatter(copperName(d.getChild_n())), new StringCatter(d.getChild_acode().toString()), list(members), d.getChild_applicableToSubsets()), ConsCell.nil);
 	}
 
 	public static ConsCell parserAttributeElements(final DecoratedNode context) {
 		final PsyntaxParserAttribute a = (PsyntaxParserAttribute)context.undecorate();
-		return new ConsCell(common.CopperUtil.makeParserAttribute(String.valueOf((Object)common.Util.demand(sg(context))), (silver.core.NLocation)common.Util.demand(loc(context)),
-			copperName(a.getChild_n()), typeName(a.getChild_ty()).toString(), a.getChild_acode().toString()), ConsCell.nil);
+		return new ConsCell(silver.compiler.definition.concrete_syntax.copper.PparserAttribute.invoke(context.originCtx, sg(context), loc(context),
+			new StringCatter(copperName(a.getChild_n())), new StringCatter(typeName(a.getChild_ty()).toString()), new StringCatter(a.getChild_acode().toString())), ConsCell.nil);
 	}
 
 	/** The parser's spec: its start nonterminal, its layout (the ignored terminals) and the elements of all its declarations. */
@@ -573,9 +573,10 @@ public final class PcstRoot extends NSyntaxRoot {
 			}
 			s = sd.childDecorated(1);
 		}
-		return common.CopperUtil.makeParserBean(grammar, null, copperName(parserName), parserName,
-			common.CopperUtil.makeElementReference(grammar, null, GRAMMAR, copperName(context.childAsIs(1))), layout, null, null, null,
-			common.CopperUtil.makeGrammar(grammar, null, GRAMMAR, elements));
+		final StringCatter g = new StringCatter(grammar), none = new StringCatter("");
+		return silver.compiler.definition.concrete_syntax.copper.PparserBean.invoke(context.originCtx, g, null, new StringCatter(copperName(parserName)), new StringCatter(parserName),
+			silver.compiler.definition.concrete_syntax.copper.PelementReference.invoke(context.originCtx, g, null, new StringCatter(GRAMMAR), new StringCatter(copperName(context.childAsIs(1)))), list(layout), none, none, none,
+			silver.compiler.definition.concrete_syntax.copper.Pgrammar_.invoke(context.originCtx, g, null, new StringCatter(GRAMMAR), list(elements)));
 	}
 
 	/** Whether two trees are the same: the same productions with the same values, in the same places. */
