@@ -9,8 +9,9 @@
 // (an Earley parser with a context-aware, longest-match scanner), which builds the tree from the
 // classes of the spec's terminals and productions. What it leaves out is reported at the element's
 // place as a fault, so no parser is written that would read other text: action code (of terminals,
-// productions, parser attributes and the parser class), disambiguation functions, terminal prefixes
-// and production-specific layout. It makes no LALR tables and so reports no parse-table conflicts.
+// productions, parser attributes and the parser class), terminal prefixes and production-specific
+// layout. A disambiguation function's code becomes a method of the parser class (with the terminals'
+// numbers as Terminals.NAME.num() and as the constant NAME), which the engine runs on a lexeme that its members match. It makes no LALR tables and so reports no parse-table conflicts.
 package edu.umn.cs.melt.copper.compiletime;
 
 import java.io.File;
@@ -98,7 +99,7 @@ public final class ParserCompiler {
 		}
 		for(final GrammarElement e : spec.getGrammar().getElements()) {
 			final String what = e.getKind() + " " + e.getName();
-			if(e.getKind() == Kind.DISAMBIGUATION_FUNCTION || e.getKind() == Kind.PARSER_ATTRIBUTE) {
+			if(e.getKind() == Kind.PARSER_ATTRIBUTE) {
 				messages.add(e.getLocation() + ": error: " + what + " is a " + e.getKind() + stand);
 				faults++;
 				continue;
@@ -235,6 +236,16 @@ public final class ParserCompiler {
 					+ "\t" + field(precedence) + "\t" + field(association) + "\t" + uses(e, "left-hand side", declared).get(0).getName() + rhs);
 			}
 		}
+		int function = 0;
+		for(final GrammarElement e : grammar.getElements()) {
+			if(e.getKind() == Kind.DISAMBIGUATION_FUNCTION) {
+				final StringBuilder members = new StringBuilder();
+				for(final GrammarElement m : uses(e, "member", declared)) {
+					members.append("\t").append(m.getName());
+				}
+				lines.add("disambiguate\t" + function++ + "\t" + (Boolean.TRUE.equals(e.getProperty("applicableToSubsets")) ? "1" : "0") + members);
+			}
+		}
 		return lines;
 	}
 
@@ -280,8 +291,37 @@ public final class ParserCompiler {
 		sb.append("\t};\n\n");
 		sb.append("\t@Override\n");
 		sb.append("\tpublic ").append(rootType).append(" parse(final String input, final String inputName) throws edu.umn.cs.melt.copper.runtime.logging.CopperParserException {\n");
-		sb.append("\t\treturn (").append(rootType).append(") edu.umn.cs.melt.copper.runtime.engines.GeneralParser.parse(DESCRIPTION, ").append(simpleName).append(".class.getClassLoader(), input, inputName);\n");
-		sb.append("\t}\n}\n");
+		sb.append("\t\treturn (").append(rootType).append(") edu.umn.cs.melt.copper.runtime.engines.GeneralParser.parse(DESCRIPTION, ").append(simpleName).append(".class.getClassLoader(), input, inputName, this);\n");
+		sb.append("\t}\n");
+		// The terminals' numbers (in the description's order) and the disambiguation functions.
+		sb.append("\n\tpublic enum Terminals {");
+		String sep = "";
+		for(final GrammarElement e : spec.getGrammar().getElements()) {
+			if(e.getKind() == Kind.TERMINAL) {
+				sb.append(sep).append(e.getName());
+				sep = ", ";
+			}
+		}
+		sb.append(";\n\t\tpublic int num() { return ordinal(); }\n\t}\n\n");
+		int number = 0;
+		for(final GrammarElement e : spec.getGrammar().getElements()) {
+			if(e.getKind() == Kind.TERMINAL) {
+				sb.append("\tprivate static final int ").append(e.getName()).append(" = ").append(number++).append(";\n");
+			}
+		}
+		sb.append("\tprivate static int nextMember(final int from, final java.util.BitSet set) { return set.nextSetBit(from); }\n\n");
+		sb.append("\t@Override\n\tpublic int disambiguate(final int function, final String lexeme, final java.util.BitSet shiftable, final edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation virtualLocation) throws Exception {\n\t\tswitch(function) {\n");
+		int function = 0;
+		final StringBuilder methods = new StringBuilder();
+		for(final GrammarElement e : spec.getGrammar().getElements()) {
+			if(e.getKind() == Kind.DISAMBIGUATION_FUNCTION) {
+				sb.append("\t\tcase ").append(function).append(": return disambiguate_").append(function).append("(lexeme, shiftable, virtualLocation);\n");
+				methods.append("\n\t// ").append(field(e.getName())).append("\n\tprivate int disambiguate_").append(function++)
+					.append("(final String lexeme, final java.util.BitSet shiftable, final edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation virtualLocation) throws Exception {\n")
+					.append(e.getProperty("code")).append("\n\t}\n");
+			}
+		}
+		sb.append("\t\tdefault: return super.disambiguate(function, lexeme, shiftable, virtualLocation);\n\t\t}\n\t}\n").append(methods).append("}\n");
 		return sb.toString();
 	}
 

@@ -315,7 +315,7 @@ public final class PcstRoot extends NSyntaxRoot {
 	}
 
 	/**
-	 * Pairs for the class trees of s2: (class, terminal declaration) for which = 0, (class, a super
+	 * Pairs for the class trees of s2: (class, terminal name) for which = 0, (class, a super
 	 * class) for 1, (class, a sub class) for 2; super and sub classes taken transitively.
 	 */
 	public static ConsCell classPairs(final DecoratedNode context, final int which) {
@@ -327,7 +327,7 @@ public final class PcstRoot extends NSyntaxRoot {
 			for (final Node m : modifiers(d.undecorate().getChild(d.undecorate() instanceof PsyntaxTerminal ? 2 : 1))) {
 				for (ConsCell c = m instanceof PtermClasses || m instanceof PlexerClassExtends ? (ConsCell)common.Util.demand(m.getChild(0)) : ConsCell.nil; !c.nil(); c = c.tail()) {
 					if (m instanceof PtermClasses && which == 0) {
-						result.add(new silver.core.Ppair(c.head(), d));
+						result.add(new silver.core.Ppair(c.head(), new StringCatter(name)));
 					} else if (m instanceof PlexerClassExtends) {
 						supers.computeIfAbsent(name, k -> new java.util.LinkedHashSet<>()).add(String.valueOf((Object)common.Util.demand(c.head())));
 					}
@@ -531,9 +531,16 @@ public final class PcstRoot extends NSyntaxRoot {
 			ref(sg, loc, lhs), list(rhs), ConsCell.nil), ConsCell.nil);
 	}
 
+	/** The lexer class's element, and the disambiguation functions of its disambiguation modifiers. */
 	public static ConsCell lexerClassElements(final DecoratedNode context) {
+		ConsCell groups = ConsCell.nil;
+		for (DecoratedNode m = context.childDecorated(1); m.undecorate() instanceof PconsLexerClassMod; m = m.childDecorated(1)) {
+			for (ConsCell d = (ConsCell)m.childDecorated(0).synthesized(Init.silver_compiler_definition_concrete_syntax_ast_disambiguationClasses__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxLexerClassModifier); !d.nil(); d = d.tail()) {
+				groups = silver.core.PappendList.invoke(context.originCtx, groups, ((DecoratedNode)common.Util.demand(d.head())).synthesized(Init.silver_compiler_definition_concrete_syntax_ast_copperGrammarElements__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl));
+			}
+		}
 		return new ConsCell(silver.compiler.definition.concrete_syntax.copper.PterminalClass.invoke(context.originCtx, sg(context), loc(context),
-			new StringCatter(copperName(context.synthesized(Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl)))), ConsCell.nil);
+			new StringCatter(copperName(context.synthesized(Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl)))), groups);
 	}
 
 	public static ConsCell disambiguationElements(final DecoratedNode context) {

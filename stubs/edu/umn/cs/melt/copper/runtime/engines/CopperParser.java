@@ -20,4 +20,13 @@ public abstract class CopperParser<ROOT> {
 	 * @throws CopperParserException on a syntax error ({@code CopperSyntaxError}) or other failure
 	 */
 	public abstract ROOT parse(String input, String inputName) throws CopperParserException;
+
+	/**
+	 * Runs the parser's disambiguation function of the given index on a lexeme that the terminals
+	 * of shiftable all match; returns the number of the terminal it chooses. A parser without
+	 * disambiguation functions has none to run.
+	 */
+	public int disambiguate(final int function, final String lexeme, final java.util.BitSet shiftable, final edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation virtualLocation) throws Exception {
+		throw new UnsupportedOperationException("no disambiguation function " + function);
+	}
 }

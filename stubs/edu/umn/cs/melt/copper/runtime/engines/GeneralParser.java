@@ -10,10 +10,13 @@
 //   outranks T U          (when T and U match the same text, T wins: submits and dominates)
 //   nonterminal NAME CLASS
 //   production NAME CLASS-CANDIDATES(,) PRECEDENCE ASSOCIATION LHS RHS...
+//   disambiguate INDEX SUBSETS(0|1) MEMBER...   (a disambiguation function of the parser class)
 // Scanning is context-aware: at each point only the terminals that some item expects are tried
 // (with layout skipped before each token unless an expected terminal matches there at least as
 // long), the longest match wins, and among equally long matches the outranked terminals drop out;
-// several terminals left make one ambiguous token. A production whose first child is its own
+// where a disambiguation function's members are the terminals left (or, applicable to subsets, hold
+// them all), the parser class runs it on the lexeme and the terminal it returns is the token's;
+// several terminals left otherwise make one ambiguous token. A production whose first child is its own
 // nonterminal is left-open, one whose last child is, is right-open; an open child of an open
 // production is kept only if it binds tighter (by its precedence) or binds equally on the side its
 // association allows. Other ambiguities go to the production listed first. The tree is built from
@@ -50,6 +53,11 @@ public final class GeneralParser {
 
 	/** Parses input with the language of the given description; classes are loaded through loader. */
 	public static Object parse(final String[] description, final ClassLoader loader, final String input, final String inputName) throws CopperParserException {
+		return parse(description, loader, input, inputName, null);
+	}
+
+	/** The same, with the parser whose disambiguation functions the description names. */
+	public static Object parse(final String[] description, final ClassLoader loader, final String input, final String inputName, final CopperParser<?> parser) throws CopperParserException {
 		final Language lang;
 		try {
 			lang = new Language(description, loader);
@@ -61,7 +69,7 @@ public final class GeneralParser {
 		final Throwable[] failure = new Throwable[1];
 		final Thread worker = new Thread(null, () -> {
 			try {
-				result[0] = new Run(lang, input, inputName).parse();
+				result[0] = new Run(lang, input, inputName, parser).parse();
 			} catch (final Throwable t) {
 				failure[0] = t;
 			}
@@ -141,6 +149,8 @@ public final class GeneralParser {
 		final List<String> nonterminals = new ArrayList<String>();
 		final List<ProductionDef> productions = new ArrayList<ProductionDef>();
 		final List<TerminalDef> layout = new ArrayList<TerminalDef>();
+		/** Per disambiguation function: its index, whether it applies to subsets (1) and its members. */
+		final List<int[]> disambiguations = new ArrayList<int[]>();
 		List<ProductionDef>[] byLhs;
 		boolean[] nullable;
 		int start = -1;
@@ -178,6 +188,12 @@ public final class GeneralParser {
 			for (final String[] f : later) {
 				if (f[0].equals("start")) {
 					start = nts + nonterminalIds.get(f[1]);
+				} else if (f[0].equals("disambiguate")) {
+					final int[] d = new int[f.length - 1];
+					d[0] = Integer.parseInt(f[1]);
+					d[1] = Integer.parseInt(f[2]);
+					for (int i = 3; i < f.length; i++) d[i - 1] = terminalIds.get(f[i]);
+					disambiguations.add(d);
 				} else if (f[0].equals("outranks")) {
 					terminals.get(terminalIds.get(f[1])).outranks.add(terminalIds.get(f[2]));
 				} else if (f[0].equals("production")) {
@@ -279,13 +295,15 @@ public final class GeneralParser {
 	static final class Run {
 		final Language lang;
 		final String s, file;
+		final CopperParser<?> parser;
 		final Matcher[] matchers;
 		final List<Token> tokens = new ArrayList<Token>();
 		final List<ItemSet> sets = new ArrayList<ItemSet>();
 		int posLine = 1, posColumn = 0, posIndex = 0;
 
-		Run(final Language lang, final String s, final String file) {
+		Run(final Language lang, final String s, final String file, final CopperParser<?> parser) {
 			this.lang = lang;
+			this.parser = parser;
 			this.s = s;
 			this.file = file;
 			this.matchers = new Matcher[lang.terminals.size()];
@@ -440,14 +458,39 @@ public final class GeneralParser {
 			return kept.isEmpty() ? kinds : kept;
 		}
 
-		private Token scan(final int pos, final Set<Integer> expected) {
+		private Token scan(final int pos, final Set<Integer> expected) throws CopperParserException {
 			final int[] len = new int[1];
-			final List<Integer> kinds = longest(pos, expected, len);
+			List<Integer> kinds = longest(pos, expected, len);
 			if (kinds.isEmpty()) return null;
 			advanceTo(pos);
+			if (kinds.size() > 1 && parser != null) kinds = disambiguate(kinds, s.substring(pos, pos + len[0]));
 			final int[] ks = new int[kinds.size()];
 			for (int i = 0; i < ks.length; i++) ks[i] = kinds.get(i);
 			return new Token(ks, s.substring(pos, pos + len[0]), pos, posLine, posColumn);
+		}
+
+		/** The terminal the disambiguation function for the matched terminals chooses (all of them where none applies). */
+		private List<Integer> disambiguate(final List<Integer> kinds, final String lexeme) throws CopperParserException {
+			final java.util.BitSet matched = new java.util.BitSet();
+			for (final int t : kinds) matched.set(t);
+			for (final int[] d : lang.disambiguations) {
+				final java.util.BitSet members = new java.util.BitSet();
+				for (int i = 2; i < d.length; i++) members.set(d[i]);
+				final java.util.BitSet outside = (java.util.BitSet) matched.clone();
+				outside.andNot(members);
+				if (!(members.equals(matched) || (d[1] == 1 && outside.isEmpty()))) continue;
+				final int chosen;
+				try {
+					chosen = parser.disambiguate(d[0], lexeme, (java.util.BitSet) matched.clone(), new VirtualLocation(file, posLine, posColumn));
+				} catch (final Exception e) {
+					throw new CopperParserException("Disambiguation of '" + lexeme + "' failed: " + e, e);
+				}
+				if (!matched.get(chosen)) {
+					throw new CopperParserException("Disambiguation of '" + lexeme + "' at " + file + ":" + posLine + ":" + posColumn + " chose a terminal that does not match there");
+				}
+				return Arrays.asList(chosen);
+			}
+			return kinds;
 		}
 
 		/** The terminals that match at pos although none is valid there. */
