@@ -121,12 +121,11 @@ public class CopperUtilTest {
 	}
 
 	@Test
-	public void disambiguationFunctionIsReportedAsNotSupported() throws Exception {
+	public void parserAttributeIsReportedAsNotSupported() throws Exception {
 		final File dir = Files.createTempDirectory("parser").toFile();
 		final int[] code = {0};
-		final String report = compile(dir, code, spec(
-			CopperUtil.makeDisambiguationFunction("g", null, "d", "pluck(Int_t);", Arrays.asList(ref("Int_t"), ref("Minus_t")), false)));
-		assertTrue(report, report.contains("g: error: disambiguation function d is a disambiguation function, which this parser generator stand-in does not support"));
+		final String report = compile(dir, code, spec(CopperUtil.makeParserAttribute("g", null, "a", "Integer", "a = 1;")));
+		assertTrue(report, report.contains("g: error: parser attribute a is a parser attribute, which this parser generator stand-in does not support"));
 		assertEquals(1, code[0]);
 		assertTrue(!new File(dir, "Parser_g_p.java").exists());
 	}
