@@ -2,7 +2,7 @@ package silver.compiler.extension.list;
 
 /**
  * Node for the type expression `[]` (the list constructor with no element type); it forwards to
- * the nominal type named silver:core:List.
+ * the list type constructor, listCtrType.
  */
 public final class PlistCtrTypeExpr extends silver.compiler.definition.type.syntax.NTypeExpr {
 
@@ -118,27 +118,11 @@ public final class PlistCtrTypeExpr extends silver.compiler.definition.type.synt
 
 	@Override
 	public common.Node evalForward(final common.DecoratedNode context) {
-		// Forward is built lazily: the name token and both locations are thunks, so nothing is
-		// evaluated until the forward tree is demanded. Both location thunks take the location
-		// from a fresh copy of this node built by Pnew, so the forward reports errors at the same
-		// source span as `[]`.
-		return (common.Node) new silver.compiler.definition.type.syntax.PnominalTypeExpr(new common.Thunk(new common.Thunk.Evaluable() {
-			public final Object eval() {
-				return new silver.compiler.definition.core.PqNameTypeId(new common.Thunk(new common.Thunk.Evaluable() {
-					public final Object eval() {
-						// The name token gets a bogus location; only the enclosing qName and
-						// nominal nodes carry the real location of this node.
-						return new silver.compiler.definition.core.TIdUpper_t(new common.StringCatter("silver:core:List"), silver.core.PbogusLoc.invoke(new common.OriginContext(context.undecorate(), null)));
-					}
-				}), new common.Thunk<silver.core.NLocation>(new common.Thunk.Evaluable<silver.core.NLocation>() {
-					public final silver.core.NLocation eval() {
-						return (silver.core.NLocation) ((silver.compiler.definition.type.syntax.NTypeExpr) silver.core.Pnew.invoke(new common.OriginContext(context.undecorate(), null), context)).getAnno_silver_core_location();
-					}
-				}));
-			}
-		}), new common.Thunk<silver.core.NLocation>(new common.Thunk.Evaluable<silver.core.NLocation>() {
+		// The list type constructor itself (listCtrType, of kind * -> *), as [te] forwards to the
+		// list type; it reports errors at the location of `[]`.
+		return (common.Node) new silver.compiler.definition.type.syntax.PtyperepTypeExpr(new silver.compiler.modification.list.PlistCtrType(), new common.Thunk<silver.core.NLocation>(new common.Thunk.Evaluable<silver.core.NLocation>() {
 			public final silver.core.NLocation eval() {
-				return (silver.core.NLocation) ((silver.compiler.definition.type.syntax.NTypeExpr) silver.core.Pnew.invoke(new common.OriginContext(context.undecorate(), null), context)).getAnno_silver_core_location();
+				return (silver.core.NLocation) ((silver.core.Alocation) context.undecorate()).getAnno_silver_core_location();
 			}
 		}));
 	}
