@@ -1742,21 +1742,13 @@ public class Init {
   private static void conversion(final Lazy[] eqs, final String to) {
     eqs[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
-        final String from = transType(context, context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)).toString();
-        final String e = exprTrans(context, 2).toString();
-        if (to.equals("String")) {
-          return new StringCatter(from.equals("common.StringCatter") ? e : "new common.StringCatter(String.valueOf(" + e + "))");
-        }
-        if (from.equals(to)) {
-          return new StringCatter(e);
-        }
-        if (to.equals("Integer") && from.equals("Float")) {
-          return new StringCatter("Integer.valueOf(((Float)" + e + ").intValue())");
-        }
-        if (to.equals("Float") && from.equals("Integer")) {
-          return new StringCatter("Float.valueOf(((Integer)" + e + ").floatValue())");
-        }
-        return new StringCatter(to + ".valueOf(" + e + ".toString())");
+        // The member to<to> of the ConvertiblePrim instance for e's type (a Float's is the project's own:
+        // no type expression names Float, so no declaration gives it).
+        final Object ty = finalType(context.childDecorated(2));
+        final String dict = ((Decorable)ty).decorate(context, (Lazy[])null).undecorate() instanceof silver.compiler.definition.type.PfloatType
+          ? "new silver.core.Isilver_core_ConvertiblePrim_Float()"
+          : dictionary(context, new StringCatter("silver:core:ConvertiblePrim"), ty, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr));
+        return new StringCatter("((" + (to.equals("String") ? "common.StringCatter" : to) + ")" + dict + ".getMember_to" + to + "().invoke(originCtx, new Object[] {" + context.childDecorated(2).synthesized(silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr) + "}, null))");
       }
     };
   }
