@@ -294,11 +294,30 @@ public final class PcompilePatternGroups extends FunctionNode {
 		final Object scrutinee = matchEs.head();
 		final ConsCell restEs = matchEs.tail();
 		if (ruleIsVar(group.head())) {
-			// Variable patterns: the value needs no test; a named variable is bound to it.
-			final ConsCell rules = mapRules(group, new java.util.function.Function<PmatchRule, ConsCell>() {
-				public ConsCell apply(final PmatchRule r) { return ((ConsCell)r.getChild_pl()).tail(); }
-			});
-			return (NExpr)Util.demand(bindVariable(ctx, headPattern(group.head()), scrutinee, buildCase(restEs, rules, nextFail, retType, loc, context.childAsIsLazy(i_env)), loc));
+			// Variable patterns: the value needs no test. It is bound to a fresh name, and each rule binds
+			// its own variable's name (if any) to that in its condition and its expression.
+			final String v = "__sv_pv_" + silver.core.PgenInt.invoke(ctx);
+			final java.util.ArrayList<Object> out = new java.util.ArrayList<Object>();
+			boolean named = false;
+			for (final Object r : group) {
+				final String name = varName(headPattern(r));
+				final PmatchRule rule = (PmatchRule)Util.demand(PdropHeadPattern.invoke(ctx, r));
+				if (name == null) {
+					out.add(rule);
+					continue;
+				}
+				named = true;
+				Object cond = rule.getChild_cond();
+				if (Util.demand(cond) instanceof silver.core.Pjust) {
+					final silver.core.NPair c = (silver.core.NPair)Util.demand(((silver.core.Pjust)Util.demand(cond)).getChild(0));
+					cond = new silver.core.Pjust(new silver.core.Ppair(lambdaBinding(ctx, name, varRef(ctx, v, loc), c.getChild(0), loc), c.getChild(1)));
+				}
+				out.add(new PmatchRule(rule.getChild_pl(), cond, lambdaBinding(ctx, name, varRef(ctx, v, loc), rule.getChild_e(), loc), rule.getAnno_silver_core_location()));
+			}
+			ConsCell rules = ConsCell.nil;
+			for (int i = out.size() - 1; i >= 0; i--) rules = new ConsCell(out.get(i), rules);
+			final Object body = buildCase(restEs, rules, nextFail, retType, loc, context.childAsIsLazy(i_env));
+			return (NExpr)Util.demand(named ? lambdaBinding(ctx, v, scrutinee, body, loc) : body);
 		}
 		// Constructor patterns: one primitive pattern per constructor, in the order first seen.
 		final java.util.LinkedHashMap<String, java.util.ArrayList<PmatchRule>> byHead = new java.util.LinkedHashMap<String, java.util.ArrayList<PmatchRule>>();
@@ -504,6 +523,10 @@ public final class PcompilePatternGroups extends FunctionNode {
 		return new silver.compiler.definition.core.PapplicationExpr(lambda, new silver.compiler.definition.core.TLParen_t(new StringCatter("("), loc),
 			new silver.compiler.definition.core.PoneAppExprs(new silver.compiler.definition.core.PpresentAppExpr(value, loc), loc),
 			new silver.compiler.definition.core.TRParen_t(new StringCatter(")"), loc), loc);
+	}
+
+	private static Object varRef(final OriginContext ctx, final String name, final NLocation loc) {
+		return new silver.compiler.definition.core.PbaseExpr(silver.compiler.definition.core.PqName.invoke(ctx, loc, new StringCatter(name)), loc);
 	}
 
 	private static boolean isPrimitiveKind(final Object n) {
