@@ -261,7 +261,9 @@ public final class PmatchPrimitive extends silver.compiler.definition.core.NExpr
 					&& !((Boolean)et.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)).booleanValue()) {
 					return new silver.compiler.definition.type.PdecoratedType(ety, silver.compiler.definition.type.PfreshInhSet.invoke(new OriginContext(context.undecorate(), null)));
 				}
-				return ty;
+				// Under e's substitution: a child of a parameterized production bound by an enclosing pattern has a
+				// skolem type that its refinement there takes to the type matched (Integer for pair(0, _) on Pair<Integer a>).
+				return ety;
 			}
 		};
 		childInheritedAttributes[2][Init.silver_compiler_modification_primitivepattern_returnType__ON__silver_compiler_modification_primitivepattern_PrimPatterns] = new Lazy() {
