@@ -521,16 +521,6 @@ instance Eq a, Eq b => Eq Either<a b> {
   neq = neq;
 }
 
-instance Ord a, Ord b => Ord Either<a b> {
-  compare = compare;
-  lt = lt;
-  lte = lte;
-  gt = gt;
-  gte = gte;
-  max = max;
-  min = min;
-}
-
 instance Eq Unit {
   eq = eq;
   neq = neq;

@@ -94,12 +94,12 @@ public final class PlistCtrType extends silver.compiler.definition.type.NType {
 		return new BaseTypeRep("silver:compiler:definition:type:Type");
 	}
 	static void initProductionAttributeDefinitions() {
-		// length(l) of a list is silver:core:listLength(l).
+		// length(l) of a list is listLengthBouncer(l), which forwards to silver:core:listLength(l).
 		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_lengthDispatcher__ON__silver_compiler_definition_type_Type] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return new common.NodeFactory<silver.compiler.definition.core.NExpr>() {
 					public final silver.compiler.definition.core.NExpr invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
-						return silver.compiler.definition.core.PmkStrFunctionInvocationDecorated.invoke(originCtx, args[1], new StringCatter("silver:core:listLength"), new common.ConsCell(args[0], common.ConsCell.nil));
+						return new silver.compiler.extension.list.PlistLengthBouncer(args[0], args[1]);
 					}
 					public final common.TypeRep getType() {
 						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(2, new String[] {}), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:core:Expr"))), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:Expr"));

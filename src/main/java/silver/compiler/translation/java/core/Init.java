@@ -1260,7 +1260,7 @@ public class Init {
         return new ConsCell(new Ppair(new StringCatter(className + ".java"), new StringCatter(b.toString())), ConsCell.nil);
       }
     });
-    // top.genFiles := [pair("I" ++ <class> ++ "_" ++ transTypeName(ty) ++ ".java", <the instance's class>)];
+    // top.genFiles := [pair("I" ++ <class> ++ "_" ++ transTypeNameWith(ty, boundVars) ++ ".java", <the instance's class>)];
     if (silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes[genFiles] == null)
       silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes[genFiles] = new CAgenFiles(genFiles);
     ((CollectionAttribute)silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes[genFiles]).setBase(new Lazy() {
@@ -1268,7 +1268,7 @@ public class Init {
         final String cls = silver.compiler.definition.core.PinstanceDcl.className(context).toString();
         final Object ty = context.childDecorated(silver.compiler.definition.core.PinstanceDcl.i_ty).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr);
         final Object env = context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl);
-        final String className = "I" + cls.replace(":", "_") + "_" + silver.compiler.translation.java.type.PtransTypeName.invoke(context.originCtx, ty);
+        final String className = "I" + cls.replace(":", "_") + "_" + silver.compiler.translation.java.type.PtransTypeNameWith.invoke(context.originCtx, ty, silver.compiler.definition.core.PinstanceDcl.boundVars(context));
         final StringBuilder b = new StringBuilder();
         b.append("package ").append(PmakeName.invoke(context.originCtx, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl))).append(";\n\n");
         b.append("// ").append(context.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl).toString().replace("\n", " ")).append("\n");

@@ -644,7 +644,7 @@ public class Init {
       public final Object eval(final DecoratedNode context) {
         final String g = ((silver.compiler.definition.env.NInstDclInfo)context.undecorate()).getAnno_silver_compiler_definition_env_sourceGrammar().toString();
         final String cls = context.childAsIs(0).toString();
-        return new StringCatter("new " + g.replace(":", ".") + ".I" + cls.replace(":", "_") + "_" + PtransTypeName.invoke(context.originCtx, context.childAsIsLazy(3)) + "()");
+        return new StringCatter("new " + g.replace(":", ".") + ".I" + cls.replace(":", "_") + "_" + PtransTypeNameWith.invoke(context.originCtx, context.childAsIsLazy(3), context.childAsIsLazy(1)) + "()");
       }
     };
     // The dictionaries given by a signature's constraints are members of the production's or function's node:
