@@ -670,7 +670,7 @@ Decorator.applyDecorators(NContexts.decorators, PnilContext.prodleton);
         return new NodeFactory<ConsCell>() {
           public final ConsCell invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
             // args: baseDcl, sourceGrammar, sourceLocation
-            return new ConsCell(new PtcInstDef(new PinstSuperDcl(context.childAsIsLazy(0), Util.demandIndex(args, 0), Util.demandIndex(args, 1), Util.demandIndex(args, 2))), ConsCell.nil);
+            return new ConsCell(PinstSuperDef.invoke(originCtx, args[1], args[2], context.childAsIsLazy(0), args[0]), ConsCell.nil);
           }
           public final common.TypeRep getType() {
             return new common.VarTypeRep();
@@ -684,7 +684,7 @@ Decorator.applyDecorators(NContexts.decorators, PnilContext.prodleton);
         return new NodeFactory<ConsCell>() {
           public final ConsCell invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
             // args: baseDcl, sourceGrammar, sourceLocation
-            return new ConsCell(new PtcInstDef(new PtypeableSuperDcl(Util.demandIndex(args, 0), Util.demandIndex(args, 1), Util.demandIndex(args, 2))), ConsCell.nil);
+            return new ConsCell(PtypeableSuperDef.invoke(originCtx, args[1], args[2], args[0]), ConsCell.nil);
           }
           public final common.TypeRep getType() {
             return new common.VarTypeRep();
