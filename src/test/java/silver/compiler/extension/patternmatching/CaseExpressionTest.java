@@ -220,4 +220,28 @@ public class CaseExpressionTest {
 		assertTrue(text, text.contains("G.sv:21:9: error: The patterns do not match the type of the value matched, String"));
 		assertTrue(text, text.contains("G.sv:26:21: error: Undeclared value 'circle'."));
 	}
+
+	@Test
+	public void rulesStartingWithDifferentVariablesEachBindTheirOwn() throws Exception {
+		final ClassLoader loader = compileOk("vars", SHAPES
+			+ "function f\nInteger ::= n::Integer s::String\n{\n  return case n, s of | k, \"x\" -> 0 | m, _ -> m end;\n}\n"
+			+ "function g\nInteger ::= l::[Integer]\n{\n  return case l of | [x] -> x | h :: t -> h + 100 | [] -> 0 end;\n}\n"
+			+ "function h\nInteger ::= s::Shape\n{\n  return case s of | rect(a, 1) -> 1 | rect(b, c) -> b | _ -> 0 end;\n}\n"
+			+ "function w\nInteger ::= n::Integer\n{\n  return case n of | k when k > 5 -> 1 | m when m > 2 -> m | _ -> 0 end;\n}\n"
+			+ "function all Integer ::= { return f(7, \"y\") + g([4]) + g([5, 6]) + h(rect(8, 2)) + w(3) + w(9); }\n", new StringBuilder(), new File("target/home").getAbsoluteFile());
+		// 7 + 4 + 105 + 8 + 3 + 1
+		assertEquals(128, run(loader, "vars", "all"));
+	}
+
+	@Test
+	public void literalPatternsUnderConstructorsOfParameterizedTypes() throws Exception {
+		final ClassLoader loader = compileOk("lit2", "nonterminal Box<a>;\n"
+			+ "abstract production box\ntop::Box<a> ::= v::a\n{}\n"
+			+ "abstract production two\ntop::Box<a> ::= l::a r::Boolean\n{}\n"
+			+ "function f\nInteger ::= b::Box<Integer>\n{\n  return case b of | box(1) -> 1 | two(0, true) -> 2 | _ -> 3 end;\n}\n"
+			+ "function g\nInteger ::= b::Box<String>\n{\n  return case b of | box(\"a\") -> 10 | _ -> 20 end;\n}\n"
+			+ "function all Integer ::= { return f(box(1)) + f(two(0, true)) + f(two(0, false)) + f(box(2)) + g(box(\"a\")) + g(box(\"b\")); }\n", new StringBuilder());
+		// 1 + 2 + 3 + 3 + 10 + 20
+		assertEquals(39, run(loader, "lit2", "all"));
+	}
 }

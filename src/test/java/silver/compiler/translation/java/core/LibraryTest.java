@@ -1,0 +1,106 @@
+package silver.compiler.translation.java.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import common.ConsCell;
+import common.IOToken;
+import common.OriginContext;
+import common.StringCatter;
+import common.TopNode;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.tools.ToolProvider;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import silver.compiler.composed.Default.PsvParse;
+import silver.core.NIOVal;
+
+/**
+ * A grammar compiled against the build's home (target/home, whose silver:core declares the library), the
+ * Java it writes compiled against the project's classes, and a function of it run.
+ */
+public class LibraryTest {
+	@BeforeClass
+	public static void setUp() {
+		silver.compiler.composed.Default.Init.initAllStatics();
+		silver.compiler.composed.Default.Init.init();
+		silver.compiler.composed.Default.Init.postInit();
+	}
+
+	/** Compiles grammar g (its one file's text): the loaded classes, or null with the compiler's output in out. */
+	private static ClassLoader build(final String g, final String text, final StringBuilder out) throws Exception {
+		final File dir = Files.createTempDirectory("lib").toFile();
+		final File src = new File(dir, "g/" + g + "/G.sv");
+		src.getParentFile().mkdirs();
+		Files.write(src.toPath(), ("grammar " + g + ";\n" + text).getBytes());
+		final String[] args = {"--silver-home", new File("target/home").getAbsolutePath(), "-I", new File(dir, "g").getPath(), "-G", new File(dir, "gen").getPath(), g};
+		ConsCell l = ConsCell.nil;
+		for (int i = args.length - 1; i >= 0; i--) {
+			l = new ConsCell(new StringCatter(args[i]), l);
+		}
+		final PrintStream stdout = System.out;
+		final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(bytes));
+		final NIOVal r;
+		try {
+			r = silver.compiler.driver.PcmdLineRun.invoke(new OriginContext(null, null), l, PsvParse.factory, IOToken.singleton);
+		} finally {
+			System.setOut(stdout);
+		}
+		out.append(bytes.toString());
+		if (((Integer) r.decorate(TopNode.singleton, (common.Lazy[]) null).synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal)).intValue() != 0) {
+			return null;
+		}
+		final File classes = new File(dir, "classes");
+		final List<String> javac = new ArrayList<String>(List.of("-nowarn", "-cp", System.getProperty("java.class.path"), "-d", classes.getPath()));
+		for (final File f : new File(dir, "gen/src/" + g).listFiles()) {
+			if (f.getName().endsWith(".java")) {
+				javac.add(f.getPath());
+			}
+		}
+		assertEquals("the written Java compiles", 0, ToolProvider.getSystemJavaCompiler().run(null, null, null, javac.toArray(new String[0])));
+		final ClassLoader loader = new URLClassLoader(new URL[] {classes.toURI().toURL()}, LibraryTest.class.getClassLoader());
+		final Class<?> init = loader.loadClass(g + ".Init");
+		init.getMethod("initAllStatics").invoke(null);
+		init.getMethod("init").invoke(null);
+		init.getMethod("postInit").invoke(null);
+		return loader;
+	}
+
+	/** The value of the function g:name that takes no argument, as text. */
+	private static String run(final ClassLoader loader, final String g, final String name) throws Exception {
+		return common.Util.demand(loader.loadClass(g + ".P" + name).getMethod("invoke", OriginContext.class).invoke(null, new OriginContext(null, null))).toString();
+	}
+
+	@Test
+	public void libraryFunctionsAreCalled() throws Exception {
+		final StringBuilder out = new StringBuilder();
+		final ClassLoader g = build("lib", "function f String ::= { return implode(\",\", map(\\y::Integer -> toString(y), filter(\\x::Integer -> x > 1, [3, 1, 2])))"
+			+ " ++ \" \" ++ toString(foldr(\\a::Integer b::Integer -> a + b, 0, [3, 1, 2])) ++ \" \" ++ substring(1, 3, \"hello\"); }\n", out);
+		assertTrue(out.toString(), g != null);
+		assertEquals("3,2 6 el", run(g, "lib", "f"));
+	}
+
+	@Test
+	public void conversionsUseTheInstanceForTheOperandsType() throws Exception {
+		final StringBuilder out = new StringBuilder();
+		final ClassLoader g = build("conv", "function f String ::= { local attribute b :: Boolean = true;\n"
+			+ "return toString(toInteger(b)) ++ toString(toInteger(false)) ++ \" \" ++ toString(toBoolean(1)) ++ \" \" ++ toString(toInteger(\"41\") + 1); }\n", out);
+		assertTrue(out.toString(), g != null);
+		assertEquals("10 true 42", run(g, "conv", "f"));
+		out.setLength(0);
+		assertEquals(null, build("noconv", "function f Integer ::= { return toInteger([1]); }\n", out));
+		assertTrue(out.toString(), out.toString().contains("G.sv:2:32: error: Could not find an instance for silver:core:ConvertiblePrim [Integer] (arising from the use of toInteger)"));
+	}
+}
