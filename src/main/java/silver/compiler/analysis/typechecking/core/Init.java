@@ -2693,8 +2693,8 @@ public class Init {
         }
       });
     }
-    // toString(e), toInteger(e), toFloat(e), toBoolean(e) use the ConvertiblePrim instance for e's type (a Float's is
-    // the project's own): "Could not find an instance for silver:core:ConvertiblePrim <type> (arising from the use of toInteger)".
+    // toString(e), toInteger(e), toFloat(e), toBoolean(e) use the ConvertiblePrim instance for e's type (a Float's, and
+    // any where silver:core declares no ConvertiblePrim, is the project's own): "Could not find an instance for silver:core:ConvertiblePrim <type> (arising from the use of toInteger)".
     for (final Object[] p : new Object[][] {{silver.compiler.definition.core.PtoStringFunction.synthesizedAttributes, "toString"}, {silver.compiler.definition.core.PtoIntegerFunction.synthesizedAttributes, "toInteger"},
         {silver.compiler.definition.core.PtoFloatFunction.synthesizedAttributes, "toFloat"}, {silver.compiler.definition.core.PtoBooleanFunction.synthesizedAttributes, "toBoolean"}}) {
       ((common.CollectionAttribute)((common.Lazy[])p[0])[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).addPiece(new common.Lazy() {
@@ -2702,10 +2702,12 @@ public class Init {
           final common.DecoratedNode e = context.childDecorated(2);
           final Object ty = silver.compiler.definition.type.PperformSubstitution.invoke(context.originCtx, e.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), context.inherited(silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr));
           final common.DecoratedNode dty = ((common.Decorable)ty).decorate(context, (common.Lazy[])null);
-          if (((Boolean)dty.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isError__ON__silver_compiler_definition_type_Type)).booleanValue() || dty.undecorate() instanceof silver.compiler.definition.type.PfloatType) {
+          final Object env = context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr);
+          if (((Boolean)dty.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isError__ON__silver_compiler_definition_type_Type)).booleanValue() || dty.undecorate() instanceof silver.compiler.definition.type.PfloatType
+              || silver.compiler.definition.env.PgetTypeDcl.invoke(context.originCtx, new common.StringCatter("silver:core:ConvertiblePrim"), env).nil()) {
             return common.ConsCell.nil;
           }
-          final Object missing = missingInstance(context, new silver.compiler.definition.type.PinstContext(new common.StringCatter("silver:core:ConvertiblePrim"), ty), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr));
+          final Object missing = missingInstance(context, new silver.compiler.definition.type.PinstContext(new common.StringCatter("silver:core:ConvertiblePrim"), ty), env);
           return missing == null ? common.ConsCell.nil : new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location(), new common.StringCatter("Could not find an instance for " + silver.compiler.definition.type.PprettyContext.invoke(context.originCtx, missing) + " (arising from the use of " + p[1] + ")")), common.ConsCell.nil);
         }
       });

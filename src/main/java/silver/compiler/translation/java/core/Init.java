@@ -1742,12 +1742,13 @@ public class Init {
   private static void conversion(final Lazy[] eqs, final String to) {
     eqs[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
-        // The member to<to> of the ConvertiblePrim instance for e's type (a Float's is the project's own:
-        // no type expression names Float, so no declaration gives it).
+        // The member to<to> of the ConvertiblePrim instance for e's type; where the environment gives none (a Float's:
+        // no type expression names Float, so no declaration gives it), the project's own instance for the type.
         final Object ty = finalType(context.childDecorated(2));
-        final String dict = ((Decorable)ty).decorate(context, (Lazy[])null).undecorate() instanceof silver.compiler.definition.type.PfloatType
-          ? "new silver.core.Isilver_core_ConvertiblePrim_Float()"
-          : dictionary(context, new StringCatter("silver:core:ConvertiblePrim"), ty, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr));
+        final Object env = context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr);
+        final String dict = silver.compiler.definition.env.PgetInstanceDcl.invoke(context.originCtx, new StringCatter("silver:core:ConvertiblePrim"), ty, env).nil()
+          ? "new silver.core.Isilver_core_ConvertiblePrim_" + silver.compiler.translation.java.type.PtransTypeName.invoke(context.originCtx, ty) + "()"
+          : dictionary(context, new StringCatter("silver:core:ConvertiblePrim"), ty, env);
         return new StringCatter("((" + (to.equals("String") ? "common.StringCatter" : to) + ")" + dict + ".getMember_to" + to + "().invoke(originCtx, new Object[] {" + context.childDecorated(2).synthesized(silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr) + "}, null))");
       }
     };
