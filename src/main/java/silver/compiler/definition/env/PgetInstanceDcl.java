@@ -124,17 +124,26 @@ public final class PgetInstanceDcl extends common.FunctionNode {
     try {
       final common.DecoratedNode context = new PgetInstanceDcl(c_fntc, c_t, c_e).decorate(originCtx);
       final java.util.ArrayList<Object> found = new java.util.ArrayList<Object>();
+      final java.util.ArrayList<Object> types = new java.util.ArrayList<Object>();
       for (common.ConsCell l = PsearchEnvTree.searchScopeItems(originCtx, context.childAsIsLazy(0), ((common.DecoratedNode)context.childAsIs(2)).synthesized(Init.silver_compiler_definition_env_instTree__ON__silver_compiler_definition_env_Env), true, false); !l.nil(); l = l.tail()) {
         final common.DecoratedNode dcl = ((common.Node)common.Util.demand(l.head())).decorate(common.TopNode.singleton, (common.Lazy[])null);
         final Object instTy = ((common.Node)dcl.synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_InstDclInfo)).decorate(common.TopNode.singleton, (common.Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType);
         final silver.compiler.definition.type.NSubstitution s = silver.compiler.definition.type.Punify.invoke(originCtx, instTy, context.childAsIsLazy(1));
         if (!((Boolean)s.decorate(common.TopNode.singleton, (common.Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution)).booleanValue()) {
           found.add(l.head());
+          types.add(instTy);
         }
       }
+      // Of overlapping instances, those that another one found is more specific than are dropped.
       common.ConsCell result = common.ConsCell.nil;
       for (int i = found.size() - 1; i >= 0; i--) {
-        result = new common.ConsCell(found.get(i), result);
+        boolean overlapped = false;
+        for (int j = 0; j < found.size() && !overlapped; j++) {
+          overlapped = j != i && PisMoreSpecific.invoke(originCtx, types.get(j), types.get(i)).booleanValue();
+        }
+        if (!overlapped) {
+          result = new common.ConsCell(found.get(i), result);
+        }
       }
       return result;
     } catch(Throwable __t) {

@@ -331,11 +331,9 @@ public final class PcompilePatternGroups extends FunctionNode {
 		for (final java.util.ArrayList<PmatchRule> sub : byHead.values()) {
 			prims.add(primPattern(ctx, sub, restEs, nextFail, retType, loc, context.childAsIsLazy(i_env)));
 		}
-		Object pr = new silver.compiler.modification.primitivepattern.PonePattern(prims.get(prims.size() - 1), loc);
-		for (int i = prims.size() - 2; i >= 0; i--) {
-			pr = new silver.compiler.modification.primitivepattern.PconsPattern(prims.get(i), new TVbar_kwd(new StringCatter("|"), loc), pr, loc);
-		}
-		return new silver.compiler.modification.primitivepattern.PmatchPrimitive(scrutinee, new silver.compiler.definition.type.syntax.PtyperepTypeExpr(retType, loc), pr, nextFail, loc);
+		ConsCell primList = ConsCell.nil;
+		for (int i = prims.size() - 1; i >= 0; i--) primList = new ConsCell(prims.get(i), primList);
+		return new silver.compiler.modification.primitivepattern.PmatchPrimitive(scrutinee, new silver.compiler.definition.type.syntax.PtyperepTypeExpr(retType, loc), PfoldPrimPatterns.invoke(ctx, primList), nextFail, loc);
 	}
 
 	private static DecoratedNode headPattern(final Object rule) {
