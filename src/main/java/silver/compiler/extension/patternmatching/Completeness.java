@@ -158,15 +158,7 @@ final class Completeness {
 			return new Pjust(new ConsCell(Util.demand(unrepresented.getChild(0)), PgenerateWildcards.invoke(ctx, Integer.valueOf(numPatts(rows).intValue() - 1))));
 		}
 		// The rows grouped by the production of their first pattern, in order of first appearance.
-		final java.util.LinkedHashMap<String, java.util.ArrayList<Object>> groups = new java.util.LinkedHashMap<String, java.util.ArrayList<Object>>();
-		for (final Object r : cons) {
-			final String key = head(r).synthesized(Init.silver_compiler_extension_patternmatching_patternSortKey__ON__silver_compiler_extension_patternmatching_Pattern).toString();
-			if (!groups.containsKey(key)) groups.put(key, new java.util.ArrayList<Object>());
-			groups.get(key).add(r);
-		}
-		final java.util.ArrayList<Object> grps = new java.util.ArrayList<Object>();
-		for (final java.util.ArrayList<Object> g : groups.values()) grps.add(list(g));
-		return PcheckAllProdGroupsComplete.invoke(ctx, list(grps), ConsCell.nil, context.childAsIsLazy(1), common.Thunk.transformUndecorate(context.childDecoratedLazy(2)));
+		return PcheckAllProdGroupsComplete.invoke(ctx, PgroupAllPattsByHead.invoke(ctx, cons), ConsCell.nil, context.childAsIsLazy(1), common.Thunk.transformUndecorate(context.childDecoratedLazy(2)));
 	}
 
 	/** The productions of the nonterminal of pattern p, from the flow environment's production tree. */

@@ -435,6 +435,12 @@ public class Init {
 				return Completeness.missingCaseWarning(context);
 			}
 		});
+		// A rule after one that matches every value can never be matched (checked once, on the case as written).
+		((common.CollectionAttribute)PcaseExpr.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).addPiece(new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return ((Boolean)context.childAsIs(2)).booleanValue() ? common.ConsCell.nil : PallConCaseCheckOverlapping.invoke(context.originCtx, context.childAsIsLazy(0), context.childAsIsLazy(1));
+			}
+		});
 		// compilePatternGroups: the first group of rules compiled, failing to the rest.
 		PcompilePatternGroups.localAttributes[silver_compiler_extension_patternmatching_Case_sv_382_2_bindFailName__ON__silver_compiler_extension_patternmatching_compilePatternGroups] = new common.Lazy() {
 			public final Object eval(final common.DecoratedNode context) {

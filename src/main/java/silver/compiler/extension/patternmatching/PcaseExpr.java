@@ -131,7 +131,19 @@ public final class PcaseExpr extends silver.compiler.definition.core.NExpr {
 	}
 	public Node evalForward(final DecoratedNode context) {
 		final OriginContext originCtx = context.originCtx;
-		return (Node)(PcompilePatternGroups.invoke(originCtx, context.childAsIsLazy(0), PgroupMRules.invoke(originCtx, context.childAsIsLazy(1)), context.childAsIsLazy(3), context.childAsIsLazy(4), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location(), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr)));
+		return (Node)(PcompilePatternGroups.invoke(originCtx, context.childAsIsLazy(0), segments(originCtx, (common.ConsCell)context.childAsIs(1)), context.childAsIsLazy(3), context.childAsIsLazy(4), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location(), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr)));
+	}
+
+	/**
+	 * The rules in runs that all start with a variable or all with a constructor, in their order (initialSegmentPatternType
+	 * of the rules, then of the rest): the first rule that matches is the one chosen.
+	 */
+	static common.ConsCell segments(final OriginContext originCtx, final common.ConsCell rules) {
+		if (rules.nil()) {
+			return common.ConsCell.nil;
+		}
+		final silver.core.NPair p = PinitialSegmentPatternType.invoke(originCtx, rules);
+		return new common.ConsCell(p.getChild(0), segments(originCtx, (common.ConsCell)Util.demand(p.getChild(1))));
 	}
 	public Lazy getForwardInheritedAttributes(final int i) {
 		return forwardInheritedAttributes[i];

@@ -244,4 +244,15 @@ public class CaseExpressionTest {
 		// 1 + 2 + 3 + 3 + 10 + 20
 		assertEquals(39, run(loader, "lit2", "all"));
 	}
+
+	@Test
+	public void theFirstRuleThatMatchesIsChosenAndARuleAfterACatchAllIsWarned() throws Exception {
+		final StringBuilder out = new StringBuilder();
+		final ClassLoader loader = compileOk("order",
+			"function f\nInteger ::= n::Integer\n{\n  return case n of | 2 -> 20 | m -> m | 1 -> 10 end;\n}\n"
+			+ "function all Integer ::= { return f(1) + f(2) + f(3); }\n", out);
+		// 1 + 20 + 3: the variable rule comes before the literal 1
+		assertEquals(24, run(loader, "order", "all"));
+		assertTrue(out.toString(), out.toString().contains("G.sv:6:40: warning: This pattern can never be matched: an earlier rule matches every value"));
+	}
 }
