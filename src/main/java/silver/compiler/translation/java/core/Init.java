@@ -1260,7 +1260,7 @@ public class Init {
         return new ConsCell(new Ppair(new StringCatter(className + ".java"), new StringCatter(b.toString())), ConsCell.nil);
       }
     });
-    // top.genFiles := [pair("I" ++ <class> ++ "_" ++ transTypeName(ty) ++ ".java", <the instance's class>)];
+    // top.genFiles := [pair("I" ++ <class> ++ "_" ++ transTypeNameWith(ty, boundVars) ++ ".java", <the instance's class>)];
     if (silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes[genFiles] == null)
       silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes[genFiles] = new CAgenFiles(genFiles);
     ((CollectionAttribute)silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes[genFiles]).setBase(new Lazy() {
@@ -1268,7 +1268,7 @@ public class Init {
         final String cls = silver.compiler.definition.core.PinstanceDcl.className(context).toString();
         final Object ty = context.childDecorated(silver.compiler.definition.core.PinstanceDcl.i_ty).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr);
         final Object env = context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl);
-        final String className = "I" + cls.replace(":", "_") + "_" + silver.compiler.translation.java.type.PtransTypeName.invoke(context.originCtx, ty);
+        final String className = "I" + cls.replace(":", "_") + "_" + silver.compiler.translation.java.type.PtransTypeNameWith.invoke(context.originCtx, ty, silver.compiler.definition.core.PinstanceDcl.boundVars(context));
         final StringBuilder b = new StringBuilder();
         b.append("package ").append(PmakeName.invoke(context.originCtx, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl))).append(";\n\n");
         b.append("// ").append(context.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl).toString().replace("\n", " ")).append("\n");
@@ -1742,21 +1742,14 @@ public class Init {
   private static void conversion(final Lazy[] eqs, final String to) {
     eqs[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
-        final String from = transType(context, context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)).toString();
-        final String e = exprTrans(context, 2).toString();
-        if (to.equals("String")) {
-          return new StringCatter(from.equals("common.StringCatter") ? e : "new common.StringCatter(String.valueOf(" + e + "))");
-        }
-        if (from.equals(to)) {
-          return new StringCatter(e);
-        }
-        if (to.equals("Integer") && from.equals("Float")) {
-          return new StringCatter("Integer.valueOf(((Float)" + e + ").intValue())");
-        }
-        if (to.equals("Float") && from.equals("Integer")) {
-          return new StringCatter("Float.valueOf(((Integer)" + e + ").floatValue())");
-        }
-        return new StringCatter(to + ".valueOf(" + e + ".toString())");
+        // The member to<to> of the ConvertiblePrim instance for e's type; where the environment gives none (a Float's:
+        // no type expression names Float, so no declaration gives it), the project's own instance for the type.
+        final Object ty = finalType(context.childDecorated(2));
+        final Object env = context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr);
+        final String dict = silver.compiler.definition.env.PgetInstanceDcl.invoke(context.originCtx, new StringCatter("silver:core:ConvertiblePrim"), ty, env).nil()
+          ? "new silver.core.Isilver_core_ConvertiblePrim_" + silver.compiler.translation.java.type.PtransTypeName.invoke(context.originCtx, ty) + "()"
+          : dictionary(context, new StringCatter("silver:core:ConvertiblePrim"), ty, env);
+        return new StringCatter("((" + (to.equals("String") ? "common.StringCatter" : to) + ")" + dict + ".getMember_to" + to + "().invoke(originCtx, new Object[] {" + context.childDecorated(2).synthesized(silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr) + "}, null))");
       }
     };
   }
