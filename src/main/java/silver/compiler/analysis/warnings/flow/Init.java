@@ -81,7 +81,6 @@ public class Init {
     common.Decorator.applyDecorators(NCmdArgs.decorators, PmwdaFlag.prodleton);
     common.Decorator.applyDecorators(NCmdArgs.decorators, PwarnMissingSynFlag.prodleton);
     common.Decorator.applyDecorators(NCmdArgs.decorators, PwarnOrphanedFlag.prodleton);
-    common.Decorator.applyDecorators(NCmdArgs.decorators, PmwdaErrorFlag.prodleton);
     common.Decorator.applyDecorators(NCmdArgs.decorators, PwarnMissingInhFlag.prodleton);
     common.Decorator.applyDecorators(NCmdArgs.decorators, PwarnEqdefFlag.prodleton);
     common.Decorator.applyDecorators(NCmdArgs.decorators, PwarnFwdFlag.prodleton);
@@ -161,7 +160,7 @@ public class Init {
       silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs] = new silver.compiler.driver.CAflagdescs(silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs);
     ((CollectionAttribute)silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs]).addPiece(new Lazy() {
       public final Object eval(final DecoratedNode context) {
-        return Pcons.invoke(new OriginContext(context.undecorate(), null), new StringCatter("  --warn-all       : enable all flow warnings"), ConsCell.nil);
+        return Pcons.invoke(new OriginContext(context.undecorate(), null), new StringCatter("  --warn-all       : the same as --mwda"), ConsCell.nil);
       }
     });
     if (silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs] == null)
@@ -247,14 +246,14 @@ public class Init {
       silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs] = new silver.compiler.driver.CAflags(silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs);
     ((CollectionAttribute)silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs]).addPiece(new Lazy() {
       public final Object eval(final DecoratedNode context) {
-        return Pcons.invoke(new OriginContext(context.undecorate(), null), new Ppair(new StringCatter("--mwda"), new silver.util.cmdargs.Pflag(PmwdaErrorFlag.factory)), ConsCell.nil);
+        return Pcons.invoke(new OriginContext(context.undecorate(), null), new Ppair(new StringCatter("--mwda"), new silver.util.cmdargs.Pflag(PmwdaFlag.factory)), ConsCell.nil);
       }
     });
     if (silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs] == null)
       silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs] = new silver.compiler.driver.CAflagdescs(silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs);
     ((CollectionAttribute)silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_99_2_flagdescs__ON__silver_compiler_driver_parseArgs]).addPiece(new Lazy() {
       public final Object eval(final DecoratedNode context) {
-        return Pcons.invoke(new OriginContext(context.undecorate(), null), new StringCatter("  --mwda           : report the flow warnings that are on as errors"), ConsCell.nil);
+        return Pcons.invoke(new OriginContext(context.undecorate(), null), new StringCatter("  --mwda           : check the flow of attributes (every flow warning, as an error)"), ConsCell.nil);
       }
     });
     if (silver.compiler.driver.PparseArgs.localAttributes[silver.compiler.driver.Init.silver_compiler_driver_BuildProcess_sv_98_2_flags__ON__silver_compiler_driver_parseArgs] == null)
@@ -299,8 +298,6 @@ public class Init {
         return Pcons.invoke(new OriginContext(context.undecorate(), null), new StringCatter("  --warn-fwd       : warn about equations that differ from the forward"), ConsCell.nil);
       }
     });
-    PmwdaErrorFlag.initProductionAttributeDefinitions();
-    RTTIManager.registerProduction(PmwdaErrorFlag.prodleton);
     PwarnMissingInhFlag.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PwarnMissingInhFlag.prodleton);
     PwarnEqdefFlag.initProductionAttributeDefinitions();
@@ -309,7 +306,6 @@ public class Init {
     RTTIManager.registerProduction(PwarnFwdFlag.prodleton);
   }
 
-  public static int count_local__ON__silver_compiler_analysis_warnings_flow_mwdaErrorFlag = 0;
   public static int count_local__ON__silver_compiler_analysis_warnings_flow_warnMissingInhFlag = 0;
   public static int count_local__ON__silver_compiler_analysis_warnings_flow_warnEqdefFlag = 0;
   public static int count_local__ON__silver_compiler_analysis_warnings_flow_warnFwdFlag = 0;

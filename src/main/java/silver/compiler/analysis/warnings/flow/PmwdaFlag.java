@@ -138,8 +138,16 @@ public final class PmwdaFlag extends silver.util.cmdargs.NCmdArgs {
   static void
       initProductionAttributeDefinitions() {
 
-    // This flag turns on each of the warnings below together; whether they are errors is --mwda's
-    // (errorMwda comes from rest). Each value is the constant true regardless of what rest says.
+    // This flag turns on the MWDA error and each of the warnings below together. Each value is the
+    // constant true regardless of what rest says.
+    synthesizedAttributes[Init.silver_compiler_analysis_warnings_flow_errorMwda__ON__silver_util_cmdargs_CmdArgs] = new common.Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+
+        return true;
+      }
+    };
+
     synthesizedAttributes[Init.silver_compiler_analysis_warnings_flow_warnMissingInh__ON__silver_util_cmdargs_CmdArgs] = new common.Lazy() {
       public final Object eval(final common.DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;

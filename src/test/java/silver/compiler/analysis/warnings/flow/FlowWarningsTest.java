@@ -77,12 +77,20 @@ public class FlowWarningsTest {
 	public void missingSynthesizedEquationIsWarnedAndFailsWithWarnError() {
 		assertEquals(0, run());
 		assertFalse(out, out.contains("lacks"));
-		assertEquals(0, run("--warn-all"));
+		assertEquals(0, run("--warn-missing-syn"));
 		assertTrue(out, out.contains("Demo.sv:12:0: warning: Production 'demo:neg' lacks synthesized equation for demo:text"));
-		assertFalse(out, out.contains("'demo:pos' lacks") || out.contains("'demo:wrap' lacks") || out.contains("equation for demo:value"));
-		assertEquals(1, run("--warn-all", "--warn-error"));
-		assertEquals(1, run("--warn-missing-syn", "--mwda"));
-		assertTrue(out, out.contains("error: Production 'demo:neg' lacks"));
+		assertFalse(out, out.contains("'demo:pos' lacks") || out.contains("'demo:wrap' lacks") || out.contains("equation for demo:value") || out.contains("needs"));
+		assertEquals(1, run("--warn-missing-syn", "--warn-error"));
+	}
+
+	/** --mwda (and --warn-all, the IDE's enable_mwda) turns every flow check on, as errors. */
+	@Test
+	public void mwdaReportsEveryFlowProblemAsAnError() {
+		for (final String flag : new String[] {"--mwda", "--warn-all"}) {
+			assertEquals(1, run(flag));
+			assertTrue(out, out.contains("Demo.sv:12:0: error: Production 'demo:neg' lacks synthesized equation for demo:text"));
+			assertTrue(out, out.contains("error: Equation for top.demo:value in production 'demo:neg' needs inherited attribute demo:depth on child e, which is not supplied"));
+		}
 	}
 
 	@Test
@@ -94,7 +102,7 @@ public class FlowWarningsTest {
 
 	@Test
 	public void equationsOfAnAspectCount() {
-		assertEquals(0, run("--warn-all"));
+		assertEquals(0, run("--warn-missing-syn", "--warn-missing-inh"));
 		assertFalse(out, out.contains("'demo:both' lacks"));
 		assertFalse(out, out.contains("'demo:both' needs"));
 	}
