@@ -337,7 +337,10 @@ public Lazy getLocal(final int key) {
         new silver.compiler.driver.util.PcondBuildInterfaceItem(ConsCell.nil),
         new silver.compiler.driver.util.PallGrammarDependenciesInterfaceItem(stringList(deps)),
         new silver.compiler.driver.util.PdefsInterfaceItem(spec.synthesized(silver.compiler.driver.util.Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec)),
-        new silver.compiler.driver.util.PoccursDefsInterfaceItem(spec.synthesized(silver.compiler.driver.util.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_driver_util_RootSpec)) };
+        new silver.compiler.driver.util.PoccursDefsInterfaceItem(spec.synthesized(silver.compiler.driver.util.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_driver_util_RootSpec)),
+        new silver.compiler.definition.flow.env.PflowDefsInterfaceItem(spec.synthesized(silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_driver_util_RootSpec)),
+        new silver.compiler.definition.flow.env.PspecDefsInterfaceItem(spec.synthesized(silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_driver_util_RootSpec)),
+        new silver.compiler.definition.flow.env.PrefDefsInterfaceItem(spec.synthesized(silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_driver_util_RootSpec)) };
       Object list = new silver.compiler.driver.util.PnilInterfaceItem();
       for (int k = items.length - 1; k >= 0; k--) list = new silver.compiler.driver.util.PconsInterfaceItem(items[k], list);
       final DecoratedNode out = silver.reflect.nativeserialize.PnativeSerialize.invoke(originCtx, list).decorate(context, (Lazy[])null);

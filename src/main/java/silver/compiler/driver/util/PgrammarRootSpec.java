@@ -306,11 +306,8 @@ public final class PgrammarRootSpec extends NRootSpec {
 		}};
 		childInheritedAttributes[i_g][silver.compiler.definition.core.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Grammar] = new Lazy() { public final Object eval(final DecoratedNode context) {
 			final OriginContext originCtx = context.originCtx;
-			// The productions of each nonterminal that the grammar sees (its own, its imports', silver:core's):
-			// what a case expression's completeness check asks of it. No other flow information yet.
-			final java.util.TreeMap<Object, ConsCell> none = new java.util.TreeMap<Object, ConsCell>();
-			return new silver.compiler.definition.flow.env.PflowEnv(none, none, none, none, none, none, none, none, none, none,
-				new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return prodTree(context); } }), none, none, none);
+			// The flow environment of the grammars compiled together.
+			return silver.compiler.definition.flow.env.Init.grammarsFlowEnv(originCtx, context.inherited(Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_driver_util_RootSpec));
 		}};
 		// What the grammar declares, for the grammars that import it.
 		synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec] = new Lazy() { public final Object eval(final DecoratedNode context) {
@@ -323,48 +320,6 @@ public final class PgrammarRootSpec extends NRootSpec {
 		synthesizedAttributes[Init.silver_compiler_driver_util_parseErrors__ON__silver_compiler_driver_util_RootSpec] = new Lazy() { public final Object eval(final DecoratedNode context) {
 			return ConsCell.nil;
 		}};
-	}
-	/** The non-forwarding productions of each nonterminal, by the nonterminal's full name, among the defs the grammar sees. */
-	static java.util.TreeMap<Object, ConsCell> prodTree(final DecoratedNode context) {
-		final DecoratedNode g = context.childDecorated(i_g);
-		final java.util.ArrayList<Object> defs = new java.util.ArrayList<Object>(((ConsCell)g.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar)).toList());
-		defs.addAll(imported(g, silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ModuleExpr).toList());
-		final ConsCell core = "silver:core".equals(context.childAsIs(i_grammarName).toString()) ? ConsCell.nil : silver.util.treemap.Plookup.invoke(context.originCtx, new common.StringCatter("silver:core"), context.inherited(Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_driver_util_RootSpec));
-		if (!core.nil()) {
-			defs.addAll(((ConsCell)((DecoratedNode)Util.demand(core.head())).synthesized(Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec)).toList());
-		}
-		final java.util.TreeMap<Object, java.util.ArrayList<Object>> found = new java.util.TreeMap<Object, java.util.ArrayList<Object>>();
-		for (final Object d : defs) {
-			final common.Node def = (common.Node)Util.demand(d);
-			if (!(def instanceof silver.compiler.definition.env.PprodDclDef)) {
-				continue;
-			}
-			final DecoratedNode dcl = ((common.Decorable)((common.Decorable)def.getChild(0)).decorate(common.TopNode.singleton, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_env_EnvItem)).decorate(common.TopNode.singleton, (Lazy[])null);
-			if (!(dcl.undecorate() instanceof silver.compiler.definition.env.PprodDcl) || ((Boolean)dcl.childAsIs(silver.compiler.definition.env.PprodDcl.i_hasForward)).booleanValue()) {
-				continue;
-			}
-			final DecoratedNode ns = ((common.Decorable)dcl.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_env_ValueDclInfo)).decorate(common.TopNode.singleton, (Lazy[])null);
-			final DecoratedNode out = ((common.Decorable)ns.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(common.TopNode.singleton, (Lazy[])null);
-			final DecoratedNode ty = ((common.Decorable)((common.Decorable)out.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement)).decorate(common.TopNode.singleton, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_baseType__ON__silver_compiler_definition_type_Type)).decorate(common.TopNode.singleton, (Lazy[])null);
-			final Object nt = ty.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
-			if (!found.containsKey(nt)) {
-				found.put(nt, new java.util.ArrayList<Object>());
-			}
-			// A production seen twice (its grammar imported by two files, or silver:core imported as well as given) is listed once.
-			final Object name = dcl.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo);
-			if (!found.get(nt).contains(name)) {
-				found.get(nt).add(name);
-			}
-		}
-		final java.util.TreeMap<Object, ConsCell> tree = new java.util.TreeMap<Object, ConsCell>();
-		for (final java.util.Map.Entry<Object, java.util.ArrayList<Object>> e : found.entrySet()) {
-			ConsCell l = ConsCell.nil;
-			for (int i = e.getValue().size() - 1; i >= 0; i--) {
-				l = new ConsCell(e.getValue().get(i), l);
-			}
-			tree.put(e.getKey(), l);
-		}
-		return tree;
 	}
 
 	/**

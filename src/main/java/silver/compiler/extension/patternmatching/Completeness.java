@@ -180,6 +180,12 @@ final class Completeness {
 			for (final Object o : found) {
 				final Object v = Util.demand(o);
 				if (v instanceof StringCatter) names.add(v);
+				// a production of the nonterminal (prodFlowDef), when it does not forward
+				if (v instanceof silver.compiler.definition.flow.ast.PprodFlowDef) {
+					final Object prod = ((common.Node)v).getChild(silver.compiler.definition.flow.ast.PprodFlowDef.i_prod);
+					final ConsCell fwd = flowEnv.getAnno_silver_compiler_definition_flow_env_fwdTree() == null ? null : flowEnv.getAnno_silver_compiler_definition_flow_env_fwdTree().get(prod);
+					if ((fwd == null || fwd.nil()) && !names.contains(prod)) names.add(prod);
+				}
 			}
 		}
 		return list(names);

@@ -193,6 +193,22 @@ private static void initProductionAttributeDefinitions() {
 			return silver.compiler.definition.flow.driver.PconstructAnonymousGraph.invoke(new common.OriginContext(context.undecorate(), null), common.ConsCell.nil, context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl), context.localAsIsLazy(silver_compiler_modification_defaultattr_DefaultAttr_sv_56_2_myProds__ON__silver_compiler_modification_defaultattr_aspectDefaultProduction), context.localAsIsLazy(silver_compiler_modification_defaultattr_DefaultAttr_sv_55_2_myFlow__ON__silver_compiler_modification_defaultattr_aspectDefaultProduction));
 		}
 	};
+	// top.flowDefs: the body's equations are the nonterminal's default equations (defaultSynEq).
+	PaspectDefaultProduction.synthesizedAttributes[silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_AGDcl] = new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			final DecoratedNode body = context.childDecorated(PaspectDefaultProduction.i_body);
+			final Object nt = ((common.Decorable)body.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionBody)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lhsNtName__ON__silver_compiler_definition_core_BlockContext);
+			final java.util.List<Object> defs = ((common.ConsCell)body.synthesized(silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_ProductionBody)).toList();
+			common.ConsCell result = common.ConsCell.nil;
+			for (int i = defs.size() - 1; i >= 0; i--) {
+				final common.Node d = (common.Node)common.Util.demand(defs.get(i));
+				if (d instanceof silver.compiler.definition.flow.ast.PsynEq) {
+					result = new common.ConsCell(new silver.compiler.definition.flow.ast.PdefaultSynEq(nt, d.getChildLazy(silver.compiler.definition.flow.ast.PsynEq.i_attr), d.getChildLazy(silver.compiler.definition.flow.ast.PsynEq.i_deps)), result);
+				}
+			}
+			return result;
+		}
+	};
 	// body.frame = defaultAspectContext(namedSig, myFlowGraph, sourceGrammar=top.grammarName);
 	PaspectDefaultProduction.childInheritedAttributes[7][silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionBody] = new Lazy() {
 		public final Object eval(final DecoratedNode context) {

@@ -59,6 +59,12 @@ public class ChildReferenceTest {
 				return silver.compiler.definition.env.PnewScopeEnv.invoke(CTX, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return top[0].synthesized(Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcls); } }), silver.compiler.definition.env.PemptyEnv.invoke(CTX));
 			}
 		};
+		// the build's options (none), as the driver gives them
+		inhs[Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcls] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.util.cmdargs.PendCmdArgs(common.ConsCell.nil).decorate(TopNode.singleton, (Lazy[]) null);
+			}
+		};
 		inhs[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcls] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return new StringCatter("test");

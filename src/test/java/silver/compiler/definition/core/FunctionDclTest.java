@@ -77,6 +77,12 @@ public class FunctionDclTest {
 				return envWithGlobal(globals);
 			}
 		};
+		// the build's options (none), as the driver gives them
+		inhs[Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcls] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.util.cmdargs.PendCmdArgs(common.ConsCell.nil).decorate(TopNode.singleton, (Lazy[]) null);
+			}
+		};
 		inhs[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcls] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return new StringCatter("test");

@@ -83,6 +83,17 @@ Decorator.applyDecorators(NFlowDef.decorators, PpartialRef.prodleton);
 Decorator.applyDecorators(NFlowDef.decorators, PsynOccursContextEq.prodleton);
 Decorator.applyDecorators(NFlowVertex.decorators, PlhsSynVertex.prodleton);
 Decorator.applyDecorators(NFlowVertex.decorators, PlocalEqVertex.prodleton);
+Decorator.applyDecorators(NVertexType.decorators, PrhsVertexType.prodleton);
+Decorator.applyDecorators(NVertexType.decorators, PlhsVertexType.prodleton);
+Decorator.applyDecorators(NFlowDefs.decorators, PconsFlow.prodleton);
+Decorator.applyDecorators(NFlowDefs.decorators, PnilFlow.prodleton);
+Decorator.applyDecorators(NFlowDef.decorators, PprodFlowDef.prodleton);
+Decorator.applyDecorators(NFlowDef.decorators, PsynEq.prodleton);
+Decorator.applyDecorators(NFlowDef.decorators, PinhEq.prodleton);
+Decorator.applyDecorators(NFlowDef.decorators, PfwdEq.prodleton);
+Decorator.applyDecorators(NFlowVertex.decorators, PlhsInhVertex.prodleton);
+Decorator.applyDecorators(NFlowVertex.decorators, PrhsVertex.prodleton);
+Decorator.applyDecorators(NFlowVertex.decorators, PforwardEqVertex.prodleton);
   }
   /**
    * Setup attributes on all inherited occurrences.
@@ -213,6 +224,28 @@ Decorator.applyDecorators(NFlowVertex.decorators, PlocalEqVertex.prodleton);
     RTTIManager.registerProduction(PlhsSynVertex.prodleton);
     PlocalEqVertex.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PlocalEqVertex.prodleton);
+    PrhsVertexType.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PrhsVertexType.prodleton);
+    PlhsVertexType.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PlhsVertexType.prodleton);
+    PconsFlow.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PconsFlow.prodleton);
+    PnilFlow.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PnilFlow.prodleton);
+    PprodFlowDef.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PprodFlowDef.prodleton);
+    PsynEq.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PsynEq.prodleton);
+    PinhEq.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PinhEq.prodleton);
+    PfwdEq.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PfwdEq.prodleton);
+    PlhsInhVertex.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PlhsInhVertex.prodleton);
+    PrhsVertex.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PrhsVertex.prodleton);
+    PforwardEqVertex.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PforwardEqVertex.prodleton);
     RTTIManager.registerNonterminal(NPatternVarProjection.nonterminalton);
     RTTIManager.registerNonterminal(NVertexType.nonterminalton);
     // equations of this grammar's aspects
@@ -243,6 +276,17 @@ Decorator.applyDecorators(NFlowVertex.decorators, PlocalEqVertex.prodleton);
   public static int count_local__ON__silver_compiler_definition_flow_ast_lhsSynVertex = 0;
   public static int count_local__ON__silver_compiler_definition_flow_ast_localEqVertex = 0;
   public static int count_local__ON__silver_compiler_definition_flow_ast_crossnames = 0;
+  public static int count_local__ON__silver_compiler_definition_flow_ast_rhsVertexType = 0;
+  public static int count_local__ON__silver_compiler_definition_flow_ast_lhsVertexType = 0;
+  public static int count_local__ON__silver_compiler_definition_flow_ast_consFlow = 0;
+  public static int count_local__ON__silver_compiler_definition_flow_ast_nilFlow = 0;
+  public static int count_local__ON__silver_compiler_definition_flow_ast_prodFlowDef = 0;
+  public static int count_local__ON__silver_compiler_definition_flow_ast_synEq = 0;
+  public static int count_local__ON__silver_compiler_definition_flow_ast_inhEq = 0;
+  public static int count_local__ON__silver_compiler_definition_flow_ast_fwdEq = 0;
+  public static int count_local__ON__silver_compiler_definition_flow_ast_lhsInhVertex = 0;
+  public static int count_local__ON__silver_compiler_definition_flow_ast_rhsVertex = 0;
+  public static int count_local__ON__silver_compiler_definition_flow_ast_forwardEqVertex = 0;
 
   public static final int silver_compiler_definition_flow_ast_flowEdges__ON__silver_compiler_definition_flow_ast_FlowDef = count_syn__ON__FlowDef++;
   public static final int silver_compiler_definition_flow_ast_defTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDef = count_syn__ON__FlowDef++;
@@ -272,5 +316,9 @@ Decorator.applyDecorators(NFlowVertex.decorators, PlocalEqVertex.prodleton);
   public static final int silver_compiler_definition_flow_ast_vertexComparisonKey__ON__silver_compiler_definition_flow_ast_FlowVertex = count_syn__ON__FlowVertex++;
   public static final int silver_compiler_definition_flow_ast_inhVertex__ON__silver_compiler_definition_flow_ast_VertexType = count_syn__ON__VertexType++;
   public static final int silver_compiler_definition_flow_ast_synVertex__ON__silver_compiler_definition_flow_ast_VertexType = count_syn__ON__VertexType++;
+  /** The edges from src to each of deps. */
+  static ConsCell edgesFrom(final Object src, final ConsCell deps) {
+    return deps.nil() ? ConsCell.nil : new ConsCell(new silver.core.Ppair(src, deps.head()), edgesFrom(src, deps.tail()));
+  }
   static final DecoratedNode context = TopNode.singleton;
 }

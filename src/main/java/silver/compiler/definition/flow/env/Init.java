@@ -80,6 +80,18 @@ RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:comp
 RTTIManager.registerOccurs("silver:compiler:driver:util:InterfaceItem", "silver:compiler:definition:flow:env:refDefs", silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_driver_util_InterfaceItem);
 RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:definition:flow:env:specDefs", silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_AGDcl);
 RTTIManager.registerOccurs("silver:compiler:driver:util:InterfaceItem", "silver:compiler:definition:flow:env:specDefs", silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_driver_util_InterfaceItem);
+RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmt", "silver:compiler:definition:flow:env:flowDefs", silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_ProductionStmt);
+RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmts", "silver:compiler:definition:flow:env:flowDefs", silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_ProductionStmts);
+RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionBody", "silver:compiler:definition:flow:env:flowDefs", silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_ProductionBody);
+RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:definition:flow:env:flowDefs", silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_AGDcls);
+RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:flow:env:flowDefs", silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_Root);
+RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:flow:env:flowDefs", silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_Grammar);
+RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:definition:flow:env:specDefs", silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_AGDcls);
+RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:flow:env:specDefs", silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_Root);
+RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:flow:env:specDefs", silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_Grammar);
+RTTIManager.registerOccurs("silver:compiler:driver:util:RootSpec", "silver:compiler:definition:flow:env:flowDefs", silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_driver_util_RootSpec);
+RTTIManager.registerOccurs("silver:compiler:driver:util:RootSpec", "silver:compiler:definition:flow:env:specDefs", silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_driver_util_RootSpec);
+RTTIManager.registerOccurs("silver:compiler:driver:util:RootSpec", "silver:compiler:definition:flow:env:refDefs", silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_driver_util_RootSpec);
 RTTIManager.registerOccurs("silver:compiler:definition:env:Contexts", "silver:compiler:definition:flow:env:occursContextInhDeps", silver_compiler_definition_flow_env_occursContextInhDeps__ON__silver_compiler_definition_env_Contexts);
 Decorator.applyDecorators(NFlowEnv.decorators, PflowEnv.prodleton);
 Decorator.applyDecorators(silver.compiler.driver.util.NInterfaceItem.decorators, PflowDefsInterfaceItem.prodleton);
@@ -105,6 +117,18 @@ Decorator.applyDecorators(silver.compiler.driver.util.NInterfaceItem.decorators,
     silver.compiler.driver.util.NInterfaceItem.occurs_syn[silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_driver_util_InterfaceItem] = "silver:compiler:definition:flow:env:refDefs";
     silver.compiler.definition.core.NAGDcl.occurs_syn[silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_AGDcl] = "silver:compiler:definition:flow:env:specDefs";
     silver.compiler.driver.util.NInterfaceItem.occurs_syn[silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_driver_util_InterfaceItem] = "silver:compiler:definition:flow:env:specDefs";
+    silver.compiler.definition.core.NProductionStmt.occurs_syn[silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_ProductionStmt] = "silver:compiler:definition:flow:env:flowDefs";
+    silver.compiler.definition.core.NProductionStmts.occurs_syn[silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_ProductionStmts] = "silver:compiler:definition:flow:env:flowDefs";
+    silver.compiler.definition.core.NProductionBody.occurs_syn[silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_ProductionBody] = "silver:compiler:definition:flow:env:flowDefs";
+    silver.compiler.definition.core.NAGDcls.occurs_syn[silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:flow:env:flowDefs";
+    silver.compiler.definition.core.NRoot.occurs_syn[silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:flow:env:flowDefs";
+    silver.compiler.definition.core.NGrammar.occurs_syn[silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:definition:flow:env:flowDefs";
+    silver.compiler.definition.core.NAGDcls.occurs_syn[silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:flow:env:specDefs";
+    silver.compiler.definition.core.NRoot.occurs_syn[silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:flow:env:specDefs";
+    silver.compiler.definition.core.NGrammar.occurs_syn[silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:definition:flow:env:specDefs";
+    silver.compiler.driver.util.NRootSpec.occurs_syn[silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_driver_util_RootSpec] = "silver:compiler:definition:flow:env:flowDefs";
+    silver.compiler.driver.util.NRootSpec.occurs_syn[silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_driver_util_RootSpec] = "silver:compiler:definition:flow:env:specDefs";
+    silver.compiler.driver.util.NRootSpec.occurs_syn[silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_driver_util_RootSpec] = "silver:compiler:definition:flow:env:refDefs";
     silver.compiler.definition.env.NContexts.occurs_syn[silver_compiler_definition_flow_env_occursContextInhDeps__ON__silver_compiler_definition_env_Contexts] = "silver:compiler:definition:flow:env:occursContextInhDeps";
     PoccursContextDeps.localInheritedAttributes[silver_compiler_definition_flow_env_FlowEnv_sv_197_2_contexts__ON__silver_compiler_definition_flow_env_occursContextDeps] = new Lazy[silver.compiler.definition.env.NContexts.num_inh_attrs];
     PoccursContextDeps.occurs_local[silver_compiler_definition_flow_env_FlowEnv_sv_197_2_contexts__ON__silver_compiler_definition_flow_env_occursContextDeps] = "silver:compiler:definition:flow:env:occursContextDeps:local:silver:compiler:definition:flow:env:FlowEnv_sv:197:2:contexts";
@@ -137,6 +161,60 @@ Decorator.applyDecorators(silver.compiler.driver.util.NInterfaceItem.decorators,
     };
     // default: a declaration's flow specifications are those of its parts
     silver.compiler.definition.core.NAGDcl.defaultSynthesizedAttributes[Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_AGDcl] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return propagate(context, "silver:compiler:definition:flow:env:specDefs");
+      }
+    };
+    // default: the flowDefs of its parts
+    silver.compiler.definition.core.NProductionStmt.defaultSynthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return propagate(context, "silver:compiler:definition:flow:env:flowDefs");
+      }
+    };
+    // default: the flowDefs of its parts
+    silver.compiler.definition.core.NProductionStmts.defaultSynthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_ProductionStmts] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return propagate(context, "silver:compiler:definition:flow:env:flowDefs");
+      }
+    };
+    // default: the flowDefs of its parts
+    silver.compiler.definition.core.NProductionBody.defaultSynthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_ProductionBody] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return propagate(context, "silver:compiler:definition:flow:env:flowDefs");
+      }
+    };
+    // default: the flowDefs of its parts
+    silver.compiler.definition.core.NAGDcls.defaultSynthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_AGDcls] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return propagate(context, "silver:compiler:definition:flow:env:flowDefs");
+      }
+    };
+    // default: the flowDefs of its parts
+    silver.compiler.definition.core.NRoot.defaultSynthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_Root] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return propagate(context, "silver:compiler:definition:flow:env:flowDefs");
+      }
+    };
+    // default: the flowDefs of its parts
+    silver.compiler.definition.core.NGrammar.defaultSynthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_Grammar] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return propagate(context, "silver:compiler:definition:flow:env:flowDefs");
+      }
+    };
+    // default: the specDefs of its parts
+    silver.compiler.definition.core.NAGDcls.defaultSynthesizedAttributes[Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_AGDcls] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return propagate(context, "silver:compiler:definition:flow:env:specDefs");
+      }
+    };
+    // default: the specDefs of its parts
+    silver.compiler.definition.core.NRoot.defaultSynthesizedAttributes[Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_Root] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return propagate(context, "silver:compiler:definition:flow:env:specDefs");
+      }
+    };
+    // default: the specDefs of its parts
+    silver.compiler.definition.core.NGrammar.defaultSynthesizedAttributes[Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_Grammar] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         return propagate(context, "silver:compiler:definition:flow:env:specDefs");
       }
@@ -177,6 +255,151 @@ Decorator.applyDecorators(silver.compiler.driver.util.NInterfaceItem.decorators,
         return ConsCell.nil;
       }
     };
+    // The flow definitions of production statements: an equation gives its attribute's vertex
+    // edges to the vertices its expression reads (flowDeps).
+    silver.compiler.definition.core.PsynthesizedAttributeDef.synthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new ConsCell(new silver.compiler.definition.flow.ast.PsynEq(blockName(context), attrName(context.childDecorated(1)), exprDeps(context, 2)), ConsCell.nil);
+      }
+    };
+    silver.compiler.definition.core.PinheritedAttributeDef.synthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final String name = String.valueOf(context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_DefLHS));
+        return new ConsCell(new silver.compiler.definition.flow.ast.PinhEq(blockName(context), new StringCatter(realName(context, name)), attrName(context.childDecorated(1)), exprDeps(context, 2)), ConsCell.nil);
+      }
+    };
+    // dl.attr = e; (the concrete form): the equation of a synthesized attribute of the lhs, or an
+    // inherited one of a child or local; an attribute that is not found has none.
+    silver.compiler.definition.core.PattributeDef.synthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final DecoratedNode dl = context.childDecorated(0), attr = context.childDecorated(2);
+        if (!((Boolean)attr.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue()) return ConsCell.nil;
+        final DecoratedNode dcl = ((common.Decorable)attr.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (Lazy[])null);
+        if (!((Boolean)dcl.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_isInherited__ON__silver_compiler_definition_env_AttributeDclInfo)).booleanValue()) {
+          return new ConsCell(new silver.compiler.definition.flow.ast.PsynEq(blockName(context), attrName(attr), exprDeps(context, 4)), ConsCell.nil);
+        }
+        final Object name = dl.undecorate() instanceof silver.compiler.definition.core.PconcreteDefLHS ? dl.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName) : dl.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_DefLHS);
+        return new ConsCell(new silver.compiler.definition.flow.ast.PinhEq(blockName(context), new StringCatter(realName(context, String.valueOf(name))), attrName(attr), exprDeps(context, 4)), ConsCell.nil);
+      }
+    };
+    final Lazy fwdEq = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new ConsCell(new silver.compiler.definition.flow.ast.PfwdEq(blockName(context), exprDeps(context, 2)), ConsCell.nil);
+      }
+    };
+    silver.compiler.definition.core.PforwardsTo.synthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_ProductionStmt] = fwdEq;
+    silver.compiler.definition.core.PforwardsToWith.synthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_ProductionStmt] = fwdEq;
+    // local x = e: x's equation
+    silver.compiler.definition.core.PvalueEq.synthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final Object t = Util.demand(context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr));
+        return new ConsCell(new silver.compiler.definition.flow.ast.PlocalEq(blockName(context), context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), ((common.Decorable)t).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type), t instanceof silver.compiler.definition.type.PnonterminalType, exprDeps(context, 2)), ConsCell.nil);
+      }
+    };
+    // a function's result is the equation for its 'return'
+    silver.compiler.definition.core.PreturnDef.synthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new ConsCell(new silver.compiler.definition.flow.ast.PsynEq(blockName(context), new StringCatter("return"), exprDeps(context, 1)), ConsCell.nil);
+      }
+    };
+    // x.a: the vertex of a on the lhs, a child or a local (a local's value depends on its equation);
+    // on any other expression, what that expression reads.
+    silver.compiler.definition.core.PsynDecoratedAccessHandler.synthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDeps__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return accessDeps(context);
+      }
+    };
+    silver.compiler.definition.core.PinhDecoratedAccessHandler.synthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDeps__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return accessDeps(context);
+      }
+    };
+    silver.compiler.definition.core.PundecoratedAccessHandler.synthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDeps__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return accessDeps(context);
+      }
+    };
+    // A grammar's flowDefs: those of its files; a grammar read from its interface file: those its items carry.
+    silver.compiler.driver.util.PgrammarRootSpec.synthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.childDecorated(silver.compiler.driver.util.PgrammarRootSpec.i_g).synthesized(Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_Grammar);
+      }
+    };
+    silver.compiler.driver.util.PinterfaceRootSpec.synthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        ConsCell result = ConsCell.nil;
+        final java.util.List<Object> items = silver.compiler.driver.util.PinterfaceRootSpec.items(context.childDecorated(silver.compiler.driver.util.PinterfaceRootSpec.i_i));
+        for (int k = items.size() - 1; k >= 0; k--) {
+          result = common.AppendCell.append((ConsCell)((DecoratedNode)items.get(k)).synthesized(Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_driver_util_InterfaceItem), result);
+        }
+        return result;
+      }
+    };
+    silver.compiler.driver.util.PerrorRootSpec.synthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return ConsCell.nil;
+      }
+    };
+    // A grammar's specDefs: those of its files; a grammar read from its interface file: those its items carry.
+    silver.compiler.driver.util.PgrammarRootSpec.synthesizedAttributes[Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.childDecorated(silver.compiler.driver.util.PgrammarRootSpec.i_g).synthesized(Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_Grammar);
+      }
+    };
+    silver.compiler.driver.util.PinterfaceRootSpec.synthesizedAttributes[Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        ConsCell result = ConsCell.nil;
+        final java.util.List<Object> items = silver.compiler.driver.util.PinterfaceRootSpec.items(context.childDecorated(silver.compiler.driver.util.PinterfaceRootSpec.i_i));
+        for (int k = items.size() - 1; k >= 0; k--) {
+          result = common.AppendCell.append((ConsCell)((DecoratedNode)items.get(k)).synthesized(Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_driver_util_InterfaceItem), result);
+        }
+        return result;
+      }
+    };
+    silver.compiler.driver.util.PerrorRootSpec.synthesizedAttributes[Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return ConsCell.nil;
+      }
+    };
+    // A grammar's refDefs: those of its files; a grammar read from its interface file: those its items carry.
+    silver.compiler.driver.util.PgrammarRootSpec.synthesizedAttributes[Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return ConsCell.nil;
+      }
+    };
+    silver.compiler.driver.util.PinterfaceRootSpec.synthesizedAttributes[Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        ConsCell result = ConsCell.nil;
+        final java.util.List<Object> items = silver.compiler.driver.util.PinterfaceRootSpec.items(context.childDecorated(silver.compiler.driver.util.PinterfaceRootSpec.i_i));
+        for (int k = items.size() - 1; k >= 0; k--) {
+          result = common.AppendCell.append((ConsCell)((DecoratedNode)items.get(k)).synthesized(Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_driver_util_InterfaceItem), result);
+        }
+        return result;
+      }
+    };
+    silver.compiler.driver.util.PerrorRootSpec.synthesizedAttributes[Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return ConsCell.nil;
+      }
+    };
+    // A production's flow definitions: it is one of its nonterminal's, and its body's equations.
+    silver.compiler.definition.core.PproductionDcl.synthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_AGDcl] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final DecoratedNode ns = ((common.Decorable)context.localAsIs(silver.compiler.definition.core.Init.silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_productionDcl)).decorate(context, (Lazy[])null);
+        final Object out = ((common.Decorable)ns.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement);
+        final Object nt = ((common.Decorable)Util.demand(out)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
+        // and the flow of the occurs-on contexts of its signature, on its lhs and children
+        final Object sig = context.localAsIs(silver.compiler.definition.core.Init.silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_productionDcl);
+        final Object env = context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl);
+        ConsCell defs = (ConsCell)context.childDecorated(silver.compiler.definition.core.PproductionDcl.i_body).synthesized(Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_ProductionBody);
+        for (final Object e : ((ConsCell)ns.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_env_NamedSignature)).toList()) {
+          final DecoratedNode el = ((common.Decorable)Util.demand(e)).decorate(context, (Lazy[])null);
+          defs = common.AppendCell.append(PoccursContextDeps.invoke(context.originCtx, sig, env, el.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement), new silver.compiler.definition.flow.ast.PrhsVertexType(el.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementShortName__ON__silver_compiler_definition_env_NamedSignatureElement))), defs);
+        }
+        defs = common.AppendCell.append(PoccursContextDeps.invoke(context.originCtx, sig, env, out, new silver.compiler.definition.flow.ast.PlhsVertexType()), defs);
+        return new ConsCell(new silver.compiler.definition.flow.ast.PprodFlowDef(nt, ns.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_NamedSignature)), defs);
+      }
+    };
     RTTIManager.registerNonterminal(NFlowEnv.nonterminalton);
     PdummyFlowEnv.initProductionAttributeDefinitions();
     PflowEnv.initProductionAttributeDefinitions();
@@ -187,6 +410,28 @@ Decorator.applyDecorators(silver.compiler.driver.util.NInterfaceItem.decorators,
     RTTIManager.registerProduction(PrefDefsInterfaceItem.prodleton);
     PspecDefsInterfaceItem.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PspecDefsInterfaceItem.prodleton);
+    // The collections of the interface items start empty (a list) or false (whether an item has them).
+    final Lazy none = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return ConsCell.nil;
+      }
+    };
+    final Lazy no = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return false;
+      }
+    };
+    final Object[][] bases = {
+      { PflowDefsInterfaceItem.synthesizedAttributes, Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_driver_util_InterfaceItem, none },
+      { PflowDefsInterfaceItem.synthesizedAttributes, Init.silver_compiler_definition_flow_env_hasFlowDefs__ON__silver_compiler_driver_util_InterfaceItem, no },
+      { PspecDefsInterfaceItem.synthesizedAttributes, Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_driver_util_InterfaceItem, none },
+      { PspecDefsInterfaceItem.synthesizedAttributes, Init.silver_compiler_definition_flow_env_hasSpecDefs__ON__silver_compiler_driver_util_InterfaceItem, no },
+      { PrefDefsInterfaceItem.synthesizedAttributes, Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_driver_util_InterfaceItem, none },
+      { PrefDefsInterfaceItem.synthesizedAttributes, Init.silver_compiler_definition_flow_env_hasRefDefs__ON__silver_compiler_driver_util_InterfaceItem, no } };
+    for (final Object[] b : bases) {
+      final common.CollectionAttribute ca = (common.CollectionAttribute)((Lazy[])b[0])[(Integer)b[1]];
+      if (ca.getBase() == null) ca.setBase((Lazy)b[2]);
+    }
     // equations of this grammar's aspects
     // nilContext: no occurs-on constraints
     silver.compiler.definition.env.PnilContext.synthesizedAttributes[Init.silver_compiler_definition_flow_env_occursContextInhDeps__ON__silver_compiler_definition_env_Contexts] = new Lazy() {
@@ -248,6 +493,18 @@ Decorator.applyDecorators(silver.compiler.driver.util.NInterfaceItem.decorators,
   public static final int silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_driver_util_InterfaceItem = silver.compiler.driver.util.Init.count_syn__ON__InterfaceItem++;
   public static final int silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_AGDcl = silver.compiler.definition.core.Init.count_syn__ON__AGDcl++;
   public static final int silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_driver_util_InterfaceItem = silver.compiler.driver.util.Init.count_syn__ON__InterfaceItem++;
+  public static final int silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_ProductionStmt = silver.compiler.definition.core.Init.count_syn__ON__ProductionStmt++;
+  public static final int silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_ProductionStmts = silver.compiler.definition.core.Init.count_syn__ON__ProductionStmts++;
+  public static final int silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_ProductionBody = silver.compiler.definition.core.Init.count_syn__ON__ProductionBody++;
+  public static final int silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_AGDcls = silver.compiler.definition.core.Init.count_syn__ON__AGDcls++;
+  public static final int silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_Root = silver.compiler.definition.core.Init.count_syn__ON__Root++;
+  public static final int silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_Grammar = silver.compiler.definition.core.Init.count_syn__ON__Grammar++;
+  public static final int silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_AGDcls = silver.compiler.definition.core.Init.count_syn__ON__AGDcls++;
+  public static final int silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_Root = silver.compiler.definition.core.Init.count_syn__ON__Root++;
+  public static final int silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_Grammar = silver.compiler.definition.core.Init.count_syn__ON__Grammar++;
+  public static final int silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_driver_util_RootSpec = silver.compiler.driver.util.Init.count_syn__ON__RootSpec++;
+  public static final int silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_driver_util_RootSpec = silver.compiler.driver.util.Init.count_syn__ON__RootSpec++;
+  public static final int silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_driver_util_RootSpec = silver.compiler.driver.util.Init.count_syn__ON__RootSpec++;
   public static final int silver_compiler_definition_flow_env_occursContextInhDeps__ON__silver_compiler_definition_env_Contexts = silver.compiler.definition.env.Init.count_syn__ON__Contexts++;
   public static final int silver_compiler_definition_flow_env_FlowEnv_sv_197_2_contexts__ON__silver_compiler_definition_flow_env_occursContextDeps = count_local__ON__silver_compiler_definition_flow_env_occursContextDeps++;
 
@@ -276,6 +533,103 @@ Decorator.applyDecorators(silver.compiler.driver.util.NInterfaceItem.decorators,
     ConsCell result = ConsCell.nil;
     for (int i = all.size() - 1; i >= 0; i--) {
       result = new ConsCell(all.get(i), result);
+    }
+    return result;
+  }
+
+  /** The block (BlockContext) that a statement or expression is in. */
+  static DecoratedNode frame(final DecoratedNode context) {
+    final int index = context.undecorate() instanceof silver.compiler.definition.core.NExpr ? silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr : silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt;
+    return ((common.Decorable)context.inherited(index)).decorate(context, (Lazy[])null);
+  }
+
+  /** The full name of the production or function that a statement or expression is in. */
+  static Object blockName(final DecoratedNode context) {
+    return frame(context).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_BlockContext);
+  }
+
+  /** The full name of the attribute that a QNameAttrOccur names. */
+  static Object attrName(final DecoratedNode q) {
+    return ((DecoratedNode)q.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
+  }
+
+  /** The flowDeps of the expression that is child i. */
+  static Object exprDeps(final DecoratedNode context, final int i) {
+    return context.childDecoratedSynthesizedLazy(i, Init.silver_compiler_definition_flow_env_flowDeps__ON__silver_compiler_definition_core_Expr);
+  }
+
+  private static String shortName(final DecoratedNode context, final Object element) {
+    return String.valueOf(((common.Decorable)Util.demand(element)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementShortName__ON__silver_compiler_definition_env_NamedSignatureElement));
+  }
+
+  /**
+   * The name that the production gives the child or lhs called name in this block ("" for its lhs):
+   * an aspect may call them otherwise. A local keeps its name.
+   */
+  static String realName(final DecoratedNode context, final String name) {
+    final DecoratedNode f = frame(context);
+    final DecoratedNode sig = ((common.Decorable)f.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_signature__ON__silver_compiler_definition_core_BlockContext)).decorate(context, (Lazy[])null);
+    if (shortName(context, sig.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).equals(name)) return "";
+    final java.util.List<Object> inputs = ((ConsCell)sig.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_env_NamedSignature)).toList();
+    for (int i = 0; i < inputs.size(); i++) {
+      if (!shortName(context, inputs.get(i)).equals(name)) continue;
+      if (!(f.undecorate() instanceof silver.compiler.definition.core.PaspectProductionContext)) return name;
+      final int envIndex = context.undecorate() instanceof silver.compiler.definition.core.NExpr ? silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr : silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt;
+      final ConsCell dcls = silver.compiler.definition.env.PgetValueDclAll.invoke(context.originCtx, f.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_BlockContext), context.inherited(envIndex));
+      if (dcls.nil()) return name;
+      final DecoratedNode real = ((common.Decorable)((common.Decorable)Util.demand(dcls.head())).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_env_ValueDclInfo)).decorate(context, (Lazy[])null);
+      final java.util.List<Object> realInputs = ((ConsCell)real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_env_NamedSignature)).toList();
+      return i < realInputs.size() ? shortName(context, realInputs.get(i)) : name;
+    }
+    return name;
+  }
+
+  /** The vertices that access context (an access handler: e.a) reads. */
+  static ConsCell accessDeps(final DecoratedNode context) {
+    final DecoratedNode e = context.childDecorated(0);
+    final Node target = e.undecorate().hasForward() ? e.forward().undecorate() : e.undecorate();
+    final boolean local = target instanceof silver.compiler.definition.core.PlocalReference;
+    if (!(local || target instanceof silver.compiler.definition.core.PchildReference || target instanceof silver.compiler.definition.core.PlhsReference)) {
+      return (ConsCell)e.synthesized(Init.silver_compiler_definition_flow_env_flowDeps__ON__silver_compiler_definition_core_Expr);
+    }
+    final Object attr = attrName(context.childDecorated(1));
+    final boolean syn = !((Boolean)((common.Decorable)context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_isInherited__ON__silver_compiler_definition_env_AttributeDclInfo)).booleanValue();
+    final String name = realName(context, String.valueOf(((DecoratedNode)(e.undecorate().hasForward() ? e.forward() : e)).childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName)));
+    if (name.isEmpty()) {
+      return new ConsCell(syn ? new silver.compiler.definition.flow.ast.PlhsSynVertex(attr) : new silver.compiler.definition.flow.ast.PlhsInhVertex(attr), ConsCell.nil);
+    }
+    final ConsCell rest = local ? new ConsCell(new silver.compiler.definition.flow.ast.PlocalEqVertex(new StringCatter(name)), ConsCell.nil) : ConsCell.nil;
+    return new ConsCell(new silver.compiler.definition.flow.ast.PrhsVertex(new StringCatter(name), attr), rest);
+  }
+
+  /**
+   * The flow environment of a grammar: built by fromFlowDefs from the flow definitions, flow type
+   * specifications and reference sets of every grammar compiled with it (compiledGrammars, its own
+   * included).
+   */
+  public static NFlowEnv grammarsFlowEnv(final OriginContext originCtx, final Object compiledGrammars) {
+    final Object flowDefs = new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+      ConsCell defs = gather(compiledGrammars, Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_driver_util_RootSpec);
+      final java.util.List<Object> l = defs.toList();
+      Object result = new silver.compiler.definition.flow.ast.PnilFlow();
+      for (int i = l.size() - 1; i >= 0; i--) result = new silver.compiler.definition.flow.ast.PconsFlow(l.get(i), result);
+      return result;
+    } });
+    return PfromFlowDefs.invoke(originCtx, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+      return gather(compiledGrammars, Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_driver_util_RootSpec);
+    } }), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+      return gather(compiledGrammars, Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_driver_util_RootSpec);
+    } }), flowDefs);
+  }
+
+  /** The lists that the grammars (decorated RootSpecs, by name) give for attribute index, joined. */
+  @SuppressWarnings("unchecked")
+  private static ConsCell gather(final Object compiledGrammars, final int index) {
+    ConsCell result = ConsCell.nil;
+    for (final ConsCell specs : ((java.util.TreeMap<Object, ConsCell>)Util.demand(compiledGrammars)).values()) {
+      for (final Object spec : specs.toList()) {
+        result = common.AppendCell.append((ConsCell)((DecoratedNode)Util.demand(spec)).synthesized(index), result);
+      }
     }
     return result;
   }

@@ -693,6 +693,12 @@ private static void initProductionAttributeDefinitions(){
 			return new common.ConsCell(new common.StringCatter("decorate"), decSpecPart(context, silver.core.Init.silver_core_snd__ON__silver_core_Pair));
 		}
 	});
+	// flowtypeAttrDcl: the specification, given to each of the nonterminals (ntName's copy).
+	PflowtypeAttrDcl.synthesizedAttributes[silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_AGDcl] = new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			return context.childDecorated(PflowtypeAttrDcl.i_nts).synthesized(silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_flow_syntax_NtList);
+		}
+	};
 	// flowSpecDcl: the specification attr {inhs} on the nonterminal, the flow type its equations
 	// give the attribute (myFlow), and what of that the specification leaves out (missingFt).
 	if (PflowSpecDcl.synthesizedAttributes[silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_flow_syntax_FlowSpec] == null) PflowSpecDcl.synthesizedAttributes[silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_flow_syntax_FlowSpec] = new CAspecDefs(silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_flow_syntax_FlowSpec);
@@ -704,7 +710,7 @@ private static void initProductionAttributeDefinitions(){
 	});
 	PflowSpecDcl.localAttributes[silver_compiler_definition_flow_syntax_FlowSpec_sv_83_2_myFlow__ON__silver_compiler_definition_flow_syntax_flowSpecDcl] = new Lazy() {
 		public final Object eval(final DecoratedNode context) {
-			final java.util.Set<String> ft = silver.compiler.analysis.warnings.flow.Init.flowTypeOf(context, ntName(context, silver_compiler_definition_flow_syntax_onNt__ON__silver_compiler_definition_flow_syntax_FlowSpec), context.childDecorated(0).synthesized(silver_compiler_definition_flow_syntax_synName__ON__silver_compiler_definition_flow_syntax_FlowSpecId).toString());
+			final java.util.Set<String> ft = silver.compiler.analysis.warnings.flow.Init.flowTypeOf(context.inherited(silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_flow_syntax_FlowSpec), context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_definition_flow_syntax_FlowSpec), ntName(context, silver_compiler_definition_flow_syntax_onNt__ON__silver_compiler_definition_flow_syntax_FlowSpec), context.childDecorated(0).synthesized(silver_compiler_definition_flow_syntax_synName__ON__silver_compiler_definition_flow_syntax_FlowSpecId).toString());
 			return strings(ft == null ? new java.util.ArrayList<String>() : ft);
 		}
 	};

@@ -110,6 +110,12 @@ public class FunctionTypingTest {
 				return PemptyEnv.invoke(OriginContext.GLOBAL_CONTEXT);
 			}
 		};
+		// the build's options (none), as the driver gives them
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcls] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.util.cmdargs.PendCmdArgs(common.ConsCell.nil).decorate(common.TopNode.singleton, (Lazy[]) null);
+			}
+		};
 		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcls] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return new StringCatter("test");

@@ -46,16 +46,70 @@ public class FlowWarningsTest {
 			// both's aspect, under other names, gives its text and e's depth
 			+ "abstract production both\ntop::Expr ::= e::Expr\n{ top.value = e.value; }\n"
 			+ "aspect production both\nt::Expr ::= x::Expr\n{ t.text = x.text; x.depth = t.depth; }\n").getBytes(StandardCharsets.UTF_8));
+		// add gives l its base but not r; the function run decorates e with nothing and reads e.value.
+		new File(path, "fl").mkdir();
+		Files.write(new File(path, "fl/Fl.sv").toPath(), FL.getBytes(StandardCharsets.UTF_8));
+	}
+
+	private static final String FL = "grammar fl;\nnonterminal Expr;\n"
+		+ "synthesized attribute value :: Integer;\ninherited attribute base :: Integer;\n"
+		+ "attribute value occurs on Expr;\nattribute base occurs on Expr;\n"
+		+ "abstract production lit\ntop::Expr ::= n::Integer\n{ top.value = n + top.base; }\n"
+		+ "abstract production add\ntop::Expr ::= l::Expr r::Expr\n{ top.value = l.value + r.value; l.base = top.base; }\n";
+	private static final String RUN = "function run\nInteger ::= e::Expr\n{ return e.value; }\n";
+	private static final String ADD_MSG = "Equation for top.fl:value in production 'fl:add' needs inherited attribute fl:base on child r, which is not supplied";
+	private static final String RUN_MSG = "The result of function 'fl:run' needs inherited attribute fl:base on child e, which is not supplied";
+
+	@Test
+	public void flFlagGroups() throws Exception {
+		Files.write(new File(path, "fl/Fl.sv").toPath(), (FL + RUN).getBytes(StandardCharsets.UTF_8));
+		assertEquals(0, build("fl"));
+		assertFalse(out, out.contains("needs"));
+		assertEquals(0, build("fl", "--warn-missing-syn"));
+		assertFalse(out, out.contains("needs") || out.contains("lacks"));
+		assertEquals(0, build("fl", "--warn-missing-inh"));
+		assertTrue(out, out.contains("Fl.sv:10:0: warning: " + ADD_MSG));
+		assertTrue(out, out.contains("Fl.sv:13:0: warning: " + RUN_MSG));
+		assertEquals(1, build("fl", "--mwda"));
+		assertTrue(out, out.contains("error: " + ADD_MSG));
+		assertTrue(out, out.contains("error: " + RUN_MSG));
+	}
+
+	/** A declared flow type is what the children's attributes need: run reads only what it lists. */
+	@Test
+	public void declaredFlowTypeIsUsedAndChecked() throws Exception {
+		Files.write(new File(path, "fl/Fl.sv").toPath(), (FL + RUN + "flowtype value {} on Expr;\n").getBytes(StandardCharsets.UTF_8));
+		assertEquals(1, build("fl", "--warn-missing-inh"));
+		assertTrue(out, out.contains("error: The equations for fl:value on fl:Expr need fl:base, which its flow type does not list"));
+		assertFalse(out, out.contains(RUN_MSG) || out.contains(ADD_MSG));
+	}
+
+	/** An imported grammar read back from its interface file keeps its flow: run's grammar is rebuilt on it. */
+	@Test
+	public void importedGrammarFromItsInterfaceFileKeepsItsFlow() throws Exception {
+		Files.write(new File(path, "fl/Fl.sv").toPath(), FL.getBytes(StandardCharsets.UTF_8));
+		new File(path, "flrun").mkdir();
+		Files.write(new File(path, "flrun/Run.sv").toPath(), ("grammar flrun;\nimport fl;\n" + RUN.replace("run", "twice")).getBytes(StandardCharsets.UTF_8));
+		assertEquals(0, build("fl"));
+		assertTrue(new File(path, "gen/src/fl/Silver.svi").exists());
+		assertEquals(1, build("flrun", "--mwda"));
+		assertTrue(out, out.contains("error: The result of function 'flrun:twice' needs inherited attribute fl:base on child e, which is not supplied"));
+		assertFalse(out, out.contains("fl:add"));
 	}
 
 	private String out;
 
 	/** @return main's exit code for the demo grammar with these flags; its output is left in out */
 	private int run(final String... flags) {
+		return build("demo", flags);
+	}
+
+	/** @return main's exit code for the grammar with these flags; its output is left in out */
+	private int build(final String grammar, final String... flags) {
 		final String[] args = new String[flags.length + 7];
 		System.arraycopy(new String[] {"--silver-home", path.getPath(), "-I", path.getPath(), "-G", new File(path, "gen").getPath()}, 0, args, 0, 6);
 		System.arraycopy(flags, 0, args, 6, flags.length);
-		args[args.length - 1] = "demo";
+		args[args.length - 1] = grammar;
 		ConsCell l = ConsCell.nil;
 		for (int i = args.length - 1; i >= 0; i--) {
 			l = new ConsCell(new StringCatter(args[i]), l);

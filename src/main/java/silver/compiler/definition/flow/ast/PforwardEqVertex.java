@@ -1,0 +1,133 @@
+package silver.compiler.definition.flow.ast;
+
+/**
+ * The vertex of a production's forward equation.
+ */
+public final class PforwardEqVertex extends NFlowVertex {
+  public static final String[] childTypes = {  };
+  public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_flow_ast_forwardEqVertex;
+  public static final String[] occurs_local = new String[num_local_attrs];
+  public static final common.Lazy[] forwardInheritedAttributes = new common.Lazy[NFlowVertex.num_inh_attrs];
+  public static final common.Lazy[] synthesizedAttributes = new common.Lazy[NFlowVertex.num_syn_attrs];
+  public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[0][];
+  public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+  public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+  public static final int[] childInhContextTypeVars = {};
+  public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+  public PforwardEqVertex(final silver.core.NOriginInfo origin) {
+    super();
+  }
+  public PforwardEqVertex() {
+    this(null);
+  }
+  public Object getChild(final int index) {
+    switch(index) {
+    }
+    return null;
+  }
+  public Object getChildLazy(final int index) {
+    switch(index) {
+    }
+    return null;
+  }
+  public final int getNumberOfChildren() {
+    return 0;
+  }
+  public common.Lazy getSynthesized(final int index) {
+    return synthesizedAttributes[index];
+  }
+  public common.Lazy[] getLocalInheritedAttributes(final int key) {
+    return localInheritedAttributes[key];
+  }
+  public common.Lazy[] getChildInheritedAttributes(final int key) {
+    return childInheritedAttributes[key];
+  }
+  public boolean hasForward() {
+    return false;
+  }
+  public common.Node evalForward(final common.DecoratedNode context) {
+    throw new common.exceptions.SilverInternalError("Production silver:compiler:definition:flow:ast:forwardEqVertex erroneously claimed to forward");
+  }
+  public common.Lazy getForwardInheritedAttributes(final int index) {
+    return forwardInheritedAttributes[index];
+  }
+  public common.Lazy getLocal(final int key) {
+    return localAttributes[key];
+  }
+  public final int getNumberOfLocalAttrs() {
+    return num_local_attrs;
+  }
+  public final String getNameOfLocalAttr(final int index) {
+    return occurs_local[index];
+  }
+  public String getName() {
+    return "silver:compiler:definition:flow:ast:forwardEqVertex";
+  }
+  public final common.TypeRep getType() {
+    return new common.BaseTypeRep("silver:compiler:definition:flow:ast:FlowVertex");
+  }
+  static void initProductionAttributeDefinitions() {
+    // vertices are ordered by this key
+    synthesizedAttributes[Init.silver_compiler_definition_flow_ast_vertexComparisonKey__ON__silver_compiler_definition_flow_ast_FlowVertex] = new common.Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return new common.StringCatter("forward");
+      }
+    };
+  }
+  public static final common.RTTIManager.Prodleton<PforwardEqVertex> prodleton = new Prodleton();
+  public static final class Prodleton extends common.RTTIManager.Prodleton<PforwardEqVertex> {
+    public PforwardEqVertex constructDirect(final Object[] children, final Object[] annotations) {
+      return new PforwardEqVertex();
+    }
+    public PforwardEqVertex reify(final silver.core.NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final silver.core.NAST[] childASTs, final String[] annotationNames, final silver.core.NAST[] annotationASTs) {
+      if (!common.TypeRep.unify(resultType, new common.BaseTypeRep("silver:compiler:definition:flow:ast:FlowVertex"))) {
+        throw new common.exceptions.SilverError("reify is constructing " + resultType.toString() + ", but found silver:compiler:definition:flow:ast:FlowVertex production silver:compiler:definition:flow:ast:forwardEqVertex AST.");
+      }
+      if (childASTs.length != 0 || annotationNames.length != 0) {
+        throw new common.exceptions.SilverError("Production silver:compiler:definition:flow:ast:forwardEqVertex expected 0 child(ren) and no annotations, but got " + childASTs.length + ".");
+      }
+      final Object[] children = new Object[0];
+      final common.TypeRep[] types = {  };
+      for (int i = 0; i < 0; i++) {
+        try {
+          children[i] = common.Reflection.reify(rules, types[i], childASTs[i]);
+        } catch (final common.exceptions.SilverException e) {
+          throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:flow:ast:forwardEqVertex", "child", 0, i, e);
+        }
+      }
+      return constructDirect(children, null);
+    }
+    public String getName() {
+      return "silver:compiler:definition:flow:ast:forwardEqVertex";
+    }
+    public common.RTTIManager.Nonterminalton<NFlowVertex> getNonterminalton() {
+      return NFlowVertex.nonterminalton;
+    }
+    public String getTypeUnparse() {
+      return "top::FlowVertex ::= ";
+    }
+    public int getChildCount() { return 0; }
+    public int getAnnoCount() { return 0; }
+    public String[] getOccursInh() { return occurs_inh; }
+    public String[] getChildTypes() { return childTypes; }
+    public final common.Lazy[][] getChildInheritedAttributes() {
+      return childInheritedAttributes;
+    }
+  }
+  public common.RTTIManager.Prodleton<PforwardEqVertex> getProdleton() {
+    return prodleton;
+  }
+  public static final common.NodeFactory<NFlowVertex> factory = new Factory();
+  public static final class Factory extends common.NodeFactory<NFlowVertex> {
+    public final NFlowVertex invoke(final common.OriginContext originCtx, final Object[] children, final Object[] annotations) {
+      return new PforwardEqVertex();
+    }
+    public final common.AppTypeRep getType() {
+      return new common.AppTypeRep(new common.FunctionTypeRep(0, new String[0]), new common.BaseTypeRep("silver:compiler:definition:flow:ast:FlowVertex"));
+    }
+    public final String toString() {
+      return "silver:compiler:definition:flow:ast:forwardEqVertex";
+    }
+  }
+}

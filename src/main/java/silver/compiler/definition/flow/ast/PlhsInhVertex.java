@@ -1,0 +1,143 @@
+package silver.compiler.definition.flow.ast;
+
+/**
+ * The vertex of inherited attribute attrName on the left-hand side of a production.
+ */
+public final class PlhsInhVertex extends NFlowVertex {
+  public static final int i_attrName = 0;
+  public static final String[] childTypes = { null };
+  public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_flow_ast_lhsInhVertex;
+  public static final String[] occurs_local = new String[num_local_attrs];
+  public static final common.Lazy[] forwardInheritedAttributes = new common.Lazy[NFlowVertex.num_inh_attrs];
+  public static final common.Lazy[] synthesizedAttributes = new common.Lazy[NFlowVertex.num_syn_attrs];
+  public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[1][];
+  public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+  public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+  public static final int[] childInhContextTypeVars = {-1};
+  public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+  private Object attrName;
+  public PlhsInhVertex(final silver.core.NOriginInfo origin, final Object attrName) {
+    super();
+    this.attrName = attrName;
+  }
+  public PlhsInhVertex(final Object attrName) {
+    this(null, attrName);
+  }
+  public final common.StringCatter getChild_attrName() {
+    final common.StringCatter result = (common.StringCatter)common.Util.demand(attrName);
+    attrName = result;
+    return result;
+  }
+  public Object getChild(final int index) {
+    switch(index) {
+      case 0: return this.getChild_attrName();
+    }
+    return null;
+  }
+  public Object getChildLazy(final int index) {
+    switch(index) {
+      case 0: return this.attrName;
+    }
+    return null;
+  }
+  public final int getNumberOfChildren() {
+    return 1;
+  }
+  public common.Lazy getSynthesized(final int index) {
+    return synthesizedAttributes[index];
+  }
+  public common.Lazy[] getLocalInheritedAttributes(final int key) {
+    return localInheritedAttributes[key];
+  }
+  public common.Lazy[] getChildInheritedAttributes(final int key) {
+    return childInheritedAttributes[key];
+  }
+  public boolean hasForward() {
+    return false;
+  }
+  public common.Node evalForward(final common.DecoratedNode context) {
+    throw new common.exceptions.SilverInternalError("Production silver:compiler:definition:flow:ast:lhsInhVertex erroneously claimed to forward");
+  }
+  public common.Lazy getForwardInheritedAttributes(final int index) {
+    return forwardInheritedAttributes[index];
+  }
+  public common.Lazy getLocal(final int key) {
+    return localAttributes[key];
+  }
+  public final int getNumberOfLocalAttrs() {
+    return num_local_attrs;
+  }
+  public final String getNameOfLocalAttr(final int index) {
+    return occurs_local[index];
+  }
+  public String getName() {
+    return "silver:compiler:definition:flow:ast:lhsInhVertex";
+  }
+  public final common.TypeRep getType() {
+    return new common.BaseTypeRep("silver:compiler:definition:flow:ast:FlowVertex");
+  }
+  static void initProductionAttributeDefinitions() {
+    // vertices are ordered by this key
+    synthesizedAttributes[Init.silver_compiler_definition_flow_ast_vertexComparisonKey__ON__silver_compiler_definition_flow_ast_FlowVertex] = new common.Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return new common.StringCatter("lhs.inh:" + context.childAsIs(i_attrName).toString());
+      }
+    };
+  }
+  public static final common.RTTIManager.Prodleton<PlhsInhVertex> prodleton = new Prodleton();
+  public static final class Prodleton extends common.RTTIManager.Prodleton<PlhsInhVertex> {
+    public PlhsInhVertex constructDirect(final Object[] children, final Object[] annotations) {
+      return new PlhsInhVertex(children[0]);
+    }
+    public PlhsInhVertex reify(final silver.core.NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final silver.core.NAST[] childASTs, final String[] annotationNames, final silver.core.NAST[] annotationASTs) {
+      if (!common.TypeRep.unify(resultType, new common.BaseTypeRep("silver:compiler:definition:flow:ast:FlowVertex"))) {
+        throw new common.exceptions.SilverError("reify is constructing " + resultType.toString() + ", but found silver:compiler:definition:flow:ast:FlowVertex production silver:compiler:definition:flow:ast:lhsInhVertex AST.");
+      }
+      if (childASTs.length != 1 || annotationNames.length != 0) {
+        throw new common.exceptions.SilverError("Production silver:compiler:definition:flow:ast:lhsInhVertex expected 1 child(ren) and no annotations, but got " + childASTs.length + ".");
+      }
+      final Object[] children = new Object[1];
+      final common.TypeRep[] types = { new common.BaseTypeRep("String") };
+      for (int i = 0; i < 1; i++) {
+        try {
+          children[i] = common.Reflection.reify(rules, types[i], childASTs[i]);
+        } catch (final common.exceptions.SilverException e) {
+          throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:flow:ast:lhsInhVertex", "child", 1, i, e);
+        }
+      }
+      return constructDirect(children, null);
+    }
+    public String getName() {
+      return "silver:compiler:definition:flow:ast:lhsInhVertex";
+    }
+    public common.RTTIManager.Nonterminalton<NFlowVertex> getNonterminalton() {
+      return NFlowVertex.nonterminalton;
+    }
+    public String getTypeUnparse() {
+      return "top::FlowVertex ::= attrName::String ";
+    }
+    public int getChildCount() { return 1; }
+    public int getAnnoCount() { return 0; }
+    public String[] getOccursInh() { return occurs_inh; }
+    public String[] getChildTypes() { return childTypes; }
+    public final common.Lazy[][] getChildInheritedAttributes() {
+      return childInheritedAttributes;
+    }
+  }
+  public common.RTTIManager.Prodleton<PlhsInhVertex> getProdleton() {
+    return prodleton;
+  }
+  public static final common.NodeFactory<NFlowVertex> factory = new Factory();
+  public static final class Factory extends common.NodeFactory<NFlowVertex> {
+    public final NFlowVertex invoke(final common.OriginContext originCtx, final Object[] children, final Object[] annotations) {
+      return new PlhsInhVertex(children[0]);
+    }
+    public final common.AppTypeRep getType() {
+      return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[0]), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:compiler:definition:flow:ast:FlowVertex"));
+    }
+    public final String toString() {
+      return "silver:compiler:definition:flow:ast:lhsInhVertex";
+    }
+  }
+}
