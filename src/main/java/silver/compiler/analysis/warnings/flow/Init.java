@@ -369,11 +369,11 @@ public class Init {
           if (!v.startsWith("rhs:")) continue;
           final int dot = v.indexOf('.');
           final String c = v.substring(4, dot), a = v.substring(dot + 1);
-          final String cnt = nts.get(c);
+          final String cnt = f.ntOf(p, c);
           if (cnt == null || !f.synAttrs(cnt).contains(a)) continue;
           for (final String i : f.flowType(cnt, a)) {
             if (!f.hasInh(p, c, i) && reported.add(c + "." + i)) {
-              msgs.add((function ? "The result of function '" + p + "'" : "Equation for " + target(e.getKey(), lhs) + " in production '" + p + "'") + " needs inherited attribute " + i + " on child " + c + ", which is not supplied");
+              msgs.add((function ? "The result of function '" + p + "'" : "Equation for " + target(e.getKey(), lhs) + " in production '" + p + "'") + " needs inherited attribute " + i + (nts.containsKey(c) ? " on child " : " on local ") + c + ", which is not supplied");
             }
           }
         }

@@ -176,7 +176,6 @@ Decorator.applyDecorators(NProductionGraph.decorators, PproductionGraph.prodleto
     /** The vertices that the vertices starts reach in production prod, the children's synthesized attributes taken through their flow types. */
     public java.util.Set<String> reach(final String prod, final java.util.Collection<String> starts) {
       final java.util.Map<String, java.util.Set<String>> g = edges.get(prod);
-      final java.util.Map<String, String> childNts = nts(prod);
       final java.util.Set<String> seen = new java.util.LinkedHashSet<String>();
       final java.util.ArrayDeque<String> todo = new java.util.ArrayDeque<String>(starts);
       while (!todo.isEmpty()) {
@@ -186,13 +185,19 @@ Decorator.applyDecorators(NProductionGraph.decorators, PproductionGraph.prodleto
         if (v.startsWith("rhs:")) {
           final int dot = v.indexOf('.');
           final String c = v.substring(4, dot), a = v.substring(dot + 1);
-          final String nt = childNts.containsKey(c) ? childNts.get(c) : localNt(prod, c);
+          final String nt = ntOf(prod, c);
           if (nt != null && synAttrs(nt).contains(a)) {
             for (final String i : flowType(nt, a)) todo.add("rhs:" + c + "." + i);
           }
         }
       }
       return seen;
+    }
+
+    /** The nonterminal of child or local name of production prod, or null. */
+    public String ntOf(final String prod, final String name) {
+      final String nt = nts(prod).get(name);
+      return nt != null ? nt : localNt(prod, name);
     }
 
     /** The nonterminal of local name of prod (localEq), or null. */

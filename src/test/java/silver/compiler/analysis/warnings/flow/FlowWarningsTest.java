@@ -75,6 +75,21 @@ public class FlowWarningsTest {
 		assertTrue(out, out.contains("error: " + RUN_MSG));
 	}
 
+	/** A nonterminal's default equation counts for its productions; a local's attributes need its inherited ones. */
+	@Test
+	public void defaultEquationsAndLocals() throws Exception {
+		new File(path, "fldef").mkdir();
+		Files.write(new File(path, "fldef/Def.sv").toPath(), ("grammar fldef;\nimport fl;\n"
+			+ "aspect default production\ntop::Expr ::=\n{ top.value = top.base; }\n"
+			+ "abstract production none\ntop::Expr ::=\n{ }\n"
+			+ "abstract production twice\ntop::Expr ::= e::Expr\n{ local attribute x :: Expr;\n x = none();\n top.value = x.value + e.value;\n e.base = 1; }\n").getBytes(StandardCharsets.UTF_8));
+		Files.write(new File(path, "fl/Fl.sv").toPath(), FL.getBytes(StandardCharsets.UTF_8));
+		assertEquals(1, build("fldef", "--mwda"));
+		assertFalse(out, out.contains("'fldef:none' lacks"));
+		assertTrue(out, out.contains("error: Equation for top.fl:value in production 'fldef:twice' needs inherited attribute fl:base on local x, which is not supplied"));
+		assertFalse(out, out.contains("on child e"));
+	}
+
 	/** A declared flow type is what the children's attributes need: run reads only what it lists. */
 	@Test
 	public void declaredFlowTypeIsUsedAndChecked() throws Exception {
