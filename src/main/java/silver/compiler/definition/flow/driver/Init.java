@@ -113,7 +113,7 @@ Decorator.applyDecorators(NProductionGraph.decorators, PproductionGraph.prodleto
       return r;
     }
 
-    /** The nonterminals of production prod's children, lhs and locals (by name; the lhs under ""). */
+    /** The nonterminals of production prod's children and lhs (by name; the lhs under ""); a decorated child's inherited attributes are given by whoever decorated it. */
     public java.util.Map<String, String> nts(final String prod) {
       java.util.Map<String, String> r = nts.get(prod);
       if (r == null) {
@@ -134,7 +134,6 @@ Decorator.applyDecorators(NProductionGraph.decorators, PproductionGraph.prodleto
     private static void element(final java.util.Map<String, String> r, final String name, final Object e) {
       final DecoratedNode el = ((common.Decorable)Util.demand(e)).decorate(TopNode.singleton, (Lazy[])null);
       Object t = Util.demand(el.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement));
-      if (t instanceof silver.compiler.definition.type.PdecoratedType) t = Util.demand(((Node)t).getChild(0));
       if (t instanceof silver.compiler.definition.type.PnonterminalType) {
         r.put(name != null ? name : String.valueOf(el.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementShortName__ON__silver_compiler_definition_env_NamedSignatureElement)), String.valueOf((Object)Util.demand(((Node)t).getChild(0))));
       }
