@@ -150,6 +150,17 @@ public final class PforwardLhsExpr extends NForwardLHSExpr {
           Paccess.occursErrors(context, context.childDecorated(i_q), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ForwardLHSExpr)));
       }
     });
+    // Only inherited attributes are given to the forward.
+    ((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ForwardLHSExpr]).addPiece(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final DecoratedNode q = context.childDecorated(i_q);
+        if (!(Boolean) q.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur)
+          || (Boolean) ((common.Decorable) q.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_isInherited__ON__silver_compiler_definition_env_AttributeDclInfo)) {
+          return ConsCell.nil;
+        }
+        return new ConsCell(new silver.langutil.Perr(((silver.core.Alocation) context.undecorate()).getAnno_silver_core_location(), new StringCatter("Cannot give the forward attribute '" + q.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur) + "': it is not inherited")), ConsCell.nil);
+      }
+    });
     // q.attrFor: the type of the production's left-hand side, which the forward is given the attribute as.
     childInheritedAttributes[i_q][silver.compiler.definition.core.Init.silver_compiler_definition_core_attrFor__ON__silver_compiler_definition_core_QNameAttrOccur] = new Lazy() {
       public final Object eval(final DecoratedNode context) {

@@ -407,6 +407,16 @@ public class Init {
 				return common.ConsCell.nil;
 			}
 		};
+		// A propagated attribute gives a production only the equations it does not give itself: each of the
+		// forward's equations is installed where the production's own (installed before, or after and over it)
+		// has left its slot empty, and a collection's base where no base was given.
+		PpropagateOneAttr.synthesizedAttributes[silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final String t = context.forward().synthesized(silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt).toString();
+				return new common.StringCatter(t.replaceAll("(?m)^(\\s*)([\\w.]+(?:\\[[^\\]\n]*\\])+) = new common\\.Lazy\\(\\)", "$1if ($2 == null) $2 = new common.Lazy()")
+					.replaceAll("(?m)^(\\s*)\\(\\(common\\.CollectionAttribute\\)([\\w.]+(?:\\[[^\\]\n]*\\])+)\\)\\.setBase\\(", "$1if (((common.CollectionAttribute)$2).getBase() == null) ((common.CollectionAttribute)$2).setBase("));
+			}
+		};
 		// The operator of a monoid attribute works on the attribute's type.
 		PmonoidAttributeDcl.childInheritedAttributes[PmonoidAttributeDcl.i_q][silver.compiler.modification.collection.Init.silver_compiler_modification_collection_operatorForType__ON__silver_compiler_modification_collection_NameOrBOperator] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {

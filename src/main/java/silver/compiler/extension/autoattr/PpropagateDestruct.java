@@ -230,7 +230,7 @@ public final class PpropagateDestruct extends silver.compiler.definition.core.NP
 				new silver.compiler.definition.core.TDot_t(new StringCatter("."), l), new silver.compiler.definition.core.PqNameAttrOccur(context.childDecorated(0).undecorate(), l), l);
 			final Object fail = silver.compiler.definition.core.PmkStrFunctionInvocation.invoke(oc, l, new StringCatter("silver:core:error"), new ConsCell(new silver.compiler.definition.core.PstringConst(new silver.compiler.definition.core.TString_t(
 				new StringCatter("\"Destruct attribute " + attrName + " demanded on a tree of a production other than " + prod + "\""), l), l), ConsCell.nil));
-			final Object caseExpr = new silver.compiler.extension.patternmatching.PcaseExpr(new ConsCell(scrutinee, ConsCell.nil), new ConsCell(rule, ConsCell.nil), Boolean.FALSE, fail, silver.compiler.definition.type.PfreshType.invoke(oc), l);
+			final Object caseExpr = new silver.compiler.extension.patternmatching.PcaseExpr(new ConsCell(scrutinee, ConsCell.nil), new ConsCell(rule, ConsCell.nil), Boolean.TRUE, fail, silver.compiler.definition.type.PfreshType.invoke(oc), l);
 			final Object eq = new silver.compiler.definition.core.PattributeDef(new silver.compiler.definition.core.PconcreteDefLHS(new silver.compiler.definition.core.PqNameId(name(oc, childName.toString(), l), l), l),
 				new silver.compiler.definition.core.TDot_t(new StringCatter("."), l), new silver.compiler.definition.core.PqNameAttrOccur(context.childDecorated(0).undecorate(), l),
 				new silver.compiler.definition.core.TEqual_t(new StringCatter("="), l), caseExpr, new silver.compiler.definition.core.TSemi_t(new StringCatter(";"), l), l);

@@ -99,6 +99,10 @@ public final class PpropagateEquality extends silver.compiler.definition.core.NP
 	}
 	public Node evalForward(final DecoratedNode context) {
 		final OriginContext originCtx = context.originCtx;
+		// An inherited attribute that is not declared is reported by the equality attribute's declaration.
+		if (silver.compiler.definition.env.PgetAttrDcl.invoke(originCtx, context.childAsIs(0), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt)).nil()) {
+			return new silver.compiler.definition.core.PerrorProductionStmt(ConsCell.nil, ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location());
+		}
 		return (Node)(new PpropagateEqualitySyn(context.childAsIsLazy(0), context.childAsIsLazy(1), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location()));
 	}
 	public Lazy getForwardInheritedAttributes(final int i) {

@@ -258,7 +258,18 @@ public final class PpropagateOnOneNTDcl extends silver.compiler.definition.core.
 		for (final Object o : (ConsCell)context.childDecorated(2).synthesized(Init.silver_compiler_definition_core_names__ON__silver_compiler_extension_autoattr_ProdNameList)) {
 			excluded.add(Util.demand(o).toString());
 		}
-		NAGDcl result = new silver.compiler.definition.core.PemptyAGDcl(l);
+		// Each attribute propagated must occur on the nonterminal.
+		final Object env = context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl);
+		ConsCell errors = ConsCell.nil;
+		for (common.Node names = context.childDecorated(0).undecorate(); names != null; names = names instanceof silver.compiler.definition.core.PnameListCons ? (common.Node)Util.demand(names.getChildLazy(2)) : null) {
+			final common.Node q = (common.Node)Util.demand(names.getChildLazy(0));
+			final Object name = q.decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName);
+			final ConsCell attrs = silver.compiler.definition.env.PgetAttrDcl.invoke(oc, name, env);
+			if (!attrs.nil() && silver.compiler.definition.env.PgetOccursDcl.invoke(oc, dec(context, attrs.head()).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo), new common.StringCatter(nt), env).nil()) {
+				errors = new ConsCell(new silver.langutil.Perr(((silver.core.Alocation)q).getAnno_silver_core_location(), new common.StringCatter("Attribute '" + name + "' does not occur on '" + nt + "'")), errors);
+			}
+		}
+		NAGDcl result = errors.nil() ? new silver.compiler.definition.core.PemptyAGDcl(l) : new silver.compiler.definition.core.PerrorAGDcl(errors, l);
 		for (final DecoratedNode d : knownProds(context, nt).values()) {
 			if (excluded.contains(d.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo).toString())) {
 				continue;

@@ -265,31 +265,34 @@ public final class PconvenienceAspects extends silver.compiler.definition.core.N
 		final Object lhsName = lhs.synthesized(silver.compiler.extension.convenienceaspects.Init.silver_compiler_extension_convenienceaspects_aspectName__ON__silver_compiler_extension_convenienceaspects_ConvAspectLHS);
 		final Object lhsType = lhs.synthesized(silver.compiler.extension.convenienceaspects.Init.silver_compiler_extension_convenienceaspects_aspectType__ON__silver_compiler_extension_convenienceaspects_ConvAspectLHS);
 		final java.util.List<Object> rules = PcollectMatchRulesfromMRuleList.invoke(oc, context.childDecorated(3).undecorate(), ConsCell.nil).toList();
-		final java.util.LinkedHashMap<String, common.Node> prods = new java.util.LinkedHashMap<String, common.Node>();
+		// collectMatchRulesfromMRuleList pushes each rule onto the list it is given: the rules come last first.
+		java.util.Collections.reverse(rules);
+		// The first rule naming each production, in order: eqHeadPatternMatchRule compares their heads' names.
+		final java.util.List<common.Node> firsts = new java.util.ArrayList<common.Node>();
 		for (final Object r : rules) {
-			final common.Node head = prodPattern(PextractHeadPatternFromMatchRule.invoke(oc, r));
-			if (head != null) {
-				final String name = ((common.Node)Util.demand(head.getChildLazy(0))).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName).toString();
-				if (!prods.containsKey(name)) prods.put(name, head);
-			}
+			if (prodPattern(PextractHeadPatternFromMatchRule.invoke(oc, r)) == null) continue;
+			boolean seen = false;
+			for (final common.Node f : firsts) seen = seen || PeqHeadPatternMatchRule.invoke(oc, r, f);
+			if (!seen) firsts.add((common.Node)Util.demand(r));
 		}
 		Object result = new silver.compiler.definition.core.PemptyAGDcl(l);
-		final java.util.List<String> names = new java.util.ArrayList<String>(prods.keySet());
-		for (int g = names.size() - 1; g >= 0; g--) {
-			final common.Node first = prods.get(names.get(g));
-			final int n = PcollectPatternsFromPatternList.invoke(oc, first.getChildLazy(2), ConsCell.nil).length();
+		for (int g = firsts.size() - 1; g >= 0; g--) {
+			final common.Node first = firsts.get(g);
+			final common.Node head = prodPattern(PextractHeadPatternFromMatchRule.invoke(oc, first));
+			final Object firstSubs = PextractSubPatternListsFromPatterns.invoke(oc, first.getChildLazy(0));
+			final int n = PcollectPatternsFromPatternList.invoke(oc, firstSubs, ConsCell.nil).length();
+			// A wildcard for each child: the wildcards of the first rule with its sub-patterns as its patterns.
+			final Object childWildcards = PmakeWildcardsFromMatchRule.invoke(oc, withPatterns(first, firstSubs, first.getChildLazy(first.getNumberOfChildren() - 1), ((silver.core.Alocation)first).getAnno_silver_core_location()), l);
 			ConsCell groupRules = ConsCell.nil;
 			for (int i = rules.size() - 1; i >= 0; i--) {
 				final common.Node r = (common.Node)Util.demand(rules.get(i));
-				final common.Node head = prodPattern(PextractHeadPatternFromMatchRule.invoke(oc, r));
 				final Object e = r.getChildLazy(r.getNumberOfChildren() - 1);
 				final Object rl = ((silver.core.Alocation)r).getAnno_silver_core_location();
-				if (head != null) {
-					final String name = ((common.Node)Util.demand(head.getChildLazy(0))).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName).toString();
-					if (!name.equals(names.get(g))) continue;
-					groupRules = new ConsCell(withPatterns(r, head.getChildLazy(2), e, rl), groupRules);
+				if (prodPattern(PextractHeadPatternFromMatchRule.invoke(oc, r)) != null) {
+					if (!PeqPatternMatchRule.invoke(oc, r, first)) continue;
+					groupRules = new ConsCell(withPatterns(r, PextractSubPatternListsFromProdPatterns.invoke(oc, r.getChildLazy(0)), e, rl), groupRules);
 				} else if (PisWildcardMatchRule.invoke(oc, r)) {
-					groupRules = new ConsCell(withPatterns(r, wildcards(n, l), PmakeWildcardExprFromPatternList.invoke(oc, r.getChildLazy(0), lhs, e, rl), rl), groupRules);
+					groupRules = new ConsCell(withPatterns(r, childWildcards, PmakeWildcardExprFromPatternList.invoke(oc, r.getChildLazy(0), lhs, e, rl), rl), groupRules);
 				}
 			}
 			Object body;
@@ -306,7 +309,7 @@ public final class PconvenienceAspects extends silver.compiler.definition.core.N
 					new silver.compiler.extension.patternmatching.TOpt_Vbar_t(new StringCatter(""), l), PmakeMRuleListFromListMatchRules.invoke(oc, groupRules), new silver.compiler.definition.core.TEnd_kwd(new StringCatter("end"), l), l);
 			}
 			final common.NodeFactory<?> equation = (common.NodeFactory<?>)context.childDecorated(2).synthesized(silver.compiler.extension.convenienceaspects.Init.silver_compiler_extension_convenienceaspects_makeAspectEquation__ON__silver_compiler_extension_convenienceaspects_ConvenienceAspectEquationKind);
-			final Object eq = equation.invoke(oc, new Object[] {PmakeDefinitionLHSFromName.invoke(oc, lhsName, l), context.childDecorated(0).undecorate(), body}, new Object[] {l});
+			final Object eq = equation.invoke(oc, new Object[] {PmakeDefinitionLHSFromName.invoke(oc, lhsName, l), context.childDecorated(0).undecorate(), body, l}, null);
 			Object rhs = new silver.compiler.definition.core.PaspectRHSElemNil(l);
 			for (int i = n; i >= 1; i--) {
 				rhs = new silver.compiler.definition.core.PaspectRHSElemCons(new silver.compiler.definition.core.PaspectRHSElemId(childName(oc, i, l), l), rhs, l);
@@ -316,7 +319,7 @@ public final class PconvenienceAspects extends silver.compiler.definition.core.N
 			final Object pbody = new silver.compiler.definition.core.PproductionBody(new silver.compiler.definition.core.TLCurly_t(new StringCatter("{"), l),
 				new silver.compiler.definition.core.PproductionStmtsSnoc(new silver.compiler.definition.core.PproductionStmtsNil(l), eq, l), new silver.compiler.definition.core.TRCurly_t(new StringCatter("}"), l), l);
 			final Object dcl = new silver.compiler.definition.core.PaspectProductionDcl(new silver.compiler.definition.core.TAspect_kwd(new StringCatter("aspect"), l),
-				new silver.compiler.definition.core.TProduction_kwd(new StringCatter("production"), l), first.getChildLazy(0), sig, pbody, l);
+				new silver.compiler.definition.core.TProduction_kwd(new StringCatter("production"), l), head.getChildLazy(0), sig, pbody, l);
 			result = new silver.compiler.definition.core.PappendAGDcl(dcl, result, l);
 		}
 		return result;
@@ -338,16 +341,6 @@ public final class PconvenienceAspects extends silver.compiler.definition.core.N
 			return new silver.compiler.extension.patternmatching.PmatchRuleWhenMatches_c(ps, r.getChildLazy(1), r.getChildLazy(2), r.getChildLazy(3), r.getChildLazy(4), r.getChildLazy(5), e, l);
 		}
 		return new silver.compiler.extension.patternmatching.PmatchRule_c(ps, new silver.compiler.extension.patternmatching.TArrow_kwd(new StringCatter("->"), (silver.core.NLocation)Util.demand(l)), e, l);
-	}
-
-	/** n wildcard patterns. */
-	private static Object wildcards(final int n, final silver.core.NLocation l) {
-		Object ps = new silver.compiler.extension.patternmatching.PpatternList_nil(l);
-		for (int i = n; i >= 1; i--) {
-			final Object w = new silver.compiler.extension.patternmatching.PwildcPattern(new silver.compiler.definition.core.TUnderScore_t(new StringCatter("_"), l), l);
-			ps = i == n ? new silver.compiler.extension.patternmatching.PpatternList_one(w, l) : new silver.compiler.extension.patternmatching.PpatternList_more(w, new silver.compiler.definition.core.TComma_t(new StringCatter(","), l), ps, l);
-		}
-		return ps;
 	}
 
 	/** The name given to the i-th child of the aspect. */

@@ -373,6 +373,12 @@ public class Init {
 				return childStrategyErrors(context);
 			}
 		});
+		if (PerrorRef.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) { PerrorRef.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new silver.langutil.CAerrors(silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr); }
+		((common.CollectionAttribute)PerrorRef.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return childStrategyErrors(context);
+			}
+		});
 		if (PprintTerm.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) { PprintTerm.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new silver.langutil.CAerrors(silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr); }
 		((common.CollectionAttribute)PprintTerm.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
 			public final Object eval(final common.DecoratedNode context) {

@@ -244,6 +244,16 @@ public final class PgenArbTerminalNoLocExpr extends NExpr {
 				return context.childDecorated(i_te).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr);
 			}
 		});
+		// The type must be a terminal's.
+		((common.CollectionAttribute)synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final Object te = Util.demand(context.childDecorated(i_te).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr));
+				if (te instanceof silver.compiler.definition.type.PterminalType || !((ConsCell)context.childDecorated(i_te).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr)).nil()) {
+					return ConsCell.nil;
+				}
+				return new ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location(), new common.StringCatter("genArbTerminal expects a terminal type, but was given " + silver.compiler.definition.type.PprettyType.invoke(context.originCtx, te))), ConsCell.nil);
+			}
+		});
 	}
 
 	public static final class Prodleton extends RTTIManager.Prodleton<PgenArbTerminalNoLocExpr> {

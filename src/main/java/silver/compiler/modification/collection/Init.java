@@ -228,10 +228,27 @@ public class Init {
 		};
 		// ---- end of issue 24's block
 		// Equations of definition.core's attributes on this grammar's productions. Collection attributes
-		// are read, declared on nonterminals and defined as the plain attributes of their kind.
+		// are read and declared on nonterminals as the plain attributes of their kind; '=' on one is an error.
+		// aspect production attributeDef: top.errors <- the messages of the definition that a collection
+		// attribute's dispatcher gives for '=' (which it refuses).
+		((common.CollectionAttribute) silver.compiler.definition.core.PattributeDef.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final DecoratedNode attr = context.childDecorated(silver.compiler.definition.core.PattributeDef.i_attr);
+				if (!(Boolean) attr.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur)) {
+					return common.ConsCell.nil;
+				}
+				final DecoratedNode attrDcl = ((common.Decorable) attr.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (Lazy[]) null);
+				if (!(attrDcl.undecorate() instanceof PsynCollectionDcl) && !(attrDcl.undecorate() instanceof PinhCollectionDcl)) {
+					return common.ConsCell.nil;
+				}
+				final Object def = ((common.NodeFactory<?>) attrDcl.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo)).invoke(context.originCtx,
+					new Object[] {context.childDecorated(silver.compiler.definition.core.PattributeDef.i_dl), attr, context.childAsIs(silver.compiler.definition.core.PattributeDef.i_e), ((silver.core.Alocation) context.undecorate()).getAnno_silver_core_location()}, null);
+				return ((silver.compiler.definition.core.PerrorAttributeDef) def).getChild_msg();
+			}
+		});
 		PsynCollectionDcl.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return silver.compiler.definition.core.PsynthesizedAttributeDef.factory.invokeNamedPartial(new int[] {0}, null, null);
+				return NotCollectionDef.equalsFactory;
 			}
 		};
 		PsynCollectionDcl.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_attributionDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
@@ -251,7 +268,7 @@ public class Init {
 		};
 		PinhCollectionDcl.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return silver.compiler.definition.core.PinheritedAttributeDef.factory.invokeNamedPartial(new int[] {0}, null, null);
+				return NotCollectionDef.equalsFactory;
 			}
 		};
 		PinhCollectionDcl.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_attributionDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
@@ -476,18 +493,24 @@ public class Init {
 	static final DecoratedNode context = TopNode.singleton;
 
 	/**
-	 * The dispatcher of ':=' and '<-' for an attribute that is not a collection: an error definition
-	 * (dl, attr, e, location) saying so.
+	 * The dispatcher of ':=' and '<-' for an attribute that is not a collection, and of '=' for one that is:
+	 * an error definition (dl, attr, e, location) saying so.
 	 */
 	static final class NotCollectionDef extends common.NodeFactory<silver.compiler.definition.core.NProductionStmt> {
-		static final NotCollectionDef factory = new NotCollectionDef();
+		static final NotCollectionDef factory = new NotCollectionDef(false);
+		static final NotCollectionDef equalsFactory = new NotCollectionDef(true);
+		private final boolean collection;
+		private NotCollectionDef(final boolean collection) {
+			this.collection = collection;
+		}
 		public final silver.compiler.definition.core.NProductionStmt invoke(final common.OriginContext originCtx, final Object[] args, final Object[] named) {
 			final Object attr = args[1];
 			final Object location = args[3];
 			final common.Thunk<Object> msgs = new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 				public final Object eval() {
 					final Object name = ((DecoratedNode) common.Util.demand(attr)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur);
-					return new common.ConsCell(new silver.langutil.Perr(location, new common.StringCatter(new common.StringCatter("The ':=' and '<-' operators can only be used for collections. "), new common.StringCatter((common.StringCatter) name, new common.StringCatter(" is not a collection.")))), common.ConsCell.nil);
+					return new common.ConsCell(new silver.langutil.Perr(location, collection ? new common.StringCatter((common.StringCatter) name, new common.StringCatter(" is a collection attribute, and you must use ':=' or '<-', not '='."))
+						: new common.StringCatter(new common.StringCatter("The ':=' and '<-' operators can only be used for collections. "), new common.StringCatter((common.StringCatter) name, new common.StringCatter(" is not a collection.")))), common.ConsCell.nil);
 				}
 			});
 			return new silver.compiler.definition.core.PerrorAttributeDef(msgs, args[0], attr, args[2], location);

@@ -1625,7 +1625,7 @@ public class Init {
 
     // ---- a body's locals in the grammar's Init: each local's slot in the production's count (valueWeaving)
     // and its setup (the statements' setupInh).
-    for (final Object[] p : new Object[][] {{PproductionDcl.synthesizedAttributes, 4}, {PfunctionDcl.synthesizedAttributes, 3}}) {
+    for (final Object[] p : new Object[][] {{PproductionDcl.synthesizedAttributes, 4}, {PfunctionDcl.synthesizedAttributes, 3}, {silver.compiler.definition.core.PaspectProductionDcl.synthesizedAttributes, 4}, {silver.compiler.definition.core.PaspectFunctionDcl.synthesizedAttributes, 4}}) {
       final Lazy[] eqs = (Lazy[])p[0];
       final int body = (Integer)p[1];
       if (eqs[silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] == null)
@@ -1649,7 +1649,7 @@ public class Init {
           for (final DecoratedNode stmt : localDcls(context.childDecorated(body).childDecorated(1))) {
             final String fName = localFullName(stmt);
             final String prod = fName.substring(0, fName.indexOf(":local:"));
-            b.append("  public static final int ").append(localIndexName(fName)).append(" = count_local__ON__").append(prod.replace(":", "_")).append("++;\n");
+            b.append("  public static final int ").append(localIndexName(fName)).append(" = ").append(PmakeName.invoke(context.originCtx, new StringCatter(prod.substring(0, Math.max(prod.lastIndexOf(':'), 0))))).append(".Init.count_local__ON__").append(prod.replace(":", "_")).append("++;\n");
           }
           return new StringCatter(b.toString());
         }
@@ -1715,11 +1715,12 @@ public class Init {
   }
 
   /**
-   * The slot of a local in the Init of the grammar of its production: <grammar>.Init.<localIndexName>.
+   * The slot of a local in the Init of the grammar that declares it (the production's, or its aspect's):
+   * <grammar>.Init.<localIndexName>; the local's name is <production>:local:<grammar>:<File>_sv:<line>:<col>:<name>.
    */
   private static String localIndex(final DecoratedNode context, final String fName) {
-    final String prod = fName.substring(0, fName.indexOf(":local:"));
-    return PmakeName.invoke(context.originCtx, new StringCatter(prod.substring(0, Math.max(prod.lastIndexOf(':'), 0)))) + ".Init." + localIndexName(fName);
+    final String[] own = fName.substring(fName.indexOf(":local:") + ":local:".length()).split(":");
+    return PmakeName.invoke(context.originCtx, new StringCatter(String.join(":", java.util.Arrays.copyOf(own, Math.max(own.length - 4, 0))))) + ".Init." + localIndexName(fName);
   }
 
   /**
