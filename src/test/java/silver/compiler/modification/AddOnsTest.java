@@ -168,4 +168,81 @@ public class AddOnsTest {
 		assertEquals(out.toString(), 2, out.toString().split("Attribute 'depth' does not occur on 'occno:Thing'", -1).length - 1);
 		assertEquals(out.toString(), true, out.toString().contains("Attribute down has type Integer but the expression being assigned to it has type String"));
 	}
+
+	/** What compiling grammar g prints (its messages), and that it fails. */
+	private static String messages(final String g, final String text) throws Exception {
+		final java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		final java.io.PrintStream stdout = System.out;
+		System.setOut(new java.io.PrintStream(out, true));
+		try {
+			assertEquals(1, compile(Files.createTempDirectory("home").toFile(), g, text));
+		} finally {
+			System.setOut(stdout);
+		}
+		return out.toString();
+	}
+
+	@Test
+	public void convenienceAspectsDefineTheAttributeOnTheProductionsTheyName() throws Exception {
+		final ClassLoader g = build("conv", THING + "synthesized attribute out :: Integer;\nattribute out occurs on Thing;\n"
+			+ "synthesized attribute total :: Integer with +;\nattribute total occurs on Thing;\n"
+			+ "abstract production thing\ntop::Thing ::= n::Integer\n{\n  top.total := 1;\n}\n"
+			+ "abstract production pair\ntop::Thing ::= a::Thing b::Thing\n{\n  top.total := 0;\n}\n"
+			+ "aspect out on top::Thing of | thing(0) -> 100 | thing(n) -> n | pair(thing(x), _) -> x * 10 | t -> 7 end;\n"
+			+ "aspect total on Thing using <- of | thing(n) -> n | pair(a, b) -> a.total + b.total end;\n"
+			+ "function out\nInteger ::= n::Integer\n{\n  return thing(n).out;\n}\n"
+			+ "function nested\nInteger ::= n::Integer\n{\n  return pair(thing(n), thing(1)).out + pair(pair(thing(n), thing(1)), thing(1)).out;\n}\n"
+			+ "function total\nInteger ::= n::Integer\n{\n  return pair(thing(n), thing(1)).total;\n}\n");
+		// the rules in their order, a wildcard rule (its variable bound to the tree) after those naming the production
+		assertEquals(4, call(g, "conv.Pout", 4));
+		assertEquals(100, call(g, "conv.Pout", 0));
+		assertEquals(30 + 7, call(g, "conv.Pnested", 3));
+		// using <- adds to the production's own := (1 + 3) + (1 + 1)
+		assertEquals(6, call(g, "conv.Ptotal", 3));
+	}
+
+	@Test
+	public void anAspectProductionsLocalHasItsSlot() throws Exception {
+		final ClassLoader g = build("asploc", THING + "synthesized attribute out :: Integer;\nattribute out occurs on Thing;\n"
+			+ "abstract production thing\ntop::Thing ::= n::Integer\n{\n  local attribute own :: Integer = n + 1;\n  top.out = own;\n}\n"
+			+ "aspect production thing\ntop::Thing ::= n::Integer\n{\n  local attribute helper :: Integer = n * 2;\n}\n"
+			+ "function run\nInteger ::= n::Integer\n{\n  return thing(n).out;\n}\n");
+		assertEquals(6, call(g, "asploc.Prun", 5));
+	}
+
+	@Test
+	public void propagationGivesOnlyTheEquationsAProductionLeavesOut() throws Exception {
+		final ClassLoader g = build("thr", "nonterminal Tree;\nthreaded attribute cin, cout :: Integer occurs on Tree;\n"
+			+ "abstract production leaf\ntop::Tree ::=\n{\n  top.cout = top.cin + 1;\n}\n"
+			+ "abstract production node\ntop::Tree ::= l::Tree r::Tree\n{\n}\n"
+			+ "propagate cin, cout on Tree;\n"
+			+ "function one\nInteger ::= n::Integer\n{\n  return decorate leaf() with { cin = n; }.cout;\n}\n"
+			+ "function tree\nInteger ::= n::Integer\n{\n  return decorate node(leaf(), node(leaf(), leaf())) with { cin = n; }.cout;\n}\n");
+		assertEquals(11, call(g, "thr.Pone", 10));
+		assertEquals(13, call(g, "thr.Ptree", 10));
+	}
+
+	@Test
+	public void mistakesInAttributeAddOnsAreReportedAtTheUsersCode() throws Exception {
+		final String thing = THING + "synthesized attribute out :: Integer;\ninherited attribute down :: Integer;\nattribute out, down occurs on Thing;\n";
+		// '=' on a collection attribute
+		assertEquals(true, messages("colEq", THING + "synthesized attribute xs :: [Integer] with ++;\nattribute xs occurs on Thing;\n"
+			+ "abstract production thing\ntop::Thing ::= n::Integer\n{\n  top.xs = [n];\n}\n")
+			.contains("G.sv:8:2: error: xs is a collection attribute, and you must use ':=' or '<-', not '='."));
+		// propagating an inherited attribute that does not occur on the nonterminal
+		assertEquals(true, messages("propNot", THING + "nonterminal Other;\ninherited attribute notOn :: Integer occurs on Other;\n"
+			+ "abstract production thing\ntop::Thing ::=\n{\n}\npropagate notOn on Thing;\n").contains("G.sv:9:10: error: Attribute 'notOn' does not occur on 'propNot:Thing'"));
+		// an equality attribute whose inherited attribute is not declared, once, at the user's name
+		final String eq = messages("eqNope", "nonterminal Expr;\nequality attribute isEq with nope;\nattribute isEq occurs on Expr;\n"
+			+ "abstract production num\ntop::Expr ::= n::Integer\n{\n}\npropagate isEq on Expr;\n");
+		assertEquals(eq, true, eq.contains("G.sv:3:29: error: Undeclared attribute 'nope'."));
+		assertEquals(eq, 1, eq.split("error", -1).length - 1);
+		// a synthesized attribute given to the forward
+		assertEquals(true, messages("fwdSyn", thing + "abstract production base\ntop::Thing ::=\n{\n  top.out = top.down;\n}\n"
+			+ "abstract production wrap\ntop::Thing ::=\n{\n  forwards to base() with { out = 3; down = 4; };\n}\n")
+			.contains("error: Cannot give the forward attribute 'out': it is not inherited"));
+		// genArbTerminal of a type that is no terminal's
+		assertEquals(true, messages("arbInt", "function f\nInteger ::=\n{\n  return genArbTerminal(Integer, bogusLoc());\n}\n")
+			.contains("error: genArbTerminal expects a terminal type, but was given Integer"));
+	}
 }

@@ -69,6 +69,31 @@ public class CaseAddOnsTest {
 	}
 
 	@Test
+	public void aStrategyNamingAnUndeclaredStrategyIsReported() throws Exception {
+		final StringBuilder out = new StringBuilder();
+		assertEquals(null, CaseExpressionTest.compile("sund", "import silver:rewrite;\n" + EXPRS
+			+ "strategy attribute s2 = topDown(try(undeclaredStrat));\nattribute s2 occurs on Expr;\npropagate s2 on Expr;\n",
+			out, new File("target/home").getAbsoluteFile()));
+		assertTrue(out.toString(), out.toString().contains("G.sv:13:36: error: Undeclared attribute 'undeclaredStrat'."));
+	}
+
+	@Test
+	public void propagatedEqualityComparesTreesWithoutWarnings() throws Exception {
+		final StringBuilder out = new StringBuilder();
+		final ClassLoader loader = CaseExpressionTest.compileOk("eqd", "nonterminal Expr;\ndestruct attribute isEqTo;\nequality attribute isEq with isEqTo;\n"
+			+ "attribute isEqTo, isEq occurs on Expr;\n"
+			+ "abstract production num\ntop::Expr ::= n::Integer\n{}\nabstract production add\ntop::Expr ::= l::Expr r::Expr\n{}\n"
+			+ "propagate isEqTo, isEq on Expr;\n"
+			+ "function same Boolean ::= { return decorate add(num(1), num(2)) with { isEqTo = decorate add(num(1), num(2)) with {}; }.isEq; }\n"
+			+ "function other Boolean ::= { return decorate add(num(1), num(2)) with { isEqTo = decorate add(num(1), num(3)) with {}; }.isEq; }\n",
+			out, new File("target/home").getAbsoluteFile());
+		assertEquals(true, CaseExpressionTest.run(loader, "eqd", "same"));
+		assertEquals(false, CaseExpressionTest.run(loader, "eqd", "other"));
+		// The cases that the propagation writes are not the user's: no missing-case warning.
+		assertEquals(out.toString(), false, out.toString().contains("not exhaustive"));
+	}
+
+	@Test
 	public void anImplicitEquationBindsItsMonadicOperands() throws Exception {
 		final ClassLoader loader = CaseExpressionTest.compileOk("im", "nonterminal Expr;\nimplicit synthesized attribute ival :: Maybe<Integer>;\nattribute ival occurs on Expr;\n"
 			+ "abstract production add\ntop::Expr ::= l::Expr r::Expr\n{ implicit top.ival = l.ival + r.ival; }\n"
