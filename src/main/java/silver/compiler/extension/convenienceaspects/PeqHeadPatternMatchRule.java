@@ -134,8 +134,7 @@ public final class PeqHeadPatternMatchRule extends FunctionNode {
           .decorate(originCtx);
 
       // Compare the head patterns extracted from both match rules
-      return PeqProdNamePattern
-          .invoke(originCtx,
+      return PeqProdNamePattern.invoke(originCtx,
               new Thunk<Object>(new Thunk.Evaluable<Object>() {
                 @Override
                 public final Object eval() {

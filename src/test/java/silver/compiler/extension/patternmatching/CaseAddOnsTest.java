@@ -110,6 +110,20 @@ public class CaseAddOnsTest {
 	}
 
 	@Test
+	public void implicitInheritedAndRestrictedSynthesizedAttributes() throws Exception {
+		final ClassLoader loader = CaseExpressionTest.compileOk("imi", "nonterminal Expr;\nimplicit inherited attribute bs :: Maybe<Integer>;\n"
+			+ "restricted synthesized attribute sz :: Integer;\nimplicit synthesized attribute val :: Maybe<Integer>;\n"
+			+ "attribute bs occurs on Expr;\nattribute sz occurs on Expr;\nattribute val occurs on Expr;\n"
+			+ "abstract production lit\ntop::Expr ::= n::Integer\n{ restricted top.sz = 1; implicit top.val = top.bs; }\n"
+			+ "abstract production neg\ntop::Expr ::= e::Expr\n{ implicit e.bs = top.bs; restricted top.sz = e.sz + 1; implicit top.val = e.val; }\n"
+			+ "function size Integer ::= { return decorate neg(lit(1)) with { bs = just(5); }.sz; }\n"
+			+ "function given Integer ::= { return fromMaybe(0, decorate neg(lit(1)) with { bs = just(5); }.val); }\n",
+			new StringBuilder(), new File("target/home").getAbsoluteFile());
+		assertEquals(2, CaseExpressionTest.run(loader, "imi", "size"));
+		assertEquals(5, CaseExpressionTest.run(loader, "imi", "given"));
+	}
+
+	@Test
 	public void anImplicitEquationBindsTheMonadicValuesOfApplicationsConditionsAndComparisons() throws Exception {
 		final ClassLoader loader = CaseExpressionTest.compileOk("imif", "nonterminal Expr;\nimplicit synthesized attribute v :: Maybe<Integer>;\nattribute v occurs on Expr;\n"
 			+ "function tenfold Integer ::= i::Integer { return i * 10; }\n"

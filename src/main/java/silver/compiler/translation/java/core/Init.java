@@ -1716,11 +1716,13 @@ public class Init {
 
   /**
    * The slot of a local in the Init of the grammar that declares it (the production's, or its aspect's):
-   * <grammar>.Init.<localIndexName>; the local's name is <production>:local:<grammar>:<File>_sv:<line>:<col>:<name>.
+   * <grammar>.Init.<localIndexName>; the local's name is <production>:local:<grammar>:<File>_sv:<line>:<col>:<name>,
+   * a production attribute's <production>:local:<grammar>:<name>.
    */
   private static String localIndex(final DecoratedNode context, final String fName) {
     final String[] own = fName.substring(fName.indexOf(":local:") + ":local:".length()).split(":");
-    return PmakeName.invoke(context.originCtx, new StringCatter(String.join(":", java.util.Arrays.copyOf(own, Math.max(own.length - 4, 0))))) + ".Init." + localIndexName(fName);
+    final int named = own.length >= 5 && own[own.length - 4].endsWith("_sv") ? 4 : 1;
+    return PmakeName.invoke(context.originCtx, new StringCatter(String.join(":", java.util.Arrays.copyOf(own, Math.max(own.length - named, 0))))) + ".Init." + localIndexName(fName);
   }
 
   /**
