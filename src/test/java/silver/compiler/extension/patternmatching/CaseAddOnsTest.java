@@ -41,11 +41,18 @@ public class CaseAddOnsTest {
 		final ClassLoader loader = CaseExpressionTest.compileOk("sa", "import silver:rewrite;\n" + EXPRS
 			+ "partial strategy attribute elimZero = rule on Expr of | add(const(0), e) -> e end;\n"
 			+ "attribute elimZero occurs on Expr;\npropagate elimZero on Expr;\n"
+			+ "partial strategy attribute zeroTen = rule on Expr of | const(0) -> const(10) end;\npartial strategy attribute sbu = someBottomUp(zeroTen);\n"
+			+ "attribute zeroTen occurs on Expr;\nattribute sbu occurs on Expr;\npropagate zeroTen on Expr;\npropagate sbu on Expr;\n"
 			+ "function rewritten Integer ::= { return fromMaybe(const(99), decorate add(const(0), const(5)) with {}.elimZero).value; }\n"
-			+ "function failed Integer ::= { return fromMaybe(const(99), decorate add(const(1), const(5)) with {}.elimZero).value; }\n",
+			+ "function failed Integer ::= { return fromMaybe(const(99), decorate add(const(1), const(5)) with {}.elimZero).value; }\n"
+			+ "function some Integer ::= { return fromMaybe(const(99), decorate add(add(const(0), const(3)), const(0)) with {}.sbu).value; }\n"
+			+ "function none Integer ::= { return fromMaybe(const(99), decorate add(const(1), const(3)) with {}.sbu).value; }\n",
 			new StringBuilder(), new File("target/home").getAbsoluteFile());
 		assertEquals(5, CaseExpressionTest.run(loader, "sa", "rewritten"));
 		assertEquals(99, CaseExpressionTest.run(loader, "sa", "failed"));
+		// someBottomUp: every subtree where the rule applies, failing where it applies nowhere
+		assertEquals(23, CaseExpressionTest.run(loader, "sa", "some"));
+		assertEquals(99, CaseExpressionTest.run(loader, "sa", "none"));
 	}
 
 	@Test
