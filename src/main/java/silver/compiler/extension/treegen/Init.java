@@ -86,9 +86,76 @@ public class Init {
     PisProdGeneratable.occurs_local[silver_compiler_extension_treegen_Arbitrary_sv_145_2_prodType__ON__silver_compiler_extension_treegen_isProdGeneratable] = "silver:compiler:extension:treegen:isProdGeneratable:local:silver:compiler:extension:treegen:Arbitrary_sv:145:2:prodType";
   }
 
+  /**
+   * A lexeme of the terminal te, as Java string text: one that its regular expression matches (each choice
+   * its first, each repetition as few times as it allows), or "" where it matches none.
+   */
+  private static String lexeme(final common.DecoratedNode context, final Object te) {
+    final Object t = common.Util.demand(te);
+    if (!(t instanceof silver.compiler.definition.type.PterminalType)) {
+      return "";
+    }
+    final Object env = context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr);
+    for (final Object d : silver.compiler.definition.env.PgetTypeDcl.invoke(context.originCtx, ((silver.compiler.definition.type.PterminalType)t).getChild_fn(), env)) {
+      final Object dcl = common.Util.demand(d);
+      final Object n = dcl instanceof common.DecoratedNode ? ((common.DecoratedNode)dcl).undecorate() : dcl;
+      if (n instanceof silver.compiler.definition.env.PtermDcl) {
+        final String l = sample(((silver.compiler.definition.env.PtermDcl)n).getChild_regex());
+        final StringBuilder b = new StringBuilder();
+        for (final char c : (l == null ? "" : l).toCharArray()) {
+          b.append(c == '"' || c == '\\' ? "\\" + c : c < ' ' || c > '~' ? String.format("\\u%04x", (int)c) : String.valueOf(c));
+        }
+        return b.toString();
+      }
+    }
+    return "";
+  }
+
+  /** A string that the regular expression r matches, or null where it matches none. */
+  private static String sample(final Object r) {
+    final Object n = common.Util.demand(r);
+    if (n instanceof silver.regex.Pchar) {
+      return String.valueOf((char)((silver.regex.Pchar)n).getChild_c().intValue());
+    } else if (n instanceof silver.regex.PcharRange) {
+      return String.valueOf((char)((silver.regex.PcharRange)n).getChild_l().intValue());
+    } else if (n instanceof silver.regex.Pseq) {
+      final String a = sample(((silver.regex.Pseq)n).getChild_r1());
+      final String b = sample(((silver.regex.Pseq)n).getChild_r2());
+      return a == null || b == null ? null : a + b;
+    } else if (n instanceof silver.regex.Palt) {
+      final String a = sample(((silver.regex.Palt)n).getChild_r1());
+      return a != null ? a : sample(((silver.regex.Palt)n).getChild_r2());
+    } else if (n instanceof silver.regex.Pplus) {
+      return sample(((silver.regex.Pplus)n).getChild_r());
+    } else if (n instanceof silver.regex.Pstar || n instanceof silver.regex.Popt || n instanceof silver.regex.Pepsilon) {
+      return "";
+    } else if (n instanceof silver.regex.PwildChar || n instanceof silver.regex.PnegChars) {
+      for (char c = 'a'; c <= '~'; c = c == 'z' ? '0' : c == '9' ? '!' : (char)(c + 1)) {
+        if (n instanceof silver.regex.PwildChar || !matchesChar(((silver.regex.PnegChars)n).getChild_r(), c)) {
+          return String.valueOf(c);
+        }
+      }
+    }
+    return null;
+  }
+
+  /** Whether the character class r (characters, ranges and their alternatives) holds c. */
+  private static boolean matchesChar(final Object r, final char c) {
+    final Object n = common.Util.demand(r);
+    if (n instanceof silver.regex.Pchar) {
+      return ((silver.regex.Pchar)n).getChild_c().intValue() == c;
+    } else if (n instanceof silver.regex.PcharRange) {
+      return ((silver.regex.PcharRange)n).getChild_l().intValue() <= c && c <= ((silver.regex.PcharRange)n).getChild_u().intValue();
+    } else if (n instanceof silver.regex.Palt) {
+      return matchesChar(((silver.regex.Palt)n).getChild_r1(), c) || matchesChar(((silver.regex.Palt)n).getChild_r2(), c);
+    }
+    return false;
+  }
+
   private static void initProductionAttributeDefinitions() {
-    // genArbTerminal(te, _): the function that makes an arbitrary terminal of type te (an empty lexeme) at the
-    // location it is given: new common.NodeFactory<T>() { ... return new T(new common.StringCatter(""), (silver.core.NLocation)args[0]); ... }
+    // genArbTerminal(te, _): the function that makes an arbitrary terminal of type te at the location it is
+    // given, its lexeme one that the terminal's regular expression matches:
+    // new common.NodeFactory<T>() { ... return new T(new common.StringCatter("<lexeme>"), (silver.core.NLocation)args[0]); ... }
     PgenArbTerminalNoLocExpr.synthesizedAttributes[silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
       public final Object eval(final common.DecoratedNode context) {
         final Object te = context.childDecorated(PgenArbTerminalNoLocExpr.i_te).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr);
@@ -96,7 +163,7 @@ public class Init {
         final String rep = ((common.Decorable)te).decorate(context, (common.Lazy[])null).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transTypeRep__ON__silver_compiler_definition_type_Type).toString();
         return new common.StringCatter("(new common.NodeFactory<" + t + ">() {\n"
           + "  @Override\n  public final " + t + " invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {\n"
-          + "    return new " + t + "(new common.StringCatter(\"\"), (silver.core.NLocation)common.Util.demandIndex(args, 0));\n  }\n"
+          + "    return new " + t + "(new common.StringCatter(\"" + lexeme(context, te) + "\"), (silver.core.NLocation)common.Util.demandIndex(args, 0));\n  }\n"
           + "  @Override\n  public final common.TypeRep getType() {\n"
           + "    return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {}), new common.BaseTypeRep(\"silver:core:Location\")), " + rep + ");\n  }\n"
           + "  @Override\n  public final String toString() {\n    return \"genArbTerminal\";\n  }\n})");

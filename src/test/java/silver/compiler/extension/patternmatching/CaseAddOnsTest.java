@@ -101,6 +101,14 @@ public class CaseAddOnsTest {
 	}
 
 	@Test
+	public void anArbitraryTerminalHasALexemeItsRegularExpressionMatches() throws Exception {
+		final ClassLoader loader = CaseExpressionTest.compileOk("garb", "terminal Id_t /[a-z][a-z0-9]*/;\nterminal Str_t /\"[^\"]*\"/;\nterminal Kw_t 'while';\n"
+			+ "function lexemes String ::= { return genArbTerminal(Id_t, bogusLoc()).lexeme ++ \" \" ++ genArbTerminal(Str_t, bogusLoc()).lexeme ++ \" \" ++ genArbTerminal(Kw_t, bogusLoc()).lexeme; }\n",
+			new StringBuilder(), new File("target/home").getAbsoluteFile());
+		assertEquals("a \"\" while", CaseExpressionTest.run(loader, "garb", "lexemes").toString());
+	}
+
+	@Test
 	public void anImplicitEquationBindsItsMonadicOperands() throws Exception {
 		final ClassLoader loader = CaseExpressionTest.compileOk("im", "nonterminal Expr;\nimplicit synthesized attribute ival :: Maybe<Integer>;\nattribute ival occurs on Expr;\n"
 			+ "abstract production add\ntop::Expr ::= l::Expr r::Expr\n{ implicit top.ival = l.ival + r.ival; }\n"
