@@ -150,6 +150,7 @@ public class Init {
 		Decorator.applyDecorators(NStrategyExpr_c.decorators, Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_148_0.prodleton);
 		Decorator.applyDecorators(NStrategyExpr_c.decorators, Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_154_0.prodleton);
 		Decorator.applyDecorators(NStrategyExpr_c.decorators, Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_167_0.prodleton);
+		Decorator.applyDecorators(NStrategyExpr_c.decorators, Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_160_0.prodleton);
 		Decorator.applyDecorators(NStrategyExpr_c.decorators, Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_173_0.prodleton);
 		Decorator.applyDecorators(NStrategyExpr_c.decorators, Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_180_0.prodleton);
 		Decorator.applyDecorators(NStrategyExpr_c.decorators, Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_186_0.prodleton);
@@ -369,6 +370,12 @@ public class Init {
 		});
 		if (PoneTraversal.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) { PoneTraversal.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new silver.langutil.CAerrors(silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr); }
 		((common.CollectionAttribute)PoneTraversal.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return childStrategyErrors(context);
+			}
+		});
+		if (PerrorRef.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) { PerrorRef.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new silver.langutil.CAerrors(silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr); }
+		((common.CollectionAttribute)PerrorRef.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
 			public final Object eval(final common.DecoratedNode context) {
 				return childStrategyErrors(context);
 			}
@@ -665,7 +672,9 @@ public class Init {
 		Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_154_0.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_154_0.prodleton);
 		Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_167_0.initProductionAttributeDefinitions();
+		Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_160_0.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_167_0.prodleton);
+		RTTIManager.registerProduction(Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_160_0.prodleton);
 		Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_173_0.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_173_0.prodleton);
 		Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_180_0.initProductionAttributeDefinitions();
@@ -900,6 +909,7 @@ public class Init {
 	public static int count_local__ON__silver_compiler_extension_strategyattr_p_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_148_0 = 0;
 	public static int count_local__ON__silver_compiler_extension_strategyattr_p_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_154_0 = 0;
 	public static int count_local__ON__silver_compiler_extension_strategyattr_p_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_167_0 = 0;
+	public static int count_local__ON__silver_compiler_extension_strategyattr_p_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_160_0 = 0;
 	public static int count_local__ON__silver_compiler_extension_strategyattr_p_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_173_0 = 0;
 	public static int count_local__ON__silver_compiler_extension_strategyattr_p_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_180_0 = 0;
 	public static int count_local__ON__silver_compiler_extension_strategyattr_p_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_186_0 = 0;

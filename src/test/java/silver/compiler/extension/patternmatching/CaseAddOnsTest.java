@@ -41,11 +41,18 @@ public class CaseAddOnsTest {
 		final ClassLoader loader = CaseExpressionTest.compileOk("sa", "import silver:rewrite;\n" + EXPRS
 			+ "partial strategy attribute elimZero = rule on Expr of | add(const(0), e) -> e end;\n"
 			+ "attribute elimZero occurs on Expr;\npropagate elimZero on Expr;\n"
+			+ "partial strategy attribute zeroTen = rule on Expr of | const(0) -> const(10) end;\npartial strategy attribute sbu = someBottomUp(zeroTen);\n"
+			+ "attribute zeroTen occurs on Expr;\nattribute sbu occurs on Expr;\npropagate zeroTen on Expr;\npropagate sbu on Expr;\n"
 			+ "function rewritten Integer ::= { return fromMaybe(const(99), decorate add(const(0), const(5)) with {}.elimZero).value; }\n"
-			+ "function failed Integer ::= { return fromMaybe(const(99), decorate add(const(1), const(5)) with {}.elimZero).value; }\n",
+			+ "function failed Integer ::= { return fromMaybe(const(99), decorate add(const(1), const(5)) with {}.elimZero).value; }\n"
+			+ "function some Integer ::= { return fromMaybe(const(99), decorate add(add(const(0), const(3)), const(0)) with {}.sbu).value; }\n"
+			+ "function none Integer ::= { return fromMaybe(const(99), decorate add(const(1), const(3)) with {}.sbu).value; }\n",
 			new StringBuilder(), new File("target/home").getAbsoluteFile());
 		assertEquals(5, CaseExpressionTest.run(loader, "sa", "rewritten"));
 		assertEquals(99, CaseExpressionTest.run(loader, "sa", "failed"));
+		// someBottomUp: every subtree where the rule applies, failing where it applies nowhere
+		assertEquals(23, CaseExpressionTest.run(loader, "sa", "some"));
+		assertEquals(99, CaseExpressionTest.run(loader, "sa", "none"));
 	}
 
 	@Test
@@ -69,6 +76,39 @@ public class CaseAddOnsTest {
 	}
 
 	@Test
+	public void aStrategyNamingAnUndeclaredStrategyIsReported() throws Exception {
+		final StringBuilder out = new StringBuilder();
+		assertEquals(null, CaseExpressionTest.compile("sund", "import silver:rewrite;\n" + EXPRS
+			+ "strategy attribute s2 = topDown(try(undeclaredStrat));\nattribute s2 occurs on Expr;\npropagate s2 on Expr;\n",
+			out, new File("target/home").getAbsoluteFile()));
+		assertTrue(out.toString(), out.toString().contains("G.sv:13:36: error: Undeclared attribute 'undeclaredStrat'."));
+	}
+
+	@Test
+	public void propagatedEqualityComparesTreesWithoutWarnings() throws Exception {
+		final StringBuilder out = new StringBuilder();
+		final ClassLoader loader = CaseExpressionTest.compileOk("eqd", "nonterminal Expr;\ndestruct attribute isEqTo;\nequality attribute isEq with isEqTo;\n"
+			+ "attribute isEqTo, isEq occurs on Expr;\n"
+			+ "abstract production num\ntop::Expr ::= n::Integer\n{}\nabstract production add\ntop::Expr ::= l::Expr r::Expr\n{}\n"
+			+ "propagate isEqTo, isEq on Expr;\n"
+			+ "function same Boolean ::= { return decorate add(num(1), num(2)) with { isEqTo = decorate add(num(1), num(2)) with {}; }.isEq; }\n"
+			+ "function other Boolean ::= { return decorate add(num(1), num(2)) with { isEqTo = decorate add(num(1), num(3)) with {}; }.isEq; }\n",
+			out, new File("target/home").getAbsoluteFile());
+		assertEquals(true, CaseExpressionTest.run(loader, "eqd", "same"));
+		assertEquals(false, CaseExpressionTest.run(loader, "eqd", "other"));
+		// The cases that the propagation writes are not the user's: no missing-case warning.
+		assertEquals(out.toString(), false, out.toString().contains("not exhaustive"));
+	}
+
+	@Test
+	public void anArbitraryTerminalHasALexemeItsRegularExpressionMatches() throws Exception {
+		final ClassLoader loader = CaseExpressionTest.compileOk("garb", "terminal Id_t /[a-z][a-z0-9]*/;\nterminal Str_t /\"[^\"]*\"/;\nterminal Kw_t 'while';\n"
+			+ "function lexemes String ::= { return genArbTerminal(Id_t, bogusLoc()).lexeme ++ \" \" ++ genArbTerminal(Str_t, bogusLoc()).lexeme ++ \" \" ++ genArbTerminal(Kw_t, bogusLoc()).lexeme; }\n",
+			new StringBuilder(), new File("target/home").getAbsoluteFile());
+		assertEquals("a \"\" while", CaseExpressionTest.run(loader, "garb", "lexemes").toString());
+	}
+
+	@Test
 	public void anImplicitEquationBindsItsMonadicOperands() throws Exception {
 		final ClassLoader loader = CaseExpressionTest.compileOk("im", "nonterminal Expr;\nimplicit synthesized attribute ival :: Maybe<Integer>;\nattribute ival occurs on Expr;\n"
 			+ "abstract production add\ntop::Expr ::= l::Expr r::Expr\n{ implicit top.ival = l.ival + r.ival; }\n"
@@ -82,6 +122,20 @@ public class CaseAddOnsTest {
 		// silver:core's productions, imported by the grammar as well as given to every grammar, are found once.
 		assertEquals(5, CaseExpressionTest.run(loader, "im", "matched"));
 		assertEquals(-1, CaseExpressionTest.run(loader, "im", "none"));
+	}
+
+	@Test
+	public void implicitInheritedAndRestrictedSynthesizedAttributes() throws Exception {
+		final ClassLoader loader = CaseExpressionTest.compileOk("imi", "nonterminal Expr;\nimplicit inherited attribute bs :: Maybe<Integer>;\n"
+			+ "restricted synthesized attribute sz :: Integer;\nimplicit synthesized attribute val :: Maybe<Integer>;\n"
+			+ "attribute bs occurs on Expr;\nattribute sz occurs on Expr;\nattribute val occurs on Expr;\n"
+			+ "abstract production lit\ntop::Expr ::= n::Integer\n{ restricted top.sz = 1; implicit top.val = top.bs; }\n"
+			+ "abstract production neg\ntop::Expr ::= e::Expr\n{ implicit e.bs = top.bs; restricted top.sz = e.sz + 1; implicit top.val = e.val; }\n"
+			+ "function size Integer ::= { return decorate neg(lit(1)) with { bs = just(5); }.sz; }\n"
+			+ "function given Integer ::= { return fromMaybe(0, decorate neg(lit(1)) with { bs = just(5); }.val); }\n",
+			new StringBuilder(), new File("target/home").getAbsoluteFile());
+		assertEquals(2, CaseExpressionTest.run(loader, "imi", "size"));
+		assertEquals(5, CaseExpressionTest.run(loader, "imi", "given"));
 	}
 
 	@Test
