@@ -408,7 +408,10 @@ public final class PparserDcl extends silver.compiler.definition.core.NAGDcl {
 
 	/**
 	 * What the components' modifiers add to the parser's syntax: for each 'prefer t over ts', a
-	 * disambiguation of t and ts that takes t. With errors true, the errors of their names instead.
+	 * disambiguation of t and ts that takes t; for each 'prefix ts with s', the prefix terminal (the
+	 * text s, or the regular expression of the terminal s) marked as the prefix of the terminals ts
+	 * (all_marking: the marking terminals of the component's grammar) through
+	 * terminalModifierUsePrefixSeperatorFor. With errors true, the errors of their names instead.
 	 */
 	public static ConsCell componentSyntax(final DecoratedNode context, final boolean errors) {
 		final java.util.ArrayList<Object> result = new java.util.ArrayList<Object>();
@@ -419,6 +422,10 @@ public final class PparserDcl extends silver.compiler.definition.core.NAGDcl {
 			}
 			for (DecoratedNode ms = c.childDecorated(1); ms.undecorate() instanceof PconsParserComponentModifier; ms = ms.childDecorated(1)) {
 				final DecoratedNode m = ms.childDecorated(0);
+				if (m.undecorate() instanceof PprefixParserComponentModifier) {
+					prefixSyntax(context, c, m, errors, result);
+					continue;
+				}
 				if (!(m.undecorate() instanceof PpreferParserComponentModifier)) {
 					continue;
 				}
@@ -445,5 +452,63 @@ public final class PparserDcl extends silver.compiler.definition.core.NAGDcl {
 			list = new ConsCell(result.get(i), list);
 		}
 		return list;
+	}
+
+	/** The prefix terminal of component c's modifier m ('prefix ts with s'), or with errors true the errors of its names. */
+	private static void prefixSyntax(final DecoratedNode context, final DecoratedNode c, final DecoratedNode m, final boolean errors, final java.util.ArrayList<Object> result) {
+		final Object loc = ((silver.core.Alocation)m.undecorate()).getAnno_silver_core_location();
+		final DecoratedNode items = m.childDecorated(1), prefix = m.childDecorated(3);
+		final java.util.ArrayList<Object> terms = new java.util.ArrayList<Object>();
+		for (DecoratedNode is = items; !(is.undecorate() instanceof PallMarkingTerminalPrefixItems); is = is.childDecorated(2)) {
+			final DecoratedNode t = (DecoratedNode)is.childDecorated(0).childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName);
+			if (errors) {
+				for (ConsCell e = (ConsCell)t.synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup); !e.nil(); e = e.tail()) {
+					result.add(e.head());
+				}
+			} else if ((Boolean)t.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)) {
+				terms.add(t.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup));
+			}
+			if (is.undecorate() instanceof PterminalPrefixItemsOne) {
+				break;
+			}
+		}
+		final Object regex;
+		if (prefix.undecorate() instanceof PterminalPrefixName) {
+			final DecoratedNode t = (DecoratedNode)prefix.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName);
+			final Object dcl = (Boolean)t.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)
+				? common.Util.demand(t.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)) : null;
+			final Object d = dcl instanceof DecoratedNode ? ((DecoratedNode)dcl).undecorate() : dcl;
+			if (errors) {
+				for (ConsCell e = (ConsCell)t.synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup); !e.nil(); e = e.tail()) {
+					result.add(e.head());
+				}
+				if (d != null && !(d instanceof silver.compiler.definition.env.PtermDcl)) {
+					result.add(new silver.langutil.Perr(loc, new StringCatter("The prefix " + t.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup) + " is not a terminal.")));
+				}
+				return;
+			}
+			if (!(d instanceof silver.compiler.definition.env.PtermDcl)) {
+				return;
+			}
+			regex = ((silver.compiler.definition.env.PtermDcl)d).getChild_regex();
+		} else {
+			if (errors) {
+				return;
+			}
+			regex = silver.regex.PregexLiteral.invoke(new OriginContext(context.undecorate(), null), PterminalModifierPrefixSeparator.unquote((StringCatter)((PterminalPrefixString)prefix.undecorate()).getChild_s().lexeme));
+		}
+		final ConsCell grams = items.undecorate() instanceof PallMarkingTerminalPrefixItems
+			? new ConsCell(c.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ModuleName), ConsCell.nil) : ConsCell.nil;
+		ConsCell termList = ConsCell.nil;
+		for (int i = terms.size() - 1; i >= 0; i--) {
+			termList = new ConsCell(terms.get(i), termList);
+		}
+		// The prefix terminal's modifiers: those the terminal modifier 'use prefix separator for' translates to.
+		final DecoratedNode use = new PterminalModifierUsePrefixSeperatorFor(termList, grams, loc).decorate(context, (Lazy[])null);
+		final Object syntaxMods = silver.compiler.definition.concrete_syntax.PterminalDclDefault.terminalMods((ConsCell)use.synthesized(silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_terminalModifiers__ON__silver_compiler_definition_concrete_syntax_TerminalModifier));
+		final StringCatter name = new StringCatter(context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl) + ":"
+			+ context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name) + "_prefix_" + result.size());
+		result.add(new silver.compiler.definition.concrete_syntax.ast.PsyntaxTerminal(name, regex, syntaxMods,
+			context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), loc));
 	}
 }

@@ -126,6 +126,23 @@ public class ConcreteSyntaxTest {
 		assertEquals("((1+22)+3)\n", run(home, "ib", "1 - 22 - 3")[0]);
 	}
 
+	/** Two terminals of the same text told apart by their prefixes: a named terminal's, and all marking
+	 *  terminals' of the grammar, each followed by its prefix separator (its own, its lexer class's). */
+	@Test
+	public void prefixesTakePartInScanning() throws Exception {
+		final File home = Files.createTempDirectory("home").toFile();
+		write(home, "p/P.sv", "grammar p;\nignore terminal WS_t /[ ]+/;\nterminal Id_t /[a-z]+/;\nlexer class K prefix separator \"::\";\n"
+			+ "terminal A_t 'loop' prefix separator \":\";\nmarking terminal B_t 'loop' lexer classes {K};\n"
+			+ "synthesized attribute v :: String;\nnonterminal S_c;\nattribute v occurs on S_c;\n"
+			+ "concrete production a top::S_c ::= l::A_t i::Id_t { top.v = \"a \" ++ i.lexeme; }\n"
+			+ "concrete production b top::S_c ::= l::B_t i::Id_t { top.v = \"b \" ++ i.lexeme; }\n"
+			+ "parser parse :: S_c { p prefix A_t with \"pa\" prefix with \"pb\"; }\n" + MAIN);
+		assertEquals(out, 0, compile(home, "p"));
+		final String[] printed = run(home, "p", "pb::loop x", "pa:loop y");
+		assertEquals("b x\n", printed[0]);
+		assertEquals("a y\n", printed[1]);
+	}
+
 	@Test
 	public void faultsOfConcreteSyntaxAreReported() throws Exception {
 		final File home = Files.createTempDirectory("home").toFile();

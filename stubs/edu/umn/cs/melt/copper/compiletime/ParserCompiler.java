@@ -9,8 +9,8 @@
 // (an Earley parser with a context-aware, longest-match scanner), which builds the tree from the
 // classes of the spec's terminals and productions. What it leaves out is reported at the element's
 // place as a fault, so no parser is written that would read other text: action code (of terminals,
-// productions, parser attributes and the parser class), terminal prefixes and production-specific
-// layout. A disambiguation function's code becomes a method of the parser class (with the terminals'
+// productions, parser attributes and the parser class) and production-specific layout. A terminal's
+// prefix (another terminal) is scanned before it and passed over. A disambiguation function's code becomes a method of the parser class (with the terminals'
 // numbers as Terminals.NAME.num() and as the constant NAME), which the engine runs on a lexeme that its members match. It makes no LALR tables and so reports no parse-table conflicts.
 package edu.umn.cs.melt.copper.compiletime;
 
@@ -113,8 +113,8 @@ public final class ParserCompiler {
 				faults++;
 			}
 			for(final GrammarElement.Use u : e.getUses()) {
-				if(u.role.equals("prefix") || (e.getKind() == Kind.PRODUCTION && u.role.equals("layout"))) {
-					messages.add(u.reference.getLocation() + ": error: " + what + " has a " + (u.role.equals("prefix") ? "prefix" : "layout of its own") + stand);
+				if(e.getKind() == Kind.PRODUCTION && u.role.equals("layout")) {
+					messages.add(u.reference.getLocation() + ": error: " + what + " has a layout of its own" + stand);
 					faults++;
 				}
 			}
@@ -214,6 +214,9 @@ public final class ParserCompiler {
 					for(final GrammarElement m : members(s, grammar, declared)) {
 						lines.add("outranks\t" + m.getName() + "\t" + e.getName());
 					}
+				}
+				for(final GrammarElement p : uses(e, "prefix", declared)) {
+					lines.add("prefix\t" + e.getName() + "\t" + p.getName());
 				}
 				for(final GrammarElement d : uses(e, "dominate", declared)) {
 					for(final GrammarElement m : members(d, grammar, declared)) {

@@ -137,6 +137,8 @@ public class Init {
 		silver.compiler.definition.concrete_syntax.ast.NSyntax.decorators.add(silver.compiler.definition.concrete_syntax.ast.DcontainingGrammar.singleton);
 		silver.compiler.definition.concrete_syntax.ast.NSyntax.occurs_inh[silver_compiler_definition_concrete_syntax_ast_classTerminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = "silver:compiler:definition:concrete_syntax:ast:classTerminals";
 		silver.compiler.definition.concrete_syntax.ast.NSyntax.decorators.add(silver.compiler.definition.concrete_syntax.ast.DclassTerminals.singleton);
+		silver.compiler.definition.concrete_syntax.ast.NSyntax.occurs_inh[silver_compiler_definition_concrete_syntax_ast_prefixesForTerminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = "silver:compiler:definition:concrete_syntax:ast:prefixesForTerminals";
+		silver.compiler.definition.concrete_syntax.ast.NSyntax.decorators.add(silver.compiler.definition.concrete_syntax.ast.DprefixesForTerminals.singleton);
 		silver.compiler.definition.concrete_syntax.ast.NSyntax.occurs_inh[silver_compiler_definition_concrete_syntax_ast_subClasses__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = "silver:compiler:definition:concrete_syntax:ast:subClasses";
 		silver.compiler.definition.concrete_syntax.ast.NSyntax.decorators.add(silver.compiler.definition.concrete_syntax.ast.DsubClasses.singleton);
 		silver.compiler.definition.concrete_syntax.ast.NSyntax.occurs_inh[silver_compiler_definition_concrete_syntax_ast_superClasses__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = "silver:compiler:definition:concrete_syntax:ast:superClasses";
@@ -755,6 +757,7 @@ public class Init {
 	public static final int silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_Syntax = count_inh__ON__Syntax++;
 	public static final int silver_compiler_definition_concrete_syntax_ast_containingGrammar__ON__silver_compiler_definition_concrete_syntax_ast_Syntax = count_inh__ON__Syntax++;
 	public static final int silver_compiler_definition_concrete_syntax_ast_classTerminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax = count_inh__ON__Syntax++;
+	public static final int silver_compiler_definition_concrete_syntax_ast_prefixesForTerminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax = count_inh__ON__Syntax++;
 	public static final int silver_compiler_definition_concrete_syntax_ast_subClasses__ON__silver_compiler_definition_concrete_syntax_ast_Syntax = count_inh__ON__Syntax++;
 	public static final int silver_compiler_definition_concrete_syntax_ast_superClasses__ON__silver_compiler_definition_concrete_syntax_ast_Syntax = count_inh__ON__Syntax++;
 	// The modifier lists carry their modifiers' inherited attributes.

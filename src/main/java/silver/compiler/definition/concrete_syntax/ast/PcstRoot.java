@@ -174,6 +174,12 @@ public final class PcstRoot extends NSyntaxRoot {
 				return silver.compiler.definition.env.PdirectBuildTree.invoke(context.originCtx, classPairs(context, 2));
 			}
 		};
+		// Each prefixed terminal to its prefix terminal, and each prefix terminal to the terminals it prefixes.
+		localInheritedAttributes[silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_s2__ON__silver_compiler_definition_concrete_syntax_ast_cstRoot][Init.silver_compiler_definition_concrete_syntax_ast_prefixesForTerminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return silver.compiler.definition.env.PdirectBuildTree.invoke(context.originCtx, prefixPairs(context));
+			}
+		};
 		localAttributes[silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_s2__ON__silver_compiler_definition_concrete_syntax_ast_cstRoot] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
@@ -352,6 +358,73 @@ public final class PcstRoot extends NSyntaxRoot {
 		return list(result);
 	}
 
+	/**
+	 * Pairs (prefixed terminal, its prefix) and (prefix, a terminal it prefixes) for prefixesForTerminals:
+	 * a prefix terminal (marked by termUsePrefixSeperatorFor) prefixes the terminals it names and the
+	 * marking terminals of the grammars it names.
+	 */
+	public static ConsCell prefixPairs(final DecoratedNode context) {
+		final java.util.List<Object> result = new java.util.ArrayList<>();
+		final java.util.List<Node> terminals = new java.util.ArrayList<>();
+		for (Node sd = (Node)common.Util.demand(context.localAsIs(Init.silver_compiler_definition_concrete_syntax_ast_s2__ON__silver_compiler_definition_concrete_syntax_ast_cstRoot)); sd instanceof PconsSyntax; sd = (Node)common.Util.demand(sd.getChild(1))) {
+			if (common.Util.demand(sd.getChild(0)) instanceof PsyntaxTerminal) {
+				terminals.add((Node)common.Util.demand(sd.getChild(0)));
+			}
+		}
+		for (final Node p : terminals) {
+			for (final Node m : modifiers(p.getChild(2))) {
+				if (!(m instanceof PtermUsePrefixSeperatorFor)) {
+					continue;
+				}
+				final java.util.List<Object> prefixed = new java.util.ArrayList<>();
+				for (ConsCell c = (ConsCell)common.Util.demand(m.getChild(0)); !c.nil(); c = c.tail()) {
+					prefixed.add(c.head());
+				}
+				for (ConsCell g = (ConsCell)common.Util.demand(m.getChild(1)); !g.nil(); g = g.tail()) {
+					for (final Node t : terminals) {
+						final String n = String.valueOf((Object)common.Util.demand(t.getChild(0)));
+						boolean marking = false;
+						for (final Node tm : modifiers(t.getChild(2))) {
+							marking |= tm instanceof PtermMarking;
+						}
+						if (marking && n.lastIndexOf(':') > 0 && n.substring(0, n.lastIndexOf(':')).equals(String.valueOf((Object)common.Util.demand(g.head())))) {
+							prefixed.add(new StringCatter(n));
+						}
+					}
+				}
+				for (final Object t : prefixed) {
+					result.add(new silver.core.Ppair(t, p.getChild(0)));
+					result.add(new silver.core.Ppair(p.getChild(0), t));
+				}
+			}
+		}
+		return list(result);
+	}
+
+	/** The prefix separator of a terminal: its own, else the first of its lexer classes'; null if none. */
+	private static String prefixSeparator(final DecoratedNode context, final Object terminal) {
+		final ConsCell found = silver.compiler.definition.env.PsearchEnvTree.invoke(context.originCtx, terminal, context.inherited(Init.silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl));
+		final Node t = found.nil() ? null : ((DecoratedNode)common.Util.demand(found.head())).undecorate();
+		if (!(t instanceof PsyntaxTerminal)) {
+			return null;
+		}
+		String classes = null;
+		for (final Node m : modifiers(t.getChild(2))) {
+			if (m instanceof PtermPrefixSeperator) {
+				return String.valueOf((Object)common.Util.demand(m.getChild(0)));
+			}
+			for (ConsCell c = m instanceof PtermClasses && classes == null ? (ConsCell)common.Util.demand(m.getChild(0)) : ConsCell.nil; !c.nil() && classes == null; c = c.tail()) {
+				final ConsCell cls = silver.compiler.definition.env.PsearchEnvTree.invoke(context.originCtx, c.head(), context.inherited(Init.silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl));
+				for (final Node cm : cls.nil() ? java.util.Collections.<Node>emptyList() : modifiers(((DecoratedNode)common.Util.demand(cls.head())).undecorate().getChild(1))) {
+					if (cm instanceof PlexerClassPrefixSeperator && classes == null) {
+						classes = String.valueOf((Object)common.Util.demand(cm.getChild(0)));
+					}
+				}
+			}
+		}
+		return classes;
+	}
+
 	/** The list of the given values. */
 	public static ConsCell list(final java.util.List<?> l) {
 		ConsCell result = ConsCell.nil;
@@ -404,8 +477,27 @@ public final class PcstRoot extends NSyntaxRoot {
 			}
 		}
 		final Object name = t.getChild_n();
+		// A prefix terminal (marked by termUsePrefixSeperatorFor) is its text then the separator of the
+		// terminals it prefixes, and has no class; another terminal may have a prefix.
+		final ConsCell prefixes = silver.compiler.definition.env.PsearchEnvTree.invoke(context.originCtx, name, context.inherited(Init.silver_compiler_definition_concrete_syntax_ast_prefixesForTerminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl));
+		boolean isPrefix = false;
+		for (final Node m : modifiers(t.getChild_modifiers())) {
+			isPrefix |= m instanceof PtermUsePrefixSeperatorFor;
+		}
+		edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.Regex re = regex(t.getChild_regex());
+		String reText = regexText(t.getChild_regex());
+		for (ConsCell c = isPrefix ? prefixes : ConsCell.nil; !c.nil(); c = c.tail()) {
+			final String sep = prefixSeparator(context, c.head());
+			if (sep != null) {
+				final Object sepRegex = silver.regex.PregexLiteral.invoke(context.originCtx, new StringCatter(sep));
+				re = (edu.umn.cs.melt.copper.compiletime.spec.grammarbeans.Regex)silver.compiler.definition.concrete_syntax.copper.PconcatenationRegex.invoke(OriginContext.GLOBAL_CONTEXT, list(java.util.Arrays.asList(re, regex(sepRegex))));
+				reText = reText + regexText(sepRegex);
+				break;
+			}
+		}
 		return new ConsCell(silver.compiler.definition.concrete_syntax.copper.Pterminal_.invoke(context.originCtx, sg, loc, new StringCatter(copperName(name)), new StringCatter(pp != null ? pp : name.toString()),
-			common.CopperUtil.describeRegex(regex(t.getChild_regex()), regexText(t.getChild_regex())), prec != null, prec, new StringCatter(assoc != null ? assoc : ""), new StringCatter(name.toString()), new StringCatter(""), list(classes), false, null, list(submits), list(dominates)), ConsCell.nil);
+			common.CopperUtil.describeRegex(re, reText), prec != null, prec, new StringCatter(assoc != null ? assoc : ""), new StringCatter(isPrefix ? "" : name.toString()), new StringCatter(""), list(classes),
+			!isPrefix && !prefixes.nil(), isPrefix || prefixes.nil() ? null : ref(sg, loc, prefixes.head()), list(submits), list(dominates)), ConsCell.nil);
 	}
 
 	/** Whether the terminal is layout (ignored). */

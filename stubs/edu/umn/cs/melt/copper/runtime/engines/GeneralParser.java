@@ -8,12 +8,16 @@
 //   start NONTERMINAL
 //   terminal NAME DISPLAY CLASS PRECEDENCE ASSOCIATION LAYOUT(0|1) JAVA-REGEX
 //   outranks T U          (when T and U match the same text, T wins: submits and dominates)
+//   prefix T P            (terminal T may be written after its prefix, terminal P)
 //   nonterminal NAME CLASS
 //   production NAME CLASS-CANDIDATES(,) PRECEDENCE ASSOCIATION LHS RHS...
 //   disambiguate INDEX SUBSETS(0|1) MEMBER...   (a disambiguation function of the parser class)
 // Scanning is context-aware: at each point only the terminals that some item expects are tried
 // (with layout skipped before each token unless an expected terminal matches there at least as
 // long), the longest match wins, and among equally long matches the outranked terminals drop out;
+// the prefixes of the expected terminals are tried with them, and where a prefix alone matches
+// longest it is passed over (it is no token) and only the expected terminals it prefixes are tried
+// right after it;
 // where a disambiguation function's members are the terminals left (or, applicable to subsets, hold
 // them all), the parser class runs it on the lexeme and the terminal it returns is the token's;
 // several terminals left otherwise make one ambiguous token. A production whose first child is its own
@@ -99,6 +103,7 @@ public final class GeneralParser {
 		final char assoc;
 		Constructor<?> constructor;
 		final Set<Integer> outranks = new HashSet<Integer>();
+		int prefix = -1;
 
 		TerminalDef(final int id, final String[] f) {
 			this.id = id;
@@ -194,6 +199,8 @@ public final class GeneralParser {
 					d[1] = Integer.parseInt(f[2]);
 					for (int i = 3; i < f.length; i++) d[i - 1] = terminalIds.get(f[i]);
 					disambiguations.add(d);
+				} else if (f[0].equals("prefix")) {
+					terminals.get(terminalIds.get(f[1])).prefix = terminalIds.get(f[2]);
 				} else if (f[0].equals("outranks")) {
 					terminals.get(terminalIds.get(f[1])).outranks.add(terminalIds.get(f[2]));
 				} else if (f[0].equals("production")) {
@@ -430,7 +437,7 @@ public final class GeneralParser {
 				int best = 0;
 				for (final TerminalDef l : lang.layout) best = Math.max(best, l.match(s, pos, matchers));
 				if (best <= 0) break;
-				for (final int t : expected) {
+				for (final int t : withPrefixes(expected)) {
 					if (lang.terminals.get(t).match(s, pos, matchers) >= best) return pos;
 				}
 				pos += best;
@@ -458,10 +465,33 @@ public final class GeneralParser {
 			return kept.isEmpty() ? kinds : kept;
 		}
 
-		private Token scan(final int pos, final Set<Integer> expected) throws CopperParserException {
+		/** The given terminals and their prefixes. */
+		private Set<Integer> withPrefixes(final Set<Integer> expected) {
+			final Set<Integer> result = new LinkedHashSet<Integer>(expected);
+			for (final int t : expected) {
+				if (lang.terminals.get(t).prefix >= 0) result.add(lang.terminals.get(t).prefix);
+			}
+			return result;
+		}
+
+		private Token scan(int pos, final Set<Integer> expected) throws CopperParserException {
 			final int[] len = new int[1];
-			List<Integer> kinds = longest(pos, expected, len);
+			List<Integer> kinds = longest(pos, withPrefixes(expected), len);
 			if (kinds.isEmpty()) return null;
+			final List<Integer> plain = new ArrayList<Integer>(kinds);
+			plain.retainAll(expected);
+			if (plain.isEmpty()) {
+				// Only prefixes matched: pass over them, then take a terminal they prefix.
+				final Set<Integer> prefixed = new LinkedHashSet<Integer>();
+				for (final int t : expected) {
+					if (kinds.contains(lang.terminals.get(t).prefix)) prefixed.add(t);
+				}
+				pos += len[0];
+				kinds = longest(pos, prefixed, len);
+				if (kinds.isEmpty()) throw error(pos, prefixed, matchedAnywhere(pos));
+			} else {
+				kinds = plain;
+			}
 			advanceTo(pos);
 			if (kinds.size() > 1 && parser != null) kinds = disambiguate(kinds, s.substring(pos, pos + len[0]));
 			final int[] ks = new int[kinds.size()];
