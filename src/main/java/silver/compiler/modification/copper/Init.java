@@ -850,10 +850,10 @@ public class Init {
 				return silver.compiler.modification.copper.PtermAttrValueReference.javaValue(context);
 			}
 		};
-		// Lexer class declarations (lexerClassDcl) are value declarations: they are found in the value tree.
+		// Lexer class declarations (lexerClassDcl) are value declarations: the lexer classes of the value tree, by the names they are found under.
 		silver.compiler.definition.env.PtreesEnv.synthesizedAttributes[silver_compiler_modification_copper_lexerClassTree__ON__silver_compiler_definition_env_Env] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childAsIs(silver.compiler.definition.env.PtreesEnv.i_valueTree);
+				return silver.compiler.modification.copper.PlexerClasses.lexerClassTree(context);
 			}
 		};
 		// Lexer classes, plucked terminals and terminal attribute values are no production attributes: they have no slot.

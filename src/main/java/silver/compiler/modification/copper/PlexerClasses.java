@@ -230,4 +230,47 @@ public final class PlexerClasses extends NLexerClasses {
 			: q.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName);
 		return new common.ConsCell(name, classNames(list.childDecorated(1)));
 	}
+
+	/** Errors for the named classes that are no lexer classes of the environment (getLexerClassDcl finds none). */
+	public static common.ConsCell undeclared(final DecoratedNode context, final Object names, final Object env) {
+		common.ConsCell errors = common.ConsCell.nil;
+		for (common.ConsCell n = (common.ConsCell)common.Util.demand(names); !n.nil(); n = n.tail()) {
+			if (PgetLexerClassDcl.invoke(context.originCtx, n.head(), env).nil()) {
+				errors = new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location(), new common.StringCatter("Undeclared lexer class '" + common.Util.demand(n.head()) + "'.")), errors);
+			}
+		}
+		return errors;
+	}
+
+	/** The lexer class declarations of an environment's value tree (PtreesEnv), by each name they are found under. */
+	public static Object lexerClassTree(final DecoratedNode env) {
+		final java.util.List<Object> pairs = new java.util.ArrayList<Object>();
+		final java.util.ArrayDeque<Object> scopes = new java.util.ArrayDeque<Object>();
+		scopes.push(env.childAsIs(silver.compiler.definition.env.PtreesEnv.i_valueTree));
+		while (!scopes.isEmpty()) {
+			final Object s = common.Util.demand(scopes.pop());
+			if (s instanceof silver.compiler.definition.env.PconsEnvScope) {
+				scopes.push(((silver.compiler.definition.env.PconsEnvScope)s).getChild_l());
+				scopes.push(((silver.compiler.definition.env.PconsEnvScope)s).getChild_r());
+			} else if (s instanceof silver.compiler.definition.env.PenvScope) {
+				for (common.ConsCell t = ((silver.compiler.definition.env.PenvScope)s).getChild_trees(); !t.nil(); t = t.tail()) {
+					scopes.push(t.head());
+				}
+			} else if (s instanceof java.util.Map) {
+				for (final java.util.Map.Entry<?, ?> e : ((java.util.Map<?, ?>)s).entrySet()) {
+					for (common.ConsCell d = silver.compiler.definition.env.PmapGetDcls.invoke(common.OriginContext.GLOBAL_CONTEXT, e.getValue()); !d.nil(); d = d.tail()) {
+						final Object dcl = common.Util.demand(d.head());
+						if ((dcl instanceof DecoratedNode ? ((DecoratedNode)dcl).undecorate() : dcl) instanceof PlexerClassDcl) {
+							pairs.add(new silver.core.Ppair(new common.StringCatter(String.valueOf(e.getKey())), dcl));
+						}
+					}
+				}
+			}
+		}
+		common.ConsCell list = common.ConsCell.nil;
+		for (int i = pairs.size() - 1; i >= 0; i--) {
+			list = new common.ConsCell(pairs.get(i), list);
+		}
+		return silver.compiler.definition.env.PdirectBuildTree.invoke(common.OriginContext.GLOBAL_CONTEXT, list);
+	}
 }
