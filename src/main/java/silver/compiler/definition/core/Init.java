@@ -3549,6 +3549,12 @@ public class Init {
 				return ((DecoratedNode)context.childDecorated(2).synthesized(silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
 			}
 		});
+		// The types the aspect writes must match the signature of what it aspects (unifyNamedSignature).
+		((common.CollectionAttribute) PaspectProductionDcl.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return aspectSignatureErrors(context);
+			}
+		});
 		PaspectFunctionDcl.localAttributes[silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_aspectFunctionDcl] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final DecoratedNode lookup = (DecoratedNode)context.childDecorated(2).synthesized(silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName);
@@ -3602,6 +3608,12 @@ public class Init {
 		((common.CollectionAttribute) PaspectFunctionDcl.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).addPiece(new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return ((DecoratedNode)context.childDecorated(2).synthesized(silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
+			}
+		});
+		// The types the aspect writes must match the signature of what it aspects (unifyNamedSignature).
+		((common.CollectionAttribute) PaspectFunctionDcl.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return aspectSignatureErrors(context);
 			}
 		});
 		// uniqueSignificantExpression of statements and bodies: the expressions of their returns and forwards.
@@ -3792,6 +3804,45 @@ public class Init {
 	public static int count_local__ON__silver_compiler_definition_core_appendAGDcl = 0;
 	public static int count_local__ON__silver_compiler_definition_core_applicationEmpty = 0;
 	public static int count_local__ON__silver_compiler_definition_core_applicationExpr = 0;
+	/**
+	 * The errors of an aspect's signature: the signature of the production or function it aspects, with
+	 * fresh type variables (mapNamedSignature of freshenTypeWith), must unify (unifyNamedSignature) with
+	 * the one whose types are those the aspect writes (the real ones where it writes none).
+	 */
+	static common.ConsCell aspectSignatureErrors(final DecoratedNode context) {
+		final common.OriginContext originCtx = context.originCtx;
+		final DecoratedNode lookup = (DecoratedNode)context.childDecorated(2).synthesized(silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName);
+		if (((common.ConsCell)lookup.synthesized(silver_compiler_definition_core_dcls__ON__silver_compiler_definition_core_QNameLookup)).nil()) {
+			return common.ConsCell.nil;
+		}
+		final DecoratedNode dclSig = ((common.Decorable)((common.Decorable)lookup.synthesized(silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_env_ValueDclInfo)).decorate(context, (Lazy[]) null);
+		final Object tvs = dclSig.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_env_NamedSignature);
+		final DecoratedNode real = silver.compiler.definition.env.PmapNamedSignature.invoke(originCtx, silver.compiler.definition.type.PfreshenTypeWith.factory.invokePartial(new int[]{1, 2}, new Object[]{tvs, silver.compiler.definition.type.PfreshTyVars.invoke(originCtx, tvs)}), dclSig.undecorate()).decorate(context, (Lazy[]) null);
+		final DecoratedNode lhs = context.childDecorated(3).childDecorated(0);
+		final Object output = ((common.Decorable)real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement);
+		final java.util.ArrayList<Object> inputs = new java.util.ArrayList<Object>();
+		common.ConsCell realInputs = (common.ConsCell)real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_env_NamedSignature);
+		for (DecoratedNode rhs = context.childDecorated(3).childDecorated(2); rhs.undecorate() instanceof PaspectRHSElemCons; rhs = rhs.childDecorated(1)) {
+			final DecoratedNode elem = rhs.childDecorated(0);
+			inputs.add(elem.undecorate() instanceof PaspectRHSElemFull ? elem.childDecorated(2).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)
+				: realInputs.nil() ? silver.compiler.definition.type.PfreshType.invoke(originCtx) : ((common.Decorable)realInputs.head()).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement));
+			realInputs = realInputs.nil() ? realInputs : realInputs.tail();
+		}
+		common.ConsCell inputList = common.ConsCell.nil;
+		for (int i = inputs.size() - 1; i >= 0; i--) {
+			inputList = new common.ConsCell(new silver.compiler.definition.env.PnamedSignatureElement(new common.StringCatter("_"), inputs.get(i)), inputList);
+		}
+		final Object written = new silver.compiler.definition.env.PnamedSignature(real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_NamedSignature), real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_env_NamedSignature), inputList,
+			new silver.compiler.definition.env.PnamedSignatureElement(new common.StringCatter("_"), lhs.undecorate() instanceof PaspectProductionLHSFull ? lhs.childDecorated(2).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr) : lhs.undecorate() instanceof PfunctionLHSType ? lhs.childDecorated(0).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr) : output),
+			real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_namedInputElements__ON__silver_compiler_definition_env_NamedSignature));
+		final Object subst = silver.compiler.definition.env.PunifyNamedSignature.invoke(originCtx, real.undecorate(), written);
+		if (!((Boolean)((common.Decorable)subst).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution)).booleanValue()) {
+			return common.ConsCell.nil;
+		}
+		return new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.childDecorated(3).undecorate()).getAnno_silver_core_location(), new common.StringCatter("The signature of this aspect does not match that of '" + lookup.synthesized(silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup) + "'. Declared: "
+			+ silver.compiler.definition.type.PprettyType.invoke(originCtx, real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignature)) + "; aspect: "
+			+ silver.compiler.definition.type.PprettyType.invoke(originCtx, ((common.Decorable)written).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignature)))), common.ConsCell.nil);
+	}
 	public static int count_local__ON__silver_compiler_definition_core_aspectFunctionDcl = 0;
 	public static int count_local__ON__silver_compiler_definition_core_aspectFunctionSignature = 0;
 	public static int count_local__ON__silver_compiler_definition_core_aspectProductionContext = 0;

@@ -94,4 +94,19 @@ public class TypesCompileTest {
 			+ "synthesized attribute items<a> :: [a];\nattribute items<Integer> occurs on Expr;\n"));
 		assertFalse(out, out.contains("error"));
 	}
+
+	@Test
+	public void anAspectsTypesMustMatchWhatItAspects() throws Exception {
+		assertNotEquals(0, compile("grammar demo;\n\nnonterminal S;\n"
+			+ "abstract production foo\ntop::S ::= x::Integer n::Integer\n{\n}\n"
+			+ "aspect production foo\ntop::S ::= x::String _\n{\n}\n"
+			+ "aspect production foo\ntop ::= y n::Integer\n{\n}\n"
+			+ "aspect production foo\ntop::S ::= y\n{\n}\n"
+			+ "function twice\nInteger ::= x::Integer\n{\n  return 2 * x;\n}\n"
+			+ "aspect function twice\nBoolean ::= y::Integer\n{\n}\n"));
+		assertTrue(out, out.contains("Main.sv:9:0: error: The signature of this aspect does not match that of 'demo:foo'. Declared: (demo:S ::= Integer Integer); aspect: (demo:S ::= String Integer)"));
+		assertTrue(out, out.contains("Main.sv:17:0: error: The signature of this aspect does not match that of 'demo:foo'. Declared: (demo:S ::= Integer Integer); aspect: (demo:S ::= Integer)"));
+		assertTrue(out, out.contains("Main.sv:26:0: error: The signature of this aspect does not match that of 'demo:twice'. Declared: (Integer ::= Integer); aspect: (Boolean ::= Integer)"));
+		assertEquals(out, 3, out.split("error:", -1).length - 1);
+	}
 }
