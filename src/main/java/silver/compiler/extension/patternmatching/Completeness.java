@@ -241,22 +241,23 @@ final class Completeness {
 
 	/**
 	 * Warnings for rules that can never be chosen: a rule after one whose patterns are all
-	 * variables and that has no condition.
+	 * variables and that has no condition. Rules whose patterns are all variables match every
+	 * value, so areUselessPatterns decides for the rules of that kind before a rule and the rule.
 	 */
-	static ConsCell overlapping(final ConsCell rules) {
+	static ConsCell overlapping(final OriginContext ctx, final ConsCell rules) {
 		final java.util.ArrayList<Object> out = new java.util.ArrayList<Object>();
-		boolean covered = false;
+		final java.util.ArrayList<Object> catchAlls = new java.util.ArrayList<Object>();
 		for (final Object o : rules) {
 			final PmatchRule r = (PmatchRule) Util.demand(o);
-			if (covered) {
+			catchAlls.add(r);
+			if (PareUselessPatterns.invoke(ctx, list(catchAlls)).booleanValue()) {
 				out.add(new silver.langutil.Pwrn(r.getAnno_silver_core_location(), new StringCatter("This pattern can never be matched: an earlier rule matches every value")));
-				continue;
 			}
 			boolean allVars = true;
 			for (final Object p : (ConsCell) r.getChild_pl()) {
 				if (!isVar((DecoratedNode) Util.demand(p))) allVars = false;
 			}
-			covered = allVars && !(Util.demand(r.getChild_cond()) instanceof Pjust);
+			if (!allVars) catchAlls.remove(catchAlls.size() - 1);
 		}
 		return list(out);
 	}

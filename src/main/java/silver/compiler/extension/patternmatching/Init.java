@@ -420,7 +420,7 @@ public class Init {
 		PallConCaseCheckOverlapping.localAttributes[silver_compiler_extension_patternmatching_Case_sv_539_2_subCaseCheck__ON__silver_compiler_extension_patternmatching_allConCaseCheckOverlapping] = new common.Lazy() {
 			public final Object eval(final common.DecoratedNode context) {
 				final common.OriginContext ctx = new common.OriginContext(context.undecorate(), null);
-				return Completeness.overlapping((common.ConsCell)context.childAsIs(1));
+				return Completeness.overlapping(ctx, (common.ConsCell)context.childAsIs(1));
 			}
 		};
 		// caseExpr: the errors of what it compiles to, and a warning when its rules miss a case.
