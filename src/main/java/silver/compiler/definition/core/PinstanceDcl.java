@@ -210,8 +210,8 @@ public final class PinstanceDcl extends NAGDcl {
 							errors = new ConsCell(new silver.langutil.Perr(((PinstanceDcl)context.undecorate()).getAnno_silver_core_location(), new StringCatter("Missing instance member " + name + " for class " + cls)), errors);
 						}
 					}
-					// Each superclass must have an instance at the type.
-					for (final Object c : ((silver.compiler.definition.env.PclsDcl)clsDcl).getChild_supers().toList()) {
+					// Each superclass, and each of theirs (transitiveSuperContexts), must have an instance at the type.
+					for (final Object c : silver.compiler.definition.type.syntax.PtransitiveSuperContexts.invoke(context.originCtx, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl), context.childDecorated(i_ty).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr), ConsCell.nil, new StringCatter(cls)).toList()) {
 						final Object sup = Util.demand(c);
 						if (sup instanceof silver.compiler.definition.type.PinstContext && silver.compiler.definition.env.PgetInstanceDcl.invoke(context.originCtx, ((Node)sup).getChildLazy(0), context.childDecorated(i_ty).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr), context.childDecorated(i_body).inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_InstanceBody)).nil()) {
 							errors = new ConsCell(new silver.langutil.Perr(((PinstanceDcl)context.undecorate()).getAnno_silver_core_location(), new StringCatter("Could not find an instance for " + ((Node)sup).getChild(0) + " " + silver.compiler.definition.type.PprettyType.invoke(context.originCtx, context.childDecorated(i_ty).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)) + " (arising from the superclasses of " + cls + ")")), errors);

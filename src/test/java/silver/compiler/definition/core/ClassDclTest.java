@@ -74,4 +74,15 @@ public class ClassDclTest {
 		assertTrue(out, out.contains("Demo.sv:13:9: error: Undeclared type 'Size'."));
 		assertEquals(out, 2, out.split("error:", -1).length - 1);
 	}
+
+	@Test
+	public void anInstanceNeedsInstancesOfItsSuperclassesSuperclasses() throws Exception {
+		assertEquals(1, DeclarationMessagesTest.compile("grammar demo;\nclass Sized a {\n  size :: (Integer ::= a);\n}\n"
+			+ "class Sized a => Named a {\n}\nclass Named a => Labeled a {\n}\n"
+			+ "instance Named Integer {\n}\ninstance Labeled Integer {\n}\n"));
+		final String out = DeclarationMessagesTest.output;
+		// Sized is a superclass of Labeled's superclass Named
+		assertTrue(out, out.contains("Demo.sv:11:0: error: Could not find an instance for demo:Sized Integer (arising from the superclasses of demo:Labeled)"));
+		assertEquals(out, 2, out.split("error:", -1).length - 1);
+	}
 }
