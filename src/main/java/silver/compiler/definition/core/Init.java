@@ -3502,12 +3502,12 @@ public class Init {
 					: (common.Decorable)((common.Decorable)lookup.synthesized(silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_env_ValueDclInfo)).decorate(context, (Lazy[]) null);
 				final DecoratedNode realOutput = ((common.Decorable)real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (Lazy[]) null);
 				final DecoratedNode lhs = context.childDecorated(3).childDecorated(0);
-				final Object output = new silver.compiler.definition.env.PnamedSignatureElement(lhs.undecorate() instanceof PfunctionLHSType ? realOutput.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement) : lhs.childDecorated(0).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), realOutput.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement));
+				final Object output = new silver.compiler.definition.env.PnamedSignatureElement(lhs.undecorate() instanceof PfunctionLHSType ? realOutput.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement) : lhs.childDecorated(0).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), lhs.undecorate() instanceof PaspectProductionLHSFull ? lhs.childDecorated(2).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr) : lhs.undecorate() instanceof PfunctionLHSType ? lhs.childDecorated(0).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr) : realOutput.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement));
 				final java.util.ArrayList<Object> inputs = new java.util.ArrayList<Object>();
 				common.ConsCell realInputs = (common.ConsCell)real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_env_NamedSignature);
 				for (DecoratedNode rhs = context.childDecorated(3).childDecorated(2); rhs.undecorate() instanceof PaspectRHSElemCons; rhs = rhs.childDecorated(1)) {
 					final DecoratedNode elem = rhs.childDecorated(0);
-					final Object type = realInputs.nil() ? new silver.compiler.definition.type.PerrorType() : ((common.Decorable)realInputs.head()).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement);
+					final Object type = elem.undecorate() instanceof PaspectRHSElemFull ? elem.childDecorated(2).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr) : realInputs.nil() ? new silver.compiler.definition.type.PerrorType() : ((common.Decorable)realInputs.head()).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement);
 					inputs.add(new silver.compiler.definition.env.PnamedSignatureElement(elem.undecorate() instanceof PaspectRHSElemNone ? new common.StringCatter("_") : elem.childDecorated(0).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), type));
 					realInputs = realInputs.nil() ? realInputs : realInputs.tail();
 				}
@@ -3534,13 +3534,19 @@ public class Init {
 					final DecoratedNode o = ((common.Decorable)sig.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (Lazy[]) null);
 					defs = new common.ConsCell(silver.compiler.definition.env.PlhsDef.invoke(new common.OriginContext(context.undecorate(), null), grammarName, location, o.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement), o.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement)), defs);
 				}
-				return silver.compiler.definition.env.PnewScopeEnv.invoke(new common.OriginContext(context.undecorate(), null), defs, context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl));
+				return silver.compiler.definition.env.PnewScopeEnv.invoke(new common.OriginContext(context.undecorate(), null), defs, context.childDecorated(3).inherited(silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AspectProductionSignature));
 			}
 		};
 		PaspectProductionDcl.childInheritedAttributes[4][silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionBody] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final common.OriginContext originCtx = context.originCtx;
 				return new PaspectProductionContext(context.localAsIsLazy(silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_aspectProductionDcl), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { final DecoratedNode spec = (DecoratedNode)silver.core.Phead.invoke(originCtx, silver.compiler.definition.env.PsearchEnvTree.invoke(originCtx, context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcl))); return silver.compiler.definition.flow.driver.PconstructAnonymousGraph.invoke(originCtx, common.ConsCell.nil, context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl), spec.inherited(silver.compiler.driver.util.Init.silver_compiler_definition_env_productionFlowGraphs__ON__silver_compiler_driver_util_RootSpec), spec.inherited(silver.compiler.driver.util.Init.silver_compiler_definition_env_grammarFlowTypes__ON__silver_compiler_driver_util_RootSpec)); } }), context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl));
+			}
+		};
+		// ns.env = newScopeEnv(addNewLexicalTyVars(top.grammarName, ns.location, kinds, nub(the type variables ns writes)), top.env).
+		PaspectProductionDcl.childInheritedAttributes[3][silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AspectProductionSignature] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return aspectSignatureEnv(context);
 			}
 		};
 		// The name aspected must be declared.
@@ -3563,12 +3569,12 @@ public class Init {
 					: (common.Decorable)((common.Decorable)lookup.synthesized(silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_env_ValueDclInfo)).decorate(context, (Lazy[]) null);
 				final DecoratedNode realOutput = ((common.Decorable)real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (Lazy[]) null);
 				final DecoratedNode lhs = context.childDecorated(3).childDecorated(0);
-				final Object output = new silver.compiler.definition.env.PnamedSignatureElement(lhs.undecorate() instanceof PfunctionLHSType ? realOutput.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement) : lhs.childDecorated(0).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), realOutput.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement));
+				final Object output = new silver.compiler.definition.env.PnamedSignatureElement(lhs.undecorate() instanceof PfunctionLHSType ? realOutput.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement) : lhs.childDecorated(0).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), lhs.undecorate() instanceof PaspectProductionLHSFull ? lhs.childDecorated(2).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr) : lhs.undecorate() instanceof PfunctionLHSType ? lhs.childDecorated(0).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr) : realOutput.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement));
 				final java.util.ArrayList<Object> inputs = new java.util.ArrayList<Object>();
 				common.ConsCell realInputs = (common.ConsCell)real.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_env_NamedSignature);
 				for (DecoratedNode rhs = context.childDecorated(3).childDecorated(2); rhs.undecorate() instanceof PaspectRHSElemCons; rhs = rhs.childDecorated(1)) {
 					final DecoratedNode elem = rhs.childDecorated(0);
-					final Object type = realInputs.nil() ? new silver.compiler.definition.type.PerrorType() : ((common.Decorable)realInputs.head()).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement);
+					final Object type = elem.undecorate() instanceof PaspectRHSElemFull ? elem.childDecorated(2).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr) : realInputs.nil() ? new silver.compiler.definition.type.PerrorType() : ((common.Decorable)realInputs.head()).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement);
 					inputs.add(new silver.compiler.definition.env.PnamedSignatureElement(elem.undecorate() instanceof PaspectRHSElemNone ? new common.StringCatter("_") : elem.childDecorated(0).synthesized(silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), type));
 					realInputs = realInputs.nil() ? realInputs : realInputs.tail();
 				}
@@ -3595,13 +3601,19 @@ public class Init {
 					final DecoratedNode o = ((common.Decorable)sig.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (Lazy[]) null);
 					defs = new common.ConsCell(silver.compiler.definition.env.PlhsDef.invoke(new common.OriginContext(context.undecorate(), null), grammarName, location, o.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement), o.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement)), defs);
 				}
-				return silver.compiler.definition.env.PnewScopeEnv.invoke(new common.OriginContext(context.undecorate(), null), defs, context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl));
+				return silver.compiler.definition.env.PnewScopeEnv.invoke(new common.OriginContext(context.undecorate(), null), defs, context.childDecorated(3).inherited(silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AspectFunctionSignature));
 			}
 		};
 		PaspectFunctionDcl.childInheritedAttributes[4][silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionBody] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final common.OriginContext originCtx = context.originCtx;
 				return new PfunctionContext(context.localAsIsLazy(silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_aspectFunctionDcl), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { final DecoratedNode spec = (DecoratedNode)silver.core.Phead.invoke(originCtx, silver.compiler.definition.env.PsearchEnvTree.invoke(originCtx, context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcl))); return silver.compiler.definition.flow.driver.PconstructAnonymousGraph.invoke(originCtx, common.ConsCell.nil, context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl), spec.inherited(silver.compiler.driver.util.Init.silver_compiler_definition_env_productionFlowGraphs__ON__silver_compiler_driver_util_RootSpec), spec.inherited(silver.compiler.driver.util.Init.silver_compiler_definition_env_grammarFlowTypes__ON__silver_compiler_driver_util_RootSpec)); } }), context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl));
+			}
+		};
+		// ns.env = newScopeEnv(addNewLexicalTyVars(top.grammarName, ns.location, kinds, nub(the type variables ns writes)), top.env).
+		PaspectFunctionDcl.childInheritedAttributes[3][silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AspectFunctionSignature] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return aspectSignatureEnv(context);
 			}
 		};
 		// The name aspected must be declared.
@@ -3804,6 +3816,25 @@ public class Init {
 	public static int count_local__ON__silver_compiler_definition_core_appendAGDcl = 0;
 	public static int count_local__ON__silver_compiler_definition_core_applicationEmpty = 0;
 	public static int count_local__ON__silver_compiler_definition_core_applicationExpr = 0;
+	/** The env of an aspect's signature: the type variables its types write, in the aspect's env. */
+	static Object aspectSignatureEnv(final DecoratedNode context) {
+		final common.OriginContext originCtx = new common.OriginContext(context.undecorate(), null);
+		final DecoratedNode lhs = context.childDecorated(3).childDecorated(0);
+		final java.util.ArrayList<DecoratedNode> types = new java.util.ArrayList<DecoratedNode>();
+		if (lhs.undecorate() instanceof PaspectProductionLHSFull) types.add(lhs.childDecorated(2));
+		if (lhs.undecorate() instanceof PfunctionLHSType) types.add(lhs.childDecorated(0));
+		for (DecoratedNode rhs = context.childDecorated(3).childDecorated(2); rhs.undecorate() instanceof PaspectRHSElemCons; rhs = rhs.childDecorated(1)) {
+			if (rhs.childDecorated(0).undecorate() instanceof PaspectRHSElemFull) types.add(rhs.childDecorated(0).childDecorated(2));
+		}
+		common.ConsCell vars = common.ConsCell.nil;
+		common.ConsCell kinds = common.ConsCell.nil;
+		for (int i = types.size() - 1; i >= 0; i--) {
+			vars = common.AppendCell.append((common.ConsCell)types.get(i).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr), vars);
+			kinds = common.AppendCell.append((common.ConsCell)types.get(i).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExpr), kinds);
+		}
+		return silver.compiler.definition.env.PnewScopeEnv.invoke(originCtx, silver.compiler.definition.type.syntax.PaddNewLexicalTyVars.invoke(originCtx, context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), ((silver.core.Alocation)context.childDecorated(3).undecorate()).getAnno_silver_core_location(), kinds, silver.core.Pnub.invoke(originCtx, new silver.core.Isilver_core_Eq_String(), vars)), context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl));
+	}
+
 	/**
 	 * The errors of an aspect's signature: the signature of the production or function it aspects, with
 	 * fresh type variables (mapNamedSignature of freshenTypeWith), must unify (unifyNamedSignature) with

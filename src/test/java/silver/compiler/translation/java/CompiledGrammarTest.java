@@ -101,6 +101,16 @@ public class CompiledGrammarTest {
 	}
 
 	@Test
+	public void aspectsWriteTheirOwnTypeVariablesAndHaveLocals() throws Exception {
+		final ClassLoader g = build("asp", "nonterminal Box<a>;\nsynthesized attribute val<a> :: a;\nattribute val<a> occurs on Box<a>;\n"
+			+ "synthesized attribute cnt :: Integer;\nattribute cnt occurs on Box<a>;\n"
+			+ "abstract production box\ntop::Box<a> ::= v::a n::Integer\n{\n  top.val = v;\n}\n"
+			+ "aspect production box\ntop::Box<b> ::= w::b m::Integer\n{\n  local attribute y :: b;\n  y = w;\n  local attribute k :: Integer;\n  k = m * 10;\n  top.cnt = k;\n}\n"
+			+ "function count\nInteger ::= n::Integer\n{\n  return box(true, n).cnt;\n}\n");
+		assertEquals(30, call(g, "asp.Pcount", 3));
+	}
+
+	@Test
 	public void nonterminalLocalsPassedUndecorated() throws Exception {
 		final ClassLoader g = build("undec", TREE
 			+ "nonterminal Box<a>;\nsynthesized attribute val<a> :: a;\nattribute val<a> occurs on Box<a>;\nabstract production box\ntop::Box<a> ::= v::a\n{\n  top.val = v;\n}\n"

@@ -1625,7 +1625,7 @@ public class Init {
 
     // ---- a body's locals in the grammar's Init: each local's slot in the production's count (valueWeaving)
     // and its setup (the statements' setupInh).
-    for (final Object[] p : new Object[][] {{PproductionDcl.synthesizedAttributes, 4}, {PfunctionDcl.synthesizedAttributes, 3}}) {
+    for (final Object[] p : new Object[][] {{PproductionDcl.synthesizedAttributes, 4}, {PfunctionDcl.synthesizedAttributes, 3}, {silver.compiler.definition.core.PaspectProductionDcl.synthesizedAttributes, 4}, {silver.compiler.definition.core.PaspectFunctionDcl.synthesizedAttributes, 4}}) {
       final Lazy[] eqs = (Lazy[])p[0];
       final int body = (Integer)p[1];
       if (eqs[silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] == null)
@@ -1649,7 +1649,7 @@ public class Init {
           for (final DecoratedNode stmt : localDcls(context.childDecorated(body).childDecorated(1))) {
             final String fName = localFullName(stmt);
             final String prod = fName.substring(0, fName.indexOf(":local:"));
-            b.append("  public static final int ").append(localIndexName(fName)).append(" = count_local__ON__").append(prod.replace(":", "_")).append("++;\n");
+            b.append("  public static final int ").append(localIndexName(fName)).append(" = ").append(PmakeName.invoke(context.originCtx, new StringCatter(prod.substring(0, Math.max(prod.lastIndexOf(':'), 0))))).append(".Init.count_local__ON__").append(prod.replace(":", "_")).append("++;\n");
           }
           return new StringCatter(b.toString());
         }
@@ -1715,11 +1715,20 @@ public class Init {
   }
 
   /**
-   * The slot of a local in the Init of the grammar of its production: <grammar>.Init.<localIndexName>.
+   * The slot of a local in the Init of the grammar that declares it (<production>:local:<grammar>:<file>:...):
+   * <grammar>.Init.<localIndexName>; an aspect's local is declared in the aspect's grammar.
    */
   private static String localIndex(final DecoratedNode context, final String fName) {
     final String prod = fName.substring(0, fName.indexOf(":local:"));
-    return PmakeName.invoke(context.originCtx, new StringCatter(prod.substring(0, Math.max(prod.lastIndexOf(':'), 0)))) + ".Init." + localIndexName(fName);
+    final String[] parts = fName.substring(fName.indexOf(":local:") + ":local:".length()).split(":");
+    String grammar = prod.substring(0, Math.max(prod.lastIndexOf(':'), 0));
+    for (int i = 1; i < parts.length; i++) {
+      if (parts[i].contains(".sv") || parts[i].contains("/")) {
+        grammar = String.join(":", java.util.Arrays.copyOfRange(parts, 0, i));
+        break;
+      }
+    }
+    return PmakeName.invoke(context.originCtx, new StringCatter(grammar)) + ".Init." + localIndexName(fName);
   }
 
   /**
