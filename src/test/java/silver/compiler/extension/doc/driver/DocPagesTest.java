@@ -33,7 +33,7 @@ public class DocPagesTest {
 		final File home = Files.createTempDirectory("home").toFile();
 		final File src = new File(home, "g/dg/Funcs.sv");
 		src.getParentFile().mkdirs();
-		Files.write(src.toPath(), ("grammar dg;\n{-@ Adds one to its argument. -}\nfunction inc\nInteger ::= x::Integer\n{\n  return x + 1;\n}\n"
+		Files.write(src.toPath(), ("grammar dg;\n{-@ Adds one to its argument, see @link[dec]. -}\nfunction inc\nInteger ::= x::Integer\n{\n  return x + 1;\n}\n"
 			+ "function dec\nInteger ::= x::Integer\n{\n  return x - 1;\n}\n").getBytes("UTF-8"));
 		final String[] args = {"--doc", "--silver-home", home.getPath(), "-I", new File(home, "g").getPath(), "-G", new File(home, "gen").getPath(), "dg"};
 		ConsCell l = ConsCell.nil;
@@ -44,8 +44,9 @@ public class DocPagesTest {
 		assertEquals(0, ((Integer) r.decorate(TopNode.singleton, (common.Lazy[]) null).synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal)).intValue());
 		final String page = new String(Files.readAllBytes(new File(home, "gen/doc/dg/_index.md").toPath()), "UTF-8");
 		final int inc = page.indexOf("## function inc"), undocumented = page.indexOf("Undocumented Items");
-		assertTrue(page, inc >= 0 && page.indexOf("Adds one to its argument.") > inc);
-		assertTrue(page, undocumented > page.indexOf("Adds one to its argument.") && page.indexOf("## function dec") > undocumented);
+		assertTrue(page, inc >= 0 && page.indexOf("Adds one to its argument") > inc);
+		assertTrue(page, undocumented > page.indexOf("Adds one to its argument") && page.indexOf("## function dec") > undocumented);
+		assertTrue(page, page.contains("see dec at dg/Funcs.sv#8."));
 	}
 
 	@Test

@@ -99,7 +99,9 @@ public final class PlinkCommentPart extends NDclCommentPart {
                                 return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.undecorate(), null), new Object[]{new Thunk<Object>(new Thunk.Evaluable<Object>() {
                                   @Override
                                   public final Object eval() {
-                                    return location.eval().synthesized(silver.core.Init.silver_core_filename__ON__silver_core_Location);
+                                    // The location names the file by the path it was read from; the link takes its name only.
+                                    final String path = location.eval().synthesized(silver.core.Init.silver_core_filename__ON__silver_core_Location).toString();
+                                    return new StringCatter(path.substring(path.lastIndexOf('/') + 1));
                                   }
                                 }), new Thunk<Object>(new Thunk.Evaluable<Object>() {
                                   @Override
