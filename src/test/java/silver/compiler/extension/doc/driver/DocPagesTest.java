@@ -54,7 +54,7 @@ public class DocPagesTest {
 		final File home = Files.createTempDirectory("home").toFile();
 		final File src = new File(home, "g/dg/D.sv");
 		src.getParentFile().mkdirs();
-		Files.write(src.toPath(), ("grammar dg;\n@{-@ @config toc -}\n{-@ Adds.\n @param y the second\n @param x the first\n-}\n"
+		Files.write(src.toPath(), ("grammar dg;\n@{-@ @config toc -}\n{-@ Adds, see @link[sub].\n @param y the second\n @param x the first\n-}\n"
 			+ "function add\nInteger ::= x::Integer y::Integer\n{\n  return x + y;\n}\n{-@ A global. -}\nglobal g :: Integer = 1;\n").getBytes("UTF-8"));
 		Files.write(new File(home, "g/dg/E.sv").toPath(), "grammar dg;\n@{-@ @config fileSplit -}\n{-@ Its own page. -}\nglobal e :: Integer = 2;\n".getBytes("UTF-8"));
 		final String[] args = {"--doc", "--silver-home", home.getPath(), "-I", new File(home, "g").getPath(), "-G", new File(home, "gen").getPath(), "dg"};
@@ -73,6 +73,7 @@ public class DocPagesTest {
 		}
 		final String out = new String(buffer.toByteArray(), "UTF-8");
 		assertTrue(out, !out.contains("Parse Error") && out.contains("warning: Param 'y' in wrong order in doc-comment"));
+		assertTrue(out, out.contains("D.sv:3:14: warning: Broken doc link to `sub`"));
 		final String page = new String(Files.readAllBytes(new File(home, "gen/doc/dg/_index.md").toPath()), "UTF-8");
 		assertTrue(page, page.contains("{{< toc >}}") && page.contains("## global g :: Integer = 1;") && !page.contains("Its own page."));
 		assertTrue(new String(Files.readAllBytes(new File(home, "gen/doc/dg/E.md").toPath()), "UTF-8").contains("Its own page."));

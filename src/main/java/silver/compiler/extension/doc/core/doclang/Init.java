@@ -79,6 +79,11 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:extension:doc:core:doclang:DclComment", "silver:compiler:extension:doc:core:upDocConfig", silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_extension_doc_core_doclang_DclComment);
 		RTTIManager.registerOccurs("silver:compiler:extension:doc:core:doclang:DclComment", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclComment);
 		RTTIManager.registerOccurs("silver:compiler:extension:doc:core:doclang:DclCommentPart", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart);
+		RTTIManager.registerOccurs("silver:compiler:extension:doc:core:doclang:DclCommentBlocks", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks);
+		RTTIManager.registerOccurs("silver:compiler:extension:doc:core:doclang:DclCommentStrictBlocks", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentStrictBlocks);
+		RTTIManager.registerOccurs("silver:compiler:extension:doc:core:doclang:DclCommentBlock", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock);
+		RTTIManager.registerOccurs("silver:compiler:extension:doc:core:doclang:DclCommentLines", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentLines);
+		RTTIManager.registerOccurs("silver:compiler:extension:doc:core:doclang:DclCommentParts", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts);
 		Decorator.applyDecorators(NDclCommentBlock.decorators, PconfigBlock.prodleton);
 		Decorator.applyDecorators(NDclCommentBlock.decorators, PconfigBlockImplicitTrue.prodleton);
 		Decorator.applyDecorators(NDclCommentStrictBlocks.decorators, PconsCommentBlocks.prodleton);
@@ -150,6 +155,29 @@ public class Init {
 		silver.compiler.extension.doc.core.doclang.NDclComment.occurs_syn[silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_extension_doc_core_doclang_DclComment] = "silver:compiler:extension:doc:core:upDocConfig";
 		silver.compiler.extension.doc.core.doclang.NDclComment.occurs_syn[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclComment] = "silver:langutil:errors";
 		silver.compiler.extension.doc.core.doclang.NDclCommentPart.occurs_syn[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart] = "silver:langutil:errors";
+		// errors come up from a comment's parts (its links) through the blocks, lines and parts between, and
+		// offsetLocation goes down to them the same way.
+		NDclCommentBlocks.occurs_syn[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks] = "silver:langutil:errors";
+		NDclCommentBlocks.defaultSynthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks] = childErrors;
+		NDclCommentBlocks.occurs_inh[silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks] = "silver:compiler:extension:doc:core:doclang:offsetLocation";
+		NDclCommentStrictBlocks.occurs_syn[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentStrictBlocks] = "silver:langutil:errors";
+		NDclCommentStrictBlocks.defaultSynthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentStrictBlocks] = childErrors;
+		NDclCommentStrictBlocks.occurs_inh[silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentStrictBlocks] = "silver:compiler:extension:doc:core:doclang:offsetLocation";
+		NDclCommentBlock.occurs_syn[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock] = "silver:langutil:errors";
+		NDclCommentBlock.defaultSynthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock] = childErrors;
+		NDclCommentBlock.occurs_inh[silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock] = "silver:compiler:extension:doc:core:doclang:offsetLocation";
+		NDclCommentLines.occurs_syn[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentLines] = "silver:langutil:errors";
+		NDclCommentLines.defaultSynthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentLines] = childErrors;
+		NDclCommentLines.occurs_inh[silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentLines] = "silver:compiler:extension:doc:core:doclang:offsetLocation";
+		NDclCommentParts.occurs_syn[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts] = "silver:langutil:errors";
+		NDclCommentParts.defaultSynthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts] = childErrors;
+		NDclCommentParts.occurs_inh[silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts] = "silver:compiler:extension:doc:core:doclang:offsetLocation";
+		NDclComment.decorators.add(offsetLocation);
+		NDclCommentBlocks.decorators.add(offsetLocation);
+		NDclCommentStrictBlocks.decorators.add(offsetLocation);
+		NDclCommentBlock.decorators.add(offsetLocation);
+		NDclCommentLines.decorators.add(offsetLocation);
+		NDclCommentParts.decorators.add(offsetLocation);
 		silver.compiler.extension.doc.core.doclang.PnormalDclComment.occurs_local[silver_compiler_extension_doc_core_doclang_DclComment_sv_0_0_config__ON__silver_compiler_extension_doc_core_doclang_normalDclComment] = "silver:compiler:extension:doc:core:doclang:normalDclComment:local:silver:compiler:extension:doc:core:doclang:DclComment_sv:0:0:config";
 		silver.compiler.extension.doc.core.doclang.PprocessConfigOptions.occurs_local[silver_compiler_extension_doc_core_doclang_DclComment_sv_141_4_err__ON__silver_compiler_extension_doc_core_doclang_processConfigOptions] = "silver:compiler:extension:doc:core:doclang:processConfigOptions:local:silver:compiler:extension:doc:core:doclang:DclComment_sv:141:4:err";
 		silver.compiler.extension.doc.core.doclang.PprocessConfigOptions.occurs_local[silver_compiler_extension_doc_core_doclang_DclComment_sv_156_4_boundConf__ON__silver_compiler_extension_doc_core_doclang_processConfigOptions] = "silver:compiler:extension:doc:core:doclang:processConfigOptions:local:silver:compiler:extension:doc:core:doclang:DclComment_sv:156:4:boundConf";
@@ -389,6 +417,40 @@ public class Init {
 	public static final int silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_extension_doc_core_doclang_DclComment = count_syn__ON__DclComment++;
 	public static final int silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclComment = count_syn__ON__DclComment++;
 	public static final int silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart = count_syn__ON__DclCommentPart++;
+	public static final int silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks = count_syn__ON__DclCommentBlocks++;
+	public static final int silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks = count_inh__ON__DclCommentBlocks++;
+	public static final int silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentStrictBlocks = count_syn__ON__DclCommentStrictBlocks++;
+	public static final int silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentStrictBlocks = count_inh__ON__DclCommentStrictBlocks++;
+	public static final int silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock = count_syn__ON__DclCommentBlock++;
+	public static final int silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock = count_inh__ON__DclCommentBlock++;
+	public static final int silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentLines = count_syn__ON__DclCommentLines++;
+	public static final int silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentLines = count_inh__ON__DclCommentLines++;
+	public static final int silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts = count_syn__ON__DclCommentParts++;
+	public static final int silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts = count_inh__ON__DclCommentParts++;
+
+	/** Automatic copy of offsetLocation from a comment down to its parts. */
+	private static final common.Decorator offsetLocation = new common.Decorator() {
+		public void decorate(final RTTIManager.Prodleton<?> production) {
+			decorateAutoCopy(production, "silver:compiler:extension:doc:core:doclang:offsetLocation");
+		}
+	};
+
+	/** The errors of a comment's blocks, lines or parts: those of their children, in order. */
+	private static final common.Lazy childErrors = new common.Lazy() {
+		public final Object eval(final common.DecoratedNode context) {
+			common.ConsCell errors = common.ConsCell.nil;
+			for (int i = context.undecorate().getNumberOfChildren() - 1; i >= 0; i--) {
+				final Object c = common.Util.demand(context.undecorate().getChildLazy(i));
+				final int index = c instanceof NDclCommentPart ? silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart : c instanceof NDclCommentParts ? silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts
+					: c instanceof NDclCommentLines ? silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentLines : c instanceof NDclCommentBlock ? silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock
+					: c instanceof NDclCommentStrictBlocks ? silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentStrictBlocks : c instanceof NDclCommentBlocks ? silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks : -1;
+				if (index < 0) continue;
+				final java.util.List<Object> mine = ((common.ConsCell) context.childDecorated(i).synthesized(index)).toList();
+				for (int j = mine.size() - 1; j >= 0; j--) errors = new common.ConsCell(mine.get(j), errors);
+			}
+			return errors;
+		}
+	};
 	public static final int silver_compiler_extension_doc_core_doclang_DclComment_sv_0_0_config__ON__silver_compiler_extension_doc_core_doclang_normalDclComment = count_local__ON__silver_compiler_extension_doc_core_doclang_normalDclComment++;
 	public static final int silver_compiler_extension_doc_core_doclang_DclComment_sv_141_4_err__ON__silver_compiler_extension_doc_core_doclang_processConfigOptions = count_local__ON__silver_compiler_extension_doc_core_doclang_processConfigOptions++;
 	public static final int silver_compiler_extension_doc_core_doclang_DclComment_sv_156_4_boundConf__ON__silver_compiler_extension_doc_core_doclang_processConfigOptions = count_local__ON__silver_compiler_extension_doc_core_doclang_processConfigOptions++;
