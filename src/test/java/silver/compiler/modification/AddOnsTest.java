@@ -211,6 +211,15 @@ public class AddOnsTest {
 	}
 
 	@Test
+	public void anAspectSeesTheProductionAttributesOfItsProduction() throws Exception {
+		final ClassLoader g = build("aspx", THING + "synthesized attribute out :: Integer;\nattribute out occurs on Thing;\n"
+			+ "abstract production thing\ntop::Thing ::= n::Integer\n{\n  production attribute x :: Integer;\n  x = n * 2;\n}\n"
+			+ "aspect production thing\ntop::Thing ::= m::Integer\n{\n  top.out = x + m;\n}\n"
+			+ "function run\nInteger ::= n::Integer\n{\n  return thing(n).out;\n}\n");
+		assertEquals(15, call(g, "aspx.Prun", 5));
+	}
+
+	@Test
 	public void propagationGivesOnlyTheEquationsAProductionLeavesOut() throws Exception {
 		final ClassLoader g = build("thr", "nonterminal Tree;\nthreaded attribute cin, cout :: Integer occurs on Tree;\n"
 			+ "abstract production leaf\ntop::Tree ::=\n{\n  top.cout = top.cin + 1;\n}\n"

@@ -3534,6 +3534,19 @@ public class Init {
 					final DecoratedNode o = ((common.Decorable)sig.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (Lazy[]) null);
 					defs = new common.ConsCell(silver.compiler.definition.env.PlhsDef.invoke(new common.OriginContext(context.undecorate(), null), grammarName, location, o.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement), o.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement)), defs);
 				}
+				// The production attributes of the production aspected: the prodDefs of its paDcl, among the defs of its grammar.
+				final String prod = sig.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_NamedSignature).toString();
+				if (prod.lastIndexOf(':') > 0) {
+					for (common.ConsCell specs = (common.ConsCell)silver.compiler.definition.env.PsearchEnvTree.invoke(new common.OriginContext(context.undecorate(), null), new common.StringCatter(prod.substring(0, prod.lastIndexOf(':'))), context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcl)); !specs.nil(); specs = specs.tail()) {
+						for (common.ConsCell ds = (common.ConsCell)((DecoratedNode)specs.head()).synthesized(silver.compiler.driver.util.Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec); !ds.nil(); ds = ds.tail()) {
+							if (!(ds.head() instanceof silver.compiler.definition.env.PpaDef)) continue;
+							final DecoratedNode pa = ((silver.compiler.definition.env.PpaDef)ds.head()).getChild_d().decorate(context, (Lazy[]) null);
+							if (prod.equals(pa.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ProductionAttrDclInfo).toString())) {
+								defs = common.AppendCell.append(defs, (common.ConsCell)pa.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_prodDefs__ON__silver_compiler_definition_env_ProductionAttrDclInfo));
+							}
+						}
+					}
+				}
 				return silver.compiler.definition.env.PnewScopeEnv.invoke(new common.OriginContext(context.undecorate(), null), defs, context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl));
 			}
 		};

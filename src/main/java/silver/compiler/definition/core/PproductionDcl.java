@@ -192,7 +192,8 @@ public final class PproductionDcl extends NAGDcl {
 				return common.AppendCell.append((ConsCell)context.childDecorated(3).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionSignature), (ConsCell)context.childDecorated(4).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionBody));
 			}
 		});
-		// defs := [prodDclDef(prodDcl(namedSig, <whether the body forwards>, sourceGrammar=top.grammarName, sourceLocation=id.location))];
+		// defs := [prodDclDef(prodDcl(namedSig, <whether the body forwards>, sourceGrammar=top.grammarName, sourceLocation=id.location)),
+		//          paDef(paDcl(fName, body.productionAttributes, ...))];  (the production attributes, for its aspects)
 		if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] == null) { ((Object[])synthesizedAttributes)[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAdefs(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl); }
 		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
 			public final Object eval(final DecoratedNode context) {
@@ -201,7 +202,8 @@ public final class PproductionDcl extends NAGDcl {
 				for (Object stmts = ((Node)context.childAsIs(4)).getChild(1); stmts instanceof PproductionStmtsSnoc; stmts = ((Node)stmts).getChild(0)) {
 					forwards |= ((Node)stmts).getChild(1) instanceof PforwardsTo || ((Node)stmts).getChild(1) instanceof PforwardsToWith;
 				}
-				return new ConsCell(new silver.compiler.definition.env.PprodDclDef(silver.compiler.definition.env.PdefaultEnvItem.invoke(originCtx, new silver.compiler.definition.env.PprodDcl(context.localAsIsLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_productionDcl), forwards, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), ((silver.core.Alocation)context.childAsIs(2)).getAnno_silver_core_location()))), ConsCell.nil);
+				return new ConsCell(new silver.compiler.definition.env.PprodDclDef(silver.compiler.definition.env.PdefaultEnvItem.invoke(originCtx, new silver.compiler.definition.env.PprodDcl(context.localAsIsLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_namedSig__ON__silver_compiler_definition_core_productionDcl), forwards, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), ((silver.core.Alocation)context.childAsIs(2)).getAnno_silver_core_location()))),
+					new ConsCell(new silver.compiler.definition.env.PpaDef(new silver.compiler.definition.env.PpaDcl(context.localAsIsLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_productionDcl), context.childDecoratedSynthesizedLazy(4, silver.compiler.definition.core.Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionBody), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), ((silver.core.Alocation)context.childAsIs(2)).getAnno_silver_core_location())), ConsCell.nil));
 			}
 		});
 		// local fName :: String = top.grammarName ++ ":" ++ id.name;
