@@ -56,23 +56,20 @@ final class MonadCase {
 		final Object rest = PbuildMonadApplicationBody.invoke(ctx, monadTysLocs.tail(), context.childAsIsLazy(PbuildMonadApplicationBody.i_funargs),
 			context.childAsIsLazy(PbuildMonadApplicationBody.i_monadType), context.childAsIsLazy(PbuildMonadApplicationBody.i_wrapReturn), loc);
 		final Object lambda = PbuildLambda.invoke(ctx, new StringCatter(name), PmonadInnerType.invoke(ctx, silver.core.Pfst.invoke(ctx, tyLoc), loc), rest, loc);
-		final NLocation l = (NLocation) Util.demand(loc);
-		final Object args = new silver.compiler.definition.core.PsnocAppExprs(
-			new silver.compiler.definition.core.PoneAppExprs(new silver.compiler.definition.core.PpresentAppExpr(ref(ctx, name, loc), loc), loc),
-			new silver.compiler.definition.core.TComma_t(new StringCatter(","), l), new silver.compiler.definition.core.PpresentAppExpr(lambda, loc), loc);
-		return PbuildApplication.invoke(ctx, PmonadBind.invoke(ctx, loc), args, loc);
+		return PbuildApplication.invoke(ctx, PmonadBind.invoke(ctx, loc), new ConsCell(ref(ctx, name, loc), new ConsCell(lambda, ConsCell.nil)), loc);
 	}
 
 	/** f(a1, ..., an), in return(...) when the result is to be wrapped. */
 	static Object funApp(final DecoratedNode context) {
 		final OriginContext ctx = ctx(context);
 		final Object loc = context.childAsIsLazy(PbuildMonadApplicationBody.i_loc);
-		final Object app = PbuildApplication.invoke(ctx, ref(ctx, "f", loc), context.childAsIsLazy(PbuildMonadApplicationBody.i_funargs), loc);
+		final NLocation l = (NLocation) Util.demand(loc);
+		final Object app = new silver.compiler.definition.core.PapplicationExpr(ref(ctx, "f", loc), new silver.compiler.definition.core.TLParen_t(new StringCatter("("), l),
+			context.childAsIsLazy(PbuildMonadApplicationBody.i_funargs), new silver.compiler.definition.core.TRParen_t(new StringCatter(")"), l), l);
 		if (!((Boolean) context.childAsIs(PbuildMonadApplicationBody.i_wrapReturn)).booleanValue()) {
 			return app;
 		}
-		return PbuildApplication.invoke(ctx, PmonadReturn.invoke(ctx, loc),
-			new silver.compiler.definition.core.PoneAppExprs(new silver.compiler.definition.core.PpresentAppExpr(app, loc), loc), loc);
+		return PbuildApplication.invoke(ctx, PmonadReturn.invoke(ctx, loc), new ConsCell(app, ConsCell.nil), loc);
 	}
 
 	/** monadicMatchTypesNames on the rest of the expressions and types, the index one more. */

@@ -168,18 +168,47 @@ final class MonadExpr {
 		return ty;
 	}
 
-	/** bind(a1', \x1 -> ... return(f'(x1, ...))); the result of a function that returns a monad is not returned again. */
+	/**
+	 * (\a1 ... an f -> bind(a_i, \a_i -> ... return(f(a1, ..., an))))(a1', ..., an', f') over the monadic
+	 * arguments a_i (buildMonadApplicationLambda); the result of a function that returns a monad is not
+	 * returned again.
+	 */
 	static Object applicationRewritten(final DecoratedNode context) {
 		final DecoratedNode[] args = appArgs(context.childDecorated(silver.compiler.definition.core.PapplicationExpr.i_es));
 		if (args == null) {
 			return context.undecorate();
 		}
-		final Object f = rw(context.childDecorated(silver.compiler.definition.core.PapplicationExpr.i_e));
-		return bindAll(context, args, appBound(context, args), new RebuildAll() {
-			public Object make(final Object[] es, final Object loc) {
-				return apply(f, es, (silver.core.NLocation) Util.demand(loc));
+		final OriginContext ctx = new OriginContext(context.undecorate(), null);
+		final DecoratedNode f = context.childDecorated(silver.compiler.definition.core.PapplicationExpr.i_e);
+		final boolean[] bound = appBound(context, args);
+		final Object[] rs = new Object[args.length + 1];
+		final java.util.ArrayList<Object> realtys = new java.util.ArrayList<Object>();
+		final java.util.ArrayList<Object> monadTysLocs = new java.util.ArrayList<Object>();
+		for (int i = 0; i < args.length; i++) {
+			rs[i] = rw(args[i]);
+			realtys.add(mty(args[i]));
+			if (bound[i]) {
+				monadTysLocs.add(new silver.core.Ppair(mty(args[i]), Integer.valueOf(i + 1)));
 			}
-		}, !isMonad(context, context.synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)));
+		}
+		rs[args.length] = rw(f);
+		final silver.core.NLocation l = (silver.core.NLocation) Util.demand(((silver.core.Alocation) context.undecorate()).getAnno_silver_core_location());
+		if (monadTysLocs.isEmpty()) {
+			return apply(rs[args.length], java.util.Arrays.copyOf(rs, args.length), l);
+		}
+		final Object funType = silver.compiler.definition.type.PperformSubstitution.invoke(ctx, f.synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr),
+			f.synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr));
+		final Object lambda = PbuildMonadApplicationLambda.invoke(ctx, list(realtys), list(monadTysLocs), funType,
+			Boolean.valueOf(!isMonad(context, context.synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr))), l);
+		return apply(lambda, rs, l);
+	}
+
+	private static common.ConsCell list(final java.util.List<Object> items) {
+		common.ConsCell c = common.ConsCell.nil;
+		for (int i = items.size() - 1; i >= 0; i--) {
+			c = new common.ConsCell(items.get(i), c);
+		}
+		return c;
 	}
 
 	/** if c then t else e: the monadic type of a monadic branch, else the condition's monad over the branches' type. */
