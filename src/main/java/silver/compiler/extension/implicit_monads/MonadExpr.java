@@ -107,7 +107,7 @@ final class MonadExpr {
 		}
 		Object body = rebuild.make(args, loc);
 		if (ret) {
-			body = apply(PmonadReturn.invoke(ctx, loc), new Object[] {body}, l);
+			body = PbuildApplication.invoke(ctx, PmonadReturn.invoke(ctx, loc), list(body), l);
 		}
 		for (int i = ops.length - 1; i >= 0; i--) {
 			if (bound[i]) {
@@ -194,19 +194,19 @@ final class MonadExpr {
 		rs[args.length] = rw(f);
 		final silver.core.NLocation l = (silver.core.NLocation) Util.demand(((silver.core.Alocation) context.undecorate()).getAnno_silver_core_location());
 		if (monadTysLocs.isEmpty()) {
-			return apply(rs[args.length], java.util.Arrays.copyOf(rs, args.length), l);
+			return PbuildApplication.invoke(ctx, rs[args.length], list(java.util.Arrays.copyOf(rs, args.length)), l);
 		}
 		final Object funType = silver.compiler.definition.type.PperformSubstitution.invoke(ctx, f.synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr),
 			f.synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr));
-		final Object lambda = PbuildMonadApplicationLambda.invoke(ctx, list(realtys), list(monadTysLocs), funType,
+		final Object lambda = PbuildMonadApplicationLambda.invoke(ctx, list(realtys.toArray()), list(monadTysLocs.toArray()), funType,
 			Boolean.valueOf(!isMonad(context, context.synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr))), l);
-		return apply(lambda, rs, l);
+		return PbuildApplication.invoke(ctx, lambda, list(rs), l);
 	}
 
-	private static common.ConsCell list(final java.util.List<Object> items) {
+	private static common.ConsCell list(final Object... items) {
 		common.ConsCell c = common.ConsCell.nil;
-		for (int i = items.size() - 1; i >= 0; i--) {
-			c = new common.ConsCell(items.get(i), c);
+		for (int i = items.length - 1; i >= 0; i--) {
+			c = new common.ConsCell(items[i], c);
 		}
 		return c;
 	}
@@ -233,10 +233,10 @@ final class MonadExpr {
 				Object rt = rw(context.childDecorated(t));
 				Object re = rw(context.childDecorated(e));
 				if (me && !mt) {
-					rt = apply(PmonadReturn.invoke(ctx, loc), new Object[] {rt}, l);
+					rt = PbuildApplication.invoke(ctx, PmonadReturn.invoke(ctx, loc), list(rt), l);
 				}
 				if (mt && !me) {
-					re = apply(PmonadReturn.invoke(ctx, loc), new Object[] {re}, l);
+					re = PbuildApplication.invoke(ctx, PmonadReturn.invoke(ctx, loc), list(re), l);
 				}
 				return new silver.compiler.definition.core.PifThenElse(new silver.compiler.definition.core.TIf_kwd(new StringCatter("if"), l), es[0],
 					new silver.compiler.definition.core.TThen_kwd(new StringCatter("then"), l), rt,
@@ -272,19 +272,10 @@ final class MonadExpr {
 
 	private static Object bind(final OriginContext ctx, final Object mty, final Object rewritten, final String name, final Object body, final Object loc, final silver.core.NLocation l) {
 		final Object lambda = PbuildLambda.invoke(ctx, new StringCatter(name), PmonadInnerType.invoke(ctx, mty, loc), body, loc);
-		return apply(PmonadBind.invoke(ctx, loc), new Object[] {rewritten, lambda}, l);
+		return PbuildApplication.invoke(ctx, PmonadBind.invoke(ctx, loc), list(rewritten, lambda), l);
 	}
 
 	private static Object ref(final OriginContext ctx, final String name, final Object loc) {
 		return new silver.compiler.definition.core.PbaseExpr(silver.compiler.definition.core.PqName.invoke(ctx, loc, new StringCatter(name)), loc);
-	}
-
-	/** f(a1, ..., an). */
-	private static Object apply(final Object f, final Object[] args, final silver.core.NLocation l) {
-		Object es = new silver.compiler.definition.core.PoneAppExprs(new silver.compiler.definition.core.PpresentAppExpr(args[0], l), l);
-		for (int i = 1; i < args.length; i++) {
-			es = new silver.compiler.definition.core.PsnocAppExprs(es, new silver.compiler.definition.core.TComma_t(new StringCatter(","), l), new silver.compiler.definition.core.PpresentAppExpr(args[i], l), l);
-		}
-		return new silver.compiler.definition.core.PapplicationExpr(f, new silver.compiler.definition.core.TLParen_t(new StringCatter("("), l), es, new silver.compiler.definition.core.TRParen_t(new StringCatter(")"), l), l);
 	}
 }
