@@ -184,9 +184,14 @@ final class MonadExpr {
 		final Object[] rs = new Object[args.length + 1];
 		final java.util.ArrayList<Object> realtys = new java.util.ArrayList<Object>();
 		final java.util.ArrayList<Object> monadTysLocs = new java.util.ArrayList<Object>();
+		final Object funType = silver.compiler.definition.type.PperformSubstitution.invoke(ctx, f.synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr),
+			f.synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr));
+		// A bound argument's parameter is of its monadic type, another's of the function's parameter type (so that a wrong argument is named).
+		common.ConsCell params = (common.ConsCell) ((common.Decorable) funType).decorate(context, (common.Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_inputTypes__ON__silver_compiler_definition_type_Type);
 		for (int i = 0; i < args.length; i++) {
 			rs[i] = rw(args[i]);
-			realtys.add(mty(args[i]));
+			realtys.add(bound[i] || params.nil() ? mty(args[i]) : params.head());
+			params = params.nil() ? params : params.tail();
 			if (bound[i]) {
 				monadTysLocs.add(new silver.core.Ppair(mty(args[i]), Integer.valueOf(i + 1)));
 			}
@@ -196,8 +201,6 @@ final class MonadExpr {
 		if (monadTysLocs.isEmpty()) {
 			return PbuildApplication.invoke(ctx, rs[args.length], list(java.util.Arrays.copyOf(rs, args.length)), l);
 		}
-		final Object funType = silver.compiler.definition.type.PperformSubstitution.invoke(ctx, f.synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr),
-			f.synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr));
 		final Object lambda = PbuildMonadApplicationLambda.invoke(ctx, list(realtys.toArray()), list(monadTysLocs.toArray()), funType,
 			Boolean.valueOf(!isMonad(context, context.synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr))), l);
 		return PbuildApplication.invoke(ctx, lambda, list(rs), l);

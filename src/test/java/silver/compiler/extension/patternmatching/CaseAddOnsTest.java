@@ -139,6 +139,16 @@ public class CaseAddOnsTest {
 	}
 
 	@Test
+	public void aWrongPlainArgumentBesideABoundOneIsReportedAtTheUsersArgument() throws Exception {
+		final StringBuilder out = new StringBuilder();
+		assertEquals(null, CaseExpressionTest.compile("imarg", "nonterminal Expr;\nimplicit synthesized attribute v :: Maybe<Integer>;\nattribute v occurs on Expr;\n"
+			+ "function add Integer ::= a::Integer b::Integer { return a + b; }\n"
+			+ "abstract production plus\ntop::Expr ::= x::Expr\n{ implicit top.v = add(x.v, \"s\"); }\n",
+			out, new File("target/home").getAbsoluteFile()));
+		assertTrue(out.toString(), out.toString().contains("error: \"s\" must be of type Integer instead it is of type String"));
+	}
+
+	@Test
 	public void anImplicitEquationBindsTheMonadicValuesOfApplicationsConditionsAndComparisons() throws Exception {
 		final ClassLoader loader = CaseExpressionTest.compileOk("imif", "nonterminal Expr;\nimplicit synthesized attribute v :: Maybe<Integer>;\nattribute v occurs on Expr;\n"
 			+ "function tenfold Integer ::= i::Integer { return i * 10; }\n"
