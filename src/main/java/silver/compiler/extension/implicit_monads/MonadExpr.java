@@ -107,7 +107,7 @@ final class MonadExpr {
 		}
 		Object body = rebuild.make(args, loc);
 		if (ret) {
-			body = apply(PmonadReturn.invoke(ctx, loc), new Object[] {body}, l);
+			body = PbuildApplication.invoke(ctx, PmonadReturn.invoke(ctx, loc), list(body), l);
 		}
 		for (int i = ops.length - 1; i >= 0; i--) {
 			if (bound[i]) {
@@ -168,18 +168,50 @@ final class MonadExpr {
 		return ty;
 	}
 
-	/** bind(a1', \x1 -> ... return(f'(x1, ...))); the result of a function that returns a monad is not returned again. */
+	/**
+	 * (\a1 ... an f -> bind(a_i, \a_i -> ... return(f(a1, ..., an))))(a1', ..., an', f') over the monadic
+	 * arguments a_i (buildMonadApplicationLambda); the result of a function that returns a monad is not
+	 * returned again.
+	 */
 	static Object applicationRewritten(final DecoratedNode context) {
 		final DecoratedNode[] args = appArgs(context.childDecorated(silver.compiler.definition.core.PapplicationExpr.i_es));
 		if (args == null) {
 			return context.undecorate();
 		}
-		final Object f = rw(context.childDecorated(silver.compiler.definition.core.PapplicationExpr.i_e));
-		return bindAll(context, args, appBound(context, args), new RebuildAll() {
-			public Object make(final Object[] es, final Object loc) {
-				return apply(f, es, (silver.core.NLocation) Util.demand(loc));
+		final OriginContext ctx = new OriginContext(context.undecorate(), null);
+		final DecoratedNode f = context.childDecorated(silver.compiler.definition.core.PapplicationExpr.i_e);
+		final boolean[] bound = appBound(context, args);
+		final Object[] rs = new Object[args.length + 1];
+		final java.util.ArrayList<Object> realtys = new java.util.ArrayList<Object>();
+		final java.util.ArrayList<Object> monadTysLocs = new java.util.ArrayList<Object>();
+		final Object funType = silver.compiler.definition.type.PperformSubstitution.invoke(ctx, f.synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr),
+			f.synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr));
+		// A bound argument's parameter is of its monadic type, another's of the function's parameter type (so that a wrong argument is named).
+		common.ConsCell params = (common.ConsCell) ((common.Decorable) funType).decorate(context, (common.Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_inputTypes__ON__silver_compiler_definition_type_Type);
+		for (int i = 0; i < args.length; i++) {
+			rs[i] = rw(args[i]);
+			realtys.add(bound[i] || params.nil() ? mty(args[i]) : params.head());
+			params = params.nil() ? params : params.tail();
+			if (bound[i]) {
+				monadTysLocs.add(new silver.core.Ppair(mty(args[i]), Integer.valueOf(i + 1)));
 			}
-		}, !isMonad(context, context.synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)));
+		}
+		rs[args.length] = rw(f);
+		final silver.core.NLocation l = (silver.core.NLocation) Util.demand(((silver.core.Alocation) context.undecorate()).getAnno_silver_core_location());
+		if (monadTysLocs.isEmpty()) {
+			return PbuildApplication.invoke(ctx, rs[args.length], list(java.util.Arrays.copyOf(rs, args.length)), l);
+		}
+		final Object lambda = PbuildMonadApplicationLambda.invoke(ctx, list(realtys.toArray()), list(monadTysLocs.toArray()), funType,
+			Boolean.valueOf(!isMonad(context, context.synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr))), l);
+		return PbuildApplication.invoke(ctx, lambda, list(rs), l);
+	}
+
+	private static common.ConsCell list(final Object... items) {
+		common.ConsCell c = common.ConsCell.nil;
+		for (int i = items.length - 1; i >= 0; i--) {
+			c = new common.ConsCell(items[i], c);
+		}
+		return c;
 	}
 
 	/** if c then t else e: the monadic type of a monadic branch, else the condition's monad over the branches' type. */
@@ -204,10 +236,10 @@ final class MonadExpr {
 				Object rt = rw(context.childDecorated(t));
 				Object re = rw(context.childDecorated(e));
 				if (me && !mt) {
-					rt = apply(PmonadReturn.invoke(ctx, loc), new Object[] {rt}, l);
+					rt = PbuildApplication.invoke(ctx, PmonadReturn.invoke(ctx, loc), list(rt), l);
 				}
 				if (mt && !me) {
-					re = apply(PmonadReturn.invoke(ctx, loc), new Object[] {re}, l);
+					re = PbuildApplication.invoke(ctx, PmonadReturn.invoke(ctx, loc), list(re), l);
 				}
 				return new silver.compiler.definition.core.PifThenElse(new silver.compiler.definition.core.TIf_kwd(new StringCatter("if"), l), es[0],
 					new silver.compiler.definition.core.TThen_kwd(new StringCatter("then"), l), rt,
@@ -243,19 +275,10 @@ final class MonadExpr {
 
 	private static Object bind(final OriginContext ctx, final Object mty, final Object rewritten, final String name, final Object body, final Object loc, final silver.core.NLocation l) {
 		final Object lambda = PbuildLambda.invoke(ctx, new StringCatter(name), PmonadInnerType.invoke(ctx, mty, loc), body, loc);
-		return apply(PmonadBind.invoke(ctx, loc), new Object[] {rewritten, lambda}, l);
+		return PbuildApplication.invoke(ctx, PmonadBind.invoke(ctx, loc), list(rewritten, lambda), l);
 	}
 
 	private static Object ref(final OriginContext ctx, final String name, final Object loc) {
 		return new silver.compiler.definition.core.PbaseExpr(silver.compiler.definition.core.PqName.invoke(ctx, loc, new StringCatter(name)), loc);
-	}
-
-	/** f(a1, ..., an). */
-	private static Object apply(final Object f, final Object[] args, final silver.core.NLocation l) {
-		Object es = new silver.compiler.definition.core.PoneAppExprs(new silver.compiler.definition.core.PpresentAppExpr(args[0], l), l);
-		for (int i = 1; i < args.length; i++) {
-			es = new silver.compiler.definition.core.PsnocAppExprs(es, new silver.compiler.definition.core.TComma_t(new StringCatter(","), l), new silver.compiler.definition.core.PpresentAppExpr(args[i], l), l);
-		}
-		return new silver.compiler.definition.core.PapplicationExpr(f, new silver.compiler.definition.core.TLParen_t(new StringCatter("("), l), es, new silver.compiler.definition.core.TRParen_t(new StringCatter(")"), l), l);
 	}
 }
