@@ -420,6 +420,17 @@ public class Init {
 				return MonadExpr.applicationRewritten(context);
 			}
 		};
+		// case: values matched of the expected monad are bound (monadicMatchTypesNames) and the rules compiled on the names bound (monadCompileCaseExpr).
+		silver.compiler.extension.patternmatching.PcaseExpr.synthesizedAttributes[silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return MonadCase.caseMtyperep(context);
+			}
+		};
+		silver.compiler.extension.patternmatching.PcaseExpr.synthesizedAttributes[silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return MonadCase.caseRewritten(context);
+			}
+		};
 		// Their operands get the expected monad and substitution, and are monadically used when bound.
 		MonadExpr.passInherited(silver.compiler.definition.core.Pplus.childInheritedAttributes, silver.compiler.definition.core.Pplus.i_e1, silver.compiler.definition.core.Pplus.i_e2);
 		MonadExpr.passInherited(silver.compiler.definition.core.Pminus.childInheritedAttributes, silver.compiler.definition.core.Pminus.i_e1, silver.compiler.definition.core.Pminus.i_e2);

@@ -193,4 +193,61 @@ final class MonadCase {
 		return PmonadCompileCaseExpr.invoke(ctx, list(es), rules, context.childAsIsLazy(PmonadAllConCaseTransform.i_failCase),
 			context.childAsIsLazy(PmonadAllConCaseTransform.i_retType), l, context.childAsIsLazy(PmonadAllConCaseTransform.i_env));
 	}
+
+	private static Object inh(final DecoratedNode context, final int attr) {
+		return context.contextInheritedLazy(attr);
+	}
+
+	/** The pair of monadicMatchTypesNames on the values a case matches: each value of the expected monad bound to a name, and the values with those names. */
+	private static silver.core.NPair caseBindings(final DecoratedNode context) {
+		final ConsCell es = (ConsCell) context.childAsIs(silver.compiler.extension.patternmatching.PcaseExpr.i_es);
+		final java.util.ArrayList<Object> tys = new java.util.ArrayList<Object>();
+		for (int i = 0; i < es.length(); i++) tys.add(context.childAsIs(silver.compiler.extension.patternmatching.PcaseExpr.i_retType));
+		return PmonadicMatchTypesNames.invoke(ctx(context), es, list(tys), inh(context, silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr),
+			inh(context, Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr), inh(context, silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr),
+			inh(context, silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr), inh(context, silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr),
+			inh(context, silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr), inh(context, silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Expr),
+			ConsCell.nil, ((silver.core.Alocation) context.undecorate()).getAnno_silver_core_location(), Integer.valueOf(0),
+			inh(context, Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr), inh(context, silver.compiler.definition.core.Init.silver_compiler_definition_core_isRoot__ON__silver_compiler_definition_core_Expr),
+			inh(context, silver.compiler.definition.core.Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr));
+	}
+
+	/** Whether a case matches a value of the expected monad (monadicallyUsedExpr on the values matched). */
+	static boolean caseMonadic(final DecoratedNode context) {
+		return PmonadicallyUsedExpr.invoke(ctx(context), context.childAsIs(silver.compiler.extension.patternmatching.PcaseExpr.i_es), inh(context, silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr),
+			inh(context, Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr), inh(context, silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr),
+			inh(context, silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr), inh(context, silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr),
+			inh(context, silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr), inh(context, silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Expr),
+			inh(context, Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr), inh(context, silver.compiler.definition.core.Init.silver_compiler_definition_core_isRoot__ON__silver_compiler_definition_core_Expr),
+			inh(context, silver.compiler.definition.core.Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr)).booleanValue();
+	}
+
+	/** A case on a value of the expected monad: that monad over the type of the case. */
+	static Object caseMtyperep(final DecoratedNode context) {
+		final Object ty = context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+		if (!caseMonadic(context)) return ty;
+		final silver.core.NPair bound = (silver.core.NPair) ((ConsCell) Util.demand(silver.core.Pfst.invoke(ctx(context), caseBindings(context)))).head();
+		return PmonadOfType.invoke(ctx(context), silver.core.Pfst.invoke(ctx(context), bound), ty);
+	}
+
+	/** bind(v1, \n1 -> ... return(case n1, ... of <the rules compiled by monadCompileCaseExpr>)) over the values of the expected monad. */
+	static Object caseRewritten(final DecoratedNode context) {
+		if (!caseMonadic(context)) return context.undecorate();
+		final OriginContext ctx = ctx(context);
+		final Object loc = ((silver.core.Alocation) context.undecorate()).getAnno_silver_core_location();
+		final NLocation l = (NLocation) Util.demand(loc);
+		final silver.core.NPair pair = caseBindings(context);
+		final Object inner = PmonadCompileCaseExpr.invoke(ctx, silver.core.Psnd.invoke(ctx, pair), context.childAsIs(silver.compiler.extension.patternmatching.PcaseExpr.i_ml),
+			context.childAsIsLazy(silver.compiler.extension.patternmatching.PcaseExpr.i_failExpr), context.childAsIsLazy(silver.compiler.extension.patternmatching.PcaseExpr.i_retType), loc,
+			inh(context, silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr));
+		Object body = PbuildApplication.invoke(ctx, PmonadReturn.invoke(ctx, loc), new ConsCell(inner, ConsCell.nil), l);
+		final java.util.List<Object> bindings = ((ConsCell) Util.demand(silver.core.Pfst.invoke(ctx, pair))).toList();
+		for (int i = bindings.size() - 1; i >= 0; i--) {
+			final silver.core.NPair b = (silver.core.NPair) Util.demand(bindings.get(i));
+			final silver.core.NPair en = (silver.core.NPair) Util.demand(silver.core.Psnd.invoke(ctx, b));
+			final Object lambda = PbuildLambda.invoke(ctx, silver.core.Psnd.invoke(ctx, en), PmonadInnerType.invoke(ctx, silver.core.Pfst.invoke(ctx, b), loc), body, loc);
+			body = PbuildApplication.invoke(ctx, PmonadBind.invoke(ctx, loc), new ConsCell(silver.core.Pfst.invoke(ctx, en), new ConsCell(lambda, ConsCell.nil)), l);
+		}
+		return body;
+	}
 }

@@ -168,6 +168,21 @@ public class CaseAddOnsTest {
 	}
 
 	@Test
+	public void anImplicitEquationBindsTheMonadicValueACaseMatches() throws Exception {
+		final ClassLoader loader = CaseExpressionTest.compileOk("imcase", "nonterminal Expr;\nimplicit synthesized attribute v :: Maybe<Integer>;\nattribute v occurs on Expr;\n"
+			+ "abstract production succ\ntop::Expr ::= x::Expr\n{ implicit top.v = case x.v of 0 -> 100 | n -> n + 1 end; }\n"
+			+ "abstract production const\ntop::Expr ::= i::Integer\n{ implicit top.v = i; }\n"
+			+ "abstract production undef\ntop::Expr ::=\n{ implicit top.v = nothing(); }\n"
+			+ "function five Integer ::= { return fromMaybe(0 - 1, decorate succ(const(5)) with {}.v); }\n"
+			+ "function zero Integer ::= { return fromMaybe(0 - 1, decorate succ(const(0)) with {}.v); }\n"
+			+ "function none Integer ::= { return fromMaybe(0 - 1, decorate succ(undef()) with {}.v); }\n",
+			new StringBuilder(), new File("target/home").getAbsoluteFile());
+		assertEquals(6, CaseExpressionTest.run(loader, "imcase", "five"));
+		assertEquals(100, CaseExpressionTest.run(loader, "imcase", "zero"));
+		assertEquals(-1, CaseExpressionTest.run(loader, "imcase", "none"));
+	}
+
+	@Test
 	public void tupleSelectorsOfLocals() throws Exception {
 		final String locals = "function sel\nInteger ::=\n{\n  local attribute t :: (Integer, String, Integer) = (5, \"s\", 6);\n"
 			+ "  local attribute p :: (Integer, Integer) = (50, 500);\n";
