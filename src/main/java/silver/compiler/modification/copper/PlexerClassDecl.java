@@ -310,7 +310,7 @@ public final class PlexerClassDecl extends silver.compiler.definition.core.NAGDc
 			context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), loc), ConsCell.nil);
 	}
 
-	/** The errors of the action code of the modifiers (a disambiguation's code). */
+	/** The errors of the modifiers: a disambiguation's action code, and the classes an 'extends' names that are no lexer classes. */
 	public static ConsCell errors(final DecoratedNode mods) {
 		final Node n = mods.undecorate();
 		if(n instanceof PlexerClassModifierSingle || n instanceof PlexerClassModifiersCons) {
@@ -318,6 +318,9 @@ public final class PlexerClassDecl extends silver.compiler.definition.core.NAGDc
 			final ConsCell rest = n instanceof PlexerClassModifiersCons ? errors(mods.childDecorated(2)) : ConsCell.nil;
 			if(m.undecorate() instanceof PlexerClassModifierDisambiguate) {
 				return common.AppendCell.append((ConsCell)m.childDecorated(1).synthesized(Init.silver_langutil_errors__ON__silver_compiler_modification_copper_ActionCode_c), rest);
+			}
+			if(m.undecorate() instanceof PlexerClassModifierExtends) {
+				return common.AppendCell.append(PlexerClasses.undeclared(m, m.childDecorated(1).synthesized(Init.silver_compiler_modification_copper_lexerClasses__ON__silver_compiler_modification_copper_LexerClasses), m.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_modification_copper_LexerClassModifier)), rest);
 			}
 			return rest;
 		}

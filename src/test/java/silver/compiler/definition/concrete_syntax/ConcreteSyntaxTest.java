@@ -151,11 +151,12 @@ public class ConcreteSyntaxTest {
 			+ "concrete production one top::S_c ::= x::Id_t y::Integer { top.v = y; }\n"
 			+ "concrete production two top::S_c ::= x::Id_t t::Times_t operator = Times_t { top.v = 1; }\n"
 			+ "concrete production three top::S_c ::= x::Id_t operator = Nope_t { top.v = 1; }\n"
-			+ "terminal W_t 'w' lexer classes {Id_t};\nparser parse :: S_c { e; }\n");
+			+ "terminal W_t 'w' lexer classes {Id_t};\nlexer class K extends Id_t;\nparser parse :: S_c { e; }\n");
 		assertEquals(out, 1, compile(home, "e"));
 		assertTrue(out, out.contains("E.sv:7:0: error: Child 'y' of concrete production e:one has type Integer, which is neither a nonterminal nor a terminal."));
 		assertTrue(out, out.contains("E.sv:9:58: error: Undeclared type 'Nope_t'."));
 		assertTrue(out, out.contains("E.sv:10:17: error: Undeclared lexer class 'Id_t'."));
+		assertTrue(out, out.contains("E.sv:11:14: error: Undeclared lexer class 'Id_t'.") && !out.contains("Lexer Class"));
 		assertTrue(out, !out.contains("Times_t") && !out.contains("Exception"));
 	}
 }
