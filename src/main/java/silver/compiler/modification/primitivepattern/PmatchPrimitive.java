@@ -343,7 +343,8 @@ public final class PmatchPrimitive extends silver.compiler.definition.core.NExpr
 		final String pats = context.childDecorated(i_pr).synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_modification_primitivepattern_PrimPatterns).toString();
 		final String fail = "return (" + rty + ")(" + context.childDecorated(i_f).synthesized(silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr) + ");";
 		if (decorated || nonterminal) {
-			final String scrutinee = decorated ? "(common.DecoratedNode)(" + e + ")" : "((common.Node)(" + e + ")).decorate(context, (common.Lazy[])null)";
+			// e as ensureDecoratedExpr gives it (an undecorated tree decorated with nothing), decorated as a forward of e so it has e's inherited attributes.
+			final String scrutinee = "(common.DecoratedNode)(" + new DecoratedNode((common.Node)silver.compiler.extension.patternmatching.PensureDecoratedExpr.invoke(new OriginContext(context.undecorate(), null), context.childDecorated(i_e)), context, null, context.childDecorated(i_e)).synthesized(silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr) + ")";
 			return new StringCatter("new common.PatternLazy<common.DecoratedNode, " + rty + ">() { public final " + rty + " eval(final common.DecoratedNode context, common.DecoratedNode scrutineeIter) { while(true) { final common.DecoratedNode scrutinee = scrutineeIter; final common.Node scrutineeNode = scrutinee.undecorate(); "
 				+ pats + " if(!scrutineeNode.hasForward()) { " + fail + " } scrutineeIter = scrutinee.forward(); } } }.eval(context, " + scrutinee + ")");
 		}
