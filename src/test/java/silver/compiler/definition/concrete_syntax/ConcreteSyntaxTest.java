@@ -159,4 +159,19 @@ public class ConcreteSyntaxTest {
 		assertTrue(out, out.contains("E.sv:11:14: error: Undeclared lexer class 'Id_t'.") && !out.contains("Lexer Class"));
 		assertTrue(out, !out.contains("Times_t") && !out.contains("Exception"));
 	}
+
+	/** A disambiguation group in a parser beside a lexer class; the stand-in would take the keyword for
+	 *  "if" without it. */
+	@Test
+	public void preferOverReachesTheParserBesideALexerClass() throws Exception {
+		final File home = Files.createTempDirectory("home").toFile();
+		write(home, "pf/P.sv", "grammar pf;\nlexer class K;\nterminal If_t 'if' lexer classes {K};\nterminal Id_t /[a-z]+/;\n"
+			+ "synthesized attribute v :: String;\nnonterminal S_c;\nattribute v occurs on S_c;\n"
+			+ "concrete production kw top::S_c ::= i::If_t { top.v = \"kw\"; }\n"
+			+ "concrete production id top::S_c ::= i::Id_t { top.v = \"id\"; }\n"
+			+ "parser parse :: S_c { pf prefer Id_t over If_t; }\n" + MAIN);
+		assertEquals(out, 0, compile(home, "pf"));
+		assertTrue(out, out.contains("Generating parser pf:parse."));
+		assertEquals("id\n", run(home, "pf", "if")[0]);
+	}
 }

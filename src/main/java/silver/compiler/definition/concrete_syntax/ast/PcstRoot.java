@@ -330,7 +330,8 @@ public final class PcstRoot extends NSyntaxRoot {
 		for (DecoratedNode sd = context.localDecorated(Init.silver_compiler_definition_concrete_syntax_ast_s2__ON__silver_compiler_definition_concrete_syntax_ast_cstRoot); sd.undecorate() instanceof PconsSyntax; sd = sd.childDecorated(1)) {
 			final DecoratedNode d = sd.childDecorated(0);
 			final String name = String.valueOf((Object)d.synthesized(Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl));
-			for (final Node m : modifiers(d.undecorate().getChild(d.undecorate() instanceof PsyntaxTerminal ? 2 : 1))) {
+			final Node u = d.undecorate();
+			for (final Node m : u instanceof PsyntaxTerminal || u instanceof PsyntaxLexerClass ? modifiers(u.getChild(u instanceof PsyntaxTerminal ? 2 : 1)) : java.util.Collections.<Node>emptyList()) {
 				for (ConsCell c = m instanceof PtermClasses || m instanceof PlexerClassExtends ? (ConsCell)common.Util.demand(m.getChild(0)) : ConsCell.nil; !c.nil(); c = c.tail()) {
 					if (m instanceof PtermClasses && which == 0) {
 						result.add(new silver.core.Ppair(c.head(), new StringCatter(name)));
