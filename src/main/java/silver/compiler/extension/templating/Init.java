@@ -90,6 +90,10 @@ public class Init {
   }
 
   private static void setupInheritedAttributes() {
+    PstringAppendCall.localInheritedAttributes[silver_compiler_extension_templating_Templating_sv_40_2_aCheck__ON__silver_compiler_extension_templating_stringAppendCall] = new Lazy[silver.compiler.analysis.typechecking.core.NTypeCheck.num_inh_attrs];
+    PstringAppendCall.occurs_local[silver_compiler_extension_templating_Templating_sv_40_2_aCheck__ON__silver_compiler_extension_templating_stringAppendCall] = "silver:compiler:extension:templating:stringAppendCall:local:silver:compiler:extension:templating:Templating_sv:40:2:aCheck";
+    PstringAppendCall.localInheritedAttributes[silver_compiler_extension_templating_Templating_sv_41_2_bCheck__ON__silver_compiler_extension_templating_stringAppendCall] = new Lazy[silver.compiler.analysis.typechecking.core.NTypeCheck.num_inh_attrs];
+    PstringAppendCall.occurs_local[silver_compiler_extension_templating_Templating_sv_41_2_bCheck__ON__silver_compiler_extension_templating_stringAppendCall] = "silver:compiler:extension:templating:stringAppendCall:local:silver:compiler:extension:templating:Templating_sv:41:2:bCheck";
     silver.compiler.extension.templating.syntax.NTemplateString.occurs_syn[silver_compiler_extension_templating_ppTemplate__ON__silver_compiler_extension_templating_syntax_TemplateString] = "silver:compiler:extension:templating:ppTemplate";
     silver.compiler.extension.templating.syntax.NTemplateStringBody.occurs_syn[silver_compiler_extension_templating_ppTemplate__ON__silver_compiler_extension_templating_syntax_TemplateStringBody] = "silver:compiler:extension:templating:ppTemplate";
     silver.compiler.extension.templating.syntax.NTemplateStringBodyItem.occurs_syn[silver_compiler_extension_templating_ppTemplate__ON__silver_compiler_extension_templating_syntax_TemplateStringBodyItem] = "silver:compiler:extension:templating:ppTemplate";
@@ -213,6 +217,8 @@ public class Init {
   public static int count_local__ON__silver_compiler_extension_templating_pptemplateExpr = 0;
   public static int count_local__ON__silver_compiler_extension_templating_stringAppendCall = 0;
   public static int count_local__ON__silver_compiler_extension_templating_singleLineTemplateExpr = 0;
+  public static final int silver_compiler_extension_templating_Templating_sv_40_2_aCheck__ON__silver_compiler_extension_templating_stringAppendCall = count_local__ON__silver_compiler_extension_templating_stringAppendCall++;
+  public static final int silver_compiler_extension_templating_Templating_sv_41_2_bCheck__ON__silver_compiler_extension_templating_stringAppendCall = count_local__ON__silver_compiler_extension_templating_stringAppendCall++;
 
   /**
    * Each slot takes the next index from its owner's counter when this class loads, so the order of

@@ -382,8 +382,8 @@ public final class PstringAppendCall extends NExpr {
 			}
 		;
 		// Substitution is threaded left to right: child a receives this node's downSubst, child b
-		// receives a's upSubst, and the forward receives b's upSubst. Reordering these lines would
-		// feed a child a substitution that lacks the other operand's type information.
+		// receives a's upSubst, the checks that a and b are Strings follow, and the forward receives
+		// the last check's upSubst. Both children and both checks get this node's finalSubst.
 		childInheritedAttributes[0][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 							common.OriginContext originCtx = context.originCtx;
@@ -396,12 +396,51 @@ public final class PstringAppendCall extends NExpr {
 				return context.childDecorated(0).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
 			}
 		};
-		// The forward starts from b's upSubst, so type checking of the forwarded call sees both
-		// operands' inferred types.
+		childInheritedAttributes[0][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		childInheritedAttributes[1][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		localAttributes[Init.silver_compiler_extension_templating_Templating_sv_40_2_aCheck__ON__silver_compiler_extension_templating_stringAppendCall] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.compiler.analysis.typechecking.core.Pcheck(context.childDecoratedSynthesizedLazy(0, silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), new silver.compiler.definition.type.PstringType());
+			}
+		};
+		localInheritedAttributes[Init.silver_compiler_extension_templating_Templating_sv_40_2_aCheck__ON__silver_compiler_extension_templating_stringAppendCall][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(1).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		localInheritedAttributes[Init.silver_compiler_extension_templating_Templating_sv_40_2_aCheck__ON__silver_compiler_extension_templating_stringAppendCall][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		localAttributes[Init.silver_compiler_extension_templating_Templating_sv_41_2_bCheck__ON__silver_compiler_extension_templating_stringAppendCall] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.compiler.analysis.typechecking.core.Pcheck(context.childDecoratedSynthesizedLazy(1, silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), new silver.compiler.definition.type.PstringType());
+			}
+		};
+		localInheritedAttributes[Init.silver_compiler_extension_templating_Templating_sv_41_2_bCheck__ON__silver_compiler_extension_templating_stringAppendCall][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.localDecorated(Init.silver_compiler_extension_templating_Templating_sv_40_2_aCheck__ON__silver_compiler_extension_templating_stringAppendCall).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck);
+			}
+		};
+		localInheritedAttributes[Init.silver_compiler_extension_templating_Templating_sv_41_2_bCheck__ON__silver_compiler_extension_templating_stringAppendCall][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		// The forward starts from the last check's upSubst, so type checking of the forwarded call
+		// sees both operands' inferred types.
 		forwardInheritedAttributes[silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-							common.OriginContext originCtx = context.originCtx;
-				return context.childDecorated(1).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
+				return context.localDecorated(Init.silver_compiler_extension_templating_Templating_sv_41_2_bCheck__ON__silver_compiler_extension_templating_stringAppendCall).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck);
 			}
 		};
 		// errors is a collection attribute, and each child contributes its own errors as a
@@ -422,6 +461,23 @@ public final class PstringAppendCall extends NExpr {
 			public final Object eval (final DecoratedNode context) {
 				common.OriginContext originCtx = context.originCtx;
 				return context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+			}
+		});
+		// Each operand that is not a String is reported at its own location.
+		((CollectionAttribute)synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).addPiece(new Lazy() {
+			public final Object eval (final DecoratedNode context) {
+				if(!((Boolean)context.localDecorated(Init.silver_compiler_extension_templating_Templating_sv_40_2_aCheck__ON__silver_compiler_extension_templating_stringAppendCall).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_typeerror__ON__silver_compiler_analysis_typechecking_core_TypeCheck)).booleanValue()) {
+					return common.ConsCell.nil;
+				}
+				return new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.childDecorated(0).undecorate()).getAnno_silver_core_location(), new common.StringCatter((common.StringCatter)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.StringCatter(new common.StringCatter(" must be of type "), new common.StringCatter((common.StringCatter)context.localDecorated(Init.silver_compiler_extension_templating_Templating_sv_40_2_aCheck__ON__silver_compiler_extension_templating_stringAppendCall).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_rightpp__ON__silver_compiler_analysis_typechecking_core_TypeCheck), new common.StringCatter(new common.StringCatter(" instead it is of type "), (common.StringCatter)context.localDecorated(Init.silver_compiler_extension_templating_Templating_sv_40_2_aCheck__ON__silver_compiler_extension_templating_stringAppendCall).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_leftpp__ON__silver_compiler_analysis_typechecking_core_TypeCheck)))))), common.ConsCell.nil);
+			}
+		});
+		((CollectionAttribute)synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).addPiece(new Lazy() {
+			public final Object eval (final DecoratedNode context) {
+				if(!((Boolean)context.localDecorated(Init.silver_compiler_extension_templating_Templating_sv_41_2_bCheck__ON__silver_compiler_extension_templating_stringAppendCall).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_typeerror__ON__silver_compiler_analysis_typechecking_core_TypeCheck)).booleanValue()) {
+					return common.ConsCell.nil;
+				}
+				return new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.childDecorated(1).undecorate()).getAnno_silver_core_location(), new common.StringCatter((common.StringCatter)context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.StringCatter(new common.StringCatter(" must be of type "), new common.StringCatter((common.StringCatter)context.localDecorated(Init.silver_compiler_extension_templating_Templating_sv_41_2_bCheck__ON__silver_compiler_extension_templating_stringAppendCall).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_rightpp__ON__silver_compiler_analysis_typechecking_core_TypeCheck), new common.StringCatter(new common.StringCatter(" instead it is of type "), (common.StringCatter)context.localDecorated(Init.silver_compiler_extension_templating_Templating_sv_41_2_bCheck__ON__silver_compiler_extension_templating_stringAppendCall).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_leftpp__ON__silver_compiler_analysis_typechecking_core_TypeCheck)))))), common.ConsCell.nil);
 			}
 		});
 	
