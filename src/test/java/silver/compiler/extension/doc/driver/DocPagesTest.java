@@ -78,4 +78,29 @@ public class DocPagesTest {
 		assertTrue(page, page.contains("{{< toc >}}") && page.contains("## global g :: Integer = 1;") && !page.contains("Its own page."));
 		assertTrue(new String(Files.readAllBytes(new File(home, "gen/doc/dg/E.md").toPath()), "UTF-8").contains("Its own page."));
 	}
+
+	@Test
+	public void hideLeavesTheDeclarationOffThePage() throws Exception {
+		final File home = Files.createTempDirectory("home").toFile();
+		final File src = new File(home, "g/dg/H.sv");
+		src.getParentFile().mkdirs();
+		Files.write(src.toPath(), "grammar dg;\n{-@ @hide -}\nfunction hid\nInteger ::= x::Integer\n{\n  return x;\n}\n{-@ Shown. -}\nglobal s :: Integer = 1;\n".getBytes("UTF-8"));
+		final String[] args = {"--doc", "--silver-home", home.getPath(), "-I", new File(home, "g").getPath(), "-G", new File(home, "gen").getPath(), "dg"};
+		ConsCell l = ConsCell.nil;
+		for (int i = args.length - 1; i >= 0; i--) {
+			l = new ConsCell(new StringCatter(args[i]), l);
+		}
+		final java.io.PrintStream stdout = System.out;
+		final java.io.ByteArrayOutputStream buffer = new java.io.ByteArrayOutputStream();
+		System.setOut(new java.io.PrintStream(buffer, true));
+		try {
+			silver.compiler.driver.PcmdLineRun.invoke(new OriginContext(null, null), l, PsvParse.factory, IOToken.singleton).decorate(TopNode.singleton, (common.Lazy[]) null).synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal);
+		} finally {
+			System.setOut(stdout);
+		}
+		final String out = new String(buffer.toByteArray(), "UTF-8");
+		assertTrue(out, !out.contains("warning"));
+		final String page = new String(Files.readAllBytes(new File(home, "gen/doc/dg/_index.md").toPath()), "UTF-8");
+		assertTrue(page, page.contains("Shown.") && !page.contains("hid"));
+	}
 }

@@ -294,7 +294,7 @@ public class Init {
 	/** The kinds of value of the config options, by option name (the name of its setting's production). */
 	private static final String[][] CONFIG_OPTIONS = {
 		{ "title", "string" }, { "weight", "integer" }, { "toc", "boolean" }, { "split", "boolean" }, { "fileSplit", "boolean" },
-		{ "grammarTitle", "string" }, { "grammarWeight", "integer" }, { "fileNoDocs", "boolean" }, { "grammarNoDocs", "boolean" } };
+		{ "grammarTitle", "string" }, { "grammarWeight", "integer" }, { "fileNoDocs", "boolean" }, { "grammarNoDocs", "boolean" }, { "hide", "boolean" } };
 
 	/**
 	 * The head option of processConfigOptions's argument list: its messages (errors) or the
@@ -331,6 +331,7 @@ public class Init {
 		case "grammarTitle": setting = new silver.compiler.extension.doc.core.PgrammarTitleConfig(x); break;
 		case "grammarWeight": setting = new silver.compiler.extension.doc.core.PgrammarWeightConfig(x); break;
 		case "fileNoDocs": setting = new silver.compiler.extension.doc.core.PfileNoDocsConfig(x); break;
+		case "hide": return common.ConsCell.nil; // read by the comment's doEmit, not a page setting
 		default: setting = new silver.compiler.extension.doc.core.PgrammarNoDocsConfig(x); break;
 		}
 		return new common.ConsCell(setting, common.ConsCell.nil);

@@ -208,9 +208,9 @@ public class Parser_silver_compiler_extension_doc_core_doclang_parseDocComment e
 				final TWhitespace_t ws3 = whitespace();
 				return new PconfigBlock(kwd, ws1, param, ws2, equals, ws3, configValue(), loc(start));
 			}
-			// At the comment's end the whitespace runs on to the closing '-}'.
+			// At the comment's end the whitespace runs on to the closing '-}'; at a line break, over it.
 			int w = i;
-			while (i >= end && w < text.length() && Character.isWhitespace(text.charAt(w))) w++;
+			while ((i >= end || text.charAt(i) == '\n') && w < text.length() && Character.isWhitespace(text.charAt(w))) w++;
 			if (w > afterParam && (i >= end || text.charAt(i) == '\n')) {
 				pos = i;
 				final TWhitespace_t ws2 = new TWhitespace_t(text.substring(afterParam, w), vl(afterParam), afterParam, w);

@@ -126,7 +126,7 @@ public final class PnormalDclComment extends NDclComment {
 		synthesizedAttributes[Init.silver_compiler_extension_doc_core_doclang_doEmit__ON__silver_compiler_extension_doc_core_doclang_DclComment] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return !hasBlock((ConsCell)context.childDecorated(0).synthesized(Init.silver_compiler_extension_doc_core_doclang_otherBlocks__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks), "hide");
+				return !hidden((ConsCell)context.childDecorated(0).synthesized(Init.silver_compiler_extension_doc_core_doclang_configArgs__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks));
 			}
 		};
 		localAttributes[Init.silver_compiler_extension_doc_core_doclang_DclComment_sv_0_0_config__ON__silver_compiler_extension_doc_core_doclang_normalDclComment] = new Lazy() {
@@ -225,11 +225,13 @@ public final class PnormalDclComment extends NDclComment {
 		return new StringCatter(all.toString());
 	}
 
-	/**
-	 * Whether one of the blocks is of the given kind.
-	 */
-	static boolean hasBlock(final ConsCell others, final String kind) {
-		return !PgetBlocksNamed.invoke(OriginContext.GLOBAL_CONTEXT, others, new StringCatter(kind)).nil();
+	/** Whether a 'hide' config (@hide, or @config hide) is switched on. */
+	static boolean hidden(final ConsCell configArgs) {
+		for (final Object v : PgetBlocksNamed.invoke(OriginContext.GLOBAL_CONTEXT, configArgs, new StringCatter("hide"))) {
+			final Object b = ((Node)Util.demand(v)).decorate(common.TopNode.singleton, (Lazy[])null).synthesized(Init.silver_compiler_extension_doc_core_doclang_asBool__ON__silver_compiler_extension_doc_core_doclang_ConfigValue);
+			if (b instanceof silver.core.Pjust && (Boolean)Util.demand(((silver.core.Pjust)b).getChild_v())) return true;
+		}
+		return false;
 	}
 
 	/**

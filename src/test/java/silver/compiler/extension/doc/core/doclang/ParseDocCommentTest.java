@@ -109,4 +109,12 @@ public class ParseDocCommentTest {
 		assertFalse((Boolean) r.synthesized(silver.core.Init.silver_core_parseSuccess__ON__silver_core_ParseResult));
 		assertTrue(r.synthesized(silver.core.Init.silver_core_parseErrors__ON__silver_core_ParseResult).toString().contains("FinalIgnore_t"));
 	}
+
+	@Test
+	public void configWithNoValueEndsAtTheLineBreak() {
+		final DecoratedNode r = parse("{-@ @config fileSplit\n@config title = \"File B\"\n-}");
+		assertTrue(r.synthesized(silver.core.Init.silver_core_parseErrors__ON__silver_core_ParseResult).toString(), (Boolean) r.synthesized(silver.core.Init.silver_core_parseSuccess__ON__silver_core_ParseResult));
+		final Node blocks = (Node) ((Node) r.synthesized(silver.core.Init.silver_core_parseTree__ON__silver_core_ParseResult)).getChild(0);
+		assertEquals(2, ((common.ConsCell) blocks.decorate(TopNode.singleton, (Lazy[]) null).synthesized(Init.silver_compiler_extension_doc_core_doclang_configArgs__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks)).length());
+	}
 }
