@@ -94,6 +94,12 @@ public class Init {
     RTTIManager.registerProduction(PvarAST_c.prodleton);
     PwildAST_c.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PwildAST_c.prodleton);
+    // patternAntiquoteProductions <- ["silver:compiler:extension:astconstruction:antiquotePatternAST"];
+    ((common.CollectionAttribute)silver.core.PnonterminalAST.localAttributes[silver.compiler.metatranslation.Init.silver_compiler_metatranslation_patternAntiquoteProductions__ON__silver_core_nonterminalAST]).addPiece(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return silver.core.Pcons.invoke(new common.OriginContext(context.undecorate(), null), new common.StringCatter("silver:compiler:extension:astconstruction:antiquotePatternAST"), common.ConsCell.nil);
+      }
+    });
   }
 
   public static int count_local__ON__silver_compiler_extension_astconstruction_antiquoteAST = 0;

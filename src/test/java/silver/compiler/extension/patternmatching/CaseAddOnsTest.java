@@ -192,4 +192,16 @@ public class CaseAddOnsTest {
 		assertEquals(null, CaseExpressionTest.compile("selbad", locals + "  return t.4;\n}\n", out, new File("target/home").getAbsoluteFile()));
 		assertTrue(out.toString(), out.toString().contains("G.sv:8:9: error: Invalid tuple selector index."));
 	}
+
+	@Test
+	public void anASTPatternBindsItsVariablesAndSkipsItsWildcards() throws Exception {
+		final ClassLoader loader = CaseExpressionTest.compileOk("astp", "function mk\nAST ::= p::String s::String i::Integer\n"
+			+ "{ return nonterminalAST(p, consAST(stringAST(s), consAST(integerAST(i), nilAST())), nilNamedAST()); }\n"
+			+ "function classify\nString ::= a::AST\n{ return case a of | AST { foo(x, 3) } -> \"foo3\" | AST { bar(\"s\", _) } -> \"bar\" | _ -> \"other\" end; }\n"
+			+ "function child\nString ::= a::AST\n{ return case a of | AST { foo(x, 3) } -> case x of stringAST(s) -> s | _ -> \"?\" end | _ -> \"none\" end; }\n"
+			+ "function all String ::= { return classify(mk(\"foo\", \"a\", 3)) ++ \" \" ++ classify(mk(\"bar\", \"s\", 7)) ++ \" \" ++ classify(mk(\"foo\", \"a\", 4))"
+			+ " ++ \" \" ++ child(mk(\"foo\", \"s\", 3)); }\n",
+			new StringBuilder(), new File("target/home").getAbsoluteFile());
+		assertEquals("foo3 bar other s", CaseExpressionTest.run(loader, "astp", "all").toString());
+	}
 }
