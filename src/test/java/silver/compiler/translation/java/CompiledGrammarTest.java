@@ -186,4 +186,11 @@ public class CompiledGrammarTest {
 		final common.TypeRep t = ((common.NodeFactory<?>) g.loadClass("poly.Pident").getField("factory").get(null)).getType();
 		assertEquals(true, common.TypeRep.unify(t, new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[0]), new common.BaseTypeRep("Integer")), new common.VarTypeRep())));
 	}
+
+	@Test
+	public void inheritedEquationOnAFunctionsChild() throws Exception {
+		final ClassLoader g = build("fchild", TREE + "function f\nInteger ::= t::Tree\n{\n  t.depth = 41;\n  return t.out;\n}\n"
+			+ "function g\nInteger ::= n::Integer\n{\n  return f(leaf(n));\n}\n");
+		assertEquals(42, call(g, "fchild.Pg", 1));
+	}
 }

@@ -380,10 +380,12 @@ public class Init {
         final java.util.List<String> names = new java.util.ArrayList<String>();
         final java.util.List<String> types = new java.util.ArrayList<String>();
         final java.util.List<String> typeReps = new java.util.ArrayList<String>();
+        final java.util.List<Boolean> ntChildren = new java.util.ArrayList<Boolean>();
         for (DecoratedNode rhs = ns.childDecorated(noCL ? 2 : 4); rhs.undecorate() instanceof PproductionRHSCons; rhs = rhs.childDecorated(1)) {
           final DecoratedNode elem = rhs.childDecorated(0);
           final boolean named = elem.undecorate() instanceof PproductionRHSElem;
           final DecoratedNode te = elem.childDecorated(named ? 2 : 0);
+          ntChildren.add((Boolean)((Decorable)te.synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_Type));
           names.add(named ? elem.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name).toString() : "_G_" + names.size());
           types.add(transType(context, te.synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).toString());
           typeReps.add(transTypeRep(context, te.synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr), skolemReps).toString());
@@ -410,6 +412,11 @@ public class Init {
         b.append("public static final int num_local_attrs = ").append(PmakeName.invoke(originCtx, grammarName)).append(".Init.count_local__ON__").append(fName.replace(":", "_")).append(";\n\n");
         b.append("public static final String[] occurs_local = new String[num_local_attrs];\n\n");
         b.append("public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[").append(n).append("][];\n");
+        for (int i = 0; i < n; i++) {
+          if (ntChildren.get(i)) {
+            b.append("static {childInheritedAttributes[i_").append(names.get(i)).append("] = new common.Lazy[").append(types.get(i)).append(".num_inh_attrs];}\n");
+          }
+        }
         b.append("public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];\n\n");
         b.append("public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];\n\n");
         b.append("public static final int[] childInhContextTypeVars = new int[] {");
