@@ -193,4 +193,13 @@ public class CompiledGrammarTest {
 			+ "function g\nInteger ::= n::Integer\n{\n  return f(leaf(n));\n}\n");
 		assertEquals(42, call(g, "fchild.Pg", 1));
 	}
+
+	@Test
+	public void classMemberAppliedToANonterminalLocal() throws Exception {
+		final ClassLoader g = build("memberlocal", TREE + "class Sized a {\n  size :: (Integer ::= a);\n}\n"
+			+ "instance Sized Tree {\n  size = \\ t::Tree -> decorate t with { depth = 0; }.out;\n}\n"
+			+ "function sizeOf\nInteger ::= n::Integer\n{\n  local attribute t :: Tree = leaf(n);\n  return size(t);\n}\n");
+		// the member is given the local's tree, as a function of a Tree is
+		assertEquals(5, call(g, "memberlocal.PsizeOf", 5));
+	}
 }
