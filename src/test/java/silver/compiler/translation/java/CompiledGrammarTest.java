@@ -186,4 +186,20 @@ public class CompiledGrammarTest {
 		final common.TypeRep t = ((common.NodeFactory<?>) g.loadClass("poly.Pident").getField("factory").get(null)).getType();
 		assertEquals(true, common.TypeRep.unify(t, new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[0]), new common.BaseTypeRep("Integer")), new common.VarTypeRep())));
 	}
+
+	@Test
+	public void inheritedEquationOnAFunctionsChild() throws Exception {
+		final ClassLoader g = build("fchild", TREE + "function f\nInteger ::= t::Tree\n{\n  t.depth = 41;\n  return t.out;\n}\n"
+			+ "function g\nInteger ::= n::Integer\n{\n  return f(leaf(n));\n}\n");
+		assertEquals(42, call(g, "fchild.Pg", 1));
+	}
+
+	@Test
+	public void classMemberAppliedToANonterminalLocal() throws Exception {
+		final ClassLoader g = build("memberlocal", TREE + "class Sized a {\n  size :: (Integer ::= a);\n}\n"
+			+ "instance Sized Tree {\n  size = \\ t::Tree -> decorate t with { depth = 0; }.out;\n}\n"
+			+ "function sizeOf\nInteger ::= n::Integer\n{\n  local attribute t :: Tree = leaf(n);\n  return size(t);\n}\n");
+		// the member is given the local's tree, as a function of a Tree is
+		assertEquals(5, call(g, "memberlocal.PsizeOf", 5));
+	}
 }
