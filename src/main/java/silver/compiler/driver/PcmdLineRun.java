@@ -177,11 +177,14 @@ public Lazy getLocal(final int key) {
       if (failed) {
         return new Pioval(io, Integer.valueOf(1));
       }
-      // The interface of each grammar that was checked is written for the next build.
-      PbuildRun.writeInterfaces(context, (ConsCell)unit.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_allGrammars__ON__silver_compiler_driver_util_Compilation));
       // Otherwise the actions of the build run in their order, and the first failing one gives the
       // code.
-      return PrunAll.invoke(originCtx, PsortUnits.invoke(originCtx, unit.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_postOps__ON__silver_compiler_driver_util_Compilation)), io);
+      final DecoratedNode ran = PrunAll.invoke(originCtx, PsortUnits.invoke(originCtx, unit.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_postOps__ON__silver_compiler_driver_util_Compilation)), io).decorate(context, (Lazy[])null);
+      io = (common.IOToken)ran.synthesized(silver.core.Init.silver_core_io__ON__silver_core_IOVal);
+      // Then the interface of each grammar that was checked is written for the next build, beside
+      // the Java that the actions wrote again in place of the grammar's folder's files.
+      PbuildRun.writeInterfaces(context, (ConsCell)unit.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_allGrammars__ON__silver_compiler_driver_util_Compilation));
+      return new Pioval(io, ran.synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal));
     } catch (final Throwable t) {
       throw new TraceException("Error while evaluating function silver:compiler:driver:cmdLineRun", t);
     }

@@ -146,4 +146,15 @@ public class InterfaceTest {
 		write(home, "g/app/App.sv", "grammar app;\nimport lib;\nglobal v :: Integer = b2 + b4;\n");
 		assertEquals(out, 0, build(home, "gen"));
 	}
+
+	@Test
+	public void grammarBuiltAgainKeepsOnlyItsCurrentJavaBesideItsInterface() throws Exception {
+		final File home = Files.createTempDirectory("home").toFile();
+		write(home, "g/app/App.sv", "grammar app;\nfunction f\nInteger ::= x::Integer\n{ return x + 1; }\n");
+		assertEquals(out, 0, build(home, "gen"));
+		write(home, "g/app/App.sv", "grammar app;\nfunction g\nInteger ::= x::Integer\n{ return x + 1; }\n");
+		assertEquals(out, 0, build(home, "gen"));
+		assertFalse(new File(home, "gen/src/app/Pf.java").exists());
+		assertTrue(new File(home, "gen/src/app/Pg.java").isFile() && new File(home, "gen/src/app/Silver.svi").isFile());
+	}
 }

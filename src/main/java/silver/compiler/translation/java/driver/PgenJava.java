@@ -210,7 +210,7 @@ public final class PgenJava extends silver.compiler.driver.util.NDriverAction {
 		return prodleton;
 	}
 	static void initProductionAttributeDefinitions() {
-		// Each file of each grammar goes to <silverGen>src/<grammar path>/<file name>.
+		// Each file of each grammar goes to <silverGen>src/<grammar path>/<file name>, in place of the files there.
 		synthesizedAttributes[silver.compiler.driver.util.Init.silver_core_io__ON__silver_compiler_driver_util_DriverAction] = new Lazy() { public final Object eval(final DecoratedNode context) {
 			final OriginContext originCtx = context.originCtx;
 			final StringCatter gen = (StringCatter)context.childDecorated(1).synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_silverGen__ON__silver_compiler_driver_util_BuildEnv);
@@ -219,6 +219,10 @@ public final class PgenJava extends silver.compiler.driver.util.NDriverAction {
 				final DecoratedNode spec = (DecoratedNode)Util.demand(s);
 				final String dir = gen.toString() + "src/" + silver.compiler.driver.util.PgrammarToPath.invoke(originCtx, spec.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_grammarName__ON__silver_compiler_driver_util_RootSpec));
 				io = (common.IOToken)io.mkdir(new StringCatter(dir)).decorate(context, (Lazy[])null).synthesized(silver.core.Init.silver_core_io__ON__silver_core_IOVal);
+				// A grammar whose Java is written again keeps only its current classes: its folder's files go first.
+				if (!((ConsCell)spec.synthesized(silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_genFiles__ON__silver_compiler_driver_util_RootSpec)).nil()) {
+					io = (common.IOToken)silver.core.PdeleteDirFilesT.invoke(originCtx, new StringCatter(dir), io).decorate(context, (Lazy[])null).synthesized(silver.core.Init.silver_core_io__ON__silver_core_IOVal);
+				}
 				for (final Object f : ((ConsCell)spec.synthesized(silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_genFiles__ON__silver_compiler_driver_util_RootSpec)).toList()) {
 					final DecoratedNode file = ((Node)Util.demand(f)).decorate(context, (Lazy[])null);
 					io = io.writeBinaryFile(new StringCatter(dir + file.synthesized(silver.core.Init.silver_core_fst__ON__silver_core_Pair)), file.synthesized(silver.core.Init.silver_core_snd__ON__silver_core_Pair).toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
