@@ -93,4 +93,24 @@ public class IdeAnalyzeTest {
 		PideGenerate.invoke(OriginContext.GLOBAL_CONTEXT, l, PsvParse.factory, IOToken.singleton).decorate().synthesized(silver.core.Init.silver_core_io__ON__silver_core_IOVal);
 		assertFalse(new File(path, "gen/src/demo/Init.java").exists() || new File(path, "gen/build.xml").exists());
 	}
+
+	@Test
+	public void exportedJarRunsWhereExportPutsIt() throws Exception {
+		// The project lies beside the home (not next to the root), so a class path relative to the
+		// generated folder misses the home's jars from the project's folder.
+		final File project = Files.createTempDirectory(new File("target").getAbsoluteFile().toPath(), "ide").toFile();
+		new File(project, "demo").mkdir();
+		Files.write(new File(project, "demo/D.sv").toPath(), "grammar demo;\nfunction main\nIOVal<Integer> ::= args::[String] ioIn::IOToken\n{ return ioval(printT(\"hi\\n\", ioIn), 0); }\n".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+		final ide.host.IdeProject p = new ide.host.IdeProject(project, new File(project, "generated"), new File(project, "ide.properties"));
+		final ConsCell props = new ConsCell(new ide.host.IdeProperty("grammar_to_compile", "demo"), ConsCell.nil);
+		System.setProperty("ide.home", new File("target/home").getAbsolutePath());
+		try {
+			final Object io = Pgenerate.invoke(OriginContext.GLOBAL_CONTEXT, p, props, IOToken.singleton).decorate().synthesized(silver.core.Init.silver_core_io__ON__silver_core_IOVal);
+			Pexport.invoke(OriginContext.GLOBAL_CONTEXT, p, props, io).decorate().synthesized(silver.core.Init.silver_core_io__ON__silver_core_IOVal);
+		} finally {
+			System.clearProperty("ide.home");
+		}
+		final Process run = new ProcessBuilder("java", "-jar", new File(project, "demo.jar").getPath()).redirectErrorStream(true).start();
+		assertEquals("hi\n", new String(run.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+	}
 }

@@ -257,11 +257,9 @@ public final class PgenBuild extends silver.compiler.driver.util.NDriverAction {
 		b.append("    <javac srcdir='${src}' destdir='${bin}' classpathref='lib.classpath' includeantruntime='false' encoding='UTF-8' />\n");
 		for (final Object g : ((ConsCell)context.childAsIs(2)).toList()) {
 			final String pkg = ((StringCatter)Util.demand(g)).toString().replace(":", ".");
-			// The jar starts the grammar's start class, with the jars it runs on beside it on the class
-			// path (or inside it for --onejar).
-			b.append("    <manifestclasspath property='" + pkg + ".classpath' jarfile='" + pkg + ".jar' maxParentLevels='100'>\n");
-			b.append("      <classpath refid='lib.classpath' />\n");
-			b.append("    </manifestclasspath>\n");
+			// The jar starts the grammar's start class, with the jars it runs on on its class path by
+			// their absolute URLs, so that a copy of it runs elsewhere too (or inside it for --onejar).
+			b.append("    <makeurl property='" + pkg + ".classpath'><path refid='lib.classpath' /></makeurl>\n");
 			b.append("    <jar destfile='" + pkg + ".jar' basedir='${bin}'>\n");
 			b.append("      <manifest>\n");
 			b.append("        <attribute name='Main-Class' value='" + pkg + ".Main' />\n");
