@@ -85,4 +85,17 @@ public class ClassDclTest {
 		assertTrue(out, out.contains("Demo.sv:11:0: error: Could not find an instance for demo:Sized Integer (arising from the superclasses of demo:Labeled)"));
 		assertEquals(out, 2, out.split("error:", -1).length - 1);
 	}
+
+	@Test
+	public void aMemberAtATypeNoInstanceDecidesIsOneMessage() throws Exception {
+		assertEquals(1, DeclarationMessagesTest.compile("grammar demo;\nclass Describe a {\n  describe :: (String ::= a);\n}\n"
+			+ "instance Describe Integer {\n  describe = \\ i::Integer -> \"int\";\n}\n"
+			+ "nonterminal Opt<a>;\nabstract production none\ntop::Opt<a> ::=\n{}\n"
+			+ "instance Describe a => Describe Opt<a> {\n  describe = \\ m::Opt<a> -> \"opt\";\n}\n"
+			+ "function f\nString ::=\n{\n  return describe(none());\n}\n"));
+		final String out = DeclarationMessagesTest.output;
+		// the Opt instance's context is at a type variable that nothing fixes
+		assertTrue(out, out.contains("Demo.sv:18:9: error: Could not find an instance for demo:Describe a (arising from the use of describe)"));
+		assertEquals(out, 1, out.split("error:", -1).length - 1);
+	}
 }

@@ -2716,9 +2716,14 @@ public class Init {
 
   /**
    * The first context without an instance in env: an instContext(cls, t) itself, or one of the contexts of the
-   * instance that the environment gives for it (at t); null if all are found.
+   * instance that the environment gives for it (at t); null if all are found. No instance decides a t that is still a
+   * type variable.
    */
   private static Object missingInstance(final common.DecoratedNode context, final Object ctx, final Object env) {
+    final Object t = common.Util.demand(((common.Node)ctx).getChildLazy(1));
+    if ((t instanceof common.DecoratedNode ? ((common.DecoratedNode)t).undecorate() : t) instanceof silver.compiler.definition.type.PvarType) {
+      return ctx;
+    }
     final common.ConsCell dcls = silver.compiler.definition.env.PgetInstanceDcl.invoke(context.originCtx, ((common.Node)ctx).getChildLazy(0), ((common.Node)ctx).getChildLazy(1), env);
     if (dcls.nil()) {
       return ctx;
