@@ -2725,7 +2725,7 @@ public class Init {
 				return new common.NodeFactory<NExpr>() {
 					public final NExpr invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
 						final DecoratedNode e = (DecoratedNode)common.Util.demandIndex(args, 0);
-						return new PerrorExpr(new common.ConsCell(new silver.langutil.Perr(args[1], new common.StringCatter(new common.StringCatter("Operand to length is not compatible. It is of type "), (common.StringCatter)context.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typepp__ON__silver_compiler_definition_type_Type))), (common.ConsCell)e.synthesized(silver_langutil_errors__ON__silver_compiler_definition_core_Expr)), args[1]);
+						return new PerrorExpr(new common.ConsCell(new silver.langutil.Perr(args[1], new common.StringCatter(new common.StringCatter("Operand to length is not compatible. It is of type "), silver.compiler.definition.type.PprettyType.invoke(originCtx, context.undecorate()))), (common.ConsCell)e.synthesized(silver_langutil_errors__ON__silver_compiler_definition_core_Expr)), args[1]);
 					}
 					public final common.TypeRep getType() {
 						return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(2, new String[] {}), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:core:Expr"))), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:Expr"));

@@ -139,10 +139,10 @@ public final class Punify extends common.FunctionNode {
       return PemptySubst.invoke(originCtx);
     }
     if (t1 instanceof PntOrDecType) {
-      return unifyNtOrDec(originCtx, (PntOrDecType)t1, t2);
+      return unifyNtOrDec(originCtx, (PntOrDecType)t1, t2, true);
     }
     if (t2 instanceof PntOrDecType) {
-      return unifyNtOrDec(originCtx, (PntOrDecType)t2, t1);
+      return unifyNtOrDec(originCtx, (PntOrDecType)t2, t1, false);
     }
     if (t1 instanceof PskolemType && t2 instanceof PskolemType) {
       return ((Boolean)eq.getMember_eq().invoke(originCtx, new Object[] {((PskolemType)t1).getChild_tv(), ((PskolemType)t2).getChild_tv()}, null)).booleanValue() ? PemptySubst.invoke(originCtx) : PerrorSubstitution.invoke(originCtx, t1);
@@ -203,16 +203,17 @@ public final class Punify extends common.FunctionNode {
   /**
    * A reference that may be taken undecorated or decorated: once hidden is bound, as hidden;
    * otherwise the choice that t asks for (decorated with inhs where t is decorated, else the
-   * nonterminal itself) must unify with t, and hidden is bound to it.
+   * nonterminal itself) must unify with t, and hidden is bound to it. The two are unified in the
+   * order given (first: t1 was the first type), so of two variables the first is bound.
    */
-  private static NSubstitution unifyNtOrDec(final common.OriginContext originCtx, final PntOrDecType t1, final NType t2) {
+  private static NSubstitution unifyNtOrDec(final common.OriginContext originCtx, final PntOrDecType t1, final NType t2, final boolean first) {
     final NType hidden = t1.getChild_hidden();
     if (!(hidden instanceof PvarType)) {
-      return unifyTypes(originCtx, hidden, t2);
+      return first ? unifyTypes(originCtx, hidden, t2) : unifyTypes(originCtx, t2, hidden);
     }
     final NType choice = t2 instanceof PdecoratedType ? new PdecoratedType(t1.getChild_nt(), t1.getChild_inhs())
         : t2 instanceof PpartiallyDecoratedType ? new PpartiallyDecoratedType(t1.getChild_nt(), t1.getChild_inhs()) : t1.getChild_nt();
-    final NSubstitution s1 = unifyTypes(originCtx, choice, t2);
+    final NSubstitution s1 = first ? unifyTypes(originCtx, choice, t2) : unifyTypes(originCtx, t2, choice);
     final NSubstitution s2 = bindVar(originCtx, ((PvarType)hidden).getChild_tv(), PperformSubstitution.invoke(originCtx, choice, s1));
     return PcomposeSubst.invoke(originCtx, s1, s2);
   }

@@ -512,14 +512,29 @@ public final class PcompilePatternGroups extends FunctionNode {
 		throw new common.exceptions.SilverError("no primitive pattern for " + p.synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_Pattern));
 	}
 
-	/** (\name::a -> body)(value), with a a fresh type: binds name to the value in body. */
+	/**
+	 * (\k::(b ::= a) -> k(value))(\name::a -> body), with a and b fresh types: binds name to the value in body. The
+	 * value is checked before the body (an application checks its function first), so name has the value's type there.
+	 */
 	private static Object lambdaBinding(final OriginContext ctx, final String name, final Object value, final Object body, final NLocation loc) {
+		final Object a = silver.compiler.definition.type.PfreshType.invoke(ctx);
+		final String k = "__sv_pv_" + silver.core.PgenInt.invoke(ctx);
+		final Object kType = new silver.compiler.definition.type.PappType(new silver.compiler.definition.type.PappType(new silver.compiler.definition.type.PfunctionType(Integer.valueOf(1), ConsCell.nil), a), silver.compiler.definition.type.PfreshType.invoke(ctx));
+		return application(lambda(ctx, k, kType, application(varRef(ctx, k, loc), value, loc), loc), lambda(ctx, name, a, body, loc), loc);
+	}
+
+	/** \name::type -> body */
+	private static Object lambda(final OriginContext ctx, final String name, final Object type, final Object body, final NLocation loc) {
 		final Object param = new silver.compiler.definition.core.PproductionRHSElem(silver.compiler.definition.core.Pname.invoke(ctx, new StringCatter(name), loc),
 			new silver.compiler.definition.core.TColonColon_t(new StringCatter("::"), loc),
-			new silver.compiler.definition.type.syntax.PtyperepTypeExpr(silver.compiler.definition.type.PfreshType.invoke(ctx), loc), loc);
-		final Object lambda = new silver.compiler.modification.lambda_fn.Plambdap(new silver.compiler.definition.core.PproductionRHSCons(param, new silver.compiler.definition.core.PproductionRHSNil(loc), loc), body, loc);
-		return new silver.compiler.definition.core.PapplicationExpr(lambda, new silver.compiler.definition.core.TLParen_t(new StringCatter("("), loc),
-			new silver.compiler.definition.core.PoneAppExprs(new silver.compiler.definition.core.PpresentAppExpr(value, loc), loc),
+			new silver.compiler.definition.type.syntax.PtyperepTypeExpr(type, loc), loc);
+		return new silver.compiler.modification.lambda_fn.Plambdap(new silver.compiler.definition.core.PproductionRHSCons(param, new silver.compiler.definition.core.PproductionRHSNil(loc), loc), body, loc);
+	}
+
+	/** f(arg) */
+	private static Object application(final Object f, final Object arg, final NLocation loc) {
+		return new silver.compiler.definition.core.PapplicationExpr(f, new silver.compiler.definition.core.TLParen_t(new StringCatter("("), loc),
+			new silver.compiler.definition.core.PoneAppExprs(new silver.compiler.definition.core.PpresentAppExpr(arg, loc), loc),
 			new silver.compiler.definition.core.TRParen_t(new StringCatter(")"), loc), loc);
 	}
 

@@ -114,11 +114,12 @@ public static final int i_prodType = 1;
       // learns: inside the branch, the equalities it implies hold. The skolem constants of both
       // types are what is learned (the production's own, and the scrutinee's where the production
       // fixes a parameter), so they stand as variables of the same name while unifying and are
-      // constants again in the refinement.
+      // constants again in the refinement. The production's type is unified first, so its own
+      // variables are bound to the scrutinee's types (whose contexts the environment holds).
       final ConsCell skolems = skolemVars(context.childAsIs(0), skolemVars(context.childAsIs(1), ConsCell.nil));
       final silver.compiler.definition.type.NSubstitution asVars = silver.compiler.definition.type.PzipVarsIntoSubstitution.invoke(originCtx, skolems, skolems);
       return silver.compiler.definition.type.PcomposeSubst.invoke(originCtx,
-        silver.compiler.definition.type.Punify.invoke(originCtx, silver.compiler.definition.type.PperformRenaming.invoke(originCtx, context.childAsIsLazy(0), asVars), silver.compiler.definition.type.PperformRenaming.invoke(originCtx, context.childAsIsLazy(1), asVars)),
+        silver.compiler.definition.type.Punify.invoke(originCtx, silver.compiler.definition.type.PperformRenaming.invoke(originCtx, context.childAsIsLazy(1), asVars), silver.compiler.definition.type.PperformRenaming.invoke(originCtx, context.childAsIsLazy(0), asVars)),
         silver.compiler.definition.type.PzipVarsIntoSkolemizedSubstitution.invoke(originCtx, skolems, skolems));
     } catch(Throwable t) {
       throw new TraceException("Error while evaluating function silver:compiler:modification:primitivepattern:produceRefinement", t);

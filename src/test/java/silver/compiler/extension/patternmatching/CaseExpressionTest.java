@@ -255,4 +255,21 @@ public class CaseExpressionTest {
 		assertEquals(24, run(loader, "order", "all"));
 		assertTrue(out.toString(), out.toString().contains("G.sv:6:40: warning: This pattern can never be matched: an earlier rule matches every value"));
 	}
+
+	@Test
+	public void variablesOfAPolymorphicProductionsPatternHaveTheScrutineesTypeAndContext() throws Exception {
+		final ClassLoader loader = compileOk("ctx", "class Describe a {\n  describe :: (String ::= a);\n}\n"
+			+ "instance Describe Integer {\n  describe = \\ i::Integer -> \"int \" ++ toString(i);\n}\n"
+			+ "instance Describe a => Describe Maybe<a> {\n  describe = \\ m::Maybe<a> -> case m of just(v) -> \"just \" ++ describe(v) | nothing() -> \"none\" end;\n}\n"
+			+ "function dm\nDescribe b => String ::= m::Maybe<b>\n{\n  return case m of just(v) -> describe(v) | nothing() -> \"none\" end;\n}\n"
+			+ "function all String ::= { return dm(just(7)) ++ \", \" ++ describe(just(8)); }\n", new StringBuilder(), new File("target/home").getAbsoluteFile());
+		assertEquals("int 7, just int 8", run(loader, "ctx", "all").toString());
+	}
+
+	@Test
+	public void aVariableRuleAfterAListLiteralRuleHasTheListsType() throws Exception {
+		final ClassLoader loader = compileOk("lens", "function f\nInteger ::= xs::[Integer]\n{\n  return case xs of | [a, b] -> 2 | _ :: rest -> length(rest) | [] -> 0 end;\n}\n"
+			+ "function all Integer ::= { return f([1, 2, 3]) * 100 + f([1, 2]) * 10 + f([]); }\n", new StringBuilder(), new File("target/home").getAbsoluteFile());
+		assertEquals(220, run(loader, "lens", "all"));
+	}
 }
