@@ -132,10 +132,10 @@ public final class Punify extends common.FunctionNode {
     // a nonterminal reference met by a type variable (an argument at a polymorphic function's or a class
     // member's parameter) makes its choice as at a parameter of its nonterminal type: undecorated
     if (t1 instanceof PvarType && t2 instanceof PntOrDecType) {
-      return unifyNtOrDec(originCtx, (PntOrDecType)t2, t1);
+      return unifyNtOrDec(originCtx, (PntOrDecType)t2, t1, false);
     }
     if (t2 instanceof PvarType && t1 instanceof PntOrDecType) {
-      return unifyNtOrDec(originCtx, (PntOrDecType)t1, t2);
+      return unifyNtOrDec(originCtx, (PntOrDecType)t1, t2, true);
     }
     if (t1 instanceof PvarType) {
       return bindVar(originCtx, ((PvarType)t1).getChild_tv(), t2);
