@@ -174,7 +174,7 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_122_0 exte
 new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return ConsCell.nil;
+				return context.childDecorated(0).synthesized(Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_AST_c);
 			}
 		}
 );

@@ -100,6 +100,12 @@ public class Init {
         return silver.core.Pcons.invoke(new common.OriginContext(context.undecorate(), null), new common.StringCatter("silver:compiler:extension:astconstruction:antiquotePatternAST"), common.ConsCell.nil);
       }
     });
+    // directAntiquoteProductions <- ["silver:compiler:extension:astconstruction:antiquoteAST"];
+    ((common.CollectionAttribute)silver.core.PnonterminalAST.localAttributes[silver.compiler.metatranslation.Init.silver_compiler_metatranslation_directAntiquoteProductions__ON__silver_core_nonterminalAST]).addPiece(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return silver.core.Pcons.invoke(new common.OriginContext(context.undecorate(), null), new common.StringCatter("silver:compiler:extension:astconstruction:antiquoteAST"), common.ConsCell.nil);
+      }
+    });
   }
 
   public static int count_local__ON__silver_compiler_extension_astconstruction_antiquoteAST = 0;

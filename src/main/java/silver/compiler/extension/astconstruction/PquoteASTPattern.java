@@ -69,6 +69,18 @@ public final class PquoteASTPattern extends NPattern {
 				return new StringCatter(new StringCatter("AST {"), new StringCatter((StringCatter)context.childDecorated(2).synthesized(silver.reflect.concretesyntax.Init.silver_langutil_unparse__ON__silver_reflect_concretesyntax_AST_c), new StringCatter("}")));
 			}
 		};
+		// The errors of the pattern it translates to, and those of the quoted syntax (such as a qualified variable name).
+		synthesizedAttributes[silver.compiler.extension.patternmatching.Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern] = new silver.langutil.CAerrors(silver.compiler.extension.patternmatching.Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern);
+		((common.CollectionAttribute)synthesizedAttributes[silver.compiler.extension.patternmatching.Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.forward().synthesized(silver.compiler.extension.patternmatching.Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern);
+			}
+		});
+		((common.CollectionAttribute)synthesizedAttributes[silver.compiler.extension.patternmatching.Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(2).synthesized(silver.reflect.concretesyntax.Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_AST_c);
+			}
+		});
 	}
 
 	//silver:compiler:extension:astconstruction:AST_t

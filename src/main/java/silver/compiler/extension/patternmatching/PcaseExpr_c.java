@@ -140,6 +140,9 @@ public final class PcaseExpr_c extends silver.compiler.definition.core.NExpr {
 	}
 	public Node evalForward(final DecoratedNode context) {
 		final OriginContext originCtx = context.originCtx;
+		// Rules whose patterns have errors are not compiled: the case stands for those errors.
+		if (!silver.core.Pnull.invoke(originCtx, context.childDecoratedSynthesizedLazy(4, Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_MRuleList)).booleanValue())
+			return new silver.compiler.definition.core.PerrorExpr(context.childDecoratedSynthesizedLazy(4, Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_MRuleList), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location());
 		return (Node)(new PcaseExpr(new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { return exprsList(context.childAsIs(1)); }}), context.childDecoratedSynthesizedLazy(4, Init.silver_compiler_extension_patternmatching_matchRuleList__ON__silver_compiler_extension_patternmatching_MRuleList), false, new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { return failureExpr(((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location()); }}), silver.compiler.definition.type.PfreshType.invoke(originCtx), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location()));
 	}
 	public Lazy getForwardInheritedAttributes(final int i) {

@@ -255,4 +255,27 @@ public class CaseExpressionTest {
 		assertEquals(24, run(loader, "order", "all"));
 		assertTrue(out.toString(), out.toString().contains("G.sv:6:40: warning: This pattern can never be matched: an earlier rule matches every value"));
 	}
+
+	@Test
+	public void aRuleWithTooManyPatternsBesideAnotherOfItsProductionIsReportedNotCompiled() throws Exception {
+		final StringBuilder out = new StringBuilder();
+		assertEquals(null, compile("arity2", SHAPES
+			+ "function f\nInteger ::= s::Shape\n{\n  return case s of | square(1, 2) -> 1 | square(x) -> x | _ -> 0 end;\n}\n", out));
+		final String text = out.toString();
+		assertTrue(text, text.contains("G.sv:16:21: error: square has 1 parameters but 2 patterns were provided"));
+		assertEquals(text, 1, text.split("error", -1).length - 1);
+	}
+
+	@Test
+	public void errorsOfThePatternsThemselvesAreReported() throws Exception {
+		final StringBuilder out = new StringBuilder();
+		assertEquals(null, compile("patterr",
+			"function count\nInteger ::= n::Integer\n{ return case n of | 1, 2 -> 3 | _ -> 0 end; }\n"
+			+ "function qualified\nString ::= a::AST\n{ return case a of | AST { foo(a:x, 3) } -> \"q\" | _ -> \"o\" end; }\n"
+			+ "function antiquote\nString ::= a::AST\n{ return case a of | AST { foo(${a}) } -> \"q\" | _ -> \"o\" end; }\n", out, new File("target/home").getAbsoluteFile()));
+		final String text = out.toString();
+		assertTrue(text, text.contains("G.sv:5:21: error: case expression matching against 1 values, but this rule has 2 patterns"));
+		assertTrue(text, text.contains("G.sv:8:31: error: Pattern variable name must be unqualified"));
+		assertTrue(text, text.contains("G.sv:11:21: error: Expression antiquote is invalid in pattern context"));
+	}
 }
