@@ -88,6 +88,7 @@ Decorator.applyDecorators(NProductionGraph.decorators, PproductionGraph.prodleto
     public final java.util.Map<String, java.util.Set<String>> flowTypes = new java.util.HashMap<String, java.util.Set<String>>();
     private final java.util.Map<String, java.util.List<String>> syns = new java.util.HashMap<String, java.util.List<String>>();
     private final java.util.Map<String, java.util.Map<String, String>> nts = new java.util.HashMap<String, java.util.Map<String, String>>();
+    private final java.util.Map<String, Boolean> autocopy = new java.util.HashMap<String, Boolean>();
 
     Flow(final silver.compiler.definition.flow.env.NFlowEnv flowEnv, final Object env) {
       this.flowEnv = flowEnv;
@@ -160,7 +161,22 @@ Decorator.applyDecorators(NProductionGraph.decorators, PproductionGraph.prodleto
 
     /** Whether production prod gives child (or local) name its inherited attribute attr. */
     public boolean hasInh(final String prod, final String name, final String attr) {
-      return !missing(flowEnv.getAnno_silver_compiler_definition_flow_env_inhTree(), prod + " @ " + name + " @ " + attr);
+      return !missing(flowEnv.getAnno_silver_compiler_definition_flow_env_inhTree(), prod + " @ " + name + " @ " + attr) || autocopied(prod, name, attr);
+    }
+
+    /** Whether production prod gives child name inherited attribute attr by autocopy: attr is autocopy (isAutocopy), occurs on prod's lhs, and prod gives the child no equation for it. */
+    boolean autocopied(final String prod, final String name, final String attr) {
+      final PproductionGraph pg = graphs.get(prod);
+      final String lhs = pg == null ? "" : pg.getChild_lhsNt().toString();
+      if (lhs.isEmpty() || name.isEmpty() || !nts(prod).containsKey(name) || !missing(flowEnv.getAnno_silver_compiler_definition_flow_env_inhTree(), prod + " @ " + name + " @ " + attr)) return false;
+      Boolean r = autocopy.get(lhs + "|" + attr);
+      if (r == null) {
+        final ConsCell dcls = silver.compiler.definition.env.PgetAttrDcl.invoke(ctx(), new StringCatter(attr), env);
+        r = !dcls.nil() && ((Boolean)((common.Decorable)Util.demand(dcls.head())).decorate(TopNode.singleton, (Lazy[])null).synthesized(silver.compiler.modification.autocopyattr.Init.silver_compiler_modification_autocopyattr_isAutocopy__ON__silver_compiler_definition_env_AttributeDclInfo)).booleanValue()
+          && !silver.compiler.definition.env.PgetOccursDcl.invoke(ctx(), new StringCatter(attr), new StringCatter(lhs), env).nil();
+        autocopy.put(lhs + "|" + attr, r);
+      }
+      return r.booleanValue();
     }
 
     public boolean forwards(final String prod) {
@@ -187,6 +203,8 @@ Decorator.applyDecorators(NProductionGraph.decorators, PproductionGraph.prodleto
           final String nt = ntOf(prod, c);
           if (nt != null && synAttrs(nt).contains(a)) {
             for (final String i : flowType(nt, a)) todo.add("rhs:" + c + "." + i);
+          } else if (autocopied(prod, c, a)) {
+            todo.add("lhs.inh:" + a);
           }
         }
       }

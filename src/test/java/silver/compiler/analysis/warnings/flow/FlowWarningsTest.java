@@ -204,4 +204,21 @@ public class FlowWarningsTest {
 		assertEquals(1, code);
 		assertTrue(text, text.contains("error: The equations for spec:v on spec:T need spec:i, which its flow type does not list"));
 	}
+	/** An autocopy attribute is supplied to the children that the production gives no equation for it; a plain one left out is still reported. */
+	@Test
+	public void autocopyAttributesAreSupplied() throws Exception {
+		new File(path, "flac").mkdir();
+		final String g = "grammar flac;\nnonterminal Expr;\nsynthesized attribute value :: Integer;\nattribute value occurs on Expr;\n"
+			+ "autocopy attribute depth :: Integer;\nattribute depth occurs on Expr;\n"
+			+ "abstract production neg\ntop::Expr ::= e::Expr\n{ top.value = e.value; }\n"
+			+ "abstract production var\ntop::Expr ::=\n{ top.value = top.depth; }\n";
+		Files.write(new File(path, "flac/Ac.sv").toPath(), g.getBytes(StandardCharsets.UTF_8));
+		for (final String flag : new String[] {"--warn-missing-inh", "--warn-all", "--mwda"}) {
+			assertEquals(out, 0, build("flac", flag));
+			assertFalse(out, out.contains("needs"));
+		}
+		Files.write(new File(path, "flac/Ac.sv").toPath(), g.replace("autocopy", "inherited").getBytes(StandardCharsets.UTF_8));
+		assertEquals(1, build("flac", "--mwda"));
+		assertTrue(out, out.contains("error: Equation for top.flac:value in production 'flac:neg' needs inherited attribute flac:depth on child e, which is not supplied"));
+	}
 }
