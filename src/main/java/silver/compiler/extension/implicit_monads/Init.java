@@ -443,6 +443,32 @@ public class Init {
 		MonadExpr.passInherited(silver.compiler.definition.core.Pnot.childInheritedAttributes, silver.compiler.definition.core.Pnot.i_e);
 		MonadExpr.passInherited(silver.compiler.definition.core.PifThenElse.childInheritedAttributes, silver.compiler.definition.core.PifThenElse.i_e1, silver.compiler.definition.core.PifThenElse.i_e2, silver.compiler.definition.core.PifThenElse.i_e3);
 		MonadExpr.passInherited(silver.compiler.definition.core.PapplicationExpr.childInheritedAttributes, silver.compiler.definition.core.PapplicationExpr.i_e);
+		// An access of an implicit attribute names it, for the check of restricted equations (buildExplicitAttrErrors); the expressions above pass on their operands'.
+		silver.compiler.definition.core.PsynDecoratedAccessHandler.synthesizedAttributes[silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return MonadExpr.accessNotExplicit(context, silver.compiler.definition.core.PsynDecoratedAccessHandler.i_q);
+			}
+		};
+		silver.compiler.definition.core.PinhDecoratedAccessHandler.synthesizedAttributes[silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return MonadExpr.accessNotExplicit(context, silver.compiler.definition.core.PinhDecoratedAccessHandler.i_q);
+			}
+		};
+		MonadExpr.passNotExplicit(silver.compiler.definition.core.Pplus.synthesizedAttributes, silver.compiler.definition.core.Pplus.i_e1, silver.compiler.definition.core.Pplus.i_e2);
+		MonadExpr.passNotExplicit(silver.compiler.definition.core.Pminus.synthesizedAttributes, silver.compiler.definition.core.Pminus.i_e1, silver.compiler.definition.core.Pminus.i_e2);
+		MonadExpr.passNotExplicit(silver.compiler.definition.core.Pmultiply.synthesizedAttributes, silver.compiler.definition.core.Pmultiply.i_e1, silver.compiler.definition.core.Pmultiply.i_e2);
+		MonadExpr.passNotExplicit(silver.compiler.definition.core.Pdivide.synthesizedAttributes, silver.compiler.definition.core.Pdivide.i_e1, silver.compiler.definition.core.Pdivide.i_e2);
+		MonadExpr.passNotExplicit(silver.compiler.definition.core.Pmodulus.synthesizedAttributes, silver.compiler.definition.core.Pmodulus.i_e1, silver.compiler.definition.core.Pmodulus.i_e2);
+		MonadExpr.passNotExplicit(silver.compiler.definition.core.PplusPlus.synthesizedAttributes, silver.compiler.definition.core.PplusPlus.i_e1, silver.compiler.definition.core.PplusPlus.i_e2);
+		MonadExpr.passNotExplicit(silver.compiler.definition.core.Pand.synthesizedAttributes, silver.compiler.definition.core.Pand.i_e1, silver.compiler.definition.core.Pand.i_e2);
+		MonadExpr.passNotExplicit(silver.compiler.definition.core.Por.synthesizedAttributes, silver.compiler.definition.core.Por.i_e1, silver.compiler.definition.core.Por.i_e2);
+		MonadExpr.passNotExplicit(silver.compiler.definition.core.Pnot.synthesizedAttributes, silver.compiler.definition.core.Pnot.i_e);
+		MonadExpr.passNotExplicit(silver.compiler.definition.core.PifThenElse.synthesizedAttributes, silver.compiler.definition.core.PifThenElse.i_e1, silver.compiler.definition.core.PifThenElse.i_e2, silver.compiler.definition.core.PifThenElse.i_e3);
+		silver.compiler.definition.core.PapplicationExpr.synthesizedAttributes[silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return MonadExpr.applicationNotExplicit(context);
+			}
+		};
 		RTTIManager.registerTerminal(TImplicit_kwd.terminalton);
 		RTTIManager.registerTerminal(TRestricted_kwd.terminalton);
 		RTTIManager.registerTerminal(TUnrestricted_kwd.terminalton);

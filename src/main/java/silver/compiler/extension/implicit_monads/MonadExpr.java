@@ -273,6 +273,48 @@ final class MonadExpr {
 		}
 	}
 
+	/** The implicit attributes that an expression accesses (notExplicitAttributes): those its operands access. */
+	static void passNotExplicit(final common.Lazy[] synAttrs, final int... children) {
+		synAttrs[silver.compiler.extension.implicit_monads.Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final DecoratedNode[] es = new DecoratedNode[children.length];
+				for (int i = 0; i < children.length; i++) {
+					es[i] = context.childDecorated(children[i]);
+				}
+				return notExplicit(es);
+			}
+		};
+	}
+
+	/** f(a1, ..., an): those of f and of its arguments. */
+	static Object applicationNotExplicit(final DecoratedNode context) {
+		final DecoratedNode[] args = appArgs(context.childDecorated(silver.compiler.definition.core.PapplicationExpr.i_es));
+		final DecoratedNode[] es = java.util.Arrays.copyOf(new DecoratedNode[] {context.childDecorated(silver.compiler.definition.core.PapplicationExpr.i_e)}, 1 + (args == null ? 0 : args.length));
+		for (int i = 1; i < es.length; i++) {
+			es[i] = args[i - 1];
+		}
+		return notExplicit(es);
+	}
+
+	private static common.ConsCell notExplicit(final DecoratedNode[] es) {
+		common.ConsCell r = common.ConsCell.nil;
+		for (int i = es.length - 1; i >= 0; i--) {
+			r = common.AppendCell.append((common.ConsCell) es[i].synthesized(silver.compiler.extension.implicit_monads.Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr), r);
+		}
+		return r;
+	}
+
+	/** e.q: q's name at the access when q is an implicit attribute (implicitSynDcl, implicitInhDcl). */
+	static Object accessNotExplicit(final DecoratedNode context, final int q) {
+		final DecoratedNode dq = (DecoratedNode) context.childAsIs(q);
+		Object dcl = Util.demand(dq.synthesized(Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur));
+		dcl = dcl instanceof DecoratedNode ? ((DecoratedNode) dcl).undecorate() : dcl;
+		if (!(dcl instanceof PimplicitSynDcl || dcl instanceof PimplicitInhDcl)) {
+			return common.ConsCell.nil;
+		}
+		return list(new silver.core.Ppair(dq.synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur), ((silver.core.Alocation) context.undecorate()).getAnno_silver_core_location()));
+	}
+
 	private static Object bind(final OriginContext ctx, final Object mty, final Object rewritten, final String name, final Object body, final Object loc, final silver.core.NLocation l) {
 		final Object lambda = PbuildLambda.invoke(ctx, new StringCatter(name), PmonadInnerType.invoke(ctx, mty, loc), body, loc);
 		return PbuildApplication.invoke(ctx, PmonadBind.invoke(ctx, loc), list(rewritten, lambda), l);

@@ -192,4 +192,16 @@ public class CaseAddOnsTest {
 		assertEquals(null, CaseExpressionTest.compile("selbad", locals + "  return t.4;\n}\n", out, new File("target/home").getAbsoluteFile()));
 		assertTrue(out.toString(), out.toString().contains("G.sv:8:9: error: Invalid tuple selector index."));
 	}
+	@Test
+	public void aRestrictedEquationMayNotAccessAnImplicitAttribute() throws Exception {
+		final StringBuilder out = new StringBuilder();
+		assertEquals(null, CaseExpressionTest.compile("imres", "nonterminal Expr;\nimplicit synthesized attribute ival :: Maybe<Integer>;\n"
+			+ "restricted synthesized attribute sz :: Maybe<Integer>;\nsynthesized attribute pl :: Maybe<Integer>;\n"
+			+ "attribute ival occurs on Expr;\nattribute sz occurs on Expr;\nattribute pl occurs on Expr;\n"
+			+ "abstract production lit\ntop::Expr ::= n::Integer\n{ restricted top.sz = just(n); implicit top.ival = n; top.pl = just(n); }\n"
+			+ "abstract production neg\ntop::Expr ::= e::Expr\n{ implicit top.ival = e.ival; top.pl = e.pl;\n restricted top.sz = if fromMaybe(0, e.sz) > 0 then e.pl else e.ival; }\n",
+			out, new File("target/home").getAbsoluteFile()));
+		assertTrue(out.toString(), out.toString().contains("G.sv:16:62: error: Attributes accessed in restricted equations must be restricted; ival is not"));
+		assertEquals(out.toString(), 1, out.toString().split("must be restricted").length - 1);
+	}
 }
