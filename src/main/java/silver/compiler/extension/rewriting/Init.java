@@ -292,6 +292,37 @@ public class Init {
 		});
 	}
 
+	/**
+	 * The errors of a rule's case (checkExpr): a right-hand side whose type is not the type the rule is on is
+	 * reported at the rule, in place of what the case, built in, says of it.
+	 */
+	static common.ConsCell ruleErrors(final common.DecoratedNode context, final common.DecoratedNode checkExpr) {
+		final common.OriginContext oc = new common.OriginContext(context.undecorate(), null);
+		final Object subst = checkExpr.synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
+		final Object ty = silver.compiler.definition.type.PperformSubstitution.invoke(oc, context.childDecorated(PruleExpr.i_ty).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr), subst);
+		final Object loc = ((silver.core.Alocation) context.undecorate()).getAnno_silver_core_location();
+		common.ConsCell wrong = common.ConsCell.nil;
+		for (final Object o : (common.ConsCell) checkExpr.synthesized(silver_compiler_extension_rewriting_decRuleExprs__ON__silver_compiler_definition_core_Expr)) {
+			final common.DecoratedNode e = (common.DecoratedNode) common.Util.demand(((silver.core.Ppair) common.Util.demand(o)).getChild(1));
+			final Object ety = silver.compiler.definition.type.PperformSubstitution.invoke(oc, e.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), subst);
+			if (((Boolean) ((common.Decorable) silver.compiler.definition.type.Punify.invoke(oc, ety, ty)).decorate(context, (common.Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution)).booleanValue()) {
+				wrong = snoc(wrong, new silver.langutil.Perr(loc, new common.StringCatter("The rule's result " + e.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)
+					+ " is of type " + silver.compiler.definition.type.PprettyType.invoke(oc, ety) + ", not of the type the rule is on, " + silver.compiler.definition.type.PprettyType.invoke(oc, ty))));
+			}
+		}
+		final common.ConsCell errors = (common.ConsCell) checkExpr.synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+		if (wrong.nil()) {
+			return errors;
+		}
+		for (final Object m : errors) {
+			final Object l = ((common.Decorable) common.Util.demand(m)).decorate(context, (common.Lazy[]) null).synthesized(silver.langutil.Init.silver_langutil_where__ON__silver_langutil_Message);
+			if (!String.valueOf(((common.Node) common.Util.demand(l)).getChild(0)).equals("Built in")) {
+				wrong = snoc(wrong, m);
+			}
+		}
+		return wrong;
+	}
+
 	private static common.ConsCell append(final common.ConsCell a, final common.ConsCell b) {
 		common.ConsCell out = b;
 		final java.util.List<Object> items = a.toList();

@@ -512,9 +512,7 @@ public final class PruleExpr extends NExpr {
                     return 
                         ((common.NodeFactory)common.Util.<common.NodeFactory>uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.undecorate(), null), new Object[] {
                         new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
-                          return 
-                              context.localDecorated(Init.silver_compiler_extension_rewriting_Rewriting_sv_205_2_checkExpr__ON__silver_compiler_extension_rewriting_ruleExpr /* local equation checkExpr{silver:compiler:extension:rewriting:ruleExpr} */).
-                              synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr /* silver:langutil:errors{silver:compiler:definition:core:Expr} */);
+                          return Init.ruleErrors(context, context.localDecorated(Init.silver_compiler_extension_rewriting_Rewriting_sv_205_2_checkExpr__ON__silver_compiler_extension_rewriting_ruleExpr /* local equation checkExpr{silver:compiler:extension:rewriting:ruleExpr} */));
                         }}),
                         new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
                           return 

@@ -204,4 +204,12 @@ public class CaseAddOnsTest {
 		assertTrue(out.toString(), out.toString().contains("G.sv:16:62: error: Attributes accessed in restricted equations must be restricted; ival is not"));
 		assertEquals(out.toString(), 1, out.toString().split("must be restricted").length - 1);
 	}
+	@Test
+	public void aRuleWhoseResultIsOfAnotherTypeIsReportedOnceAtTheRule() throws Exception {
+		final StringBuilder out = new StringBuilder();
+		assertEquals(null, CaseExpressionTest.compile("rwty", "import silver:rewrite;\n" + EXPRS
+			+ "global s :: Strategy = rule on Expr of | add(const(0), e) -> 5 end;\n", out, new File("target/home").getAbsoluteFile()));
+		assertTrue(out.toString(), out.toString().contains("G.sv:13:23: error: The rule's result 5 is of type Integer, not of the type the rule is on, rwty:Expr"));
+		assertEquals(out.toString(), 1, out.toString().split("error").length - 1);
+	}
 }
