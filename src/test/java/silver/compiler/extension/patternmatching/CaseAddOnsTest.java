@@ -204,4 +204,26 @@ public class CaseAddOnsTest {
 			new StringBuilder(), new File("target/home").getAbsoluteFile());
 		assertEquals("foo3 bar other s", CaseExpressionTest.run(loader, "astp", "all").toString());
 	}
+
+	@Test
+	public void aRestrictedEquationMayNotAccessAnImplicitAttribute() throws Exception {
+		final StringBuilder out = new StringBuilder();
+		assertEquals(null, CaseExpressionTest.compile("imres", "nonterminal Expr;\nimplicit synthesized attribute ival :: Maybe<Integer>;\n"
+			+ "restricted synthesized attribute sz :: Maybe<Integer>;\nsynthesized attribute pl :: Maybe<Integer>;\n"
+			+ "attribute ival occurs on Expr;\nattribute sz occurs on Expr;\nattribute pl occurs on Expr;\n"
+			+ "abstract production lit\ntop::Expr ::= n::Integer\n{ restricted top.sz = just(n); implicit top.ival = n; top.pl = just(n); }\n"
+			+ "abstract production neg\ntop::Expr ::= e::Expr\n{ implicit top.ival = e.ival; top.pl = e.pl;\n restricted top.sz = if fromMaybe(0, e.sz) > 0 then e.pl else e.ival; }\n",
+			out, new File("target/home").getAbsoluteFile()));
+		assertTrue(out.toString(), out.toString().contains("G.sv:16:62: error: Attributes accessed in restricted equations must be restricted; ival is not"));
+		assertEquals(out.toString(), 1, out.toString().split("must be restricted").length - 1);
+	}
+
+	@Test
+	public void aRuleWhoseResultIsOfAnotherTypeIsReportedOnceAtTheRule() throws Exception {
+		final StringBuilder out = new StringBuilder();
+		assertEquals(null, CaseExpressionTest.compile("rwty", "import silver:rewrite;\n" + EXPRS
+			+ "global s :: Strategy = rule on Expr of | add(const(0), e) -> 5 end;\n", out, new File("target/home").getAbsoluteFile()));
+		assertTrue(out.toString(), out.toString().contains("G.sv:13:23: error: The rule's result 5 is of type Integer, not of the type the rule is on, rwty:Expr"));
+		assertEquals(out.toString(), 1, out.toString().split("error").length - 1);
+	}
 }
