@@ -512,7 +512,7 @@ public final class PruleExpr extends NExpr {
                     return 
                         ((common.NodeFactory)common.Util.<common.NodeFactory>uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.undecorate(), null), new Object[] {
                         new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
-                          return Init.ruleErrors(context, context.localDecorated(Init.silver_compiler_extension_rewriting_Rewriting_sv_205_2_checkExpr__ON__silver_compiler_extension_rewriting_ruleExpr /* local equation checkExpr{silver:compiler:extension:rewriting:ruleExpr} */));
+                          return silver.core.Pnull.invoke(new common.OriginContext(context.undecorate(), null), context.childDecoratedSynthesizedLazy(5, silver.compiler.extension.patternmatching.Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_MRuleList)).booleanValue() ? Init.ruleErrors(context, context.localDecorated(Init.silver_compiler_extension_rewriting_Rewriting_sv_205_2_checkExpr__ON__silver_compiler_extension_rewriting_ruleExpr /* local equation checkExpr{silver:compiler:extension:rewriting:ruleExpr} */)) : common.ConsCell.nil;
                         }}),
                         new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
                           return 
