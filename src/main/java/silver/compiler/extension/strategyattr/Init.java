@@ -805,6 +805,35 @@ public class Init {
 		};
 	}
 
+	/**
+	 * The errors of a rewrite rule's rules as a case of their own over a value of the type the rule is on,
+	 * with results of that type: a rule's mistakes are the strategy's own, reported once at the rule, not
+	 * by each equation that propagates the strategy.
+	 */
+	static common.ConsCell ruleCheckErrors(final common.DecoratedNode context) {
+		final Object ty = context.childDecorated(PrewriteRule.i_ty).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr);
+		final Object loc = ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location();
+		final common.Node check = new silver.compiler.extension.patternmatching.PcaseExpr(new common.ConsCell(new PhackExprType(ty, loc), common.ConsCell.nil), context.childDecorated(PrewriteRule.i_ml).synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_matchRuleList__ON__silver_compiler_extension_patternmatching_MRuleList), Boolean.valueOf(true), new silver.compiler.definition.core.PerrorExpr(common.ConsCell.nil, loc), ty, loc);
+		final common.Lazy[] inhs = new common.Lazy[silver.compiler.definition.core.NExpr.num_inh_attrs];
+		final int[][] given = {{silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr, silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr},
+			{silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Expr, silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr},
+			{silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr, silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExpr},
+			{silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr, silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExpr},
+			{silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr, silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExpr}};
+		for (final int[] g : given) {
+			inhs[g[0]] = new common.Lazy() { public final Object eval(final common.DecoratedNode c) { return context.inherited(g[1]); } };
+		}
+		final common.DecoratedNode[] decorated = new common.DecoratedNode[1];
+		inhs[silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode c) { return silver.compiler.definition.type.PemptySubst.invoke(new common.OriginContext(context.undecorate(), null)); }
+		};
+		inhs[silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode c) { return decorated[0].synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr); }
+		};
+		decorated[0] = check.decorate(context, inhs);
+		return (common.ConsCell)decorated[0].synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+	}
+
 	/** The errors of the strategy children of a strategy expression, in order. */
 	static common.ConsCell childStrategyErrors(final common.DecoratedNode context) {
 		final common.Node n = context.undecorate();

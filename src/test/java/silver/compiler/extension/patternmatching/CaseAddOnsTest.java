@@ -226,4 +226,21 @@ public class CaseAddOnsTest {
 		assertTrue(out.toString(), out.toString().contains("G.sv:13:23: error: The rule's result 5 is of type Integer, not of the type the rule is on, rwty:Expr"));
 		assertEquals(out.toString(), 1, out.toString().split("error").length - 1);
 	}
+	@Test
+	public void aRuleWithTheWrongNumberOfPatternsIsReportedWithoutACrash() throws Exception {
+		final StringBuilder out = new StringBuilder();
+		assertEquals(null, CaseExpressionTest.compile("rwn", "import silver:rewrite;\n" + EXPRS
+			+ "global simplify :: Strategy = rule on Expr of | add(const(0), e, x) -> e | add(e, const(1)) -> add(e, e) end;\n", out, new File("target/home").getAbsoluteFile()));
+		assertTrue(out.toString(), out.toString().contains("G.sv:13:48: error: add has 2 parameters but 3 patterns were provided"));
+		assertEquals(out.toString(), 1, out.toString().split("error").length - 1);
+	}
+	@Test
+	public void aStrategyAttributesRuleOfAnotherTypeIsReportedOnceAtTheRule() throws Exception {
+		final StringBuilder out = new StringBuilder();
+		assertEquals(null, CaseExpressionTest.compile("sarty", "import silver:rewrite;\n" + EXPRS
+			+ "partial strategy attribute elimZero = rule on Expr of | add(const(0), e) -> 5 end;\nattribute elimZero occurs on Expr;\npropagate elimZero on Expr;\n",
+			out, new File("target/home").getAbsoluteFile()));
+		assertTrue(out.toString(), out.toString().contains("G.sv:13:38: error: "));
+		assertEquals(out.toString(), 1, out.toString().split("error").length - 1);
+	}
 }
