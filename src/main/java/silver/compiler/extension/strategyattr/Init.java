@@ -806,14 +806,34 @@ public class Init {
 	}
 
 	/**
-	 * The errors of a rewrite rule's rules as a case of their own over a value of the type the rule is on,
-	 * with results of that type: a rule's mistakes are the strategy's own, reported once at the rule, not
-	 * by each equation that propagates the strategy.
+	 * The errors of a rewrite rule's rules, each a case of its own over a value of the type the rule is on:
+	 * a rule's mistakes are the strategy's own, reported once at the rule, not by each equation that
+	 * propagates the strategy. A rule whose patterns are right but whose result is not of that type is said so.
 	 */
 	static common.ConsCell ruleCheckErrors(final common.DecoratedNode context) {
+		final common.OriginContext oc = new common.OriginContext(context.undecorate(), null);
 		final Object ty = context.childDecorated(PrewriteRule.i_ty).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr);
 		final Object loc = ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location();
-		final common.Node check = new silver.compiler.extension.patternmatching.PcaseExpr(new common.ConsCell(new PhackExprType(ty, loc), common.ConsCell.nil), context.childDecorated(PrewriteRule.i_ml).synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_matchRuleList__ON__silver_compiler_extension_patternmatching_MRuleList), Boolean.valueOf(true), new silver.compiler.definition.core.PerrorExpr(common.ConsCell.nil, loc), ty, loc);
+		final java.util.ArrayList<Object> out = new java.util.ArrayList<Object>();
+		for (final Object rule : (common.ConsCell)context.childDecorated(PrewriteRule.i_ml).synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_matchRuleList__ON__silver_compiler_extension_patternmatching_MRuleList)) {
+			final Object result = silver.compiler.definition.type.PfreshType.invoke(oc);
+			common.ConsCell errors = caseErrors(context, new common.ConsCell(rule, common.ConsCell.nil), new PhackExprType(result, loc), result);
+			if (errors.nil() && !caseErrors(context, new common.ConsCell(rule, common.ConsCell.nil), new silver.compiler.definition.core.PerrorExpr(common.ConsCell.nil, loc), ty).nil()) {
+				errors = new common.ConsCell(new silver.langutil.Perr(loc, new common.StringCatter("The rule's result " + ((common.Node)common.Util.demand(((common.Node)common.Util.demand(rule)).getChildLazy(2))).decorate(context, (common.Lazy[])null).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)
+					+ " is not of the type the rule is on, " + silver.compiler.definition.type.PprettyType.invoke(oc, ty))), common.ConsCell.nil);
+			}
+			out.addAll(errors.toList());
+		}
+		common.ConsCell l = common.ConsCell.nil;
+		for (int i = out.size() - 1; i >= 0; i--) l = new common.ConsCell(out.get(i), l);
+		return l;
+	}
+
+	/** The errors of a case over a value of the rewrite rule's type with these rules, results of type retType. */
+	private static common.ConsCell caseErrors(final common.DecoratedNode context, final common.ConsCell rules, final Object failExpr, final Object retType) {
+		final Object ty = context.childDecorated(PrewriteRule.i_ty).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr);
+		final Object loc = ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location();
+		final common.Node check = new silver.compiler.extension.patternmatching.PcaseExpr(new common.ConsCell(new PhackExprType(ty, loc), common.ConsCell.nil), rules, Boolean.valueOf(true), failExpr, retType, loc);
 		final common.Lazy[] inhs = new common.Lazy[silver.compiler.definition.core.NExpr.num_inh_attrs];
 		final int[][] given = {{silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr, silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr},
 			{silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Expr, silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr},

@@ -240,7 +240,7 @@ public class CaseAddOnsTest {
 		assertEquals(null, CaseExpressionTest.compile("sarty", "import silver:rewrite;\n" + EXPRS
 			+ "partial strategy attribute elimZero = rule on Expr of | add(const(0), e) -> 5 end;\nattribute elimZero occurs on Expr;\npropagate elimZero on Expr;\n",
 			out, new File("target/home").getAbsoluteFile()));
-		assertTrue(out.toString(), out.toString().contains("G.sv:13:38: error: "));
+		assertTrue(out.toString(), out.toString().contains("G.sv:13:38: error: The rule's result 5 is not of the type the rule is on, sarty:Expr"));
 		assertEquals(out.toString(), 1, out.toString().split("error").length - 1);
 	}
 }
