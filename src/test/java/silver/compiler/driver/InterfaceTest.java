@@ -96,11 +96,13 @@ public class InterfaceTest {
 	@Test
 	public void dontTranslateChecksButWritesNoJava() throws Exception {
 		final File home = Files.createTempDirectory("home").toFile();
-		write(home, "g/app/App.sv", "grammar app;\nglobal answer :: Integer = 42;\n");
+		write(home, "g/lib/Lib.sv", "grammar lib;\nglobal half :: Integer = 21;\n");
+		write(home, "g/app/App.sv", "grammar app;\nimport lib;\nglobal answer :: Integer = half + half;\n");
 		assertEquals(0, build(home, "gen", "--dont-translate"));
 		assertFalse(new File(home, "gen/src/app/Init.java").exists() || new File(home, "gen/build.xml").exists());
+		// The imported grammar was only checked: the next build translates it too.
 		assertEquals(0, build(home, "gen"));
-		assertTrue(new File(home, "gen/src/app/Init.java").isFile());
+		assertTrue(new File(home, "gen/src/app/Init.java").isFile() && new File(home, "gen/src/lib/Init.java").isFile());
 	}
 
 	@Test
