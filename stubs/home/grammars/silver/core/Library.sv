@@ -521,6 +521,37 @@ instance Eq a, Eq b => Eq Either<a b> {
   neq = neq;
 }
 
+instance Ord a, Ord b => Ord Either<a b> {
+  compare = compare;
+  lt = lt;
+  lte = lte;
+  gt = gt;
+  gte = gte;
+  max = max;
+  min = min;
+}
+
+-- Either<a>: Either with its left type fixed, its right type the class's variable.
+instance Functor Either<a> {
+  map = map;
+}
+
+instance Apply Either<a> {
+  ap = ap;
+}
+
+instance Applicative Either<a> {
+  pure = pure;
+}
+
+instance Bind Either<a> {
+  bind = bind;
+}
+
+instance Alt Either<a> {
+  alt = alt;
+}
+
 instance Eq Unit {
   eq = eq;
   neq = neq;
@@ -546,6 +577,14 @@ instance Semigroup String {
 }
 
 instance Semigroup a => Semigroup Maybe<a> {
+  append = append;
+}
+
+instance Semigroup a, Semigroup b => Semigroup Pair<a b> {
+  append = append;
+}
+
+instance Semigroup Unit {
   append = append;
 }
 

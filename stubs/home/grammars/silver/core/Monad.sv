@@ -71,3 +71,11 @@ instance Monad Maybe {}
 instance MonadFail Maybe {
   fail = fail;
 }
+
+instance Alt Maybe {
+  alt = alt;
+}
+
+instance Plus Maybe {
+  empty = empty;
+}

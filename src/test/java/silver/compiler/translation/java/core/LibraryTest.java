@@ -103,4 +103,16 @@ public class LibraryTest {
 		assertEquals(null, build("noconv", "function f Integer ::= { return toInteger([1]); }\n", out));
 		assertTrue(out.toString(), out.toString().contains("G.sv:2:32: error: Could not find an instance for silver:core:ConvertiblePrim [Integer] (arising from the use of toInteger)"));
 	}
+
+	@Test
+	public void theLibrarysInstancesForMaybeEitherPairAndUnitAreCalled() throws Exception {
+		final StringBuilder out = new StringBuilder();
+		final ClassLoader g = build("inst", "function f String ::= { local attribute e :: Either<String Integer> = right(41);\n"
+			+ "local attribute p :: Pair<String Unit> = append(pair(\"a\", unit()), pair(\"b\", unit()));\n"
+			+ "return toString(alt(nothing(), just(2)).fromJust) ++ toString(alt(empty, just(3)).fromJust) ++ \" \" ++ p.fst ++ \" \"\n"
+			+ "++ toString(bind(map(\\x::Integer -> x + 1, e), \\x::Integer -> pure(x * 2)).fromRight) ++ toString(alt(left(\"no\"), e).fromRight)\n"
+			+ "++ \" \" ++ toString(left(\"z\") < e) ++ toString(compare(e, right(40))); }\n", out);
+		assertTrue(out.toString(), g != null);
+		assertEquals("23 ab 8441 true1", run(g, "inst", "f"));
+	}
 }
