@@ -3,8 +3,20 @@ package silver.compiler.definition.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import common.ConsCell;
+import common.IOToken;
+import common.OriginContext;
+import common.StringCatter;
+import common.TopNode;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import silver.compiler.composed.Default.PsvParse;
 
 /**
  * Types and type classes: class declarations (a superclass context, members with the class's and
@@ -97,5 +109,48 @@ public class ClassDclTest {
 		// the Opt instance's context is at a type variable that nothing fixes
 		assertTrue(out, out.contains("Demo.sv:18:9: error: Could not find an instance for demo:Describe a (arising from the use of describe)"));
 		assertEquals(out, 1, out.split("error:", -1).length - 1);
+	}
+
+	/** Runs a command; @return its exit code, with its output (and errors) in out */
+	private static int exec(final StringBuilder out, final String... command) throws Exception {
+		final Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
+		out.append(new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+		return p.waitFor();
+	}
+
+	/** Grammar g (its one file's text) as a user builds it against the build's home (target/home): the compiler,
+	 *  ant on the file it writes, java -jar; @return what its main prints. */
+	private static String buildAndRun(final String g, final String text) throws Exception {
+		final File path = Files.createTempDirectory("grammars").toFile();
+		new File(path, g).mkdir();
+		Files.write(new File(path, g + "/Main.sv").toPath(), ("grammar " + g + ";\n" + text).getBytes(StandardCharsets.UTF_8));
+		final File gen = new File(path, "gen");
+		final String[] args = {"-I", path.getPath(), "-G", gen.getPath(), "--silver-home", new File("target/home").getAbsolutePath(), g};
+		ConsCell l = ConsCell.nil;
+		for (int i = args.length - 1; i >= 0; i--) {
+			l = new ConsCell(new StringCatter(args[i]), l);
+		}
+		assertEquals(0, ((Integer) silver.compiler.driver.PcmdLineRun.invoke(new OriginContext(null, null), l, PsvParse.factory, IOToken.singleton)
+			.decorate(TopNode.singleton, (common.Lazy[]) null).synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal)).intValue());
+		final StringBuilder out = new StringBuilder();
+		final int ant = exec(out, "ant", "-q", "-f", new File(gen, "build.xml").getPath());
+		assertEquals(out.toString(), 0, ant);
+		out.setLength(0);
+		final int run = exec(out, "java", "-Xss8m", "-jar", new File(gen, g + ".jar").getPath());
+		assertEquals(out.toString(), 0, run);
+		return out.toString();
+	}
+
+	@Test
+	public void membersReturningTheClassVariableAreTypedAtTheInstance() throws Exception {
+		// make's and map's Java types at the instance (String, Box), as their uses cast them
+		assertEquals("s5 42\n", buildAndRun("mk", "class Make a {\n  make :: (a ::= Integer);\n}\n"
+			+ "instance Make String {\n  make = \\n::Integer -> \"s\" ++ toString(n);\n}\n"
+			+ "nonterminal Box<a>;\nsynthesized attribute unbox<a> :: a occurs on Box<a>;\n"
+			+ "abstract production box\ntop::Box<a> ::= v::a\n{\n  top.unbox = v;\n}\n"
+			+ "function mapBox\nBox<b> ::= f::(b ::= a) m::Box<a>\n{\n  return box(f(m.unbox));\n}\n"
+			+ "instance Functor Box {\n  map = mapBox;\n}\n"
+			+ "function main\nIOVal<Integer> ::= args::[String] ioin::IOToken\n{\n"
+			+ "  return ioval(printT(make(5) ++ \" \" ++ toString(map(\\x::Integer -> x + 1, box(41)).unbox) ++ \"\\n\", ioin), 0);\n}\n"));
 	}
 }

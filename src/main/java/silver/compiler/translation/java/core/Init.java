@@ -1309,9 +1309,10 @@ public class Init {
         for (DecoratedNode body = context.childDecorated(silver.compiler.definition.core.PinstanceDcl.i_body); body.undecorate() instanceof silver.compiler.definition.core.PconsInstanceBody; body = body.childDecorated(1)) {
           final DecoratedNode item = body.childDecorated(0);
           final String member = item.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_InstanceBodyItem).toString();
-          // The member's Java type is that of its declaration in the class, with the exact result type of a function
+          // The member's Java type is that of its declaration in the class at the instance's type (performSubstitution
+          // by instSubst, as the use casts to the type at the use), with the exact result type of a function
           // (common.NodeFactory<R>), which an interface's member of either form (R or ? extends R) admits.
-          final Object scheme = item.localDecorated(silver.compiler.definition.core.Init.silver_compiler_definition_core_typeScheme__ON__silver_compiler_definition_core_instanceBodyItem).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType);
+          final Object scheme = silver.compiler.definition.type.PperformSubstitution.invoke(context.originCtx, item.localDecorated(silver.compiler.definition.core.Init.silver_compiler_definition_core_typeScheme__ON__silver_compiler_definition_core_instanceBodyItem).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType), item.localAsIs(silver.compiler.definition.core.Init.silver_compiler_definition_core_instSubst__ON__silver_compiler_definition_core_instanceBodyItem));
           b.append("  @Override\n  public ").append(((Decorable)scheme).decorate(context, (Lazy[])null).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transType__ON__silver_compiler_definition_type_Type)).append(" getMember_").append(shortName(member)).append("() {\n");
           b.append("    final common.OriginContext originCtx = common.OriginContext.GLOBAL_CONTEXT;\n");
           b.append("    return common.Util.uncheckedCast(").append(item.childDecorated(2).synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr)).append(");\n  }\n\n");
