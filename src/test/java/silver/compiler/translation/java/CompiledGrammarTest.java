@@ -123,6 +123,17 @@ public class CompiledGrammarTest {
 	}
 
 	@Test
+	public void partiallyDecoratedReferences() throws Exception {
+		final ClassLoader g = build("pd", "nonterminal E;\nsynthesized attribute val :: Integer occurs on E;\nsynthesized attribute self :: PartiallyDecorated E occurs on E;\n"
+			+ "abstract production lit\ntop::E ::= n::Integer\n{\n  top.val = n;\n  top.self = top;\n}\n"
+			+ "abstract production wrap\ntop::E ::= c::PartiallyDecorated E\n{\n  local attribute l :: PartiallyDecorated E = c;\n  top.val = 0;\n  top.self = l;\n}\n"
+			+ "function valOf\nInteger ::= d::PartiallyDecorated E\n{\n  return d.val;\n}\n"
+			+ "function show\nString ::= n::Integer\n{\n  local attribute e :: E = lit(n);\n  return toString(valOf(e)) ++ \" \" ++ toString(wrap(e.self).self.val);\n}\n");
+		// the left-hand side, a local passed as an argument, a child and a local of the type: the decorated trees
+		assertEquals("7 7", call(g, "pd.Pshow", 7).toString());
+	}
+
+	@Test
 	public void equationsOnUndeclaredOrNonLocalNamesAreReported() throws Exception {
 		// u is not declared, n is a child: messages and exit code 1, not an exception in the translation
 		assertEquals(1, compile(Files.createTempDirectory("home").toFile(), "wrong", TREE

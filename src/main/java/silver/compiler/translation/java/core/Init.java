@@ -1101,33 +1101,36 @@ public class Init {
     PlhsReference.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final Object type = silver.compiler.definition.type.PperformSubstitution.invoke(context.originCtx, context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr));
-        if (type instanceof silver.compiler.definition.type.PntOrDecType || (Boolean)((Decorable)type).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)) {
+        if (type instanceof silver.compiler.definition.type.PntOrDecType || (Boolean)((Decorable)type).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)
+            || (Boolean)((Decorable)type).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isPartiallyDecorated__ON__silver_compiler_definition_type_Type)) {
           return new StringCatter("context");
         }
         return new StringCatter("((" + transType(context, type) + ")context.undecorate())");
       }
     };
-    // A child is read from the context by its index: context.childDecorated(<className>.i_<name>) when its final type is
+    // A child is read from the context by its index: context.childDecorated(<className>.i_<name>) when its final type is (partially)
     // decorated (a nonterminal child whose use leaves undecided is taken as decorated), else ((T)context.childAsIs(<className>.i_<name>)).
     // The index is the frame's class's, so an aspect's equations (in the grammar's Init) read the production's children.
     silver.compiler.definition.core.PchildReference.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final Object type = finalType(context);
         final String index = frame(context, silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr).synthesized(silver_compiler_translation_java_core_className__ON__silver_compiler_definition_core_BlockContext) + ".i_" + lookupFullName(context);
-        if (type instanceof silver.compiler.definition.type.PntOrDecType || (Boolean)((Decorable)type).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)) {
+        if (type instanceof silver.compiler.definition.type.PntOrDecType || (Boolean)((Decorable)type).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)
+            || (Boolean)((Decorable)type).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isPartiallyDecorated__ON__silver_compiler_definition_type_Type)) {
           return new StringCatter("context.childDecorated(" + index + ")");
         }
         return new StringCatter("((" + transType(context, type) + ")context.childAsIs(" + index + "))");
       }
     };
-    // A local is read from the context by its slot: context.localDecorated(<index>) when its final type is
+    // A local is read from the context by its slot: context.localDecorated(<index>) when its final type is (partially)
     // decorated (a nonterminal local whose use leaves undecided is taken as decorated), else ((T)context.localAsIs(<index>)).
     silver.compiler.definition.core.PlocalReference.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final Object type = finalType(context);
         final Object dcl = ((DecoratedNode)((DecoratedNode)context.childAsIs(0)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup);
         final Object index = ((Decorable)dcl).decorate(context, (Lazy[])null).synthesized(silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo);
-        if (type instanceof silver.compiler.definition.type.PntOrDecType || (Boolean)((Decorable)type).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)) {
+        if (type instanceof silver.compiler.definition.type.PntOrDecType || (Boolean)((Decorable)type).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)
+            || (Boolean)((Decorable)type).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isPartiallyDecorated__ON__silver_compiler_definition_type_Type)) {
           return new StringCatter("context.localDecorated(" + index + ")");
         }
         return new StringCatter("((" + transType(context, type) + ")context.localAsIs(" + index + "))");
