@@ -38,6 +38,11 @@ instance Eq Boolean {
   neq = neq;
 }
 
+instance Eq Float {
+  eq = eq;
+  neq = neq;
+}
+
 instance Ord Integer {
   compare = compare;
   lt = lt;
@@ -49,6 +54,16 @@ instance Ord Integer {
 }
 
 instance Ord String {
+  compare = compare;
+  lt = lt;
+  lte = lte;
+  gt = gt;
+  gte = gte;
+  max = max;
+  min = min;
+}
+
+instance Ord Float {
   compare = compare;
   lt = lt;
   lte = lte;

@@ -608,10 +608,11 @@ instance Monad IO {}
 
 -- The conversions toString(e), toInteger(e), toFloat(e) and toBoolean(e) (CConvertiblePrim's
 -- members, whose names are keywords, so they are not declared here) use the instance for e's type.
--- Float has one too (Isilver_core_ConvertiblePrim_Float), but no type expression names Float.
 class ConvertiblePrim a {}
 
 instance ConvertiblePrim Integer {}
+
+instance ConvertiblePrim Float {}
 
 instance ConvertiblePrim Boolean {}
 

@@ -177,6 +177,7 @@ public class Init {
 		Decorator.applyDecorators(NTypeExpr.decorators, PinhSetTypeExpr.prodleton);
 		Decorator.applyDecorators(NConstraintPosition.decorators, PinstancePos.prodleton);
 		Decorator.applyDecorators(NTypeExpr.decorators, PintegerTypeExpr.prodleton);
+		Decorator.applyDecorators(NTypeExpr.decorators, PfloatTypeExpr.prodleton);
 		Decorator.applyDecorators(NTypeExpr.decorators, PbooleanTypeExpr.prodleton);
 		Decorator.applyDecorators(NTypeExpr.decorators, PkindSigTypeVariableTypeExpr.prodleton);
 		Decorator.applyDecorators(NSignatureLHS.decorators, PmissingSignatureLhs.prodleton);
@@ -407,6 +408,7 @@ public class Init {
 		RTTIManager.registerTerminal(TArrow_t.terminalton);
 		RTTIManager.registerTerminal(TInhSetLCurly_t.terminalton);
 		RTTIManager.registerTerminal(TInteger_tkwd.terminalton);
+		RTTIManager.registerTerminal(TFloat_tkwd.terminalton);
 		RTTIManager.registerTerminal(TBoolean_tkwd.terminalton);
 		RTTIManager.registerTerminal(TPartiallyDecorated_tkwd.terminalton);
 		RTTIManager.registerTerminal(TRuntimeTypeable_kwd.terminalton);
@@ -475,6 +477,8 @@ public class Init {
 		RTTIManager.registerProduction(PinhSetTypeExpr.prodleton);
 		PintegerTypeExpr.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PintegerTypeExpr.prodleton);
+		PfloatTypeExpr.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PfloatTypeExpr.prodleton);
 		PbooleanTypeExpr.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PbooleanTypeExpr.prodleton);
 		PkindSigTypeVariableTypeExpr.initProductionAttributeDefinitions();
@@ -722,6 +726,7 @@ public class Init {
 	public static int count_local__ON__silver_compiler_definition_type_syntax_inhSetTypeExpr = 0;
 	public static int count_local__ON__silver_compiler_definition_type_syntax_instancePos = 0;
 	public static int count_local__ON__silver_compiler_definition_type_syntax_integerTypeExpr = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_floatTypeExpr = 0;
 	public static int count_local__ON__silver_compiler_definition_type_syntax_booleanTypeExpr = 0;
 	public static int count_local__ON__silver_compiler_definition_type_syntax_kindSigTypeVariableTypeExpr = 0;
 	public static int count_local__ON__silver_compiler_definition_type_syntax_missingSignatureLhs = 0;

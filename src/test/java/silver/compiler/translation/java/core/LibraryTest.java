@@ -115,4 +115,16 @@ public class LibraryTest {
 		assertTrue(out.toString(), g != null);
 		assertEquals("23 ab 8441 true1", run(g, "inst", "f"));
 	}
+
+	@Test
+	public void floatIsATypeWithTheLibrarysInstances() throws Exception {
+		final StringBuilder out = new StringBuilder();
+		final ClassLoader g = build("fl", "function half Float ::= x::Float { return x / 2.0; }\n"
+			+ "function f String ::= { return toString(half(3.0)) ++ \" \" ++ toString(1.5 < 2.5) ++ \" \" ++ toString(1.5 == 1.5) ++ \" \" ++ toString(toFloat(3)); }\n", out);
+		assertTrue(out.toString(), g != null);
+		assertEquals("1.5 true true 3.0", run(g, "fl", "f"));
+		out.setLength(0);
+		assertEquals(null, build("flbad", "global f :: Float = 1;\n", out));
+		assertTrue(out.toString(), out.toString().contains("G.sv:2:20: error: Value f has type Float but the expression being assigned to it has type Integer"));
+	}
 }
