@@ -71,6 +71,10 @@ RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:comp
 RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:definition:flow:env:flowDefs", silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_Expr);
 RTTIManager.registerOccurs("silver:compiler:driver:util:InterfaceItem", "silver:compiler:definition:flow:env:flowDefs", silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_driver_util_InterfaceItem);
 RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:definition:flow:env:flowDeps", silver_compiler_definition_flow_env_flowDeps__ON__silver_compiler_definition_core_Expr);
+RTTIManager.registerOccurs("silver:compiler:definition:core:AppExprs", "silver:compiler:definition:flow:env:flowDeps", silver_compiler_definition_flow_env_flowDeps__ON__silver_compiler_definition_core_AppExprs);
+RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:compiler:definition:flow:env:flowDeps", silver_compiler_definition_flow_env_flowDeps__ON__silver_compiler_definition_core_AppExpr);
+RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoAppExprs", "silver:compiler:definition:flow:env:flowDeps", silver_compiler_definition_flow_env_flowDeps__ON__silver_compiler_definition_core_AnnoAppExprs);
+RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoExpr", "silver:compiler:definition:flow:env:flowDeps", silver_compiler_definition_flow_env_flowDeps__ON__silver_compiler_definition_core_AnnoExpr);
 RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Expr);
 RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmt", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionStmt);
 RTTIManager.registerOccurs("silver:compiler:driver:util:InterfaceItem", "silver:compiler:definition:flow:env:hasFlowDefs", silver_compiler_definition_flow_env_hasFlowDefs__ON__silver_compiler_driver_util_InterfaceItem);
@@ -106,6 +110,10 @@ Decorator.applyDecorators(silver.compiler.driver.util.NInterfaceItem.decorators,
     silver.compiler.definition.core.NExpr.occurs_syn[silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_Expr] = "silver:compiler:definition:flow:env:flowDefs";
     silver.compiler.driver.util.NInterfaceItem.occurs_syn[silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_driver_util_InterfaceItem] = "silver:compiler:definition:flow:env:flowDefs";
     silver.compiler.definition.core.NExpr.occurs_syn[silver_compiler_definition_flow_env_flowDeps__ON__silver_compiler_definition_core_Expr] = "silver:compiler:definition:flow:env:flowDeps";
+    silver.compiler.definition.core.NAppExprs.occurs_syn[silver_compiler_definition_flow_env_flowDeps__ON__silver_compiler_definition_core_AppExprs] = "silver:compiler:definition:flow:env:flowDeps";
+    silver.compiler.definition.core.NAppExpr.occurs_syn[silver_compiler_definition_flow_env_flowDeps__ON__silver_compiler_definition_core_AppExpr] = "silver:compiler:definition:flow:env:flowDeps";
+    silver.compiler.definition.core.NAnnoAppExprs.occurs_syn[silver_compiler_definition_flow_env_flowDeps__ON__silver_compiler_definition_core_AnnoAppExprs] = "silver:compiler:definition:flow:env:flowDeps";
+    silver.compiler.definition.core.NAnnoExpr.occurs_syn[silver_compiler_definition_flow_env_flowDeps__ON__silver_compiler_definition_core_AnnoExpr] = "silver:compiler:definition:flow:env:flowDeps";
     silver.compiler.definition.core.NExpr.occurs_inh[silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Expr] = "silver:compiler:definition:flow:env:flowEnv";
     silver.compiler.definition.core.NExpr.decorators.add(DflowEnv.singleton);
     silver.compiler.definition.core.NProductionStmt.occurs_inh[silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionStmt] = "silver:compiler:definition:flow:env:flowEnv";
@@ -143,6 +151,27 @@ Decorator.applyDecorators(silver.compiler.driver.util.NInterfaceItem.decorators,
     };
     // default: an expression depends on what its parts depend on
     silver.compiler.definition.core.NExpr.defaultSynthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDeps__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return propagate(context, "silver:compiler:definition:flow:env:flowDeps");
+      }
+    };
+    // the arguments of an application: what the argument expressions depend on
+    silver.compiler.definition.core.NAppExprs.defaultSynthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDeps__ON__silver_compiler_definition_core_AppExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return propagate(context, "silver:compiler:definition:flow:env:flowDeps");
+      }
+    };
+    silver.compiler.definition.core.NAppExpr.defaultSynthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDeps__ON__silver_compiler_definition_core_AppExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return propagate(context, "silver:compiler:definition:flow:env:flowDeps");
+      }
+    };
+    silver.compiler.definition.core.NAnnoAppExprs.defaultSynthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDeps__ON__silver_compiler_definition_core_AnnoAppExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return propagate(context, "silver:compiler:definition:flow:env:flowDeps");
+      }
+    };
+    silver.compiler.definition.core.NAnnoExpr.defaultSynthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDeps__ON__silver_compiler_definition_core_AnnoExpr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         return propagate(context, "silver:compiler:definition:flow:env:flowDeps");
       }
@@ -484,6 +513,10 @@ Decorator.applyDecorators(silver.compiler.driver.util.NInterfaceItem.decorators,
   public static final int silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_Expr = silver.compiler.definition.core.Init.count_syn__ON__Expr++;
   public static final int silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_driver_util_InterfaceItem = silver.compiler.driver.util.Init.count_syn__ON__InterfaceItem++;
   public static final int silver_compiler_definition_flow_env_flowDeps__ON__silver_compiler_definition_core_Expr = silver.compiler.definition.core.Init.count_syn__ON__Expr++;
+  public static final int silver_compiler_definition_flow_env_flowDeps__ON__silver_compiler_definition_core_AppExprs = silver.compiler.definition.core.Init.count_syn__ON__AppExprs++;
+  public static final int silver_compiler_definition_flow_env_flowDeps__ON__silver_compiler_definition_core_AppExpr = silver.compiler.definition.core.Init.count_syn__ON__AppExpr++;
+  public static final int silver_compiler_definition_flow_env_flowDeps__ON__silver_compiler_definition_core_AnnoAppExprs = silver.compiler.definition.core.Init.count_syn__ON__AnnoAppExprs++;
+  public static final int silver_compiler_definition_flow_env_flowDeps__ON__silver_compiler_definition_core_AnnoExpr = silver.compiler.definition.core.Init.count_syn__ON__AnnoExpr++;
   public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Expr = silver.compiler.definition.core.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Expr;
   public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionStmt = silver.compiler.definition.core.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionStmt;
   public static final int silver_compiler_definition_flow_env_hasFlowDefs__ON__silver_compiler_driver_util_InterfaceItem = silver.compiler.driver.util.Init.count_syn__ON__InterfaceItem++;

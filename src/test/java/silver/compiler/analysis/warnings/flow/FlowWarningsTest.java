@@ -112,6 +112,28 @@ public class FlowWarningsTest {
 		assertFalse(out, out.contains("fl:add"));
 	}
 
+	/** An attribute read in a call's arguments, in '==' or in a list literal (both applications) needs its inherited attributes, a threaded chain's too. */
+	@Test
+	public void readsInsideApplicationsNeedTheirInheritedAttributes() throws Exception {
+		Files.write(new File(path, "fl/Fl.sv").toPath(), FL.getBytes(StandardCharsets.UTF_8));
+		new File(path, "flapp").mkdir();
+		Files.write(new File(path, "flapp/App.sv").toPath(), ("grammar flapp;\nimport fl;\n"
+			+ "function twice\nInteger ::= n::Integer\n{ return n + n; }\n"
+			+ "abstract production dbl\ntop::Expr ::= r::Expr\n{ top.value = twice(r.value); }\n"
+			+ "abstract production isOne\ntop::Expr ::= r::Expr\n{ top.value = if r.value == 1 then 1 else 0; }\n"
+			+ "abstract production first\ntop::Expr ::= r::Expr\n{ top.value = head([r.value]); }\n"
+			+ "nonterminal Stmt;\nthreaded attribute cin, cout :: Integer occurs on Stmt;\n"
+			+ "abstract production skip\ntop::Stmt ::=\n{ top.cout = top.cin; }\n"
+			+ "abstract production ifOne\ntop::Stmt ::= e::Expr s::Stmt\n{ s.cin = if e.value == 1 then top.cin else 0; }\n"
+			+ "propagate cin, cout on Stmt;\n").getBytes(StandardCharsets.UTF_8));
+		assertEquals(1, build("flapp", "--warn-all"));
+		assertFalse(out, out.contains("Undeclared"));
+		for (final String p : new String[] {"fl:value in production 'flapp:dbl'", "fl:value in production 'flapp:isOne'", "fl:value in production 'flapp:first'"}) {
+			assertTrue(out, out.contains("error: Equation for top." + p + " needs inherited attribute fl:base on child r, which is not supplied"));
+		}
+		assertTrue(out, out.contains("error: Equation for top.flapp:cout in production 'flapp:ifOne' needs inherited attribute fl:base on child e, which is not supplied"));
+	}
+
 	private String out;
 
 	/** @return main's exit code for the demo grammar with these flags; its output is left in out */
@@ -122,7 +144,7 @@ public class FlowWarningsTest {
 	/** @return main's exit code for the grammar with these flags; its output is left in out */
 	private int build(final String grammar, final String... flags) {
 		final String[] args = new String[flags.length + 7];
-		System.arraycopy(new String[] {"--silver-home", path.getPath(), "-I", path.getPath(), "-G", new File(path, "gen").getPath()}, 0, args, 0, 6);
+		System.arraycopy(new String[] {"--silver-home", new File("target/home").getAbsolutePath(), "-I", path.getPath(), "-G", new File(path, "gen").getPath()}, 0, args, 0, 6);
 		System.arraycopy(flags, 0, args, 6, flags.length);
 		args[args.length - 1] = grammar;
 		ConsCell l = ConsCell.nil;
