@@ -122,13 +122,14 @@ public class FlowWarningsTest {
 			+ "abstract production dbl\ntop::Expr ::= r::Expr\n{ top.value = twice(r.value); }\n"
 			+ "abstract production isOne\ntop::Expr ::= r::Expr\n{ top.value = if r.value == 1 then 1 else 0; }\n"
 			+ "abstract production first\ntop::Expr ::= r::Expr\n{ top.value = head([r.value]); }\n"
+			+ "abstract production dec\ntop::Expr ::= r::Expr\n{ top.value = decorate r with { base = r.value; }.value; }\n"
 			+ "nonterminal Stmt;\nthreaded attribute cin, cout :: Integer occurs on Stmt;\n"
 			+ "abstract production skip\ntop::Stmt ::=\n{ top.cout = top.cin; }\n"
 			+ "abstract production ifOne\ntop::Stmt ::= e::Expr s::Stmt\n{ s.cin = if e.value == 1 then top.cin else 0; }\n"
 			+ "propagate cin, cout on Stmt;\n").getBytes(StandardCharsets.UTF_8));
 		assertEquals(1, build("flapp", "--warn-all"));
 		assertFalse(out, out.contains("Undeclared"));
-		for (final String p : new String[] {"fl:value in production 'flapp:dbl'", "fl:value in production 'flapp:isOne'", "fl:value in production 'flapp:first'"}) {
+		for (final String p : new String[] {"fl:value in production 'flapp:dbl'", "fl:value in production 'flapp:isOne'", "fl:value in production 'flapp:first'", "fl:value in production 'flapp:dec'"}) {
 			assertTrue(out, out.contains("error: Equation for top." + p + " needs inherited attribute fl:base on child r, which is not supplied"));
 		}
 		assertTrue(out, out.contains("error: Equation for top.flapp:cout in production 'flapp:ifOne' needs inherited attribute fl:base on child e, which is not supplied"));
