@@ -549,6 +549,11 @@ instance Semigroup a => Semigroup Maybe<a> {
   append = append;
 }
 
+-- Lists and the other Alt types append by alt (silver.core.Isilver_core_Semigroup_a0_a1).
+instance Alt f => Semigroup f<a> {
+  append = append;
+}
+
 instance Functor IO {
   map = map;
 }

@@ -35,13 +35,13 @@ public class AddOnsTest {
 		silver.compiler.composed.Default.Init.postInit();
 	}
 
-	/** Compiles grammar g (its one file's text) in home with the given flags: its exit code. */
+	/** Compiles grammar g (its one file's text) in home, against the build's home (target/home, whose silver:core declares the library), with the given flags: its exit code. */
 	private static int compile(final File home, final String g, final String text, final String... flags) throws Exception {
 		final File src = new File(home, "g/" + g + "/G.sv");
 		src.getParentFile().mkdirs();
 		Files.write(src.toPath(), ("grammar " + g + ";\n" + text).getBytes());
 		final List<String> args = new ArrayList<String>(java.util.Arrays.asList(flags));
-		args.addAll(java.util.Arrays.asList("--silver-home", home.getPath(), "-I", new File(home, "g").getPath(), "-G", new File(home, "gen").getPath(), g));
+		args.addAll(java.util.Arrays.asList("--silver-home", new File("target/home").getAbsolutePath(), "-I", new File(home, "g").getPath(), "-G", new File(home, "gen").getPath(), g));
 		ConsCell l = ConsCell.nil;
 		for (int i = args.size() - 1; i >= 0; i--) {
 			l = new ConsCell(new StringCatter(args.get(i)), l);

@@ -2,7 +2,6 @@ package silver.compiler.definition.core;
 
 import common.AppTypeRep;
 import common.BaseTypeRep;
-import common.CollectionAttribute;
 import common.ConsCell;
 import common.DecoratedNode;
 import common.FunctionTypeRep;
@@ -29,7 +28,7 @@ import silver.core.NAST;
 import silver.core.NOriginInfo;
 
 /**
- * Appends two strings or lists; the result has the type of the operands.
+ * Appends two values of a Semigroup type: forwards to silver:core:append(e1, e2).
  */
 public final class PplusPlus extends NExpr {
 	public static final int i_e1 = 0;
@@ -104,10 +103,10 @@ public final class PplusPlus extends NExpr {
 		return childInheritedAttributes[key];
 	}
 	public boolean hasForward() {
-		return false;
+		return true;
 	}
 	public Node evalForward(final DecoratedNode context) {
-		throw new SilverInternalError("Production silver:compiler:definition:core:plusPlus erroneously claimed to forward");
+		return PmkStrFunctionInvocation.invoke(new OriginContext(context.undecorate(), null), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location(), new StringCatter("silver:core:append"), new ConsCell(context.childAsIs(i_e1), new ConsCell(context.childAsIs(i_e2), ConsCell.nil)));
 	}
 	public Lazy getForwardInheritedAttributes(final int i) {
 		return forwardInheritedAttributes[i];
@@ -152,20 +151,6 @@ public final class PplusPlus extends NExpr {
 				return new StringCatter((StringCatter)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new StringCatter(new StringCatter(" ++ "), (StringCatter)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)));
 			}
 		};
-		if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] == null) { ((Object[])synthesizedAttributes)[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr); }
-		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
-			public final Object eval(final DecoratedNode context) {
-				final OriginContext originCtx = context.originCtx;
-				return common.AppendCell.append((ConsCell)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr), (ConsCell)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr));
-			}
-		});
-		if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { ((Object[])synthesizedAttributes)[silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
-		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
-			public final Object eval(final DecoratedNode context) {
-				final OriginContext originCtx = context.originCtx;
-				return new silver.util.treeset.Isilver_core_Semigroup_silver_util_treeset_Set_a0().getMember_append().invoke(new OriginContext(context.undecorate(), null), new Object[] {context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr), context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr)}, null);
-			}
-		});
 		childInheritedAttributes[0][silver.compiler.definition.core.Init.silver_compiler_definition_core_isRoot__ON__silver_compiler_definition_core_Expr] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
@@ -176,12 +161,6 @@ public final class PplusPlus extends NExpr {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
 				return false;
-			}
-		};
-		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr] = new Lazy() {
-			public final Object eval(final DecoratedNode context) {
-				final OriginContext originCtx = context.originCtx;
-				return context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
 			}
 		};
 	}

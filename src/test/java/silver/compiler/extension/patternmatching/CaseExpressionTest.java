@@ -163,8 +163,8 @@ public class CaseExpressionTest {
 		assertEquals(46, run(loader, "boxes", "nested"));
 		final StringBuilder out = new StringBuilder();
 		assertEquals(null, compile("badbox", box
-			+ "function f\nInteger ::= b::Box<Integer>\n{\n  return case b of | box(x) -> x ++ \"s\" end;\n}\n", out));
-		assertTrue(out.toString(), out.toString().contains("G.sv:13:36: error: \"s\" must be of type Integer instead it is of type String"));
+			+ "function f\nInteger ::= b::Box<Integer>\n{\n  return case b of | box(x) -> x + \"s\" end;\n}\n", out));
+		assertTrue(out.toString(), out.toString().contains("G.sv:13:35: error: \"s\" must be of type Integer instead it is of type String"));
 	}
 
 	@Test

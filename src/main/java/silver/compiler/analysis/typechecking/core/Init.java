@@ -163,8 +163,6 @@ public class Init {
     silver.compiler.definition.core.Pmultiply.occurs_local[silver_compiler_analysis_typechecking_core_TypeChecking_sv_15_2_operandsCheck__ON__silver_compiler_definition_core_multiply] = "silver:compiler:definition:core:multiply:local:silver:compiler:analysis:typechecking:core:TypeChecking_sv:15:2:operandsCheck";
     silver.compiler.definition.core.Pmodulus.localInheritedAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_18_2_operandsCheck__ON__silver_compiler_definition_core_modulus] = new Lazy[NTypeCheck.num_inh_attrs];
     silver.compiler.definition.core.Pmodulus.occurs_local[silver_compiler_analysis_typechecking_core_TypeChecking_sv_18_2_operandsCheck__ON__silver_compiler_definition_core_modulus] = "silver:compiler:definition:core:modulus:local:silver:compiler:analysis:typechecking:core:TypeChecking_sv:18:2:operandsCheck";
-    silver.compiler.definition.core.PplusPlus.localInheritedAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_20_2_operandsCheck__ON__silver_compiler_definition_core_plusPlus] = new Lazy[NTypeCheck.num_inh_attrs];
-    silver.compiler.definition.core.PplusPlus.occurs_local[silver_compiler_analysis_typechecking_core_TypeChecking_sv_20_2_operandsCheck__ON__silver_compiler_definition_core_plusPlus] = "silver:compiler:definition:core:plusPlus:local:silver:compiler:analysis:typechecking:core:TypeChecking_sv:20:2:operandsCheck";
     silver.compiler.definition.core.Pand.localInheritedAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_21_2_operand0Check__ON__silver_compiler_definition_core_and] = new Lazy[NTypeCheck.num_inh_attrs];
     silver.compiler.definition.core.Pand.occurs_local[silver_compiler_analysis_typechecking_core_TypeChecking_sv_21_2_operand0Check__ON__silver_compiler_definition_core_and] = "silver:compiler:definition:core:and:local:silver:compiler:analysis:typechecking:core:TypeChecking_sv:21:2:operand0Check";
     silver.compiler.definition.core.Pand.localInheritedAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_22_2_operand2Check__ON__silver_compiler_definition_core_and] = new Lazy[NTypeCheck.num_inh_attrs];
@@ -351,7 +349,7 @@ public class Init {
     }
   };
 
-    // Arithmetic and append: the right operand must have the type of the left one.
+    // Arithmetic: the right operand must have the type of the left one.
     silver.compiler.definition.core.Pplus.localAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_12_2_operandsCheck__ON__silver_compiler_definition_core_plus] = new common.Lazy() {
     public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
@@ -702,12 +700,6 @@ public class Init {
       return new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.childDecorated(2).undecorate()).getAnno_silver_core_location(), new common.StringCatter((common.StringCatter)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.StringCatter(new common.StringCatter(" must be of type "), new common.StringCatter((common.StringCatter)context.localDecorated(silver_compiler_analysis_typechecking_core_TypeChecking_sv_18_2_operandsCheck__ON__silver_compiler_definition_core_modulus).synthesized(silver_compiler_analysis_typechecking_core_rightpp__ON__silver_compiler_analysis_typechecking_core_TypeCheck), new common.StringCatter(new common.StringCatter(" instead it is of type "), (common.StringCatter)context.localDecorated(silver_compiler_analysis_typechecking_core_TypeChecking_sv_18_2_operandsCheck__ON__silver_compiler_definition_core_modulus).synthesized(silver_compiler_analysis_typechecking_core_leftpp__ON__silver_compiler_analysis_typechecking_core_TypeCheck)))))), common.ConsCell.nil);
     }
   });
-    silver.compiler.definition.core.PplusPlus.localAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_20_2_operandsCheck__ON__silver_compiler_definition_core_plusPlus] = new common.Lazy() {
-    public final Object eval(final common.DecoratedNode context) {
-      final common.OriginContext originCtx = context.originCtx;
-      return new silver.compiler.analysis.typechecking.core.Pcheck(context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), context.childDecoratedSynthesizedLazy(0, silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr));
-    }
-  };
     silver.compiler.definition.core.PplusPlus.childInheritedAttributes[0][silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
     public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
@@ -732,36 +724,12 @@ public class Init {
       return context.inherited(silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr);
     }
   };
-    silver.compiler.definition.core.PplusPlus.localInheritedAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_20_2_operandsCheck__ON__silver_compiler_definition_core_plusPlus][silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck] = new common.Lazy() {
+    silver.compiler.definition.core.PplusPlus.forwardInheritedAttributes[silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
     public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
       return context.childDecorated(2).synthesized(silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
     }
   };
-    silver.compiler.definition.core.PplusPlus.localInheritedAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_20_2_operandsCheck__ON__silver_compiler_definition_core_plusPlus][silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck] = new common.Lazy() {
-    public final Object eval(final common.DecoratedNode context) {
-      final common.OriginContext originCtx = context.originCtx;
-      return context.inherited(silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr);
-    }
-  };
-    silver.compiler.definition.core.PplusPlus.synthesizedAttributes[silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
-    public final Object eval(final common.DecoratedNode context) {
-      final common.OriginContext originCtx = context.originCtx;
-      return context.localDecorated(silver_compiler_analysis_typechecking_core_TypeChecking_sv_20_2_operandsCheck__ON__silver_compiler_definition_core_plusPlus).synthesized(silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck);
-    }
-  };
-    if(silver.compiler.definition.core.PplusPlus.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] == null) {
-      silver.compiler.definition.core.PplusPlus.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
-    }
-    ((common.CollectionAttribute)silver.compiler.definition.core.PplusPlus.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).addPiece(new common.Lazy() {
-    public final Object eval(final common.DecoratedNode context) {
-      final common.OriginContext originCtx = context.originCtx;
-      if(!((Boolean)context.localDecorated(silver_compiler_analysis_typechecking_core_TypeChecking_sv_20_2_operandsCheck__ON__silver_compiler_definition_core_plusPlus).synthesized(silver_compiler_analysis_typechecking_core_typeerror__ON__silver_compiler_analysis_typechecking_core_TypeCheck)).booleanValue()) {
-        return common.ConsCell.nil;
-      }
-      return new common.ConsCell(new silver.langutil.Perr(((silver.core.Alocation)context.childDecorated(2).undecorate()).getAnno_silver_core_location(), new common.StringCatter((common.StringCatter)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.StringCatter(new common.StringCatter(" must be of type "), new common.StringCatter((common.StringCatter)context.localDecorated(silver_compiler_analysis_typechecking_core_TypeChecking_sv_20_2_operandsCheck__ON__silver_compiler_definition_core_plusPlus).synthesized(silver_compiler_analysis_typechecking_core_rightpp__ON__silver_compiler_analysis_typechecking_core_TypeCheck), new common.StringCatter(new common.StringCatter(" instead it is of type "), (common.StringCatter)context.localDecorated(silver_compiler_analysis_typechecking_core_TypeChecking_sv_20_2_operandsCheck__ON__silver_compiler_definition_core_plusPlus).synthesized(silver_compiler_analysis_typechecking_core_leftpp__ON__silver_compiler_analysis_typechecking_core_TypeCheck)))))), common.ConsCell.nil);
-    }
-  });
 
     // Boolean operators: each operand must be a Boolean.
     silver.compiler.definition.core.Pand.localAttributes[silver_compiler_analysis_typechecking_core_TypeChecking_sv_21_2_operand0Check__ON__silver_compiler_definition_core_and] = new common.Lazy() {
@@ -2836,7 +2804,6 @@ public class Init {
   public static final int silver_compiler_analysis_typechecking_core_TypeChecking_sv_16_2_operandsCheck__ON__silver_compiler_definition_core_divide = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_divide++;
   public static final int silver_compiler_analysis_typechecking_core_TypeChecking_sv_15_2_operandsCheck__ON__silver_compiler_definition_core_multiply = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_multiply++;
   public static final int silver_compiler_analysis_typechecking_core_TypeChecking_sv_18_2_operandsCheck__ON__silver_compiler_definition_core_modulus = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_modulus++;
-  public static final int silver_compiler_analysis_typechecking_core_TypeChecking_sv_20_2_operandsCheck__ON__silver_compiler_definition_core_plusPlus = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_plusPlus++;
   public static final int silver_compiler_analysis_typechecking_core_TypeChecking_sv_21_2_operand0Check__ON__silver_compiler_definition_core_and = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_and++;
   public static final int silver_compiler_analysis_typechecking_core_TypeChecking_sv_22_2_operand2Check__ON__silver_compiler_definition_core_and = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_and++;
   public static final int silver_compiler_analysis_typechecking_core_TypeChecking_sv_23_2_operand0Check__ON__silver_compiler_definition_core_or = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_or++;

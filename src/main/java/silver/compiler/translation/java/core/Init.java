@@ -42,7 +42,6 @@ import silver.compiler.definition.core.PfunctionReference;
 import silver.compiler.definition.core.PfunctionSignatureNoCL;
 import silver.compiler.definition.core.PglobalValueDclConcrete;
 import silver.compiler.definition.core.PglobalValueReference;
-import silver.compiler.definition.core.PgtOp;
 import silver.compiler.definition.core.PifThenElse;
 import silver.compiler.definition.core.PintConst;
 import silver.compiler.definition.core.PlhsReference;
@@ -55,7 +54,6 @@ import silver.compiler.definition.core.Pnot;
 import silver.compiler.definition.core.PoneAppExprs;
 import silver.compiler.definition.core.Por;
 import silver.compiler.definition.core.Pplus;
-import silver.compiler.definition.core.PplusPlus;
 import silver.compiler.definition.core.PpresentAppExpr;
 import silver.compiler.definition.core.PproductionDcl;
 import silver.compiler.definition.core.PproductionRHSCons;
@@ -1074,21 +1072,6 @@ public class Init {
     arithmetic(silver.compiler.definition.core.Pmultiply.synthesizedAttributes, "*");
     arithmetic(Pdivide.synthesizedAttributes, "/");
     arithmetic(Pmodulus.synthesizedAttributes, "%");
-    PgtOp.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
-      public final Object eval(final DecoratedNode context) {
-        final StringCatter t = transType(context, context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr));
-        return new StringCatter("(((" + t + ")" + exprTrans(context, 0) + ").compareTo((" + t + ")" + exprTrans(context, 2) + ") > 0)");
-      }
-    };
-    // e1 ++ e2: string append for strings, list append otherwise.
-    PplusPlus.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
-      public final Object eval(final DecoratedNode context) {
-        final String t = transType(context, context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)).toString();
-        return new StringCatter(t.equals("common.StringCatter")
-          ? "new common.StringCatter((common.StringCatter)" + exprTrans(context, 0) + ", (common.StringCatter)" + exprTrans(context, 2) + ")"
-          : "common.AppendCell.append((common.ConsCell)" + exprTrans(context, 0) + ", (common.ConsCell)" + exprTrans(context, 2) + ")");
-      }
-    };
     PifThenElse.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         return new StringCatter("(((Boolean)" + exprTrans(context, 1) + ") ? " + exprTrans(context, 3) + " : " + exprTrans(context, 5) + ")");

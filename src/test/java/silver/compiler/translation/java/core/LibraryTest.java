@@ -103,4 +103,25 @@ public class LibraryTest {
 		assertEquals(null, build("noconv", "function f Integer ::= { return toInteger([1]); }\n", out));
 		assertTrue(out.toString(), out.toString().contains("G.sv:2:32: error: Could not find an instance for silver:core:ConvertiblePrim [Integer] (arising from the use of toInteger)"));
 	}
+
+	@Test
+	public void greaterThanOnOrdTypes() throws Exception {
+		final StringBuilder out = new StringBuilder();
+		final ClassLoader g = build("gt", "function bigger\nOrd a => a ::= p::a q::a\n{\n  return if p > q then p else q;\n}\n"
+			+ "function f String ::= { return toString(bigger(3, 9)) ++ \" \" ++ toString(just(2) > just(1)); }\n", out);
+		assertTrue(out.toString(), g != null);
+		assertEquals("9 true", run(g, "gt", "f"));
+	}
+
+	@Test
+	public void appendOnSemigroupTypes() throws Exception {
+		final StringBuilder out = new StringBuilder();
+		final ClassLoader g = build("cat", "function cat2\nSemigroup a => a ::= x::a y::a\n{\n  return x ++ y;\n}\n"
+			+ "function f String ::= { return cat2(\"ab\", \"cd\") ++ toString(length([1] ++ cat2([2], [3]))); }\n", out);
+		assertTrue(out.toString(), g != null);
+		assertEquals("abcd3", run(g, "cat", "f"));
+		out.setLength(0);
+		assertEquals(null, build("intpp", "global l :: Integer = 1 ++ 2;\n", out));
+		assertTrue(out.toString(), out.toString().contains("G.sv:2:22: error: Could not find an instance for silver:core:Semigroup Integer"));
+	}
 }
