@@ -607,12 +607,12 @@ public final class PconstraintClassBodyItem extends NClassBodyItem {
 				return silver.compiler.definition.env.PnewScopeEnv.invoke(new OriginContext(context.undecorate(), null), silver.compiler.definition.type.syntax.PaddNewLexicalTyVars.invoke(new OriginContext(context.undecorate(), null), context.contextInheritedLazy(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBodyItem), ((PconstraintClassBodyItem) context.undecorate()).getAnno_silver_core_location(), context.childDecoratedSynthesizedLazy(i_ty, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExpr), names), env);
 			}
 		};
-		// Constraints are resolved in constraintEnv rather than in the ordinary env.
+		// Constraints are resolved in ty's env: the class's (constraintEnv, the same as env) with the member's own
+		// type variables, so that the a of Eq a => (Boolean ::= a f<a>) is the a of the member's type.
 		PconstraintClassBodyItem.childInheritedAttributes[2][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_ConstraintList] = new Lazy() {
 			@Override
 			public final Object eval(final DecoratedNode context) {
-				final OriginContext originCtx = context.originCtx;
-				return context.inherited(Init.silver_compiler_definition_core_constraintEnv__ON__silver_compiler_definition_core_ClassBodyItem);
+				return context.childDecorated(i_ty).inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr);
 			}
 		};
 		// The defs collection is created only the first time it is needed. The slot may already

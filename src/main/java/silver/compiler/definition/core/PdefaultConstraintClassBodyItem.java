@@ -248,7 +248,7 @@ public final class PdefaultConstraintClassBodyItem extends NClassBodyItem {
 			}
 		};
 		// As constraintClassBodyItem: the member's type sees its own type variables, its constraints
-		// are read in constraintEnv at the member's position, and it declares classMemberDef(...).
+		// are read in the member type's env at the member's position, and it declares classMemberDef(...).
 		childInheritedAttributes[i_ty][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final Object env = context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ClassBodyItem);
@@ -267,7 +267,7 @@ public final class PdefaultConstraintClassBodyItem extends NClassBodyItem {
 		};
 		childInheritedAttributes[i_cl][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_ConstraintList] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.inherited(Init.silver_compiler_definition_core_constraintEnv__ON__silver_compiler_definition_core_ClassBodyItem);
+				return context.childDecorated(i_ty).inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr);
 			}
 		};
 		childInheritedAttributes[i_cl][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_constraintPos__ON__silver_compiler_definition_type_syntax_ConstraintList] = new Lazy() {
@@ -276,13 +276,24 @@ public final class PdefaultConstraintClassBodyItem extends NClassBodyItem {
 			}
 		};
 		// The body sees the class's own dictionary at the class's type variable, currentInstDcl(class, a), and its
-		// superclasses' (transitiveSuperDefs(env, a, [], currentInstDcl(class, a))).
+		// superclasses' (transitiveSuperDefs(env, a, [], currentInstDcl(class, a))), and, as an instance's member
+		// does, the member's own contexts (each contextMemberDefs(boundVars, grammarName, location)) and their
+		// superclasses'.
 		childInheritedAttributes[i_e][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final Node head = (Node) context.inherited(Init.silver_compiler_definition_core_classHead__ON__silver_compiler_definition_core_ClassBodyItem);
 				final Object current = new silver.compiler.definition.env.PcurrentInstDcl(head.getChildLazy(0), head.getChildLazy(1), context.contextInheritedLazy(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBodyItem), ((PdefaultConstraintClassBodyItem) context.undecorate()).getAnno_silver_core_location());
-				final ConsCell supers = silver.compiler.definition.type.syntax.PtransitiveSuperDefs.invoke(new OriginContext(context.undecorate(), null), context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ClassBodyItem), head.getChildLazy(1), ConsCell.nil, current);
-				return silver.compiler.definition.env.PnewScopeEnv.invoke(new OriginContext(context.undecorate(), null), new ConsCell(new silver.compiler.definition.env.PtcInstDef(current), supers), context.childDecorated(i_ty).inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr));
+				ConsCell defs = new ConsCell(new silver.compiler.definition.env.PtcInstDef(current), silver.compiler.definition.type.syntax.PtransitiveSuperDefs.invoke(new OriginContext(context.undecorate(), null), context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ClassBodyItem), head.getChildLazy(1), ConsCell.nil, current));
+				for (final Object c : ((ConsCell) context.childDecorated(i_cl).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_syntax_ConstraintList)).toList()) {
+					final Object own = ((common.NodeFactory<?>) ((common.Decorable) Util.demand(c)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_contextMemberDefs__ON__silver_compiler_definition_type_Context)).invoke(new OriginContext(context.undecorate(), null), new Object[] {boundVars(context), context.contextInheritedLazy(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBodyItem), ((PdefaultConstraintClassBodyItem) context.undecorate()).getAnno_silver_core_location()}, null);
+					for (final Object d : ((ConsCell) own).toList()) {
+						for (final Object i : ((ConsCell) ((common.Decorable) Util.demand(d)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_instList__ON__silver_compiler_definition_env_Def)).toList()) {
+							defs = common.AppendCell.append(silver.compiler.definition.type.syntax.PtransitiveSuperDefs.invoke(new OriginContext(context.undecorate(), null), context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ClassBodyItem), head.getChildLazy(1), ConsCell.nil, i), defs);
+						}
+						defs = new ConsCell(d, defs);
+					}
+				}
+				return silver.compiler.definition.env.PnewScopeEnv.invoke(new OriginContext(context.undecorate(), null), defs, context.childDecorated(i_ty).inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr));
 			}
 		};
 		if (synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ClassBodyItem] == null) synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ClassBodyItem] = new silver.compiler.definition.env.CAdefs(Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ClassBodyItem);

@@ -87,6 +87,20 @@ public class ClassDclTest {
 	}
 
 	@Test
+	public void aMemberWithItsOwnConstraintIsGivenItsDictionaryAtEachUse() throws Exception {
+		// has is given by the instance, holds by its default, whose body uses the member's own Eq a
+		final ClassLoader loader = silver.compiler.extension.patternmatching.CaseExpressionTest.compileOk("cc", "class Bag f {\n  items :: ([a] ::= f<a>);\n  has :: Eq a => (Boolean ::= a f<a>);\n}\n"
+			+ "class Bag f => Holds f {\n  holds :: Eq a => (Boolean ::= a f<a>) = \\x::a c::f<a> -> contains(x, items(c));\n}\n"
+			+ "function maybeItems\n[a] ::= m::Maybe<a>\n{\n  return case m of just(v) -> [v] | nothing() -> [] end;\n}\n"
+			+ "function maybeHas\nEq a => Boolean ::= x::a m::Maybe<a>\n{\n  return contains(x, maybeItems(m));\n}\n"
+			+ "instance Bag Maybe {\n  items = maybeItems;\n  has = maybeHas;\n}\ninstance Holds Maybe {\n}\n"
+			+ "function f String ::= { return if has(3, just(3)) && ! has(\"a\", just(\"b\")) then \"yes\" else \"no\"; }\n"
+			+ "function g String ::= { return if holds(2, just(2)) && ! holds(\"a\", nothing()) then \"yes\" else \"no\"; }\n", new StringBuilder(), new java.io.File("target/home").getAbsoluteFile());
+		assertEquals("yes", silver.compiler.extension.patternmatching.CaseExpressionTest.run(loader, "cc", "f").toString());
+		assertEquals("yes", silver.compiler.extension.patternmatching.CaseExpressionTest.run(loader, "cc", "g").toString());
+	}
+
+	@Test
 	public void aMemberAtATypeNoInstanceDecidesIsOneMessage() throws Exception {
 		assertEquals(1, DeclarationMessagesTest.compile("grammar demo;\nclass Describe a {\n  describe :: (String ::= a);\n}\n"
 			+ "instance Describe Integer {\n  describe = \\ i::Integer -> \"int\";\n}\n"

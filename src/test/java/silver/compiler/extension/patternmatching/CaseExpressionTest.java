@@ -111,14 +111,14 @@ public class CaseExpressionTest {
 		return compileOk(g, body, out, null);
 	}
 
-	static ClassLoader compileOk(final String g, final String body, final StringBuilder out, final File silverHome) throws Exception {
+	public static ClassLoader compileOk(final String g, final String body, final StringBuilder out, final File silverHome) throws Exception {
 		final ClassLoader loader = compile(g, body, out, silverHome);
 		assertTrue(out.toString(), loader != null);
 		return loader;
 	}
 
 	/** The value of the function g:name that takes no argument. */
-	static Object run(final ClassLoader loader, final String g, final String name) throws Exception {
+	public static Object run(final ClassLoader loader, final String g, final String name) throws Exception {
 		return Util.demand(loader.loadClass(g + ".P" + name).getMethod("invoke", OriginContext.class).invoke(null, new OriginContext(null, null)));
 	}
 

@@ -1253,14 +1253,16 @@ public class Init {
           }
           final String name = item.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name).toString();
           final Object type = ((Decorable)item.childDecorated(4).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).decorate(context, (Lazy[])null).synthesized(transCovariant);
+          final DecoratedNode cl = item.childDecorated(2);
+          final String params = memberDictParams(context, cl.synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_syntax_ConstraintList), ((Node)cl.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_constraintPos__ON__silver_compiler_definition_type_syntax_ConstraintList)).getChildLazy(1));
           if (item.undecorate() instanceof silver.compiler.definition.core.PdefaultConstraintClassBodyItem) {
             // A default: the member's body, in which the class's own dictionary is this instance (currentInstance()).
-            b.append("  public default ").append(type).append(" getMember_").append(name).append("() {\n");
+            b.append("  public default ").append(type).append(" getMember_").append(name).append("(").append(params).append(") {\n");
             b.append("    final common.DecoratedNode context = common.TopNode.singleton;\n");
             b.append("    final common.OriginContext originCtx = common.OriginContext.GLOBAL_CONTEXT;\n");
             b.append("    return common.Util.uncheckedCast(").append(item.childDecorated(6).synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr)).append(");\n  }\n\n");
           } else {
-            b.append("  public abstract ").append(type).append(" getMember_").append(name).append("();\n\n");
+            b.append("  public abstract ").append(type).append(" getMember_").append(name).append("(").append(params).append(");\n\n");
           }
         }
         b.append("}\n");
@@ -1311,8 +1313,10 @@ public class Init {
           final String member = item.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_InstanceBodyItem).toString();
           // The member's Java type is that of its declaration in the class, with the exact result type of a function
           // (common.NodeFactory<R>), which an interface's member of either form (R or ? extends R) admits.
+          // Its own constraints' dictionaries are its parameters, named as its body's environment (memberContexts) reads them.
+          final String memberParams = memberDictParams(context, item.localAsIs(silver.compiler.definition.core.Init.silver_compiler_definition_core_memberContexts__ON__silver_compiler_definition_core_instanceBodyItem), item.localAsIsLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_boundVars__ON__silver_compiler_definition_core_instanceBodyItem));
           final Object scheme = item.localDecorated(silver.compiler.definition.core.Init.silver_compiler_definition_core_typeScheme__ON__silver_compiler_definition_core_instanceBodyItem).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType);
-          b.append("  @Override\n  public ").append(((Decorable)scheme).decorate(context, (Lazy[])null).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transType__ON__silver_compiler_definition_type_Type)).append(" getMember_").append(shortName(member)).append("() {\n");
+          b.append("  @Override\n  public ").append(((Decorable)scheme).decorate(context, (Lazy[])null).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transType__ON__silver_compiler_definition_type_Type)).append(" getMember_").append(shortName(member)).append("(").append(memberParams).append(") {\n");
           b.append("    final common.OriginContext originCtx = common.OriginContext.GLOBAL_CONTEXT;\n");
           b.append("    return common.Util.uncheckedCast(").append(item.childDecorated(2).synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr)).append(");\n  }\n\n");
         }
@@ -1320,6 +1324,22 @@ public class Init {
         return new ConsCell(new Ppair(new StringCatter(className + ".java"), new StringCatter(b.toString())), ConsCell.nil);
       }
     });
+  }
+
+  /**
+   * The parameters of a member's getMember_ for the dictionaries of its own constraints (the Eq a of
+   * has :: Eq a => (Boolean ::= a f<a>)): for each instContext(cls, t), final C<cls> makeConstraintDictName(cls, t, tvs),
+   * the name by which the member's body reads it (an instConstraintDcl over the member's bound variables tvs).
+   */
+  private static String memberDictParams(final DecoratedNode context, final Object contexts, final Object tvs) {
+    final java.util.List<String> params = new java.util.ArrayList<String>();
+    for (final Object c : ((ConsCell)Util.demand(contexts)).toList()) {
+      final Object ctx = Util.demand(c);
+      if (ctx instanceof silver.compiler.definition.type.PinstContext) {
+        params.add("final " + classInterface(((Node)ctx).getChild(0).toString()) + " " + silver.compiler.translation.java.type.PmakeConstraintDictName.invoke(context.originCtx, ((Node)ctx).getChildLazy(0), ((Node)ctx).getChildLazy(1), tvs));
+      }
+    }
+    return String.join(", ", params);
   }
 
   /**
@@ -1579,13 +1599,20 @@ public class Init {
     conversion(silver.compiler.definition.core.PtoFloatFunction.synthesizedAttributes, "Float");
     // A class member: the member of the dictionary of its class at the type it is used at (the first of its
     // contexts, after the final substitution), the instance that the environment gives for it:
-    // ((T)<dictionary>.getMember_<name>())
+    // ((T)<dictionary>.getMember_<name>(<the dictionaries of its own contexts>))
     silver.compiler.definition.core.PclassMemberReference.synthesizedAttributes[exprTrans] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final DecoratedNode contexts = context.localDecorated(silver.compiler.definition.core.Init.silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_classMemberReference);
         final Node cls = (Node)Util.demand(((ConsCell)contexts.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_env_Contexts)).head());
         final String dict = dictionary(context, cls, silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr);
-        return new StringCatter("((" + transType(context, context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)) + ")" + dict + ".getMember_" + shortName(lookupFullName(context).toString()) + "())");
+        // The member's own constraints (the contexts after the class's): their dictionaries at the use are its arguments.
+        final java.util.List<String> args = new java.util.ArrayList<String>();
+        for (final Object c : ((ConsCell)contexts.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_env_Contexts)).tail().toList()) {
+          if (Util.demand(c) instanceof silver.compiler.definition.type.PinstContext) {
+            args.add(dictionary(context, (Node)Util.demand(c), silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr));
+          }
+        }
+        return new StringCatter("((" + transType(context, context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)) + ")" + dict + ".getMember_" + shortName(lookupFullName(context).toString()) + "(" + String.join(", ", args) + "))");
       }
     };
 
