@@ -128,9 +128,9 @@ public class CompiledGrammarTest {
 			+ "abstract production lit\ntop::E ::= n::Integer\n{\n  top.val = n;\n  top.self = top;\n}\n"
 			+ "abstract production wrap\ntop::E ::= c::PartiallyDecorated E\n{\n  local attribute l :: PartiallyDecorated E = c;\n  top.val = 0;\n  top.self = l;\n}\n"
 			+ "function valOf\nInteger ::= d::PartiallyDecorated E\n{\n  return d.val;\n}\n"
-			+ "function show\nString ::= n::Integer\n{\n  local attribute e :: E = lit(n);\n  return toString(valOf(e)) ++ \" \" ++ toString(wrap(e.self).self.val);\n}\n");
+			+ "function show\nInteger ::= n::Integer\n{\n  local attribute e :: E = lit(n);\n  return valOf(e) * 10 + wrap(e.self).self.val;\n}\n");
 		// the left-hand side, a local passed as an argument, a child and a local of the type: the decorated trees
-		assertEquals("7 7", call(g, "pd.Pshow", 7).toString());
+		assertEquals(77, call(g, "pd.Pshow", 7));
 	}
 
 	@Test
