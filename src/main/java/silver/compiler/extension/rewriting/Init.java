@@ -159,7 +159,7 @@ public class Init {
 		};
 		// decRuleExprs collects the (key, decorated expression) pairs of every hackWrapKey below an
 		// expression: a production without an equation of its own joins those of its children, in
-		// order, looking through children that are not expressions.
+		// order, looking through children that are not expressions (through the forward of one that forwards).
 		silver.compiler.definition.core.NExpr.defaultSynthesizedAttributes[silver_compiler_extension_rewriting_decRuleExprs__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
 			public final Object eval(final common.DecoratedNode context) {
 				final java.util.ArrayList<Object> found = new java.util.ArrayList<Object>();
@@ -233,12 +233,12 @@ public class Init {
 		// would match a term of any type).
 		silver.compiler.extension.patternmatching.PmRuleList_one.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_MRuleList] = new common.Lazy() {
 			public final Object eval(final common.DecoratedNode context) {
-				return ruleStrategy(context.childDecorated(0));
+				return ruleStrategy(context);
 			}
 		};
 		silver.compiler.extension.patternmatching.PmRuleList_cons.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_MRuleList] = new common.Lazy() {
 			public final Object eval(final common.DecoratedNode context) {
-				return new silver.rewrite.Pchoice(ruleStrategy(context.childDecorated(0)), context.childDecoratedSynthesizedLazy(2, silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_MRuleList));
+				return new silver.rewrite.Pchoice(ruleStrategy(context), context.childDecoratedSynthesizedLazy(2, silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_MRuleList));
 			}
 		};
 		silver.compiler.extension.patternmatching.PmRuleList_one.synthesizedAttributes[silver_compiler_extension_rewriting_isPolymorphic__ON__silver_compiler_extension_patternmatching_MRuleList] = new common.Lazy() {
@@ -367,14 +367,21 @@ public class Init {
 		return false;
 	}
 
-	/** rewriteRule(pattern, rhs) for the rule: its first pattern as a term pattern, its right-hand side quoted. */
-	private static Object ruleStrategy(final common.DecoratedNode matchRule) {
+	/**
+	 * rewriteRule(pattern, rhs) for the rule: its first pattern as a term pattern, its right-hand side quoted;
+	 * after a require that its `when` holds of the term, if it has one.
+	 */
+	private static Object ruleStrategy(final common.DecoratedNode ruleList) {
+		final common.DecoratedNode matchRule = ruleList.childDecorated(0);
 		final java.util.List<Object> patts = rulePatterns(matchRule);
 		final common.ConsCell rules = (common.ConsCell) matchRule.synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_matchRuleList__ON__silver_compiler_extension_patternmatching_MatchRule);
-		final Object rhs = ((silver.compiler.extension.patternmatching.PmatchRule) common.Util.demand(rules.head())).getChildLazy(2);
+		final silver.compiler.extension.patternmatching.PmatchRule rule = (silver.compiler.extension.patternmatching.PmatchRule) common.Util.demand(rules.head());
+		final Object rhs = rule.getChildLazy(2);
 		final java.util.List<Object> conds = new java.util.ArrayList<Object>();
 		final Object pattern = patts.isEmpty() ? new silver.rewrite.PwildASTPattern() : astPattern((common.DecoratedNode) common.Util.demand(patts.get(0)), conds);
-		final Object rewrite = new silver.rewrite.PrewriteRule(pattern, rhsExpr(pattern, common.Util.demand(rhs)));
+		final Object rewrite = rule.getChild_cond() instanceof silver.core.Pjust
+			? new silver.rewrite.Psequence(new silver.rewrite.Prequire(new silver.rewrite.PvarASTPattern(new common.StringCatter("__term")), whenExpr(matchRule.undecorate(), ruleType(ruleList))), new silver.rewrite.PrewriteRule(pattern, rhsExpr(pattern, common.Util.demand(rhs))))
+			: new silver.rewrite.PrewriteRule(pattern, rhsExpr(pattern, common.Util.demand(rhs)));
 		if (conds.isEmpty()) {
 			return rewrite;
 		}
@@ -384,6 +391,49 @@ public class Init {
 			cond = new silver.rewrite.PandASTExpr(conds.get(i), cond);
 		}
 		return new silver.rewrite.Psequence(new silver.rewrite.Prequire(pattern, cond), rewrite);
+	}
+
+	/**
+	 * A rule's `when` as a term expression: the term __term, of the rule's type, is matched by a case of the
+	 * rule, its right-hand side true, and false for any other term.
+	 */
+	private static Object whenExpr(final common.Node r, final Object type) {
+		final Object l = ((silver.core.Alocation) r).getAnno_silver_core_location();
+		final silver.core.NLocation loc = (silver.core.NLocation) common.Util.demand(l);
+		final common.OriginContext ctx = common.OriginContext.GLOBAL_CONTEXT;
+		final Object yes = new silver.compiler.definition.core.PtrueConst(new silver.compiler.definition.core.TTrue_kwd(new common.StringCatter("true"), loc), l);
+		final Object holds = r instanceof silver.compiler.extension.patternmatching.PmatchRuleWhen_c
+			? new silver.compiler.extension.patternmatching.PmatchRuleWhen_c(r.getChildLazy(0), r.getChildLazy(1), r.getChildLazy(2), r.getChildLazy(3), yes, l)
+			: new silver.compiler.extension.patternmatching.PmatchRuleWhenMatches_c(r.getChildLazy(0), r.getChildLazy(1), r.getChildLazy(2), r.getChildLazy(3), r.getChildLazy(4), r.getChildLazy(5), yes, l);
+		final Object otherwise = new silver.compiler.extension.patternmatching.PmatchRule_c(
+			new silver.compiler.extension.patternmatching.PpatternList_one(new silver.compiler.extension.patternmatching.PwildcPattern(new silver.compiler.definition.core.TUnderScore_t(new common.StringCatter("_"), loc), l), l),
+			new silver.compiler.extension.patternmatching.TArrow_kwd(new common.StringCatter("->"), loc),
+			new silver.compiler.definition.core.PfalseConst(new silver.compiler.definition.core.TFalse_kwd(new common.StringCatter("false"), loc), l), l);
+		final Object caseExpr = new silver.compiler.extension.patternmatching.PcaseExpr_c(new silver.compiler.extension.patternmatching.TCase_kwd(new common.StringCatter("case"), loc),
+			new silver.compiler.definition.core.PexprsSingle(new silver.compiler.definition.core.PbaseExpr(silver.compiler.definition.core.PqName.invoke(ctx, l, new common.StringCatter("__term")), l), l),
+			new silver.compiler.extension.patternmatching.TOf_kwd(new common.StringCatter("of"), loc), new silver.compiler.extension.patternmatching.TOpt_Vbar_t(new common.StringCatter(""), loc),
+			new silver.compiler.extension.patternmatching.PmRuleList_cons(holds, new silver.compiler.extension.patternmatching.TVbar_kwd(new common.StringCatter("|"), loc), new silver.compiler.extension.patternmatching.PmRuleList_one(otherwise, l), l),
+			new silver.compiler.definition.core.TEnd_kwd(new common.StringCatter("end"), loc), l);
+		final Object params = new silver.compiler.definition.core.PproductionRHSCons(new silver.compiler.definition.core.PproductionRHSElem(silver.compiler.definition.core.Pname.invoke(ctx, new common.StringCatter("__term"), l),
+			new silver.compiler.definition.core.TColonColon_t(new common.StringCatter("::"), loc),
+			new silver.compiler.definition.type.syntax.PtyperepTypeExpr(type, l), l), new silver.compiler.definition.core.PproductionRHSNil(l), l);
+		return new silver.rewrite.PapplyASTExpr(anyASTExpr(ctx, new silver.compiler.modification.lambda_fn.Plambdap(params, caseExpr, l), l),
+			new silver.rewrite.PconsASTExpr(new silver.rewrite.PvarASTExpr(new common.StringCatter("__term")), new silver.rewrite.PnilASTExpr()), new silver.rewrite.PnilNamedASTExpr());
+	}
+
+	/**
+	 * The type of the rule's right-hand side in the rule list's case (decRuleExprsIn), whose type is that of the
+	 * rule, the type the terms it matches have.
+	 */
+	private static Object ruleType(final common.DecoratedNode ruleList) {
+		final String key = String.valueOf(ruleList.inherited(silver_compiler_extension_rewriting_ruleIndex__ON__silver_compiler_extension_patternmatching_MRuleList));
+		for (final Object o : (common.ConsCell) ruleList.inherited(silver_compiler_extension_rewriting_decRuleExprsIn__ON__silver_compiler_extension_patternmatching_MRuleList)) {
+			final silver.core.Ppair p = (silver.core.Ppair) common.Util.demand(o);
+			if (String.valueOf(p.getChild(0)).equals(key)) {
+				return ((common.DecoratedNode) common.Util.demand(p.getChild(1))).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+			}
+		}
+		return silver.compiler.definition.type.PfreshType.invoke(common.OriginContext.GLOBAL_CONTEXT);
 	}
 
 	/**
@@ -504,6 +554,11 @@ public class Init {
 
 	private static void collectDecRuleExprs(final common.DecoratedNode node, final java.util.List<Object> found) {
 		final common.Node n = node.undecorate();
+		if (n.hasForward()) {
+			// A production that forwards gives its children their inherited attributes (downSubst) in its forward only.
+			collectDecRuleExprs(node.forward(), found);
+			return;
+		}
 		for (int i = 0; i < n.getNumberOfChildren(); i++) {
 			final Object c = common.Util.demand(n.getChildLazy(i));
 			if (c instanceof silver.compiler.definition.core.NExpr) {

@@ -37,6 +37,53 @@ public class CaseAddOnsTest {
 	}
 
 	@Test
+	public void aRewriteRuleRewritesOnlyWhereItsConditionHolds() throws Exception {
+		final ClassLoader loader = CaseExpressionTest.compileOk("rww", "import silver:rewrite;\n" + EXPRS
+			+ "global big :: Strategy = rule on Expr of | const(n) when n > 10 -> const(0) end;\n"
+			+ "global sub :: Strategy = rule on Expr of | add(const(a), const(b)) when a > b -> const(a - b) | add(const(a), const(b)) -> const(b) end;\n"
+			+ "function small Integer ::= { return fromMaybe(const(99), rewriteWith(big, const(3))).value; }\n"
+			+ "function large Integer ::= { return fromMaybe(const(99), rewriteWith(big, const(30))).value; }\n"
+			+ "function second Integer ::= { return fromMaybe(const(99), rewriteWith(sub, add(const(1), const(2)))).value; }\n"
+			+ "function diff Integer ::= { return fromMaybe(const(99), rewriteWith(sub, add(const(5), const(2)))).value; }\n",
+			new StringBuilder(), new File("target/home").getAbsoluteFile());
+		assertEquals(99, CaseExpressionTest.run(loader, "rww", "small"));
+		assertEquals(0, CaseExpressionTest.run(loader, "rww", "large"));
+		assertEquals(2, CaseExpressionTest.run(loader, "rww", "second"));
+		assertEquals(3, CaseExpressionTest.run(loader, "rww", "diff"));
+	}
+
+	@Test
+	public void aRewriteRuleMatchesListPatternsBindingVariables() throws Exception {
+		final ClassLoader loader = CaseExpressionTest.compileOk("rwl", "import silver:rewrite;\n" + EXPRS
+			+ "abstract production seq\ntop::Expr ::= es::[Expr]\n{ top.value = 0; }\n"
+			+ "global one :: Strategy = rule on Expr of | seq([h]) -> h end;\n"
+			+ "global first :: Strategy = rule on Expr of | seq(h :: t) -> h end;\n"
+			+ "function single Integer ::= { return fromMaybe(const(99), rewriteWith(one, seq([const(4)]))).value; }\n"
+			+ "function two Integer ::= { return fromMaybe(const(99), rewriteWith(one, seq([const(4), const(5)]))).value; }\n"
+			+ "function head Integer ::= { return fromMaybe(const(99), rewriteWith(first, seq([const(6), const(5)]))).value; }\n",
+			new StringBuilder(), new File("target/home").getAbsoluteFile());
+		assertEquals(4, CaseExpressionTest.run(loader, "rwl", "single"));
+		assertEquals(99, CaseExpressionTest.run(loader, "rwl", "two"));
+		assertEquals(6, CaseExpressionTest.run(loader, "rwl", "head"));
+	}
+
+	@Test
+	public void aRewriteRuleOnAParameterisedType() throws Exception {
+		final ClassLoader loader = CaseExpressionTest.compileOk("rwp", "import silver:rewrite;\n"
+			+ "nonterminal Box<a>;\nabstract production box\ntop::Box<a> ::= x::a\n{ }\n"
+			+ "global s :: Strategy = rule on Maybe<Integer> of | just(x) -> just(x + 100) end;\n"
+			+ "global p :: Strategy = rule on Pair<Integer Integer> of | pair(a, b) -> pair(b, a) end;\n"
+			+ "global b :: Strategy = rule on Box<Integer> of | box(x) -> box(x * 2) end;\n"
+			+ "function maybe Integer ::= { return case rewriteWith(s, just(1)) of just(just(v)) -> v | _ -> 0 end; }\n"
+			+ "function swapped Integer ::= { return case rewriteWith(p, pair(1, 2)) of just(pair(x, y)) -> x * 10 + y | _ -> 0 end; }\n"
+			+ "function boxed Integer ::= { return case rewriteWith(b, box(21)) of just(box(v)) -> v | _ -> 0 end; }\n",
+			new StringBuilder(), new File("target/home").getAbsoluteFile());
+		assertEquals(101, CaseExpressionTest.run(loader, "rwp", "maybe"));
+		assertEquals(21, CaseExpressionTest.run(loader, "rwp", "swapped"));
+		assertEquals(42, CaseExpressionTest.run(loader, "rwp", "boxed"));
+	}
+
+	@Test
 	public void aStrategyAttributeRewritesATree() throws Exception {
 		final ClassLoader loader = CaseExpressionTest.compileOk("sa", "import silver:rewrite;\n" + EXPRS
 			+ "partial strategy attribute elimZero = rule on Expr of | add(const(0), e) -> e end;\n"
