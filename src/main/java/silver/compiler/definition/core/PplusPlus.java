@@ -106,7 +106,8 @@ public final class PplusPlus extends NExpr {
 		return true;
 	}
 	public Node evalForward(final DecoratedNode context) {
-		return PmkStrFunctionInvocation.invoke(new OriginContext(context.undecorate(), null), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location(), new StringCatter("silver:core:append"), new ConsCell(context.childAsIs(i_e1), new ConsCell(context.childAsIs(i_e2), ConsCell.nil)));
+		// The operands, decorated as this node's children, are passed as references, not decorated again.
+		return PmkStrFunctionInvocationDecorated.invoke(new OriginContext(context.undecorate(), null), ((silver.core.Alocation)context.undecorate()).getAnno_silver_core_location(), new StringCatter("silver:core:append"), new ConsCell(context.childDecorated(i_e1), new ConsCell(context.childDecorated(i_e2), ConsCell.nil)));
 	}
 	public Lazy getForwardInheritedAttributes(final int i) {
 		return forwardInheritedAttributes[i];
@@ -163,6 +164,20 @@ public final class PplusPlus extends NExpr {
 				return false;
 			}
 		};
+		// errors: those of both operands, which the references in the forward do not report, then the forward's.
+		if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] == null) {
+			synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+		}
+		((common.CollectionAttribute)synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final java.util.List<Object> all = new java.util.ArrayList<Object>(((ConsCell)context.childDecorated(i_e1).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr)).toList());
+				all.addAll(((ConsCell)context.childDecorated(i_e2).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr)).toList());
+				all.addAll(((ConsCell)context.forward().synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr)).toList());
+				ConsCell result = ConsCell.nil;
+				for (int i = all.size() - 1; i >= 0; i--) result = new ConsCell(all.get(i), result);
+				return result;
+			}
+		});
 	}
 	
 	public static final class Prodleton extends RTTIManager.Prodleton<PplusPlus> {

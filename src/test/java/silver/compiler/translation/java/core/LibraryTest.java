@@ -145,7 +145,9 @@ public class LibraryTest {
 		assertTrue(out.toString(), g != null);
 		assertEquals("abcd3", run(g, "cat", "f"));
 		out.setLength(0);
-		assertEquals(null, build("intpp", "global l :: Integer = 1 ++ 2;\n", out));
+		assertEquals(null, build("intpp", "global l :: Integer = 1 ++ 2;\nglobal s :: String = \"a\" ++ nope ++ \"b\";\n", out));
 		assertTrue(out.toString(), out.toString().contains("G.sv:2:22: error: Could not find an instance for silver:core:Semigroup Integer"));
+		// the operands' own errors, which the forward's references to them do not give
+		assertTrue(out.toString(), out.toString().contains("G.sv:3:28: error: Undeclared value 'nope'."));
 	}
 }
