@@ -188,7 +188,7 @@ public final class Paccess extends NExpr {
 		};
 	}
 	
-	/** The message of an attribute q (decorated with attrFor) that is declared but does not occur on attrFor's nonterminal. */
+	/** The message of an attribute q (decorated with attrFor) that is declared but does not occur on attrFor's nonterminal or primitive type. */
 	public static ConsCell occursErrors(final DecoratedNode context, final DecoratedNode q, final Object env) {
 		if (!((Boolean)q.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue()) {
 			return ConsCell.nil;
@@ -196,6 +196,7 @@ public final class Paccess extends NExpr {
 		final Object attrFor = q.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrFor__ON__silver_compiler_definition_core_QNameAttrOccur);
 		final DecoratedNode t = ((common.Decorable)attrFor).decorate(context, (Lazy[])null);
 		if (!(attrFor instanceof silver.compiler.definition.type.PntOrDecType)
+			&& !(attrFor instanceof silver.compiler.definition.type.PintType || attrFor instanceof silver.compiler.definition.type.PboolType || attrFor instanceof silver.compiler.definition.type.PfloatType || attrFor instanceof silver.compiler.definition.type.PstringType)
 			&& !((Boolean)t.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_Type)).booleanValue()
 			&& !((Boolean)t.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)).booleanValue()
 			&& !((Boolean)t.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isPartiallyDecorated__ON__silver_compiler_definition_type_Type)).booleanValue()) {

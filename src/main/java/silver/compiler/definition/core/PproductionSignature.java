@@ -222,11 +222,11 @@ public final class PproductionSignature extends NProductionSignature {
         return silver.compiler.definition.env.PnewScopeEnv.invoke(new OriginContext(context.undecorate(), null), PfunctionSignature.takeDefs(defs, n), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionSignature));
       }
     };
+    // The left-hand side also sees the signature's names, so one that a child has too is found twice ("already bound").
     childInheritedAttributes[i_lhs][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionLHS] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final ConsCell defs = (ConsCell) context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionSignature);
-        final int n = defs.length() - ((ConsCell) context.childDecorated(i_lhs).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionLHS)).length() - ((ConsCell) context.childDecorated(i_rhs).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHS)).length();
-        return silver.compiler.definition.env.PnewScopeEnv.invoke(new OriginContext(context.undecorate(), null), PfunctionSignature.takeDefs(defs, n), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionSignature));
+        return silver.compiler.definition.env.PnewScopeEnv.invoke(new OriginContext(context.undecorate(), null), defs, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionSignature));
       }
     };
     childInheritedAttributes[i_rhs][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionRHS] = new Lazy() {

@@ -86,4 +86,11 @@ public class DeclarationMessagesTest {
 		assertTrue(output, output.contains("Demo.sv:30:22: error: Attribute 'demo:extra' is already bound."));
 		assertEquals(output, 10, output.split("error:", -1).length - 1);
 	}
+
+	@Test
+	public void aLeftHandSideNamedAsAChildIsAlreadyBound() throws Exception {
+		assertEquals(1, compile(HEADER + "abstract production p\nx::Expr ::= x::Integer\n{\n}\n"));
+		assertTrue(output, output.contains("Demo.sv:8:0: error: Value 'x' is already bound."));
+		assertEquals(output, 1, output.split("error:", -1).length - 1);
+	}
 }

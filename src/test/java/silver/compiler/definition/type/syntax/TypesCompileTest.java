@@ -88,6 +88,19 @@ public class TypesCompileTest {
 	}
 
 	@Test
+	public void attributesDoNotOccurOnPrimitiveTypesButOnATypeVariableWithAnOccursContext() throws Exception {
+		assertNotEquals(0, compile("grammar demo;\n\nnonterminal Expr;\n"
+			+ "synthesized attribute value :: Integer;\ninherited attribute depth :: Integer;\nattribute value occurs on Expr;\n"
+			+ "function f\nInteger ::= s::String\n{\n  return s.value;\n}\n"
+			+ "abstract production lit\ntop::Expr ::= n::Integer\n{\n  top.value = n.value;\n  n.depth = 1;\n}\n"
+			+ "function g\nattribute value {} occurs on a => Integer ::= x::a\n{\n  return x.value;\n}\n"));
+		assertTrue(out, out.contains("Main.sv:10:11: error: Attribute 'value' does not occur on 'String'"));
+		assertTrue(out, out.contains("Main.sv:15:16: error: Attribute 'value' does not occur on 'Integer'"));
+		assertTrue(out, out.contains("Main.sv:16:4: error: Attribute 'depth' does not occur on 'Integer'"));
+		assertEquals(out, 3, out.split("error:", -1).length - 1);
+	}
+
+	@Test
 	public void typeArgumentsAndTypeVariablesOfDeclarationsCheckCleanly() throws Exception {
 		assertEquals(out, 0, compile("grammar demo;\n\nnonterminal Pair<a b>;\nnonterminal Expr;\n"
 			+ "inherited attribute env :: [Pair<String Integer>];\nattribute env occurs on Expr;\n"
