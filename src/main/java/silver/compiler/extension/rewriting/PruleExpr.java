@@ -570,11 +570,15 @@ public final class PruleExpr extends NExpr {
       }
     };
     // The forward gets as its downSubst the upSubst from checkExpr, not this node's downSubst. Any
-    // type information learned while checking the rules reaches the forwarded tree this way.
+    // type information learned while checking the rules reaches the forwarded tree this way. Rules whose
+    // patterns have errors are not checked as a case (see errors), and give nothing.
     forwardInheritedAttributes[silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr /* silver:compiler:analysis:typechecking:core:downSubst{silver:compiler:definition:core:Expr} */] = new common.Lazy() {
       public final Object eval(final common.DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
         
+        if (!silver.core.Pnull.invoke(new common.OriginContext(context.undecorate(), null), context.childDecoratedSynthesizedLazy(5, silver.compiler.extension.patternmatching.Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_MRuleList)).booleanValue()) {
+          return context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr);
+        }
         return
             context.localDecorated(Init.silver_compiler_extension_rewriting_Rewriting_sv_205_2_checkExpr__ON__silver_compiler_extension_rewriting_ruleExpr /* local equation checkExpr{silver:compiler:extension:rewriting:ruleExpr} */).
             synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr /* silver:compiler:analysis:typechecking:core:upSubst{silver:compiler:definition:core:Expr} */);

@@ -535,6 +535,9 @@ public final class PprodPatternGadt extends NPrimPattern  {
         @Override
         public final Object eval(final DecoratedNode context) {
           OriginContext originCtx = context.originCtx;
+          if (normal(context)) {
+            return new silver.core.Ppair(ConsCell.nil, ((Decorable)scheme(context)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType));
+          }
           return PfullySkolemizeProductionType.invoke(new OriginContext(context.undecorate(), null), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { return ((DecoratedNode)((DecoratedNode)context.childAsIs(0)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup); }}));
         }
       };
@@ -743,24 +746,39 @@ public final class PprodPatternGadt extends NPrimPattern  {
         }
       }
     );
-    // upSubst passes downSubst through unchanged. The refinement computed for this branch
-    // therefore never reaches the enclosing match.
+    // upSubst passes downSubst through unchanged: the refinement computed for this branch never
+    // reaches the enclosing match. A normal production's branch is checked in the enclosing chain
+    // (errCheck1, e, errCheck2), so the match's type is learnt from it.
     synthesizedAttributes[Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_modification_primitivepattern_PrimPattern] =
       new Lazy() {
         @Override
         public final Object eval(final DecoratedNode context) {
           OriginContext originCtx = context.originCtx;
+          if (normal(context)) {
+            // a reference to a nonterminal child, whose choice (decorated or not) a type variable does not make, leaves the
+            // match's type variable to the context, as a branch of a production that is not normal does
+            final Object s = context.childDecorated(2).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
+            final Object et = PperformSubstitution.invoke(originCtx, context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), s);
+            final Object rt = PperformSubstitution.invoke(originCtx, context.inherited(Init.silver_compiler_modification_primitivepattern_returnType__ON__silver_compiler_modification_primitivepattern_PrimPattern), s);
+            if (et instanceof silver.compiler.definition.type.PntOrDecType && rt instanceof silver.compiler.definition.type.PvarType) {
+              return s;
+            }
+            return context.localDecorated(Init.silver_compiler_modification_primitivepattern_PrimitiveMatch_sv_303_2_errCheck2__ON__silver_compiler_modification_primitivepattern_prodPatternGadt).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck);
+          }
           return context.inherited(Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_modification_primitivepattern_PrimPattern);
         }
       };
     // The downward substitution for this check is the final substitution composed with the
     // refinement from unifying the scrutinee type with the output type. In effect, e is typed
-    // under the equalities that this production implies.
+    // under the equalities that this production implies (a normal production's, in the enclosing chain).
     localInheritedAttributes[Init.silver_compiler_modification_primitivepattern_PrimitiveMatch_sv_302_2_errCheck1__ON__silver_compiler_modification_primitivepattern_prodPatternGadt][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck] =
       new Lazy() {
         @Override
         public final Object eval(final DecoratedNode context) {
           OriginContext originCtx = context.originCtx;
+          if (normal(context)) {
+            return context.inherited(Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_modification_primitivepattern_PrimPattern);
+          }
           return PcomposeSubst.invoke(new OriginContext(context.undecorate(), null),
             context.contextInheritedLazy(Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_modification_primitivepattern_PrimPattern),
             new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { return PproduceRefinement.invoke(new OriginContext(context.undecorate(), null),
@@ -791,12 +809,15 @@ public final class PprodPatternGadt extends NPrimPattern  {
         }
       };
     // e is finalized with the substitution that leaves errCheck2, not with the substitution this
-    // pattern inherited.
+    // pattern inherited (a normal production's e, with it).
     childInheritedAttributes[2][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr] =
       new Lazy() {
         @Override
         public final Object eval(final DecoratedNode context) {
           OriginContext originCtx = context.originCtx;
+          if (normal(context)) {
+            return context.inherited(Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_modification_primitivepattern_PrimPattern);
+          }
           return context.localDecorated(Init.silver_compiler_modification_primitivepattern_PrimitiveMatch_sv_303_2_errCheck2__ON__silver_compiler_modification_primitivepattern_prodPatternGadt).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck);
         }
       };
@@ -909,4 +930,34 @@ public final class PprodPatternGadt extends NPrimPattern  {
       };
   }
 
+  /** The type scheme of the production named. */
+  private static Object scheme(final DecoratedNode context) {
+    return ((DecoratedNode)((DecoratedNode)context.childAsIs(0)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup);
+  }
+
+  /**
+   * Whether the production named is a normal one: no contexts, and its output type's arguments are distinct type
+   * variables, each of its own (for example just :: Maybe<a> ::= a). Matching it refines nothing that the type
+   * of the value matched does not give, so its branch is typed in the enclosing chain with a fresh instance of
+   * its type rather than a skolemized one.
+   */
+  private static boolean normal(final DecoratedNode context) {
+    if (Pnull.invoke(new OriginContext(context.undecorate(), null), ((DecoratedNode)((DecoratedNode)context.childAsIs(0)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_dcls__ON__silver_compiler_definition_core_QNameLookup))) {
+      return false;
+    }
+    final DecoratedNode poly = ((Decorable)scheme(context)).decorate(context, (Lazy[])null);
+    if (!((ConsCell)poly.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_PolyType)).nil()) {
+      return false;
+    }
+    Object out = ((Decorable)poly.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_outputType__ON__silver_compiler_definition_type_Type);
+    final java.util.Set<Object> vars = new java.util.HashSet<Object>();
+    for (; out instanceof silver.compiler.definition.type.PappType; out = ((silver.compiler.definition.type.PappType)out).getChild_c()) {
+      final Object a = ((silver.compiler.definition.type.PappType)out).getChild_a();
+      if (!(a instanceof silver.compiler.definition.type.PvarType)
+          || !vars.add(((silver.compiler.definition.type.PvarType)a).decorate(context, (Lazy[])null).childDecorated(0).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_extractTyVarRep__ON__silver_compiler_definition_type_TyVar))) {
+        return false;
+      }
+    }
+    return vars.size() == ((ConsCell)poly.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_boundVars__ON__silver_compiler_definition_type_PolyType)).length();
+  }
 }

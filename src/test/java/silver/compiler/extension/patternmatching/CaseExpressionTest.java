@@ -168,6 +168,15 @@ public class CaseExpressionTest {
 	}
 
 	@Test
+	public void aCaseOfProductionPatternsHasTheTypeOfItsRulesForAConversion() throws Exception {
+		final ClassLoader loader = compileOk("conv",
+			"function str String ::= { return toString(case just(5) of just(x) -> x | nothing() -> 0 end); }\n"
+			+ "function num Integer ::= { return toInteger(case pair(\"3\", 4) of pair(a, _) -> a end) + 1; }\n", new StringBuilder(), new File("target/home").getAbsoluteFile());
+		assertEquals("5", run(loader, "conv", "str").toString());
+		assertEquals(4, run(loader, "conv", "num"));
+	}
+
+	@Test
 	public void caseOverIntegersAndStringsWithVariablesAndWildcards() throws Exception {
 		final ClassLoader loader = compileOk("lits",
 			"function num\nInteger ::= n::Integer\n{\n  return case n of | 1 -> 10 | 2 -> 20 | m -> m + m end;\n}\n"
