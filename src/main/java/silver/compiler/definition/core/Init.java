@@ -798,6 +798,7 @@ public class Init {
 		Decorator.applyDecorators(NExpr.decorators, PlengthFunction.prodleton);
 		Decorator.applyDecorators(NExpr.decorators, PtoBooleanFunction.prodleton);
 		Decorator.applyDecorators(NExpr.decorators, PtoIntFunction.prodleton);
+		Decorator.applyDecorators(NExpr.decorators, PnestedExpr.prodleton);
 		Decorator.applyDecorators(NExpr.decorators, PtoIntegerFunction.prodleton);
 		Decorator.applyDecorators(NExpr.decorators, PtoFloatFunction.prodleton);
 		Decorator.applyDecorators(NExpr.decorators, PtoStringFunction.prodleton);
@@ -2255,6 +2256,8 @@ public class Init {
 		RTTIManager.registerProduction(PtoBooleanFunction.prodleton);
 		PtoIntFunction.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PtoIntFunction.prodleton);
+		PnestedExpr.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PnestedExpr.prodleton);
 		PtoIntegerFunction.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PtoIntegerFunction.prodleton);
 		PtoFloatFunction.initProductionAttributeDefinitions();
@@ -3930,6 +3933,7 @@ public class Init {
 	public static int count_local__ON__silver_compiler_definition_core_emptyAnnoAppExprs = 0;
 	public static int count_local__ON__silver_compiler_definition_core_emptyAppExprs = 0;
 	public static int count_local__ON__silver_compiler_definition_core_eqOp = 0;
+	public static int count_local__ON__silver_compiler_definition_core_nestedExpr = 0;
 	public static int count_local__ON__silver_compiler_definition_core_errorAGDcl = 0;
 	public static int count_local__ON__silver_compiler_definition_core_errorAttributeDef = 0;
 	public static int count_local__ON__silver_compiler_definition_core_errorDecoratedAccessHandler = 0;

@@ -19,7 +19,7 @@ import java.nio.file.Files;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Function types, '++' collections and string templates checked by the compiler, as main runs it. */
+/** Function types, '++' collections, string templates and parenthesised expressions checked by the compiler, as main runs it. */
 public class SyntaxFormsCheckTest {
 	@BeforeClass
 	public static void setUp() {
@@ -75,6 +75,20 @@ public class SyntaxFormsCheckTest {
 		assertEquals("v=a!\n", new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
 		assertNotEquals(0, compile(path, String.format(f, "1")));
 		assertTrue(out, out.contains("Main.sv:4:15: error: 1 must be of type String instead it is of type Integer"));
+	}
+
+	/** A parenthesised if, case or sum is an expression that an operator and a string may follow. */
+	@Test
+	public void parenthesisedExpressionsAreOperands() throws Exception {
+		final File path = Files.createTempDirectory("grammars").toFile();
+		assertEquals(out, 0, compile(path, "grammar tpl;\nfunction f\nString ::= n::Integer\n"
+			+ "{ return (case n of 1 -> \"one\" | _ -> \"many\" end) ++ \" \" ++ toString((n + 2) * 3); }\n"
+			+ "function main\nIOVal<Integer> ::= args::[String] ioIn::IOToken\n"
+			+ "{ return ioval(printT((if true then f(1) else \"b\") ++ \"\\n\", ioIn), 0); }\n"));
+		final Process ant = new ProcessBuilder("ant", "-q", "-f", new File(path, "gen/build.xml").getPath()).inheritIO().start();
+		assertEquals(0, ant.waitFor());
+		final Process p = new ProcessBuilder("java", "-jar", new File(path, "gen/tpl.jar").getPath()).start();
+		assertEquals("one 9\n", new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
 	}
 
 	private String out;
