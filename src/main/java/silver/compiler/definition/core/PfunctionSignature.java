@@ -242,12 +242,17 @@ public final class PfunctionSignature extends NFunctionSignature {
 	 * superclasses'); none for a signature without constraints.
 	 */
 	public static ConsCell constraintDefs(final DecoratedNode sig) {
+		return constraintDefs(sig, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_type_syntax_Constraint);
+	}
+
+	/** The given list attribute (defs or occursDefs) of each of a signature's constraints. */
+	public static ConsCell constraintDefs(final DecoratedNode sig, final int attr) {
 		if (!(sig.undecorate() instanceof PfunctionSignature)) {
 			return ConsCell.nil;
 		}
 		final java.util.ArrayList<Object> defs = new java.util.ArrayList<Object>();
 		for (DecoratedNode cl = sig.childDecorated(i_cl); cl.undecorate() instanceof silver.compiler.definition.type.syntax.PconsConstraint || cl.undecorate() instanceof silver.compiler.definition.type.syntax.PoneConstraint; ) {
-			defs.addAll(((ConsCell)cl.childDecorated(0).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_type_syntax_Constraint)).toList());
+			defs.addAll(((ConsCell)cl.childDecorated(0).synthesized(attr)).toList());
 			if (!(cl.undecorate() instanceof silver.compiler.definition.type.syntax.PconsConstraint)) {
 				break;
 			}

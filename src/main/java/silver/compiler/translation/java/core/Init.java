@@ -974,9 +974,12 @@ public class Init {
           // An undecorated nonterminal value (bounced here by accessBounceDecorate) is decorated with no inherited attributes first.
           final String target = ((Boolean)eType.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_Type)).booleanValue()
             ? "((common.Node)" + e.synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr) + ").decorate(context, (common.Lazy[])null)"
+            : eType.undecorate() instanceof silver.compiler.definition.type.PskolemType // a type variable's value may be either
+            ? "((common.DecoratedNode)common.Util.demand(new common.Thunk<Object>(() -> { final Object v = " + e.synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr) + "; return v instanceof common.Node ? ((common.Node)v).decorate(context, (common.Lazy[])null) : v; })))"
             : "((common.DecoratedNode)" + e.synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr) + ")";
           return new StringCatter("((" + transType(context, context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)) + ")" + target + "." + read + "("
-            + occursIndex(context, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr).toString(), attr, nt) + "))");
+            + (eType.undecorate() instanceof silver.compiler.definition.type.PskolemType ? occursDclIndex(context, new StringCatter(attr), eType.undecorate(), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr))
+              : occursIndex(context, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr).toString(), attr, nt)) + "))");
         }
       };
     }
@@ -1133,6 +1136,8 @@ public class Init {
           } else if (ctx instanceof silver.compiler.definition.type.PtypeableContext) {
             // a runtimeTypeable type's dictionary is its run-time representation
             dicts.add(transTypeRep(context, silver.compiler.definition.type.PperformSubstitution.invoke(context.originCtx, ((Node)ctx).getChild(0), context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr))).toString());
+          } else if (occursContextType(ctx) >= 0) {
+            dicts.add(occursDclIndex(context, ((Node)ctx).getChild(0), silver.compiler.definition.type.PperformSubstitution.invoke(context.originCtx, ((Node)ctx).getChild(occursContextType(ctx)), context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr)), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr)));
           }
         }
         return new StringCatter(PmakeProdName.invoke(context.originCtx, lookupFullName(context)) + (dicts.isEmpty() ? ".factory" : ".getFactory(" + String.join(", ", dicts) + ")"));
@@ -1375,8 +1380,29 @@ public class Init {
       if (ctx instanceof silver.compiler.definition.type.PinstContext) {
         names.add(silver.compiler.translation.java.type.PmakeConstraintDictName.invoke(context.originCtx, ((Node)ctx).getChildLazy(0), ((Node)ctx).getChildLazy(1), ns.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_env_NamedSignature)).toString());
         types.add(classInterface(((Node)ctx).getChild(0).toString()));
+      } else if (occursContextType(ctx) >= 0) {
+        // an occurs context's dictionary is the attribute's slot on the nonterminal (see occursByConstraint)
+        names.add(silver.compiler.translation.java.type.PmakeConstraintDictName.invoke(context.originCtx, ((Node)ctx).getChildLazy(0), ((Node)ctx).getChildLazy(occursContextType(ctx)), ns.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_env_NamedSignature)).toString());
+        types.add("int");
       }
     }
+  }
+
+  /**
+   * The child of an occurs context (synOccursContext, inhOccursContext, annoOccursContext) that is its
+   * nonterminal type, or -1 for another context.
+   */
+  private static int occursContextType(final Object ctx) {
+    return ctx instanceof silver.compiler.definition.type.PsynOccursContext ? 4 : ctx instanceof silver.compiler.definition.type.PinhOccursContext || ctx instanceof silver.compiler.definition.type.PannoOccursContext ? 3 : -1;
+  }
+
+  /**
+   * The slot of attribute attr on the nonterminal type ty: the attrOccursIndex of its occurrence in env.
+   */
+  private static String occursDclIndex(final DecoratedNode context, final Object attr, final Object ty, final Object env) {
+    final DecoratedNode t = ((Decorable)Util.demand(ty)).decorate(context, (Lazy[])null);
+    final ConsCell dcls = silver.compiler.definition.env.PgetOccursDcl.invoke(context.originCtx, attr, t.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type), env);
+    return ((Decorable)Util.demand(dcls.head())).decorate(context, (Lazy[])null).synthesized(silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_OccursDclInfo).toString();
   }
 
   /**

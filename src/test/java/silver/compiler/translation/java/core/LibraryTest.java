@@ -150,4 +150,14 @@ public class LibraryTest {
 		// the operands' own errors, which the forward's references to them do not give
 		assertTrue(out.toString(), out.toString().contains("G.sv:3:28: error: Undeclared value 'nope'."));
 	}
+
+	@Test
+	public void anOccursOnContextIsGivenTheAttributesSlotOnTheNonterminal() throws Exception {
+		final StringBuilder out = new StringBuilder();
+		final ClassLoader g = build("occ", "nonterminal E;\nsynthesized attribute value :: Integer occurs on E;\nabstract production lit\ntop::E ::= n::Integer\n{\n  top.value = n;\n}\n"
+			+ "function get\nattribute value {} occurs on a => Integer ::= x::a\n{\n  return x.value;\n}\n"
+			+ "function f String ::= { return toString(get(lit(5))); }\n", out);
+		assertTrue(out.toString(), g != null);
+		assertEquals("5", run(g, "occ", "f"));
+	}
 }
