@@ -593,6 +593,11 @@ instance Alt f => Semigroup f<a> {
   append = append;
 }
 
+-- Lists and the other Plus types: mempty is empty (silver.core.Isilver_core_Monoid_a0_a1).
+instance Plus f => Monoid f<a> {
+  mempty = mempty;
+}
+
 instance Functor IO {
   map = map;
 }

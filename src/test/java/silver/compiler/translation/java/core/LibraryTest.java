@@ -152,6 +152,16 @@ public class LibraryTest {
 	}
 
 	@Test
+	public void listsAreMonoidsForAMonoidAttributeWithoutWith() throws Exception {
+		final StringBuilder out = new StringBuilder();
+		final ClassLoader g = build("mo", "nonterminal E;\nmonoid attribute errs :: [String];\nattribute errs occurs on E;\npropagate errs on E;\n"
+			+ "abstract production leaf\ntop::E ::= s::String\n{\n  top.errs <- [s];\n}\nabstract production pair\ntop::E ::= l::E r::E\n{\n}\n"
+			+ "function f String ::= { return implode(\",\", pair(leaf(\"a\"), pair(leaf(\"b\"), leaf(\"c\"))).errs ++ mempty); }\n", out);
+		assertTrue(out.toString(), g != null);
+		assertEquals("a,b,c", run(g, "mo", "f"));
+	}
+
+	@Test
 	public void anOccursOnContextIsGivenTheAttributesSlotOnTheNonterminal() throws Exception {
 		final StringBuilder out = new StringBuilder();
 		final ClassLoader g = build("occ", "nonterminal E;\nsynthesized attribute value :: Integer occurs on E;\nabstract production lit\ntop::E ::= n::Integer\n{\n  top.value = n;\n}\n"
