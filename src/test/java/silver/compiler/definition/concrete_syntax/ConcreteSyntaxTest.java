@@ -108,6 +108,22 @@ public class ConcreteSyntaxTest {
 		assertEquals("id:elsewhere id:x_y num:3 op:op\n", printed[1]);
 	}
 
+	/** Operator characters inside a regex set, and '-' last in it, are plain characters. */
+	@Test
+	public void operatorCharactersInARegexSetArePlain() throws Exception {
+		final File home = Files.createTempDirectory("home").toFile();
+		write(home, "rs/R.sv", "grammar rs;\nignore terminal WS_t /[ ]+/;\n"
+			+ "terminal Sign_t /[+-]/;\nterminal Name_t /[a-z.]+/;\nterminal Op_t /[*(|?]/;\n"
+			+ "synthesized attribute v :: String;\nnonterminal S_c;\nattribute v occurs on S_c;\n"
+			+ "concrete production s0 top::S_c ::= { top.v = \"\"; }\n"
+			+ "concrete production sSign top::S_c ::= l::S_c t::Sign_t { top.v = l.v ++ \"[\" ++ t.lexeme ++ \"]\"; }\n"
+			+ "concrete production sName top::S_c ::= l::S_c t::Name_t { top.v = l.v ++ \"[\" ++ t.lexeme ++ \"]\"; }\n"
+			+ "concrete production sOp top::S_c ::= l::S_c t::Op_t { top.v = l.v ++ \"[\" ++ t.lexeme ++ \"]\"; }\n"
+			+ "parser parse :: S_c { rs; }\n" + MAIN);
+		assertEquals(out, 0, compile(home, "rs"));
+		assertEquals("[+][a.b][*]\n", run(home, "rs", "+ a.b *")[0]);
+	}
+
 	/** A grammar read from its interface file keeps its concrete syntax for a parser of another grammar. */
 	@Test
 	public void rebuildReadsTheSyntaxOfAnImportedGrammarFromItsInterface() throws Exception {
