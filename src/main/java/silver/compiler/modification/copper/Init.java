@@ -236,6 +236,8 @@ public class Init {
 		Decorator.applyDecorators(silver.compiler.definition.core.NProductionStmt.decorators, PtermAttrValueValueDef.prodleton);
 		Decorator.applyDecorators(NTermPrecList.decorators, PtermPrecList.prodleton);
 		Decorator.applyDecorators(NTermPrecList.decorators, PtermPrecListNull.prodleton);
+		Decorator.applyDecorators(NTermPrecList.decorators, PtermPrecListOne.prodleton);
+		Decorator.applyDecorators(NTermPrecList.decorators, PtermPrecListCons.prodleton);
 		Decorator.applyDecorators(NTermPrecs.decorators, PtermPrecs.prodleton);
 		Decorator.applyDecorators(NTermPrecs.decorators, PtermPrecsList.prodleton);
 		Decorator.applyDecorators(NTermPrecs.decorators, PtermPrecsOne.prodleton);
@@ -538,6 +540,10 @@ public class Init {
 		RTTIManager.registerProduction(PtermPrecList.prodleton);
 		PtermPrecListNull.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PtermPrecListNull.prodleton);
+		PtermPrecListOne.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PtermPrecListOne.prodleton);
+		PtermPrecListCons.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PtermPrecListCons.prodleton);
 		RTTIManager.registerNonterminal(NTermPrecs.nonterminalton);
 		PtermPrecs.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PtermPrecs.prodleton);
@@ -1119,6 +1125,8 @@ public class Init {
 	public static int count_local__ON__silver_compiler_modification_copper_termAttrValueValueDef = 0;
 	public static int count_local__ON__silver_compiler_modification_copper_termPrecList = 0;
 	public static int count_local__ON__silver_compiler_modification_copper_termPrecListNull = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_termPrecListOne = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_termPrecListCons = 0;
 	public static int count_local__ON__silver_compiler_modification_copper_termPrecs = 0;
 	public static int count_local__ON__silver_compiler_modification_copper_termPrecsList = 0;
 	public static int count_local__ON__silver_compiler_modification_copper_termPrecsOne = 0;

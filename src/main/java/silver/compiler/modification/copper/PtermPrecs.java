@@ -323,6 +323,10 @@ public final class PtermPrecs extends NTermPrecs {
    * with errors true, an error for each name that is neither.
    */
   public static ConsCell names(final DecoratedNode list, final boolean errors) {
+    // A concrete list (termPrecListOne, termPrecListCons) is read through its forward.
+    if (list.undecorate().hasForward()) {
+      return names(list.forward(), errors);
+    }
     if (!(list.undecorate() instanceof PtermPrecList)) {
       return ConsCell.nil;
     }

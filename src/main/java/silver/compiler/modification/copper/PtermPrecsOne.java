@@ -108,7 +108,7 @@ public final class PtermPrecsOne extends NTermPrecs {
 
   @Override
   public common.Node evalForward(final common.DecoratedNode context) {
-    // Forwards to termPrecs(termPrecListCons(t, termPrecListNull)), which wraps the single name as
+    // Forwards to termPrecs(termPrecList(t, termPrecListNull)), which wraps the single name as
     // a list of length one.
     return new PtermPrecs(new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
       public final Object eval() {

@@ -108,6 +108,19 @@ public class ConcreteSyntaxTest {
 		assertEquals("id:elsewhere id:x_y num:3 op:op\n", printed[1]);
 	}
 
+	/** Comma-separated terminals in dominates and submits to. */
+	@Test
+	public void dominatesAndSubmitsToTakeCommaSeparatedLists() throws Exception {
+		final File home = Files.createTempDirectory("home").toFile();
+		write(home, "lt/L.sv", "grammar lt;\nignore terminal WS_t /[ ]+/;\nterminal Id_t /[a-z]+/ submits to {Let_t, In_t};\n"
+			+ "terminal Let_t 'let' dominates {Id_t};\nterminal In_t 'in' dominates {Id_t, Num_t};\nterminal Num_t /[a-z0-9]+/;\n"
+			+ "synthesized attribute v :: String;\nnonterminal S_c;\nattribute v occurs on S_c;\n"
+			+ "concrete production let_c top::S_c ::= Let_t i::Id_t In_t n::Num_t { top.v = \"let(\" ++ i.lexeme ++ \") in(\" ++ n.lexeme ++ \")\"; }\n"
+			+ "parser parse :: S_c { lt; }\n" + MAIN);
+		assertEquals(out, 0, compile(home, "lt"));
+		assertEquals("let(x) in(42)\n", run(home, "lt", "let x in 42")[0]);
+	}
+
 	/** A grammar read from its interface file keeps its concrete syntax for a parser of another grammar. */
 	@Test
 	public void rebuildReadsTheSyntaxOfAnImportedGrammarFromItsInterface() throws Exception {
