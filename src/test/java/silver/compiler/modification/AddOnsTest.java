@@ -92,6 +92,17 @@ public class AddOnsTest {
 	}
 
 	@Test
+	public void inheritedCollectionOnAnotherNonterminalsChildAndOnALocal() throws Exception {
+		final ClassLoader g = build("ic", "nonterminal E;\nnonterminal Root;\ninherited attribute notes :: [String] with ++;\nsynthesized attribute seen :: [String];\n"
+			+ "attribute notes occurs on E;\nattribute seen occurs on E;\nattribute seen occurs on Root;\n"
+			+ "abstract production leaf\ntop::E ::=\n{\n  top.seen = top.notes;\n}\n"
+			+ "abstract production root\ntop::Root ::= e::E\n{\n  e.notes := [\"a\"];\n  e.notes <- [\"b\"];\n  top.seen = e.seen;\n}\n"
+			+ "function run\nString ::= n::Integer\n{\n  local attribute d :: E = leaf();\n  d.notes := [\"c\"];\n  d.notes <- [toString(n)];\n"
+			+ "  return implode(\",\", root(leaf()).seen ++ d.seen);\n}\n");
+		assertEquals("a,b,c,5", call(g, "ic.Prun", 5).toString());
+	}
+
+	@Test
 	public void baseDefinitionOfAnAttributeThatIsNoCollectionIsReported() throws Exception {
 		assertEquals(1, compile(Files.createTempDirectory("home").toFile(), "notcol", THING
 			+ "synthesized attribute plain :: Integer;\nattribute plain occurs on Thing;\n"

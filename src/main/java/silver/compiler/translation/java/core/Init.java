@@ -1929,7 +1929,7 @@ public class Init {
    * The slot that dl.attr = e defines, for the DefLHS dl and the QNameAttrOccur attr of an equation: the occurrence
    * on the child's or the local's nonterminal for a child or a local, on the left-hand side's nonterminal otherwise.
    */
-  private static StringCatter defOccursIndex(final DecoratedNode attributeDef, final DecoratedNode dl, final DecoratedNode attr) {
+  public static StringCatter defOccursIndex(final DecoratedNode attributeDef, final DecoratedNode dl, final DecoratedNode attr) {
     final Object dcl = dl.undecorate() instanceof silver.compiler.definition.core.PconcreteDefLHS || dl.undecorate() instanceof silver.compiler.definition.core.PlhsDefLHS ? defLHSDcl(dl) : null;
     final NType ty = dcl instanceof silver.compiler.definition.env.PchildDcl ? ((silver.compiler.definition.env.PchildDcl)dcl).getChild_ty()
       : dcl instanceof silver.compiler.definition.env.PlocalDcl ? ((silver.compiler.definition.env.PlocalDcl)dcl).getChild_ty() : null;
