@@ -209,6 +209,11 @@ public class Init {
 				return new common.StringCatter("abstract production " + context.childDecorated(silver.compiler.definition.core.PproductionDcl.i_id).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name) + " " + context.childDecorated(silver.compiler.definition.core.PproductionDcl.i_ns).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionSignature));
 			}
 		};
+		silver.compiler.definition.concrete_syntax.PconcreteProductionDcl.synthesizedAttributes[silver_compiler_extension_doc_core_docUnparse__ON__silver_compiler_definition_core_AGDcl] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return new common.StringCatter("concrete production " + context.childDecorated(silver.compiler.definition.concrete_syntax.PconcreteProductionDcl.i_id).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name) + " " + context.childDecorated(silver.compiler.definition.concrete_syntax.PconcreteProductionDcl.i_ns).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionSignature));
+			}
+		};
 		// A global is shown whole, its context (with "=>") only when it has one.
 		silver.compiler.definition.core.PglobalValueDclConcrete.synthesizedAttributes[silver_compiler_extension_doc_core_docUnparse__ON__silver_compiler_definition_core_AGDcl] = new common.Lazy() {
 			public final Object eval(final common.DecoratedNode context) {
@@ -231,6 +236,8 @@ public class Init {
 		final Object[][] named = {
 			{ silver.compiler.definition.core.PfunctionDcl.synthesizedAttributes, silver.compiler.definition.core.PfunctionDcl.i_id },
 			{ silver.compiler.definition.core.PproductionDcl.synthesizedAttributes, silver.compiler.definition.core.PproductionDcl.i_id },
+			// A concrete production's own docs, not its forward's (an abstract production's).
+			{ silver.compiler.definition.concrete_syntax.PconcreteProductionDcl.synthesizedAttributes, silver.compiler.definition.concrete_syntax.PconcreteProductionDcl.i_id },
 			{ silver.compiler.definition.core.PnonterminalDcl.synthesizedAttributes, silver.compiler.definition.core.PnonterminalDcl.i_id },
 			{ silver.compiler.definition.core.PattributeDclSyn.synthesizedAttributes, silver.compiler.definition.core.PattributeDclSyn.i_a },
 			{ silver.compiler.definition.core.PattributeDclInh.synthesizedAttributes, silver.compiler.definition.core.PattributeDclInh.i_a },

@@ -50,6 +50,23 @@ public class DocPagesTest {
 	}
 
 	@Test
+	public void aDocumentedConcreteProductionIsHeadedAsConcrete() throws Exception {
+		final File home = Files.createTempDirectory("home").toFile();
+		final File src = new File(home, "g/dg/C.sv");
+		src.getParentFile().mkdirs();
+		Files.write(src.toPath(), "grammar dg;\nterminal Id_t /[a-z]+/;\nnonterminal R;\n{-@ Reads a name. -}\nconcrete production r\ntop::R ::= i::Id_t\n{}\n".getBytes("UTF-8"));
+		final String[] args = {"--doc", "--silver-home", home.getPath(), "-I", new File(home, "g").getPath(), "-G", new File(home, "gen").getPath(), "dg"};
+		ConsCell l = ConsCell.nil;
+		for (int i = args.length - 1; i >= 0; i--) {
+			l = new ConsCell(new StringCatter(args[i]), l);
+		}
+		final silver.core.NIOVal r = silver.compiler.driver.PcmdLineRun.invoke(new OriginContext(null, null), l, PsvParse.factory, IOToken.singleton);
+		assertEquals(0, ((Integer) r.decorate(TopNode.singleton, (common.Lazy[]) null).synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal)).intValue());
+		final String page = new String(Files.readAllBytes(new File(home, "gen/doc/dg/_index.md").toPath()), "UTF-8");
+		assertTrue(page, page.contains("## concrete production r top::R ::= i::Id_t") && page.indexOf("Reads a name.") > page.indexOf("## concrete production r"));
+	}
+
+	@Test
 	public void configSettingsParamOrderAndGlobalPage() throws Exception {
 		final File home = Files.createTempDirectory("home").toFile();
 		final File src = new File(home, "g/dg/D.sv");
