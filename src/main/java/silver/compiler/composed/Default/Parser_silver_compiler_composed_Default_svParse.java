@@ -683,12 +683,14 @@ public class Parser_silver_compiler_composed_Default_svParse extends CopperParse
 			return lang.reservedWords.contains(w);
 		}
 
-		/** Terminals that match at pos although none is valid there: the longest, literals before regular expressions as the scanner takes them. */
+		/** Terminals that match at pos although none is valid there: the longest, literals before regular expressions as the scanner takes them;
+		 *  template text is left out, as the scanner tries it only inside a template. */
 		private List<String> matchedAnywhere(final int pos) {
 			int bestLen = 0;
 			boolean literal = false;
 			final List<String> names = new ArrayList<String>();
 			for (final TerminalDef t : lang.terminals) {
+				if (t.text) continue;
 				final int len = t.match(s, pos, matchers);
 				if (len <= 0 || len < bestLen) continue;
 				// As in scanning, on a tie a literal terminal beats a regular-expression one.

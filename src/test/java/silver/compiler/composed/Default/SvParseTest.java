@@ -105,6 +105,20 @@ public class SvParseTest {
 		}
 	}
 
+	/** What is found where a token is missing is what the scanner would take there, not template text. */
+	@Test
+	public void syntaxErrorNamesTheTerminalFoundThere() throws Exception {
+		for (final String[] c : new String[][] {{"global g :: Integer = 1\nglobal h :: Integer = 2;\n", "'global'"},
+				{"fucntion f\nInteger ::= { return 1; }\n", "IdLower_t"}}) {
+			try {
+				new Parser_silver_compiler_composed_Default_svParse().parse(c[0], "Bad.sv");
+				throw new AssertionError("no syntax error");
+			} catch (final CopperSyntaxError e) {
+				assertTrue(e.getMessage(), e.getMatchedTerminalsDisplay().contains(c[1]) && !e.getMatchedTerminalsDisplay().contains("WaterString"));
+			}
+		}
+	}
+
 	@Test
 	public void theParserFunctionReturnsASyntaxErrorAsAFailedParse() {
 		final DecoratedNode r = parseResult("grammar g;\nfunction", "Bad.sv");

@@ -143,6 +143,18 @@ public class ConcreteSyntaxTest {
 		assertEquals("a y\n", printed[1]);
 	}
 
+	/** Input left over after a whole sentence: the end of the input is what was expected. */
+	@Test
+	public void extraInputExpectsTheEnd() throws Exception {
+		final File home = Files.createTempDirectory("home").toFile();
+		write(home, "x/X.sv", "grammar x;\nignore terminal WS_t /[ ]+/;\nterminal Num_t /[0-9]+/;\n"
+			+ "synthesized attribute v :: String;\nnonterminal S_c;\nattribute v occurs on S_c;\n"
+			+ "concrete production n top::S_c ::= x::Num_t { top.v = x.lexeme; }\nparser parse :: S_c { x; }\n" + MAIN);
+		assertEquals(out, 0, compile(home, "x"));
+		final String printed = run(home, "x", "12 34")[0];
+		assertTrue(printed, printed.startsWith("in:1:3: Syntax error at in:1:3: expected one of [<EOF>], found [x:Num_t]"));
+	}
+
 	@Test
 	public void faultsOfConcreteSyntaxAreReported() throws Exception {
 		final File home = Files.createTempDirectory("home").toFile();

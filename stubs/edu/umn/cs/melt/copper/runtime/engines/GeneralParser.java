@@ -392,11 +392,12 @@ public final class GeneralParser {
 				if (pos >= s.length()) {
 					final Long root = accepted(set);
 					if (root != null) return build(root, k);
-					throw error(pos, set.expected, Arrays.asList("<EOF>"));
+					throw error(pos, set.expected, false, Arrays.asList("<EOF>"));
 				}
 				final Token tok = scan(pos, set.expected);
 				if (tok == null || tok.endIndex == pos) {
-					throw error(pos, set.expected, matchedAnywhere(pos));
+					// Where the start is complete, the end of the input is expected too.
+					throw error(pos, set.expected, accepted(set) != null, matchedAnywhere(pos));
 				}
 				tokens.add(tok);
 				final ItemSet nextSet = new ItemSet();
@@ -488,7 +489,7 @@ public final class GeneralParser {
 				}
 				pos += len[0];
 				kinds = longest(pos, prefixed, len);
-				if (kinds.isEmpty()) throw error(pos, prefixed, matchedAnywhere(pos));
+				if (kinds.isEmpty()) throw error(pos, prefixed, false, matchedAnywhere(pos));
 			} else {
 				kinds = plain;
 			}
@@ -532,10 +533,11 @@ public final class GeneralParser {
 			return names;
 		}
 
-		private CopperSyntaxError error(final int pos, final Set<Integer> expected, final List<String> matched) {
+		private CopperSyntaxError error(final int pos, final Set<Integer> expected, final boolean end, final List<String> matched) {
 			advanceTo(Math.min(pos, s.length()));
 			final List<String> names = new ArrayList<String>();
 			for (final int t : expected) names.add(lang.terminals.get(t).display);
+			if (end) names.add("<EOF>");
 			return new CopperSyntaxError(new VirtualLocation(file, posLine, posColumn), pos, names, matched);
 		}
 
