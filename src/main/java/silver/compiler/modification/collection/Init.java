@@ -428,6 +428,16 @@ public class Init {
 				return context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ProductionStmt);
 			}
 		};
+		// The flow definitions of ':=' and '<-' on an attribute: an equation for it, as '=' gives
+		// (synthesizedAttributeDef and inheritedAttributeDef have the same children dl, attr, e).
+		final Lazy[] synEq = silver.compiler.definition.core.PsynthesizedAttributeDef.synthesizedAttributes, inhEq = silver.compiler.definition.core.PinheritedAttributeDef.synthesizedAttributes;
+		for (final Lazy[][] def : new Lazy[][][] { {PsynBaseColAttributeDef.synthesizedAttributes, synEq}, {PsynAppendColAttributeDef.synthesizedAttributes, synEq}, {PinhBaseColAttributeDef.synthesizedAttributes, inhEq}, {PinhAppendColAttributeDef.synthesizedAttributes, inhEq} }) {
+			def[0][silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+				public final Object eval(final DecoratedNode context) {
+					return def[1][silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_ProductionStmt].eval(context);
+				}
+			};
+		}
 		// A production attribute declaration learns nothing about types.
 		PcollectionAttributeDclProd.synthesizedAttributes[silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {

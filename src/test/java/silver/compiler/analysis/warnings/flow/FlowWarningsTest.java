@@ -227,6 +227,19 @@ public class FlowWarningsTest {
 		assertEquals(1, code);
 		assertTrue(text, text.contains("error: The equations for spec:v on spec:T need spec:i, which its flow type does not list"));
 	}
+	/** Equations written with ':=' and '<-', and a propagated monoid attribute, are equations: of the lhs's synthesized attributes, of a child's or local's inherited ones. */
+	@Test
+	public void collectionEquationsAndPropagatedMonoidsCount() throws Exception {
+		new File(path, "flcol").mkdir();
+		Files.write(new File(path, "flcol/Col.sv").toPath(), ("grammar flcol;\nnonterminal E;\n"
+			+ "monoid attribute errs :: [String] with [], ++;\nsynthesized attribute all :: [String] with ++;\ninherited attribute notes :: [String] with ++;\n"
+			+ "attribute errs occurs on E;\nattribute all occurs on E;\nattribute notes occurs on E;\npropagate errs on E;\n"
+			+ "abstract production leaf\ntop::E ::= s::String\n{ top.errs <- [s]; top.all := [s] ++ top.notes; }\n"
+			+ "abstract production pair\ntop::E ::= l::E r::E\n{ top.all := l.all; top.all <- r.all; l.notes := top.notes; r.notes := []; r.notes <- top.notes; }\n"
+			+ "function fromLocal\n[String] ::=\n{ local attribute d :: E = leaf(\"x\");\n d.notes := [\"c\"];\n return d.all; }\n").getBytes(StandardCharsets.UTF_8));
+		assertEquals(out, 0, build("flcol", "--warn-all"));
+		assertFalse(out, out.contains("lacks") || out.contains("needs"));
+	}
 	/** An autocopy attribute is supplied to the children that the production gives no equation for it; a plain one left out is still reported. */
 	@Test
 	public void autocopyAttributesAreSupplied() throws Exception {
