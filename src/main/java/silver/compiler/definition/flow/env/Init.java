@@ -639,7 +639,8 @@ Decorator.applyDecorators(silver.compiler.driver.util.NInterfaceItem.decorators,
     final DecoratedNode e = context.childDecorated(0);
     final Node target = e.undecorate().hasForward() ? e.forward().undecorate() : e.undecorate();
     final boolean local = target instanceof silver.compiler.definition.core.PlocalReference;
-    if (!(local || target instanceof silver.compiler.definition.core.PchildReference || target instanceof silver.compiler.definition.core.PlhsReference)) {
+    if (!(local || target instanceof silver.compiler.definition.core.PchildReference || target instanceof silver.compiler.definition.core.PlhsReference)
+        || !((Boolean)context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue()) {
       return (ConsCell)e.synthesized(Init.silver_compiler_definition_flow_env_flowDeps__ON__silver_compiler_definition_core_Expr);
     }
     final Object attr = attrName(context.childDecorated(1));

@@ -227,6 +227,7 @@ public class FlowWarningsTest {
 		assertEquals(1, code);
 		assertTrue(text, text.contains("error: The equations for spec:v on spec:T need spec:i, which its flow type does not list"));
 	}
+
 	/** Equations written with ':=' and '<-', and a propagated monoid attribute, are equations: of the lhs's synthesized attributes, of a child's or local's inherited ones. */
 	@Test
 	public void collectionEquationsAndPropagatedMonoidsCount() throws Exception {
@@ -240,6 +241,17 @@ public class FlowWarningsTest {
 		assertEquals(out, 0, build("flcol", "--warn-all"));
 		assertFalse(out, out.contains("lacks") || out.contains("needs"));
 	}
+
+	/** An undeclared attribute read off the lhs, a child or a local is the compiler's message under --warn-all too. */
+	@Test
+	public void undeclaredAttributesAreMessagesUnderWarnAll() throws Exception {
+		new File(path, "flund").mkdir();
+		Files.write(new File(path, "flund/U.sv").toPath(), ("grammar flund;\nnonterminal E;\nsynthesized attribute seen :: Integer;\nattribute seen occurs on E;\n"
+			+ "abstract production leaf\ntop::E ::= e::E\n{ local attribute d :: E = e;\n top.seen = top.nope + e.nope + d.nope; }\n").getBytes(StandardCharsets.UTF_8));
+		assertEquals(out, 1, build("flund", "--warn-all"));
+		assertTrue(out, out.contains("U.sv:8:34: error: Undeclared attribute 'nope'."));
+	}
+
 	/** An autocopy attribute is supplied to the children that the production gives no equation for it; a plain one left out is still reported. */
 	@Test
 	public void autocopyAttributesAreSupplied() throws Exception {
