@@ -594,13 +594,13 @@ public class Parser_silver_compiler_composed_Default_svParse extends CopperParse
 				if (pos >= s.length()) {
 					final Long root = accepted(set);
 					if (root != null) return build(root, k);
-					throw error(pos, set.expected, Arrays.asList("<EOF>"));
+					throw error(pos, set.expected, false, Arrays.asList("<EOF>"));
 				}
 				final Token tok = scan(pos, set.expected);
 				final boolean stuck = tok != null && tok.endIndex == pos && !tokens.isEmpty() && tokens.get(tokens.size() - 1).endIndex == pos
 					&& tokens.get(tokens.size() - 1).index == pos;
 				if (tok == null || stuck) { // no token, or a second empty one at the same place
-					throw error(pos, set.expected, matchedAnywhere(pos));
+					throw error(pos, set.expected, accepted(set) != null, matchedAnywhere(pos));
 				}
 				tokens.add(tok);
 				final ItemSet nextSet = new ItemSet();
@@ -696,15 +696,16 @@ public class Parser_silver_compiler_composed_Default_svParse extends CopperParse
 				// As in scanning, on a tie a literal terminal beats a regular-expression one.
 				if (len == bestLen && literal && t.literal == null) continue;
 				if (len > bestLen || (t.literal != null && !literal)) { names.clear(); bestLen = len; literal = t.literal != null; }
-				names.add(t.display);
+				if (!names.contains(t.display)) names.add(t.display);
 			}
 			return names;
 		}
 
-		private CopperSyntaxError error(final int pos, final Set<Integer> expected, final List<String> matched) {
+		private CopperSyntaxError error(final int pos, final Set<Integer> expected, final boolean end, final List<String> matched) {
 			advanceTo(Math.min(pos, s.length()));
 			final List<String> names = new ArrayList<String>();
 			for (final int t : expected) names.add(lang.terminals.get(t).display);
+			if (end) names.add("<EOF>");
 			return new CopperSyntaxError(new VirtualLocation(file, posLine, posColumn), pos, names, matched);
 		}
 

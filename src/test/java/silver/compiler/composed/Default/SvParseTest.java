@@ -117,6 +117,12 @@ public class SvParseTest {
 				assertTrue(e.getMessage(), e.getMatchedTerminalsDisplay().contains(c[1]) && !e.getMatchedTerminalsDisplay().contains("WaterString"));
 			}
 		}
+		try {
+			new Parser_silver_compiler_composed_Default_svParse().parse("global g :: Integer = 1;\n)\n", "Bad.sv");
+			throw new AssertionError("no syntax error");
+		} catch (final CopperSyntaxError e) {
+			assertTrue(e.getMessage(), e.getExpectedTerminalsDisplay().contains("<EOF>"));
+		}
 	}
 
 	@Test
