@@ -46,12 +46,12 @@ public final class PsyntaxParserAttributeAspect extends NSyntaxDcl {
           return common.ConsCell.nil;
         } 
       });
-    // This production adds a piece to cstErrors rather than setting the base, so its error list is
-    // combined with the other contributions instead of replacing them.
+    // This production sets the base of cstErrors, and any aspect contributions are added to it as
+    // pieces.
     if (synthesizedAttributes[silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] == null)
       ((Object[])synthesizedAttributes)[silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = new silver.compiler.definition.concrete_syntax.ast.CAcstErrors(silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl); 
     ((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl]).
-      addPiece(new common.Lazy() { 
+      setBase(new common.Lazy() { 
         public final Object eval(final common.DecoratedNode context) { 
           common.OriginContext originCtx = context.originCtx; 
           // cstErrors := if !null(searchEnvTree(n, cstEnv)) then [] else ["Parser attribute " ++ n ++ " was referenced but this grammar was not included in this parser."]
