@@ -288,7 +288,7 @@ public final class PdefaultConstraintClassBodyItem extends NClassBodyItem {
 					final Object own = ((common.NodeFactory<?>) ((common.Decorable) Util.demand(c)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_contextMemberDefs__ON__silver_compiler_definition_type_Context)).invoke(new OriginContext(context.undecorate(), null), new Object[] {boundVars(context), context.contextInheritedLazy(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBodyItem), ((PdefaultConstraintClassBodyItem) context.undecorate()).getAnno_silver_core_location()}, null);
 					for (final Object d : ((ConsCell) own).toList()) {
 						for (final Object i : ((ConsCell) ((common.Decorable) Util.demand(d)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_instList__ON__silver_compiler_definition_env_Def)).toList()) {
-							defs = common.AppendCell.append(silver.compiler.definition.type.syntax.PtransitiveSuperDefs.invoke(new OriginContext(context.undecorate(), null), context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ClassBodyItem), head.getChildLazy(1), ConsCell.nil, i), defs);
+							defs = common.AppendCell.append(silver.compiler.definition.type.syntax.PtransitiveSuperDefs.invoke(new OriginContext(context.undecorate(), null), context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ClassBodyItem), ((Node) Util.demand(c)).getChildLazy(1), ConsCell.nil, i), defs);
 						}
 						defs = new ConsCell(d, defs);
 					}
