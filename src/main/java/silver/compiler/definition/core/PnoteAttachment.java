@@ -274,7 +274,7 @@ public final class PnoteAttachment extends NExpr {
 				final OriginContext originCtx = context.originCtx;
 				
 				return new Isilver_core_Semigroup_String().getMember_append()
-					.invoke(new OriginContext(context.undecorate(), null), new Object[] {new StringCatter("attachNote"),
+					.invoke(new OriginContext(context.undecorate(), null), new Object[] {new StringCatter("attachNote "),
 					new Thunk(new Thunk.Evaluable<Object>() {
 					@Override
 					public final Object eval() {
@@ -290,11 +290,10 @@ public final class PnoteAttachment extends NExpr {
 									public final Object eval() {
 										// Innermost step of the unparse chain; each nested Thunk
 										// defers the next append until the string is forced, so
-										// the pieces join left to right as "attachNote", note, "
+										// the pieces join left to right as "attachNote ", note, "
 										// on ", e, " end". With note unparsing to "x" and e to "y"
-										// the result is "attachNoteX on y end" with x in place of
-										// X, note that no space is inserted between the keyword
-										// and the note text.
+										// the result is "attachNote x on y end", with a space
+										// between the keyword and the note text.
 										return new Isilver_core_Semigroup_String().getMember_append()
 											.invoke(new OriginContext(context.undecorate(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_e, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr),
 											new StringCatter(" end")}, null);

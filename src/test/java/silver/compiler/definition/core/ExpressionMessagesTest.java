@@ -41,6 +41,14 @@ public class ExpressionMessagesTest {
 	}
 
 	@Test
+	public void aMessageUnparsesAnAttachNoteWithASpaceAfterTheKeyword() throws Exception {
+		assertEquals(1, DeclarationMessagesTest.compile(ADD
+			+ "function bad\nInteger ::= n::Integer\n{\n  return add(attachNote dbgNote(\"n\") on \"x\" end, n);\n}\n"));
+		final String out = DeclarationMessagesTest.output;
+		assertTrue(out, out.contains("Demo.sv:11:13: error: attachNote dbgNote(\"n\") on \"x\" end must be of type Integer instead it is of type String"));
+	}
+
+	@Test
 	public void floatsCheckAndAFloatWithAStringGivesAMessage() throws Exception {
 		assertEquals(1, DeclarationMessagesTest.compile("grammar demo;\nglobal half :: Integer = toInteger(toFloat(3) + 0.5);\n"
 			+ "global bad :: Integer = toInteger(1.5 + \"x\");\n"));
