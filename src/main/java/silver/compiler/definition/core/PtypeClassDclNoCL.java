@@ -242,9 +242,9 @@ static void initProductionAttributeDefinitions() {
 synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl] =
   new common.Lazy() { public Object eval(final common.DecoratedNode context) {
     common.OriginContext originCtx = context.originCtx;
-    // Unparse prints "Name Var\n{\nBody\n}". For example, with id "Eq", var "a" and body "", it
-    // gives "Eq a\n{\n\n}". The 'class' keyword text is not part of the output.
-    return new common.StringCatter(
+    // Unparse prints "class Name Var\n{\nBody\n}". For example, with id "Eq", var "a" and body "", it
+    // gives "class Eq a\n{\n\n}". The 'class' keyword is written as literal text.
+    return new common.StringCatter(new common.StringCatter("class "), new common.StringCatter(
                 ((common.StringCatter)
                   context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameType)),
                 new common.StringCatter(
@@ -257,7 +257,7 @@ synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unpar
                                                 new common.StringCatter(
                                                         ((common.StringCatter)
                                                           context.childDecorated(4).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ClassBody)),
-                                                        new common.StringCatter("\n}")))))); } }
+                                                        new common.StringCatter("\n}"))))))); } }
 ;
 }
 public common.RTTIManager.Prodleton<silver.compiler.definition.core.PtypeClassDclNoCL> getProdleton() {
