@@ -183,8 +183,9 @@ public Lazy getLocal(final int key) {
       io = (common.IOToken)ran.synthesized(silver.core.Init.silver_core_io__ON__silver_core_IOVal);
       // Then the interface of each grammar that was checked is written for the next build, beside
       // the Java that the actions wrote again in place of the grammar's folder's files; with no Java
-      // written none is, so the next build translates the grammars.
-      if (!((Boolean)a.synthesized(silver.compiler.translation.java.driver.Init.silver_compiler_translation_java_driver_noJavaGeneration__ON__silver_util_cmdargs_CmdArgs)).booleanValue())
+      // written, or an action failing, none is, so the next build translates the grammars.
+      if (!((Boolean)a.synthesized(silver.compiler.translation.java.driver.Init.silver_compiler_translation_java_driver_noJavaGeneration__ON__silver_util_cmdargs_CmdArgs)).booleanValue()
+          && ((Integer)ran.synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal)).intValue() == 0)
         PbuildRun.writeInterfaces(context, (ConsCell)unit.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_allGrammars__ON__silver_compiler_driver_util_Compilation));
       return new Pioval(io, ran.synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal));
     } catch (final Throwable t) {
