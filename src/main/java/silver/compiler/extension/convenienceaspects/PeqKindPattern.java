@@ -148,7 +148,8 @@ public final class PeqKindPattern extends FunctionNode {
       new Thunk.Evaluable<Boolean>() {
         public final Boolean eval() {
           // Fallback for a left pattern that, after every forward, is none of the three recognised
-          // kinds; it is reached only from the final else of the left-hand loop.
+          // kinds; it is reached only from the final else of the left-hand loop. Such a pattern is
+          // unequal to any right pattern: the catch-all yields false and never forces the error.
           final Thunk<Boolean> fail = new Thunk<Boolean>(
             new Thunk.Evaluable<Boolean>() {
               public final Boolean eval() {
@@ -163,7 +164,7 @@ public final class PeqKindPattern extends FunctionNode {
                           }
                         }
                       );
-                      return true;
+                      return false;
                     }
                   }
                 ).eval();
