@@ -119,7 +119,7 @@ public final class PeqProdNamePattern extends FunctionNode {
       // A fresh node is built and decorated for each call; its two children are the patterns being
       // compared.
       context = new PeqProdNamePattern(l, r).decorate(originCtx);
-      // Named production patterns compare by production name; variable and wildcard patterns match only their own kind; any other left pattern is an error.
+      // Named production patterns compare by production name; variable and wildcard patterns match only their own kind; any other left pattern compares unequal.
       return (Boolean)new Thunk(new Thunk.Evaluable<Boolean>(){
         public final Boolean eval() {
           // The left child is decorated lazily; it is first forced when the outer match starts on
@@ -146,25 +146,22 @@ public final class PeqProdNamePattern extends FunctionNode {
                         public final Boolean eval() {
                           final Thunk<Boolean> matchFail1 = new Thunk(new Thunk.Evaluable<Boolean>(){
                             public final Boolean eval() {
-                              // Reached only when the left pattern matches none of the handled
-                              // kinds even after following every forward; Perror aborts evaluation
-                              // instead of returning a Boolean.
+                              // The case's own failure, which its catch-all rule below never forces.
                               return (Boolean)Util.<Boolean>uncheckedCast(Perror.invoke(originCtx, new StringCatter("Error: pattern match failed at silver:compiler:extension:convenienceaspects AbstractSyntax.sv:435:9\n")));
                             }
                           });
                           return (Boolean)new Thunk(new Thunk.Evaluable<Boolean>(){
                             public final Boolean eval() {
                               // This thunk is built but never evaluated, so the error branch is
-                              // never forced from here and the enclosing block simply yields true.
+                              // never forced from here and the enclosing block simply yields false.
                               new Thunk(new Thunk.Evaluable<Boolean>(){
                                 public final Boolean eval() {
                                   return matchFail1.<Boolean>eval();
                                 }
                               });
-                              // Never reached in practice as a result of the comparison; only the
-                              // match-failure path leads here, and Perror above is evaluated first
-                              // through matchFail0.
-                              return true;
+                              // Reached when the left pattern matches none of the handled kinds;
+                              // such a pattern is unequal to any right pattern.
+                              return false;
                             }
                           }).<Boolean>eval();
                         }
@@ -576,8 +573,8 @@ public final class PeqProdNamePattern extends FunctionNode {
                           }).<Boolean>eval();
                         }
                         // The left pattern is not a named production, variable or wildcard at this
-                        // level; if it cannot forward further, the match-failure thunk raises the
-                        // error.
+                        // level; if it cannot forward further, the match-failure thunk yields
+                        // false.
                         if (!scrutineeIter.undecorate().hasForward()) {
                           return matchFail0.<Boolean>eval();
                         }
