@@ -194,9 +194,8 @@ public final class PsequenceDoBody extends NDoBody {
 			PsequenceDoBody.synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_extension_do_notation_DoBody] = new common.Lazy() {
 				public final Object eval(final common.DecoratedNode context) {
 					final common.OriginContext originCtx = context.originCtx;
-					// Unparse is e's unparse, then a single space, then rest's unparse; no ';' is
-					// written between them.
-					return new common.StringCatter((common.StringCatter)((common.DecoratedNode)context.childDecorated(0)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr),new common.StringCatter(new common.StringCatter(" "),(common.StringCatter)((common.DecoratedNode)context.childDecorated(2)).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_do_notation_DoBody)));
+					// Unparse is e's unparse, then ';' and a single space, then rest's unparse.
+					return new common.StringCatter((common.StringCatter)((common.DecoratedNode)context.childDecorated(0)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr),new common.StringCatter(new common.StringCatter("; "),(common.StringCatter)((common.DecoratedNode)context.childDecorated(2)).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_do_notation_DoBody)));
 				}
 			};
 		 }

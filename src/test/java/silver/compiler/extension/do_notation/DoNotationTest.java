@@ -51,8 +51,8 @@ public class DoNotationTest {
 	}
 
 	@Test
-	public void bodyUnparsesWithoutTheSequenceSemicolon() {
-		assertEquals("e return x;", body().synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_do_notation_DoBody).toString());
+	public void bodyUnparsesWithTheSequenceSemicolon() {
+		assertEquals("e; return x;", body().synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_do_notation_DoBody).toString());
 	}
 
 	/** n::Integer <- e; rest */
