@@ -200,7 +200,7 @@ public class Parser_silver_compiler_extension_doc_core_doclang_parseDocComment e
 			final TId_t param = id();
 			final int afterParam = pos;
 			int i = pos;
-			while (i < end && (text.charAt(i) == ' ' || text.charAt(i) == '\t')) i++;
+			while (i < end && (text.charAt(i) == ' ' || text.charAt(i) == '\t' || text.charAt(i) == '\r')) i++;
 			if (i < end && text.charAt(i) == '=') {
 				final TWhitespace_t ws2 = whitespace();
 				final int eq = pos++;

@@ -117,4 +117,12 @@ public class ParseDocCommentTest {
 		final Node blocks = (Node) ((Node) r.synthesized(silver.core.Init.silver_core_parseTree__ON__silver_core_ParseResult)).getChild(0);
 		assertEquals(2, ((common.ConsCell) blocks.decorate(TopNode.singleton, (Lazy[]) null).synthesized(Init.silver_compiler_extension_doc_core_doclang_configArgs__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks)).length());
 	}
+
+	@Test
+	public void configWithNoValueEndsAtAWindowsLineBreak() {
+		final DecoratedNode r = parse("{-@ @config fileSplit\r\n@config title = \"File B\"\r\n-}");
+		assertTrue(r.synthesized(silver.core.Init.silver_core_parseErrors__ON__silver_core_ParseResult).toString(), (Boolean) r.synthesized(silver.core.Init.silver_core_parseSuccess__ON__silver_core_ParseResult));
+		final Node blocks = (Node) ((Node) r.synthesized(silver.core.Init.silver_core_parseTree__ON__silver_core_ParseResult)).getChild(0);
+		assertEquals(2, ((common.ConsCell) blocks.decorate(TopNode.singleton, (Lazy[]) null).synthesized(Init.silver_compiler_extension_doc_core_doclang_configArgs__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks)).length());
+	}
 }
