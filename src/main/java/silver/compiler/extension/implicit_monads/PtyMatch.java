@@ -123,7 +123,7 @@ public static final int i_subst = 2;
       final DecoratedNode context = new PtyMatch(c_ty1, c_ty2, c_subst).decorate(originCtx);
       // The two types match when they unify; the result carries the substitution extended with the
       // unifier, or the incoming substitution unchanged when they do not.
-      final silver.compiler.definition.type.NSubstitution s = silver.compiler.definition.type.Punify.invoke(originCtx, c_ty1, c_ty2);
+      final silver.compiler.definition.type.NSubstitution s = silver.compiler.definition.type.Punify.invoke(originCtx, silver.compiler.definition.type.PperformSubstitution.invoke(originCtx, c_ty1, c_subst), silver.compiler.definition.type.PperformSubstitution.invoke(originCtx, c_ty2, c_subst));
       final boolean failed = (Boolean)s.decorate(common.TopNode.singleton, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution);
       if (failed) {
         return new silver.core.Ppair(Boolean.valueOf(false), c_subst);
