@@ -274,9 +274,8 @@ public final class PquoteAGDcl extends NExpr {
 // replaced by a space, so the result stays on one line.
 return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.undecorate(), null), new Object[]{new StringCatter("Silver_AGDcl "), new Thunk<Object>(new Thunk.Evaluable<Object> () {
           public final Object eval() {
-            // The template text is passed as a literal string; the ${ast.unparse} inside it is not
-            // interpolated here.
-            return Psubstitute.invoke(new OriginContext(context.undecorate(), null), new StringCatter("\n"), new StringCatter(" "), new StringCatter("{${ast.unparse}}"));
+            // The template is the ast child's unparse wrapped in braces.
+            return Psubstitute.invoke(new OriginContext(context.undecorate(), null), new StringCatter("\n"), new StringCatter(" "), new StringCatter(new StringCatter("{"), new StringCatter((StringCatter)context.childDecorated(i_ast).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl), new StringCatter("}"))));
           }
         })}, null);
       }
