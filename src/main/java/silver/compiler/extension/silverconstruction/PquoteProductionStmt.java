@@ -259,14 +259,13 @@ public final class PquoteProductionStmt extends NExpr {
 
   static void initProductionAttributeDefinitions() {
     // The unparse of this node is the keyword text followed by the braced template, with newlines
-    // replaced by spaces. The template string is passed literally, with its ${ast.unparse}
-    // placeholder left unexpanded.
+    // replaced by spaces. The braced template is built from the unparse of the ast child.
     synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
         return (new Isilver_core_Semigroup_String()).getMember_append().invoke(new OriginContext(context.undecorate(), null), new Object[] {new StringCatter("Silver_ProductionStmt"), new Thunk(new Thunk.Evaluable<Object>() {
           public final Object eval() {
-          return Psubstitute.invoke(new OriginContext(context.undecorate(), null), new StringCatter("\n"), new StringCatter(" "), new StringCatter("{${ast.unparse}}"));
+          return Psubstitute.invoke(new OriginContext(context.undecorate(), null), new StringCatter("\n"), new StringCatter(" "), new StringCatter(new StringCatter("{"), new StringCatter((StringCatter)context.childDecorated(PquoteProductionStmt.i_ast).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt), new StringCatter("}"))));
         }})}, null);
       }
     };
