@@ -103,6 +103,16 @@ public class CaseAddOnsTest {
 	}
 
 	@Test
+	public void aStrategyAttributeNamingAnotherRewritesAsIt() throws Exception {
+		final ClassLoader loader = CaseExpressionTest.compileOk("sal", "import silver:rewrite;\n" + EXPRS
+			+ "partial strategy attribute zeroTen = rule on Expr of | const(0) -> const(10) end;\npartial strategy attribute alias = zeroTen;\n"
+			+ "attribute zeroTen occurs on Expr;\nattribute alias occurs on Expr;\npropagate zeroTen on Expr;\npropagate alias on Expr;\n"
+			+ "function aliased Integer ::= { return fromMaybe(const(99), decorate const(0) with {}.alias).value; }\n",
+			new StringBuilder(), new File("target/home").getAbsoluteFile());
+		assertEquals(10, CaseExpressionTest.run(loader, "sal", "aliased"));
+	}
+
+	@Test
 	public void aTotalStrategyAttributeRewritesBelowTheRoot() throws Exception {
 		final StringBuilder out = new StringBuilder();
 		final ClassLoader loader = CaseExpressionTest.compileOk("tsa", "import silver:rewrite;\n" + EXPRS
