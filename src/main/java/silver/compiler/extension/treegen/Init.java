@@ -103,7 +103,7 @@ public class Init {
         final String l = sample(((silver.compiler.definition.env.PtermDcl)n).getChild_regex());
         final StringBuilder b = new StringBuilder();
         for (final char c : (l == null ? "" : l).toCharArray()) {
-          b.append(c == '"' || c == '\\' ? "\\" + c : c < ' ' || c > '~' ? String.format("\\u%04x", (int)c) : String.valueOf(c));
+          b.append(c == '"' || c == '\\' ? "\\" + c : c == '\n' ? "\\n" : c == '\r' ? "\\r" : c < ' ' || c > '~' ? String.format("\\u%04x", (int)c) : String.valueOf(c));
         }
         return b.toString();
       }
@@ -130,7 +130,7 @@ public class Init {
     } else if (n instanceof silver.regex.Pstar || n instanceof silver.regex.Popt || n instanceof silver.regex.Pepsilon) {
       return "";
     } else if (n instanceof silver.regex.PwildChar || n instanceof silver.regex.PnegChars) {
-      for (char c = 'a'; c <= '~'; c = c == 'z' ? '0' : c == '9' ? '!' : (char)(c + 1)) {
+      for (char c = 'a'; c <= '~'; c = c == 'z' ? '0' : c == '9' ? '!' : c == '/' ? ':' : c == '`' ? '{' : (char)(c + 1)) {
         if (n instanceof silver.regex.PwildChar || !matchesChar(((silver.regex.PnegChars)n).getChild_r(), c)) {
           return String.valueOf(c);
         }

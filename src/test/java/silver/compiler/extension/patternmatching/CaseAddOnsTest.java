@@ -165,6 +165,15 @@ public class CaseAddOnsTest {
 		assertEquals("a \"\" while", CaseExpressionTest.run(loader, "garb", "lexemes").toString());
 	}
 
+	@Test(timeout = 120000)
+	public void anArbitraryTerminalOfALineBreakOrANegatedClassHasALexeme() throws Exception {
+		// A line break in the written Java string; a class that leaves out a-z, 0-9 and ! to / (tried first).
+		final ClassLoader loader = CaseExpressionTest.compileOk("garbn", "terminal Nl_t /\\n+/;\nterminal Neg_t /[^a-z0-9!-\\/]/;\n"
+			+ "function lexemes String ::= { return genArbTerminal(Nl_t, bogusLoc()).lexeme ++ genArbTerminal(Neg_t, bogusLoc()).lexeme; }\n",
+			new StringBuilder(), new File("target/home").getAbsoluteFile());
+		assertEquals("\n:", CaseExpressionTest.run(loader, "garbn", "lexemes").toString());
+	}
+
 	@Test
 	public void anImplicitEquationBindsItsMonadicOperands() throws Exception {
 		final ClassLoader loader = CaseExpressionTest.compileOk("im", "nonterminal Expr;\nimplicit synthesized attribute ival :: Maybe<Integer>;\nattribute ival occurs on Expr;\n"
