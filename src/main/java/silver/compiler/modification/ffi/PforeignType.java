@@ -151,7 +151,18 @@ public final class PforeignType extends silver.compiler.definition.type.NType {
 		synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return ConsCell.nil;
+				return silver.compiler.modification.ffi.PforeignType.paramFreeVariables(context);
+			}
+		};
+		// Substituting or renaming reaches the parameters.
+		synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_substituted__ON__silver_compiler_definition_type_Type] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new PforeignType(context.childAsIs(0), context.childAsIs(1), mapParams(context, false));
+			}
+		};
+		synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_flatRenamed__ON__silver_compiler_definition_type_Type] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new PforeignType(context.childAsIs(0), context.childAsIs(1), mapParams(context, true));
 			}
 		};
 		synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_kindrep__ON__silver_compiler_definition_type_Type] = new Lazy() {
@@ -244,5 +255,31 @@ public final class PforeignType extends silver.compiler.definition.type.NType {
 			sb.append(((common.Decorable)params.head()).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typepp__ON__silver_compiler_definition_type_Type).toString());
 		}
 		return new StringCatter(sb.append(">").toString());
+	}
+
+	private static ConsCell paramFreeVariables(final DecoratedNode context) {
+		final java.util.ArrayList<Object> fvs = new java.util.ArrayList<Object>();
+		for (ConsCell params = (ConsCell)context.childAsIs(2); !params.nil(); params = params.tail()) {
+			fvs.add(((common.Decorable)params.head()).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type));
+		}
+		return silver.compiler.definition.type.PsetUnionTyVarsAll.invoke(context.originCtx, toCons(fvs));
+	}
+
+	/** The parameters with the inherited substitution applied (or, renaming, flatly applied). */
+	private static ConsCell mapParams(final DecoratedNode context, final boolean renaming) {
+		final Object s = context.inherited(silver.compiler.definition.type.Init.silver_compiler_definition_type_substitution__ON__silver_compiler_definition_type_Type);
+		final java.util.ArrayList<Object> params = new java.util.ArrayList<Object>();
+		for (ConsCell l = (ConsCell)context.childAsIs(2); !l.nil(); l = l.tail()) {
+			params.add(renaming ? silver.compiler.definition.type.PperformRenaming.invoke(context.originCtx, l.head(), s) : silver.compiler.definition.type.PperformSubstitution.invoke(context.originCtx, l.head(), s));
+		}
+		return toCons(params);
+	}
+
+	private static ConsCell toCons(final java.util.List<Object> items) {
+		ConsCell result = ConsCell.nil;
+		for (int i = items.size() - 1; i >= 0; i--) {
+			result = new ConsCell(items.get(i), result);
+		}
+		return result;
 	}
 }

@@ -122,4 +122,14 @@ public class TypesCompileTest {
 		assertTrue(out, out.contains("Main.sv:26:0: error: The signature of this aspect does not match that of 'demo:twice'. Declared: (Integer ::= Integer); aspect: (Boolean ::= Integer)"));
 		assertEquals(out, 3, out.split("error:", -1).length - 1);
 	}
+
+	@Test
+	public void aForeignTypesArgumentsAreSubstitutedAndChecked() throws Exception {
+		assertNotEquals(0, compile("grammar demo;\n\ntype Box<a> foreign = \"java.util.ArrayList\";\n"
+			+ "function useInt\nInteger ::= b::Box<Integer>\n{\n  return 1;\n}\n"
+			+ "function ident\nBox<a> ::= b::Box<a>\n{\n  return b;\n}\n"
+			+ "function mix\nInteger ::= b::Box<String>\n{\n  return useInt(ident(b));\n}\n"));
+		assertTrue(out, out.contains("Main.sv:17:16: error: ident(b) must be of type demo:Box<Integer> instead it is of type demo:Box<String>"));
+		assertEquals(out, 1, out.split("error:", -1).length - 1);
+	}
 }
