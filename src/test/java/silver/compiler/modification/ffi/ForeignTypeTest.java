@@ -34,11 +34,14 @@ public class ForeignTypeTest {
 		final DecoratedNode t = foreign("silver:core:IOToken", "common.IOToken", ConsCell.nil);
 		assertEquals("common.IOToken", t.synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transType__ON__silver_compiler_definition_type_Type).toString());
 		assertEquals("new common.BaseTypeRep(\"silver:core:IOToken\")", t.synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transTypeRep__ON__silver_compiler_definition_type_Type).toString());
+		// the full name names an instance's class, so two grammars' types of one short name differ
+		assertEquals("silver_core_IOToken", t.synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transTypeName__ON__silver_compiler_definition_type_Type).toString());
 	}
 
 	@Test
 	public void foreignTypePrintsItsArguments() {
 		final DecoratedNode t = foreign("test:Box", "test.Box", new ConsCell(new PintType(), ConsCell.nil));
 		assertEquals("test:Box<Integer>", t.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typepp__ON__silver_compiler_definition_type_Type).toString());
+		assertEquals("test_Box_Integer", t.synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transTypeName__ON__silver_compiler_definition_type_Type).toString());
 	}
 }

@@ -91,7 +91,12 @@ public class Init {
     silver.compiler.modification.ffi.PforeignType.synthesizedAttributes[silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transTypeName__ON__silver_compiler_definition_type_Type] = new common.Lazy() {
     public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
-      return new common.StringCatter(context.childAsIs(0).toString().substring(context.childAsIs(0).toString().lastIndexOf(':') + 1));
+      // the full name, then each parameter's name (as an applied type's), so distinct types name distinct instances
+      final StringBuilder name = new StringBuilder(context.childAsIs(0).toString().replace(':', '_'));
+      for (common.ConsCell params = (common.ConsCell)context.childAsIs(2); !params.nil(); params = params.tail()) {
+        name.append('_').append(silver.compiler.translation.java.type.PtransTypeNameWith.invoke(originCtx, params.head(), context.contextInheritedLazy(silver.compiler.definition.type.Init.silver_compiler_definition_type_boundVariables__ON__silver_compiler_definition_type_Type)));
+      }
+      return new common.StringCatter(name.toString());
     }
   };
   }
