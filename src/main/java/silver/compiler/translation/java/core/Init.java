@@ -1578,9 +1578,9 @@ public class Init {
         final Object c = context.childAsIs(0);
         final DecoratedNode e = c instanceof DecoratedNode ? (DecoratedNode)c : context.childDecorated(0);
         final DecoratedNode q = context.childAsIs(1) instanceof DecoratedNode ? (DecoratedNode)context.childAsIs(1) : context.childDecorated(1);
-        final DecoratedNode type = ((Decorable)e.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)).decorate(context, (Lazy[])null);
+        final DecoratedNode type = ((Decorable)finalType(e)).decorate(context, (Lazy[])null);
         final String ntClass = makeNTName(context, type.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type).toString());
-        final String value = ((Boolean)type.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)).booleanValue()
+        final String value = type.undecorate() instanceof silver.compiler.definition.type.PntOrDecType || ((Boolean)type.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)).booleanValue()
           ? "((common.DecoratedNode)" + e.synthesized(exprTrans) + ").undecorate()" : e.synthesized(exprTrans).toString();
         final String anno = lookedUp(q, 0, silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName);
         return new StringCatter("((" + transType(context, context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)) + ")((" + ntClass + ")" + value + ").getAnno_" + anno.replace(":", "_") + "())");
