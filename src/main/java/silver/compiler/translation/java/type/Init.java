@@ -363,7 +363,7 @@ public class Init {
     silver.compiler.definition.type.PpartiallyDecoratedType.synthesizedAttributes[Init.silver_compiler_translation_java_type_transTypeName__ON__silver_compiler_definition_type_Type] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
-        return new StringCatter("Decorated_" + ((StringCatter)context.childDecorated(0).synthesized(Init.silver_compiler_translation_java_type_transTypeName__ON__silver_compiler_definition_type_Type)).toString());
+        return new StringCatter("PartiallyDecorated_" + ((StringCatter)context.childDecorated(0).synthesized(Init.silver_compiler_translation_java_type_transTypeName__ON__silver_compiler_definition_type_Type)).toString());
       }
     };
     // The function type constructor alone; applied to its argument and result types it becomes a
