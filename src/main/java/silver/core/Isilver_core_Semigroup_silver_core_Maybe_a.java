@@ -37,11 +37,11 @@ public class Isilver_core_Semigroup_silver_core_Maybe_a implements CSemigroup {
             
             @Override
             public final TypeRep getType() {
-                // This VarTypeRep is created and discarded; the returned type names the element by
-                // the fixed base type "b230", so all three Maybe positions share one element type.
-                new VarTypeRep();
+                // This VarTypeRep names the element type, so all three Maybe positions share one
+                // element type.
+                final VarTypeRep b230 = new VarTypeRep();
                 // Type reads as a two-argument function: Maybe b230, Maybe b230 to Maybe b230.
-                return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[]{}), new AppTypeRep(new BaseTypeRep("silver:core:Maybe"), new BaseTypeRep("b230"))), new AppTypeRep(new BaseTypeRep("silver:core:Maybe"), new BaseTypeRep("b230"))), new AppTypeRep(new BaseTypeRep("silver:core:Maybe"), new BaseTypeRep("b230")));
+                return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[]{}), new AppTypeRep(new BaseTypeRep("silver:core:Maybe"), b230)), new AppTypeRep(new BaseTypeRep("silver:core:Maybe"), b230)), new AppTypeRep(new BaseTypeRep("silver:core:Maybe"), b230));
             }
             
             @Override
