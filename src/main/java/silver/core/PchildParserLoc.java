@@ -152,9 +152,9 @@ public final class PchildParserLoc extends common.FunctionNode {
 			return new Ploc(
 				parent.synthesized(Init.silver_core_filename__ON__silver_core_Location),
 				Integer.valueOf(parentLine + line - 1 + lineOffset),
-				Integer.valueOf((line == 1 ? parentColumn + column : column) + columnOffset),
+				Integer.valueOf(line == 1 ? parentColumn + column + columnOffset : column),
 				Integer.valueOf(parentLine + endLine - 1 + lineOffset),
-				Integer.valueOf((endLine == 1 ? parentColumn + endColumn : endColumn) + columnOffset),
+				Integer.valueOf(endLine == 1 ? parentColumn + endColumn + columnOffset : endColumn),
 				Integer.valueOf(parentIndex + ((Integer)child.synthesized(Init.silver_core_index__ON__silver_core_Location)).intValue() + ((Integer)context.childAsIs(PchildParserLoc.i_indexOffset)).intValue()),
 				Integer.valueOf(parentIndex + ((Integer)child.synthesized(Init.silver_core_endIndex__ON__silver_core_Location)).intValue() + ((Integer)context.childAsIs(PchildParserLoc.i_endIndexOffset)).intValue()));
 		} catch (Throwable t) {
