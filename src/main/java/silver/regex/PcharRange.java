@@ -180,7 +180,7 @@ public final class PcharRange extends NRegex {
     // Renders the range as a standalone class: "[" + escaped lower + "-" + escaped upper + "]".
     // For example, l = 97 and u = 122 give [a-z]. The nesting is cat(cat("[", lo), cat(cat("-",
     // hi), "]")), and the pieces must stay in this order. Characters are escaped with
-    // escapeRegexChar, the escaping used outside brackets.
+    // escapeRegexClassChar, the escaping used inside brackets.
     PcharRange.synthesizedAttributes[Init.silver_regex_basePP__ON__silver_regex_Regex] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
@@ -194,7 +194,7 @@ public final class PcharRange extends NRegex {
               public final Object eval() {
                 return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.undecorate(), null), new Object[] {new Thunk(new Thunk.Evaluable<Object>() {
                   public final Object eval() {
-                    return PescapeRegexChar.invoke(new OriginContext(context.undecorate(), null), context.localAsIsLazy(Init.silver_regex_lChar__ON__silver_regex_charRange));
+                    return PescapeRegexClassChar.invoke(new OriginContext(context.undecorate(), null), context.localAsIsLazy(Init.silver_regex_lChar__ON__silver_regex_charRange));
                   }
                 })}, null);
               }
@@ -212,7 +212,7 @@ public final class PcharRange extends NRegex {
                   public final Object eval() {
                     return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.undecorate(), null), new Object[] {new Thunk(new Thunk.Evaluable<Object>() {
                       public final Object eval() {
-                        return PescapeRegexChar.invoke(new OriginContext(context.undecorate(), null), context.localAsIsLazy(Init.silver_regex_uChar__ON__silver_regex_charRange));
+                        return PescapeRegexClassChar.invoke(new OriginContext(context.undecorate(), null), context.localAsIsLazy(Init.silver_regex_uChar__ON__silver_regex_charRange));
                       }
                     })}, null);
                   }
@@ -228,7 +228,7 @@ public final class PcharRange extends NRegex {
       }
     };
     // Renders the range for use inside an enclosing bracket class: lower "-" upper, with no
-    // brackets, wrapped in just via Maybe's pure. Unlike basePP, it escapes with
+    // brackets, wrapped in just via Maybe's pure. Like basePP, it escapes with
     // escapeRegexClassChar, because the characters appear inside a class. Because the result is
     // always present, a range can always be merged into a surrounding class.
     PcharRange.synthesizedAttributes[Init.silver_regex_classPP__ON__silver_regex_Regex] = new Lazy() {
