@@ -139,7 +139,7 @@ static {
   }
 
   static void initProductionAttributeDefinitions() {
-    // basePP depends on this node's own classPP. For just(d) it prints "[^" d "]". For nothing it
+    // basePP depends on the child's classPP. For just(d) it prints "[^" d "]". For nothing it
     // prints "(^" followed by the child's basePP and ")". Any other value is an error.
     synthesizedAttributes[Init.silver_regex_basePP__ON__silver_regex_Regex] = new Lazy() {
       @Override
@@ -216,7 +216,7 @@ static {
     return (NDocument)matchFail.eval();
         }
 
-      }.eval(context, ((NMaybe) context.synthesized(Init.silver_regex_classPP__ON__silver_regex_Regex)).decorate(context, (Lazy[]) null));
+      }.eval(context, ((NMaybe) context.childDecorated(PnegChars.i_r).synthesized(Init.silver_regex_classPP__ON__silver_regex_Regex)).decorate(context, (Lazy[]) null));
         }
         }).eval();
         }

@@ -80,5 +80,6 @@ public class RegexTest {
 		assertEquals("a[bc]*d", pp(abcd()));
 		assertEquals("[0-9]+", pp(new Pplus(new PcharRange(Integer.valueOf('0'), Integer.valueOf('9')))));
 		assertEquals("\\*", pp(ch('*')));
+		assertEquals("[^0-9]", pp(new PnegChars(new PcharRange(Integer.valueOf('0'), Integer.valueOf('9')))));
 	}
 }
