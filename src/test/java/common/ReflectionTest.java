@@ -65,6 +65,15 @@ public class ReflectionTest {
 	}
 
 	@Test
+	public void aReflectedInstanceMemberReifiesAtTheInstanceType() {
+		// eq of Eq [a], given the dictionary for String, is a (Boolean ::= [String] [String]).
+		final TypeRep strings = new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String"));
+		final NodeFactory<?> eq = new silver.core.Isilver_core_Eq_List_a0(new silver.core.Isilver_core_Eq_String()).getMember_eq();
+		final Object back = Reflection.reify(null, new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[0]), strings), strings), new BaseTypeRep("Boolean")), Reflection.reflect(null, eq));
+		assertTrue(back == eq);
+	}
+
+	@Test
 	public void nativeSerializationRoundTrips() {
 		final NEither bytes = Reflection.nativeSerialize(new Ploc(new StringCatter("F.sv"), 1, 2, 3, 4, 5, 6));
 		assertTrue(bytes instanceof Pright);
