@@ -119,6 +119,6 @@ public class Isilver_core_Eq_silver_core_Either_a0_a1 implements CEq {
 							scrutineeIter = scrutineeIter.forward();
 						}
 					}
-				}.eval(context, currMatch.eval().decorate(context, (Lazy[]) null)); } }).eval(); } }).eval(); } @Override public final TypeRep getType() { new VarTypeRep(); new VarTypeRep(); return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[0]), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Either"), new BaseTypeRep("b39155")), new BaseTypeRep("b39156"))), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Either"), new BaseTypeRep("b39155")), new BaseTypeRep("b39156"))), new BaseTypeRep("Boolean")); } @Override public final String toString() { return "lambda at silver:core:Eq.sv:159:7"; } }; }
+				}.eval(context, currMatch.eval().decorate(context, (Lazy[]) null)); } }).eval(); } }).eval(); } @Override public final TypeRep getType() { final VarTypeRep a = new VarTypeRep(); final VarTypeRep b = new VarTypeRep(); return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[0]), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Either"), a), b)), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Either"), a), b)), new BaseTypeRep("Boolean")); } @Override public final String toString() { return "lambda at silver:core:Eq.sv:159:7"; } }; }
 
 }
