@@ -443,9 +443,9 @@ public final class PimplicitAttributeDef extends NProductionStmt {
 		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
 			@Override
 			public final Object eval(final DecoratedNode context) {
-				// The unparse builds "\timplicit" + dl + "." + attr + " = ;". The expression e is
-				// left out of the text, so for lhs.a it reads "\timplicitlhs.a = ;".
-				return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.undecorate(), null),new Object[] {new StringCatter("	implicit"), new Thunk(new Thunk.Evaluable<Object>() {
+				// The unparse builds "\timplicit " + dl + "." + attr + " = " + e + ";", so lhs.a = x
+				// reads "\timplicit lhs.a = x;".
+				return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.undecorate(), null),new Object[] {new StringCatter("	implicit "), new Thunk(new Thunk.Evaluable<Object>() {
 		@Override
 		public final Object eval() {
 			return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.undecorate(), null),new Object[] {context.childDecoratedSynthesizedLazy(1, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_DefLHS), new Thunk(new Thunk.Evaluable<Object>() {
@@ -454,7 +454,17 @@ public final class PimplicitAttributeDef extends NProductionStmt {
 			return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.undecorate(), null),new Object[] {new StringCatter("."), new Thunk(new Thunk.Evaluable<Object>() {
 		@Override
 		public final Object eval() {
-			return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.undecorate(), null),new Object[] {context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur), new StringCatter(" = ;")}, null);
+			return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.undecorate(), null),new Object[] {context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur), new Thunk(new Thunk.Evaluable<Object>() {
+		@Override
+		public final Object eval() {
+			return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.undecorate(), null),new Object[] {new StringCatter(" = "), new Thunk(new Thunk.Evaluable<Object>() {
+		@Override
+		public final Object eval() {
+			return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.undecorate(), null),new Object[] {context.childDecoratedSynthesizedLazy(5, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new StringCatter(";")}, null);
+		}
+	})}, null);
+		}
+	})}, null);
 		}
 	})}, null);
 		}
