@@ -328,10 +328,9 @@ return ((silver.core.Alocation)common.Util.<Alocation>uncheckedCast(silver.core.
 		return new BaseTypeRep("silver:compiler:definition:core:AGDcl");
 	}
 	static void initProductionAttributeDefinitions() {
-		// The unparse is built as "partial strategy attribute " + a.name + " occurs on " +
-		// qs.unparse + ";". The strategy expression e is not printed. For a of "foo" and qs
-		// unparsing to "Expr, Stmt", the result is "partial strategy attribute foo occurs on Expr,
-		// Stmt;".
+		// The unparse is built as "partial strategy attribute " + a.name + " = " + e.unparse +
+		// " occurs on " + qs.unparse + ";". For a of "foo", e of "fail" and qs unparsing to
+		// "Expr, Stmt", the result is "partial strategy attribute foo = fail occurs on Expr, Stmt;".
 		PpartialStrategyAttributeDclMultiple.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl] = new common.Lazy() {@Override public Object eval(final common.DecoratedNode context) {
 		final OriginContext originCtx = context.originCtx;
 		final Isilver_core_Semigroup_String tmp_doNotUse_Semigroup_String_namedRef0 = new silver.core.Isilver_core_Semigroup_String();
@@ -341,7 +340,7 @@ return ((silver.core.Alocation)common.Util.<Alocation>uncheckedCast(silver.core.
 			return tmp_doNotUse_Semigroup_String_namedRef1.getMember_append().invoke(new OriginContext(context.undecorate(), null), new Object[] {(Object)(context.childDecoratedSynthesizedLazy(PpartialStrategyAttributeDclMultiple.i_a, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)), (Object)(new common.Thunk(new common.Thunk.Evaluable() {
 				@Override public Object eval() {
 				final Isilver_core_Semigroup_String tmp_doNotUse_Semigroup_String_namedRef2 = new silver.core.Isilver_core_Semigroup_String();
-				return tmp_doNotUse_Semigroup_String_namedRef2.getMember_append().invoke(new OriginContext(context.undecorate(), null), new Object[] {(Object)(new common.StringCatter(" occurs on ")), (Object)(new common.Thunk(new common.Thunk.Evaluable() {
+				return tmp_doNotUse_Semigroup_String_namedRef2.getMember_append().invoke(new OriginContext(context.undecorate(), null), new Object[] {(Object)(new common.StringCatter(new common.StringCatter(" = "), new common.StringCatter((common.StringCatter)context.childDecorated(PpartialStrategyAttributeDclMultiple.i_e).synthesized(silver.compiler.extension.strategyattr.Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), new common.StringCatter(" occurs on ")))), (Object)(new common.Thunk(new common.Thunk.Evaluable() {
 					@Override public Object eval() {
 					final Isilver_core_Semigroup_String tmp_doNotUse_Semigroup_String_namedRef3 = new silver.core.Isilver_core_Semigroup_String();
 					return tmp_doNotUse_Semigroup_String_namedRef3.getMember_append().invoke(new OriginContext(context.undecorate(), null), new Object[] {(Object)(context.childDecoratedSynthesizedLazy(PpartialStrategyAttributeDclMultiple.i_qs, silver.compiler.extension.convenience.Init.silver_langutil_unparse__ON__silver_compiler_extension_convenience_QNames)), (Object)(new common.StringCatter(";"))}, null);
