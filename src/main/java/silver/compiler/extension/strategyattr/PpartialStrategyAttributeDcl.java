@@ -289,10 +289,10 @@ public final class PpartialStrategyAttributeDcl extends NAGDcl {
     synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         OriginContext originCtx = context.originCtx;
-        // The unparse is built by right-nested appends, "strategy attribute " + name + "=" + expr
-        // + ";". Each inner append sits in a Thunk, so a child's unparse is only computed when the
-        // string is forced. Note that the 'partial' keyword does not appear in this text.
-        return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.undecorate(), null), new Object[] { new StringCatter("strategy attribute "), new Thunk(new Thunk.Evaluable<Object>() {
+        // The unparse is built by right-nested appends, "partial strategy attribute " + name + "="
+        // + expr + ";". Each inner append sits in a Thunk, so a child's unparse is only computed
+        // when the string is forced.
+        return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.undecorate(), null), new Object[] { new StringCatter("partial strategy attribute "), new Thunk(new Thunk.Evaluable<Object>() {
           public final Object eval() {
             return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.undecorate(), null), new Object[] { context.childDecoratedSynthesizedLazy(i_a, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name), new Thunk(new Thunk.Evaluable<Object>() {
               public final Object eval() {
