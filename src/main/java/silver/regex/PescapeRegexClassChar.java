@@ -80,7 +80,8 @@ public final class PescapeRegexClassChar extends common.FunctionNode {
 	
 	public static silver.langutil.pp.NDocument invoke(final common.OriginContext originCtx, final Object c_s) {
 		try {
-			// Inside brackets only the characters that end, negate or make a range are escaped.
+			// Inside brackets only the characters that end, negate or make a range are escaped, and
+			// the '/' that would end the regular expression.
 			final String str = ((common.StringCatter)common.Util.demand(c_s)).toString();
 			final StringBuilder sb = new StringBuilder();
 			for (int i = 0; i < str.length(); i++) {
@@ -91,7 +92,7 @@ public final class PescapeRegexClassChar extends common.FunctionNode {
 					sb.append("\\t");
 				} else if (ch == '\r') {
 					sb.append("\\r");
-				} else if (ch == ' ' || "\\[]^-".indexOf(ch) >= 0) {
+				} else if (ch == ' ' || "\\[]^-/".indexOf(ch) >= 0) {
 					sb.append('\\').append(ch);
 				} else {
 					sb.append(ch);

@@ -81,5 +81,6 @@ public class RegexTest {
 		assertEquals("[0-9]+", pp(new Pplus(new PcharRange(Integer.valueOf('0'), Integer.valueOf('9')))));
 		assertEquals("\\*", pp(ch('*')));
 		assertEquals("[^0-9]", pp(new PnegChars(new PcharRange(Integer.valueOf('0'), Integer.valueOf('9')))));
+		assertEquals("[!-\\/]", pp(new PcharRange(Integer.valueOf('!'), Integer.valueOf('/'))));
 	}
 }
