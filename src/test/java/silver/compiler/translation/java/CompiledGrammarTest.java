@@ -166,6 +166,15 @@ public class CompiledGrammarTest {
 	}
 
 	@Test
+	public void aPartiallyDecoratedTreeIsDecoratedAnew() throws Exception {
+		final ClassLoader g = build("redec", TREE
+			+ "function redec\nInteger ::= t::PartiallyDecorated Tree\n{\n  return decorate t with { depth = 10; }.out;\n}\n"
+			+ "function redecOf\nInteger ::= x::Integer\n{\n  local attribute t :: Tree = leaf(x);\n  t.depth = 1;\n  return redec(t);\n}\n");
+		// leaf(5) decorated anew at depth 10
+		assertEquals(15, call(g, "redec.PredecOf", 5));
+	}
+
+	@Test
 	public void typeClassesAndInstances() throws Exception {
 		final ClassLoader g = build("sized", TREE + "class Sized a {\n  size :: (Integer ::= a);\n  twice :: (Integer ::= a) = \\ x::a -> size(x) + size(x);\n}\n"
 			+ "instance Sized Integer {\n  size = \\ x::Integer -> x;\n}\n"

@@ -1566,8 +1566,9 @@ public class Init {
             lookedUp(inh.childDecorated(0).childDecorated(0), 0, silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName), nt).toString());
           values.add(PwrapLazy.invoke(context.originCtx, inh.childDecoratedLazy(2)).toString());
         }
-        // A decorated child or local (or one whose uses leave it undecided, taken as decorated) is decorated anew from its undecorated tree.
-        final boolean decorated = type.undecorate() instanceof silver.compiler.definition.type.PntOrDecType || ((Boolean)type.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)).booleanValue();
+        // A (partially) decorated child or local (or one whose uses leave it undecided, taken as decorated) is decorated anew from its undecorated tree.
+        final boolean decorated = type.undecorate() instanceof silver.compiler.definition.type.PntOrDecType || ((Boolean)type.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)).booleanValue()
+          || ((Boolean)type.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isPartiallyDecorated__ON__silver_compiler_definition_type_Type)).booleanValue();
         final String tree = decorated ? "((common.DecoratedNode)" + e.synthesized(exprTrans) + ").undecorate()" : e.synthesized(exprTrans).toString();
         return new StringCatter("((" + ntClass + ")" + tree + ").decorate(context, common.Util.populateInh(" + ntClass + ".num_inh_attrs, new int[]{" + String.join(", ", slots) + "}, new common.Lazy[]{" + String.join(", ", values) + "}))");
       }
@@ -1581,6 +1582,7 @@ public class Init {
         final DecoratedNode type = ((Decorable)finalType(e)).decorate(context, (Lazy[])null);
         final String ntClass = makeNTName(context, type.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type).toString());
         final String value = type.undecorate() instanceof silver.compiler.definition.type.PntOrDecType || ((Boolean)type.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)).booleanValue()
+          || ((Boolean)type.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isPartiallyDecorated__ON__silver_compiler_definition_type_Type)).booleanValue()
           ? "((common.DecoratedNode)" + e.synthesized(exprTrans) + ").undecorate()" : e.synthesized(exprTrans).toString();
         final String anno = lookedUp(q, 0, silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName);
         return new StringCatter("((" + transType(context, context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)) + ")((" + ntClass + ")" + value + ").getAnno_" + anno.replace(":", "_") + "())");
