@@ -187,12 +187,12 @@ public final class PlhsReference extends NExpr {
  }};
 
 		// freeVars is a collection attribute shared across productions of Expr, so the slot may
-		// already hold a CAfreeVars; it is created only when empty and this production then adds
-		// its piece rather than replacing it.
+		// already hold a CAfreeVars; it is created only when empty and this production then sets
+		// its base value.
 		if(synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) {
 			synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
 		}
-		((CollectionAttribute)synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).addPiece(new Lazy() { public final Object eval(final DecoratedNode context) {
+		((CollectionAttribute)synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() { public final Object eval(final DecoratedNode context) {
 			final common.OriginContext originCtx = context.originCtx;
 
 			// The free-variable set for a left-hand-side reference holds exactly one element, the
