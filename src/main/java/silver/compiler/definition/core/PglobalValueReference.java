@@ -139,12 +139,12 @@ static void initProductionAttributeDefinitions() {
 			}
 		};
 		// The freeVars collection may already have been created by another production's
-		// initialisation for Expr. So it is created only if absent, and this production then adds
-		// its own piece rather than replacing the slot.
+		// initialisation for Expr. So it is created only if absent, and this production then sets
+		// its base.
 		if(synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) {
 			synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new silver.compiler.definition.core.CAfreeVars(silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
 		}
-		((common.CollectionAttribute)synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).addPiece(new common.Lazy() {
+		((common.CollectionAttribute)synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new common.Lazy() {
 			public final Object eval(final common.DecoratedNode context$decTree) {
 				common.OriginContext originCtx$decTree = context$decTree.originCtx;
 				// Free variables are the single name of q, wrapped as a one-element list and
