@@ -303,10 +303,7 @@ static void initProductionAttributeDefinitions() {
 			if (synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) {
 				synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
 			}
-			// The freeVars collection is shared by every Expr production, so a piece is appended
-			// instead of assigning; the null check above creates the collection only for whichever
-			// production initialises it first.
-			;((CollectionAttribute)synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).addPiece(new Lazy() {
+			;((CollectionAttribute)synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
 				@Override
 				public final Object eval(final DecoratedNode context) {
 					final OriginContext originCtx = context.originCtx;
