@@ -188,10 +188,10 @@ public final class PinhDecoratedAccessHandler extends NExpr {
     }
     };
     // freeVars is a collection attribute, so the slot is created only if still empty and this
-    // production then adds its own piece; overwriting it would drop pieces already added.
+    // production then sets its base; overwriting it would drop pieces already added.
     if (synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] =
       new CAfreeVars(Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
-    ((CollectionAttribute)synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).addPiece(new Lazy() { public final Object eval(final DecoratedNode context) {
+    ((CollectionAttribute)synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() { public final Object eval(final DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
       // Free variables come only from child e; the attribute name in q contributes none.
       return context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
