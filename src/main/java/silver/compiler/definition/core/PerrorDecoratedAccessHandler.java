@@ -187,11 +187,11 @@ public static final int i_q = 1;
       }
     };
     // freeVars is a collection attribute shared across productions. It is created only when
-    // absent, so pieces added by other initialisers are not lost. This production adds only e's
-    // freeVars, and q contributes none.
+    // absent, so pieces added by other initialisers are not lost. This production's base is only
+    // e's freeVars, and q contributes none.
     if (synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null)
       synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
-    ((CollectionAttribute)synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).addPiece(new Lazy() {
+    ((CollectionAttribute)synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
       @Override
       public final Object eval(final DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
