@@ -133,6 +133,19 @@ public class CaseAddOnsTest {
 	}
 
 	@Test
+	public void aTotalStrategyAttributeNamingAnotherRewritesAsIt() throws Exception {
+		final ClassLoader loader = CaseExpressionTest.compileOk("tsal", "import silver:rewrite;\n" + EXPRS
+			+ "partial strategy attribute zeroTen = rule on Expr of | const(0) -> const(10) end;\n"
+			+ "strategy attribute td = topDown(try(zeroTen));\nstrategy attribute alias = td;\n"
+			+ "attribute zeroTen occurs on Expr;\nattribute td occurs on Expr;\nattribute alias occurs on Expr;\n"
+			+ "propagate zeroTen on Expr;\npropagate td on Expr;\npropagate alias on Expr;\n"
+			+ "function ev Integer ::= e::Expr { return e.value; }\n"
+			+ "function aliased Integer ::= { return ev(decorate add(const(0), const(0)) with {}.alias); }\n",
+			new StringBuilder(), new File("target/home").getAbsoluteFile());
+		assertEquals(20, CaseExpressionTest.run(loader, "tsal", "aliased"));
+	}
+
+	@Test
 	public void aStrategyNamingAnUndeclaredStrategyIsReported() throws Exception {
 		final StringBuilder out = new StringBuilder();
 		assertEquals(null, CaseExpressionTest.compile("sund", "import silver:rewrite;\n" + EXPRS
