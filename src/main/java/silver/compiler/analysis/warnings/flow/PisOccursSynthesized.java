@@ -94,9 +94,8 @@ public final class PisOccursSynthesized extends common.FunctionNode {
 
   /**
    * Looks up the declaration of the attribute that this occurs-declaration refers to, and reports
-   * whether it is synthesized. If the lookup returns no declaration, the function raises a
-   * pattern-match error instead of returning false. If it returns several, only the first is
-   * consulted.
+   * whether it is synthesized. If the lookup returns no declaration, the function returns false
+   * (the catch-all rule). If it returns several, only the first is consulted.
    */
   public static Boolean
       invoke(final common.OriginContext originCtx, final Object occs, final Object e) {
@@ -121,8 +120,8 @@ public final class PisOccursSynthesized extends common.FunctionNode {
                 public final Boolean eval() {
                   return ((Boolean)(new common.Thunk<Boolean>(new common.Thunk.Evaluable<Boolean>() {
                     public final Boolean eval() {
-                      // This thunk is built but never evaluated. The false returned next is never
-                      // seen, because the error raised by Perror propagates out of the call first.
+                      // The catch-all rule: this pattern-match error thunk is never forced, and
+                      // false is returned.
                       new common.Thunk<Boolean>(new common.Thunk.Evaluable<Boolean>() {
                         public final Boolean eval() {
                           return ((Boolean)common.Util.<Boolean>uncheckedCast(Perror.invoke(originCtx, new common.StringCatter("Error: pattern match failed at silver:compiler:analysis:warnings:flow MWDA.sv:32:9\n"))));
