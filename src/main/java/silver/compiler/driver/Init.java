@@ -180,7 +180,7 @@ public class Init {
     RTTIManager.registerProduction(PincludeFlag.prodleton);
     PbuildXmlFlag.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PbuildXmlFlag.prodleton);
-    // The flags of issue 22: each sets its attribute; a malformed command line sets none.
+    // The flags: each sets its attribute; a malformed command line sets none.
     silver.util.cmdargs.PerrorCmdArgs.synthesizedAttributes[silver_compiler_driver_displayVersion__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         return false;

@@ -241,7 +241,7 @@ public class Init {
 		RTTIManager.registerNonterminal(NProductionModifierList.nonterminalton);
 		RTTIManager.registerNonterminal(NProductionModifiers.nonterminalton);
 		RTTIManager.registerNonterminal(NRegExpr.nonterminalton);
-		// ---- issue 22: interface items that say nothing of the syntax, and the parser specs of
+		// ---- Interface items that say nothing of the syntax, and the parser specs of
 		// the root specs that are not parsed grammars.
 		final int[][] noSyntax = { { silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem, 0 }, { silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem, 0 }, { silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem, 1 }, { silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem, 1 } };
 		for (final int[] a : noSyntax) {
@@ -281,7 +281,7 @@ public class Init {
 				}
 			});
 		}
-		// ---- end of issue 22's block
+		// ---- end of the block
 		PregExpr.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PregExpr.prodleton);
 		PregExpr_c.initProductionAttributeDefinitions();

@@ -1828,7 +1828,7 @@ public class Init {
 		RTTIManager.registerProduction(PannotateDcl.prodleton);
 		PappendAGDcl.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PappendAGDcl.prodleton);
-		// ---- issue 24: two declarations joined declare what each declares (the convenience declarations of
+		// ---- Two declarations joined declare what each declares (the convenience declarations of
 		// the add-ons forward to such joins): top.defs := h.defs ++ t.defs; top.occursDefs := h.occursDefs ++ t.occursDefs;
 		for (final int attr : new int[] { silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl, silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl }) {
 			if (PappendAGDcl.synthesizedAttributes[attr] == null) {
@@ -1840,7 +1840,7 @@ public class Init {
 				}
 			});
 		}
-		// ---- end of issue 24's block
+		// ---- end of the block
 		PaspectFunctionDcl.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PaspectFunctionDcl.prodleton);
 		PaspectProductionDcl.initProductionAttributeDefinitions();

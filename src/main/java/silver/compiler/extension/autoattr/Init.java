@@ -389,7 +389,7 @@ public class Init {
 		PpropagateEqualitySyn.initProductionAttributeDefinitions();
 		PunificationInhDcl.initProductionAttributeDefinitions();
 		PunificationSynPartialDcl.initProductionAttributeDefinitions();
-		// ---- issue 24: only a monoid attribute has an empty value; an empty list of production names has no errors.
+		// ---- Only a monoid attribute has an empty value; an empty list of production names has no errors.
 		silver.compiler.definition.env.NAttributeDclInfo.defaultSynthesizedAttributes[silver_compiler_extension_autoattr_emptyVal__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return silver.core.Perror.invoke(new common.OriginContext(context.undecorate(), null), new common.StringCatter("Internal compiler error: emptyVal demanded of an attribute that is not a monoid"));
@@ -458,7 +458,7 @@ public class Init {
 				return PpropagateInh.factory.invokeNamedPartial(new int[]{0}, null, null);
 			}
 		};
-		// ---- end of issue 24's block
+		// ---- end of the block
 		// An attribute that cannot be propagated propagates to an error.
 		silver.compiler.definition.env.NAttributeDclInfo.defaultSynthesizedAttributes[silver_compiler_extension_autoattr_propagateDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {

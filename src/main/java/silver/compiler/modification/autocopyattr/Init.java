@@ -66,7 +66,7 @@ public class Init {
 		PattributeDclAuto.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PattributeDclAuto.prodleton);
 		PautocopyDcl.initProductionAttributeDefinitions();
-		// ---- issue 24: an attribute is not autocopy unless its declaration says so; autocopy declarations declare no modules.
+		// ---- An attribute is not autocopy unless its declaration says so; autocopy declarations declare no modules.
 		silver.compiler.definition.env.NAttributeDclInfo.defaultSynthesizedAttributes[silver_compiler_modification_autocopyattr_isAutocopy__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
 			public final Object eval(final common.DecoratedNode context) {
 				return Boolean.FALSE;
@@ -78,7 +78,7 @@ public class Init {
 				return common.ConsCell.nil;
 			}
 		});
-		// ---- end of issue 24's block
+		// ---- end of the block
 		RTTIManager.registerProduction(PautocopyDcl.prodleton);
 	}
 

@@ -194,7 +194,7 @@ public class Init {
 		RTTIManager.registerProduction(PinhCollectionDcl.prodleton);
 		PsynCollectionDcl.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PsynCollectionDcl.prodleton);
-		// ---- issue 24: attributes that are not collections, and the collection declarations' own equations.
+		// ---- Attributes that are not collections, and the collection declarations' own equations.
 		// An attribute that is not a collection has no operation; ':=' and '<-' on it are errors.
 		silver.compiler.definition.env.NAttributeDclInfo.defaultSynthesizedAttributes[silver_compiler_modification_collection_operation__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
@@ -226,7 +226,7 @@ public class Init {
 				return new common.StringCatter((common.StringCatter)((common.Decorable)context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_BlockContext), new common.StringCatter(new common.StringCatter(":local:"), new common.StringCatter((common.StringCatter)context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmt), new common.StringCatter(new common.StringCatter(":"), (common.StringCatter)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)))));
 			}
 		};
-		// ---- end of issue 24's block
+		// ---- end of the block
 		// Equations of definition.core's attributes on this grammar's productions. Collection attributes
 		// are read and declared on nonterminals as the plain attributes of their kind; '=' on one is an error.
 		// aspect production attributeDef: top.errors <- the messages of the definition that a collection

@@ -219,7 +219,7 @@ public class Init {
     RTTIManager.registerProduction(PwarnOrphanedFlag.prodleton);
     PmwdaWrn.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PmwdaWrn.prodleton);
-    // The flags of issue 22: each sets its attribute; a malformed command line sets none.
+    // The flags: each sets its attribute; a malformed command line sets none.
     silver.util.cmdargs.PerrorCmdArgs.synthesizedAttributes[silver_compiler_analysis_warnings_flow_errorMwda__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         return false;

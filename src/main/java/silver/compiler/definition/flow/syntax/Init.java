@@ -623,7 +623,7 @@ private static void initProductionAttributeDefinitions(){
 	silver.compiler.definition.flow.syntax.PntName.initProductionAttributeDefinitions();
 	RTTIManager.registerProduction(silver.compiler.definition.flow.syntax.PntName.prodleton);
 
-	// ---- issue 22: the flow specifications' names, lists and the specDefs they declare.
+	// ---- The flow specifications' names, lists and the specDefs they declare.
 	// qnameSpecId: the attribute's full name; it is found when the attribute is; the grammar that
 	// declares it has the say over its flow type.
 	PqnameSpecId.synthesizedAttributes[silver_compiler_definition_flow_syntax_synName__ON__silver_compiler_definition_flow_syntax_FlowSpecId] = new Lazy() {
@@ -775,7 +775,7 @@ private static void initProductionAttributeDefinitions(){
 			}
 		});
 	}
-	// ---- end of issue 22's block
+	// ---- end of the block
 }
 /**
  * The full name of the attribute a QNameAttrOccur names.

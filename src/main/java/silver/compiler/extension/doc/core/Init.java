@@ -190,7 +190,7 @@ public class Init {
 				return namesBelow(context, silver_compiler_extension_doc_core_undocumentedNamed__ON__silver_compiler_definition_core_Grammar, silver_compiler_extension_doc_core_undocNames__ON__silver_compiler_extension_doc_core_CommentItem);
 			}
 		};
-		// ---- issue 24: the source form that documentation shows of a declaration is its unparse; a class
+		// ---- The source form that documentation shows of a declaration is its unparse; a class
 		// member is documented under its name; a named declaration without a documentation comment is an
 		// undocumented item.
 		silver.compiler.definition.core.NAGDcl.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_docUnparse__ON__silver_compiler_definition_core_AGDcl] = new common.Lazy() {
@@ -342,7 +342,7 @@ public class Init {
 				return docFiles(context, context.childDecorated(silver.compiler.driver.util.PgrammarRootSpec.i_g));
 			}
 		});
-		// ---- end of issue 24's block
+		// ---- end of the block
 		// A declaration without a documentation comment: no documentation, no documented declarations, no documentation errors and no configuration changes.
 		silver.compiler.definition.core.NAGDcl.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl] = new common.Lazy() {
 			public final Object eval(final common.DecoratedNode context) {

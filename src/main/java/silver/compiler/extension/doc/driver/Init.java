@@ -65,7 +65,7 @@ public class Init {
 	private static void initProductionAttributeDefinitions() {
 		PprintUndoc.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PprintUndoc.prodleton);
-		// ---- issue 24: the flags that set parseDocs and printUndoc, their value where the arguments are wrong,
+		// ---- The flags that set parseDocs and printUndoc, their value where the arguments are wrong,
 		// and the listing of undocumented items after a build that asks for it.
 		PparseDocsFlag.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PparseDocsFlag.prodleton);
@@ -114,7 +114,7 @@ public class Init {
 					? new common.ConsCell(new PgenDocs(context.childAsIsLazy(2), context.childAsIsLazy(3), context.childAsIsLazy(0)), common.ConsCell.nil) : common.ConsCell.nil;
 			}
 		});
-		// ---- end of issue 24's block
+		// ---- end of the block
 		// With no flag given, documentation comments are not parsed and undocumented items are not
 		// listed.
 		silver.util.cmdargs.PendCmdArgs.synthesizedAttributes[silver_compiler_extension_doc_driver_parseDocs__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {

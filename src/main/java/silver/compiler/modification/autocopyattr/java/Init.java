@@ -56,7 +56,7 @@ public class Init {
   }
 
   private static void initProductionAttributeDefinitions() {
-    // ---- issue 24: autocopy attributes become decorators that copy them to the children.
+    // ---- Autocopy attributes become decorators that copy them to the children.
     // top.genFiles := [pair("D" ++ a.name ++ ".java", <the decorator class>)];
     final int genFiles = silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_genFiles__ON__silver_compiler_definition_core_AGDcl;
     if (silver.compiler.modification.autocopyattr.PattributeDclAuto.synthesizedAttributes[genFiles] == null)
@@ -116,7 +116,7 @@ public class Init {
         return new common.StringCatter("    common.Decorator.applyDecorators(" + silver.compiler.translation.java.core.PmakeName.invoke(context.originCtx, new common.StringCatter(nt.substring(0, Math.max(nc, 0)))) + ".N" + nt.substring(nc + 1) + ".decorators, " + silver.compiler.translation.java.core.PmakeName.invoke(context.originCtx, grammarName) + ".P" + context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name) + ".prodleton);\n");
       }
     });
-    // ---- end of issue 24's block
+    // ---- end of the block
   }
 
   static final common.DecoratedNode context = common.TopNode.singleton;

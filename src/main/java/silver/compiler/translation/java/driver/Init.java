@@ -162,7 +162,7 @@ public class Init {
     RTTIManager.registerProduction(PgenBuild.prodleton);
     PgenJava.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PgenJava.prodleton);
-    // The flags of issue 22: each sets its attribute; a malformed command line sets none.
+    // The flags: each sets its attribute; a malformed command line sets none.
     silver.util.cmdargs.PerrorCmdArgs.synthesizedAttributes[silver_compiler_translation_java_driver_buildSingleJar__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         return false;
