@@ -92,20 +92,20 @@ public final class ParserCompiler {
 	/** Reports and counts what the spec asks for that the written parser would not do. */
 	private static int unsupported(final ParserBean spec, final List<String> messages) {
 		int faults = 0;
-		final String stand = ", which this parser generator stand-in does not support";
+		final String notSupported = ", which this parser generator stand-in does not support";
 		if(present(spec.getParserClassAuxCode()) || present(spec.getParserInitCode()) || present(spec.getPreambleCode())) {
-			messages.add(spec.getLocation() + ": error: parser " + spec.getName() + " has parser class code" + stand);
+			messages.add(spec.getLocation() + ": error: parser " + spec.getName() + " has parser class code" + notSupported);
 			faults++;
 		}
 		for(final GrammarElement e : spec.getGrammar().getElements()) {
 			final String what = e.getKind() + " " + e.getName();
 			if(e.getKind() == Kind.PARSER_ATTRIBUTE) {
-				messages.add(e.getLocation() + ": error: " + what + " is a " + e.getKind() + stand);
+				messages.add(e.getLocation() + ": error: " + what + " is a " + e.getKind() + notSupported);
 				faults++;
 				continue;
 			}
 			if((e.getKind() == Kind.TERMINAL || e.getKind() == Kind.PRODUCTION) && present(e.getProperty("code"))) {
-				messages.add(e.getLocation() + ": error: " + what + " has action code" + stand);
+				messages.add(e.getLocation() + ": error: " + what + " has action code" + notSupported);
 				faults++;
 			}
 			if(e.getKind() == Kind.TERMINAL && !(e.getProperty("regex") instanceof Regex)) {
@@ -114,7 +114,7 @@ public final class ParserCompiler {
 			}
 			for(final GrammarElement.Use u : e.getUses()) {
 				if(e.getKind() == Kind.PRODUCTION && u.role.equals("layout")) {
-					messages.add(u.reference.getLocation() + ": error: " + what + " has a layout of its own" + stand);
+					messages.add(u.reference.getLocation() + ": error: " + what + " has a layout of its own" + notSupported);
 					faults++;
 				}
 			}

@@ -189,10 +189,10 @@ public final class GeneralParser {
 					later.add(f);
 				}
 			}
-			final int nts = terminals.size();
+			final int firstNonterminal = terminals.size();
 			for (final String[] f : later) {
 				if (f[0].equals("start")) {
-					start = nts + nonterminalIds.get(f[1]);
+					start = firstNonterminal + nonterminalIds.get(f[1]);
 				} else if (f[0].equals("disambiguate")) {
 					final int[] d = new int[f.length - 1];
 					d[0] = Integer.parseInt(f[1]);
@@ -207,9 +207,9 @@ public final class GeneralParser {
 					final int[] rhs = new int[f.length - 6];
 					for (int i = 0; i < rhs.length; i++) {
 						final Integer t = terminalIds.get(f[6 + i]);
-						rhs[i] = t != null ? t : nts + nonterminalIds.get(f[6 + i]);
+						rhs[i] = t != null ? t : firstNonterminal + nonterminalIds.get(f[6 + i]);
 					}
-					final ProductionDef p = new ProductionDef(productions.size(), f[1], nts + nonterminalIds.get(f[5]), rhs,
+					final ProductionDef p = new ProductionDef(productions.size(), f[1], firstNonterminal + nonterminalIds.get(f[5]), rhs,
 						f[3].isEmpty() ? -1 : Integer.parseInt(f[3]), f[4].isEmpty() ? 'n' : f[4].charAt(0));
 					join(p, f[2].split(","), nonterminalClasses.get(f[5]), loader);
 					productions.add(p);
@@ -217,7 +217,7 @@ public final class GeneralParser {
 			}
 			byLhs = new List[nonterminals.size()];
 			for (int i = 0; i < byLhs.length; i++) byLhs[i] = new ArrayList<ProductionDef>();
-			for (final ProductionDef p : productions) byLhs[p.lhs - nts].add(p);
+			for (final ProductionDef p : productions) byLhs[p.lhs - firstNonterminal].add(p);
 			nullable = new boolean[symbols()];
 			boolean changed = true;
 			while (changed) {
