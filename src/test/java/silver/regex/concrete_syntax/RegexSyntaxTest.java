@@ -28,7 +28,7 @@ public class RegexSyntaxTest {
 		Init.postInit();
 	}
 
-	private static silver.core.NLocation L() {
+	private static silver.core.NLocation loc() {
 		return PbogusLoc.invoke(OriginContext.GLOBAL_CONTEXT);
 	}
 
@@ -37,21 +37,21 @@ public class RegexSyntaxTest {
 	}
 
 	private static NRegexItem item(final char c) {
-		return new PregexCharItem(new PregexChar(new TRegexChar_t(s(String.valueOf(c)), L())));
+		return new PregexCharItem(new PregexChar(new TRegexChar_t(s(String.valueOf(c)), loc())));
 	}
 
 	private static NRegexChar setChar(final char c) {
-		return new PregexChar(new TRegexChar_t(s(String.valueOf(c)), L()));
+		return new PregexChar(new TRegexChar_t(s(String.valueOf(c)), loc()));
 	}
 
 	/** a[x-z]*|\. */
 	private static NRegex tree() {
 		final NRegexSeq first = new PregexSeqSnoc(new PregexSeqOne(new PregexOnce(item('a'))),
-			new PregexKleene(new PregexSet(new TRegexLBrack_t(s("["), L()),
-				new PregexCharSetOne(new PregexSetRange(setChar('x'), new TRange_t(s("-"), L()), setChar('z'))),
-				new TRegexRBrack_t(s("]"), L())), new TKleene_t(s("*"), L())));
-		final NRegexItem dot = new PregexCharItem(new PregexEscapedChar(new TEscapedChar_t(s("\\."), L())));
-		return new PregexChoice(first, new TChoice_t(s("|"), L()), new PregexSeq(new PregexSeqOne(new PregexOnce(dot))));
+			new PregexKleene(new PregexSet(new TRegexLBrack_t(s("["), loc()),
+				new PregexCharSetOne(new PregexSetRange(setChar('x'), new TRange_t(s("-"), loc()), setChar('z'))),
+				new TRegexRBrack_t(s("]"), loc())), new TKleene_t(s("*"), loc())));
+		final NRegexItem dot = new PregexCharItem(new PregexEscapedChar(new TEscapedChar_t(s("\\."), loc())));
+		return new PregexChoice(first, new TChoice_t(s("|"), loc()), new PregexSeq(new PregexSeqOne(new PregexOnce(dot))));
 	}
 
 	@Test
