@@ -54,7 +54,7 @@ public final class Example {
 			final DecoratedNode parsed = PsvParse.invoke(ctx, new StringCatter(text), new StringCatter(file)).decorate();
 			if (((Boolean) parsed.synthesized(silver.core.Init.silver_core_parseSuccess__ON__silver_core_ParseResult)).booleanValue()) {
 				System.out.println("fold " + file + ":");
-				for (final Object l : ((ConsCell) Pfold.invoke(ctx, parsed.synthesized(silver.core.Init.silver_core_parseTree__ON__silver_core_ParseResult))).toList()) {
+				for (final Object l : Pfold.invoke(ctx, parsed.synthesized(silver.core.Init.silver_core_parseTree__ON__silver_core_ParseResult)).toList()) {
 					final DecoratedNode where = ((silver.core.NLocation) common.Util.demand(l)).decorate();
 					System.out.println("  lines " + where.synthesized(silver.core.Init.silver_core_line__ON__silver_core_Location) + " to " + where.synthesized(silver.core.Init.silver_core_endLine__ON__silver_core_Location));
 				}

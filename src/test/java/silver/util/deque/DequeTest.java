@@ -39,10 +39,10 @@ public class DequeTest {
 	@Test
 	public void headLastTailAndInit() {
 		final NDeque q = oneToFour();
-		assertEquals(Integer.valueOf(1), (Object) Util.demand(Phead.invoke(CTX, q)));
-		assertEquals(Integer.valueOf(4), (Object) Util.demand(Plast.invoke(CTX, q)));
-		assertEquals(Integer.valueOf(2), (Object) Util.demand(Phead.invoke(CTX, Ptail.invoke(CTX, q))));
-		assertEquals(Integer.valueOf(3), (Object) Util.demand(Plast.invoke(CTX, Pinit.invoke(CTX, q))));
+		assertEquals(Integer.valueOf(1), Util.demand(Phead.invoke(CTX, q)));
+		assertEquals(Integer.valueOf(4), Util.demand(Plast.invoke(CTX, q)));
+		assertEquals(Integer.valueOf(2), Util.demand(Phead.invoke(CTX, Ptail.invoke(CTX, q))));
+		assertEquals(Integer.valueOf(3), Util.demand(Plast.invoke(CTX, Pinit.invoke(CTX, q))));
 	}
 
 	@Test

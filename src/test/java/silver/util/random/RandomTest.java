@@ -27,11 +27,11 @@ public class RandomTest {
 
 	/** A generator of a list of 20 dice rolls. */
 	private static NRandomGen rolls() {
-		return (NRandomGen) new Isilver_util_random_Arbitrary_List_a0(new CArbitrary() {
+		return new Isilver_util_random_Arbitrary_List_a0(new CArbitrary() {
 			public common.NodeFactory<NRandomGen> getMember_genArb() {
 				return new common.NodeFactory<NRandomGen>() {
 					public NRandomGen invoke(final OriginContext ctx, final Object[] args, final Object[] named) {
-						return (NRandomGen) new Isilver_util_random_RandomRange_Integer().getMember_randomRange().invoke(ctx, new Object[] {1, 6}, null);
+						return new Isilver_util_random_RandomRange_Integer().getMember_randomRange().invoke(ctx, new Object[] {1, 6}, null);
 					}
 					public common.TypeRep getType() {
 						return null;

@@ -44,6 +44,6 @@ public class TreeSetTest {
 		assertEquals("[a, b, c]", union.toString());
 		// Nothing above changed s itself.
 		assertEquals("[a, b]", s.toString());
-		assertTrue(((java.util.TreeSet) new Isilver_core_Monoid_silver_util_treeset_Set_a0(new Isilver_core_Ord_String()).getMember_mempty()).isEmpty());
+		assertTrue(new Isilver_core_Monoid_silver_util_treeset_Set_a0(new Isilver_core_Ord_String()).getMember_mempty().isEmpty());
 	}
 }

@@ -84,7 +84,7 @@ final class MonadCase {
 	}
 
 	private static ConsCell patterns(final Object rule) {
-		return (ConsCell) ((PmatchRule) Util.demand(rule)).getChild_pl();
+		return ((PmatchRule) Util.demand(rule)).getChild_pl();
 	}
 
 	static boolean anyEmptyRule(final ConsCell rules) {
@@ -111,7 +111,7 @@ final class MonadCase {
 		final java.util.ArrayList<Object> out = new java.util.ArrayList<Object>();
 		for (final Object r : rules) {
 			final PmatchRule rule = (PmatchRule) Util.demand(r);
-			out.add(new PmatchRule(patts.apply((ConsCell) rule.getChild_pl()), rule.getChild_cond(), rule.getChild_e(), rule.getAnno_silver_core_location()));
+			out.add(new PmatchRule(patts.apply(rule.getChild_pl()), rule.getChild_cond(), rule.getChild_e(), rule.getAnno_silver_core_location()));
 		}
 		return list(out);
 	}

@@ -260,7 +260,7 @@ final class Completeness {
 				out.add(new silver.langutil.Pwrn(r.getAnno_silver_core_location(), new StringCatter("This pattern can never be matched: an earlier rule matches every value")));
 			}
 			boolean allVars = true;
-			for (final Object p : (ConsCell) r.getChild_pl()) {
+			for (final Object p : r.getChild_pl()) {
 				if (!isVar((DecoratedNode) Util.demand(p))) allVars = false;
 			}
 			if (!allVars) catchAlls.remove(catchAlls.size() - 1);

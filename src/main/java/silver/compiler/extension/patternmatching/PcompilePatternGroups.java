@@ -337,7 +337,7 @@ public final class PcompilePatternGroups extends FunctionNode {
 	}
 
 	private static DecoratedNode headPattern(final Object rule) {
-		return (DecoratedNode)((ConsCell)((PmatchRule)Util.demand(rule)).getChild_pl()).head();
+		return (DecoratedNode)((PmatchRule)Util.demand(rule)).getChild_pl().head();
 	}
 
 	private static boolean ruleIsVar(final Object rule) {
@@ -345,7 +345,7 @@ public final class PcompilePatternGroups extends FunctionNode {
 	}
 
 	private static NExpr ruleExpr(final Object rule) {
-		return (NExpr)((PmatchRule)Util.demand(rule)).getChild_e();
+		return ((PmatchRule)Util.demand(rule)).getChild_e();
 	}
 
 	/** The rules with new pattern lists, keeping their conditions and expressions. */
@@ -473,7 +473,7 @@ public final class PcompilePatternGroups extends FunctionNode {
 			}
 			final ConsCell subRules = mapRules(rules, new java.util.function.Function<PmatchRule, ConsCell>() {
 				public ConsCell apply(final PmatchRule r) {
-					ConsCell l = ((ConsCell)r.getChild_pl()).tail();
+					ConsCell l = r.getChild_pl().tail();
 					for (int i = n - 1; i >= 0; i--) {
 						if (column[i]) l = new ConsCell(subPattern(headPattern(r), i), l);
 					}
@@ -500,7 +500,7 @@ public final class PcompilePatternGroups extends FunctionNode {
 		}
 		// Literal patterns: the rules go on with the rest of their patterns.
 		final ConsCell restRules = mapRules(rules, new java.util.function.Function<PmatchRule, ConsCell>() {
-			public ConsCell apply(final PmatchRule r) { return ((ConsCell)r.getChild_pl()).tail(); }
+			public ConsCell apply(final PmatchRule r) { return r.getChild_pl().tail(); }
 		});
 		final Object sub = buildCase(restEs, restRules, fail, retType, loc, env);
 		if (node instanceof PintPattern) return new silver.compiler.modification.primitivepattern.PintegerPattern(((common.Node)node).getChild(0), arr, sub, loc);

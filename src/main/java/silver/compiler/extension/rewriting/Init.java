@@ -353,7 +353,7 @@ public class Init {
 		final common.ConsCell rules = (common.ConsCell) matchRule.synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_matchRuleList__ON__silver_compiler_extension_patternmatching_MatchRule);
 		final java.util.ArrayList<Object> out = new java.util.ArrayList<Object>();
 		for (final Object r : rules) {
-			out.addAll(((common.ConsCell) ((silver.compiler.extension.patternmatching.PmatchRule) common.Util.demand(r)).getChild_pl()).toList());
+			out.addAll(((silver.compiler.extension.patternmatching.PmatchRule) common.Util.demand(r)).getChild_pl().toList());
 		}
 		return out;
 	}

@@ -495,7 +495,7 @@ public final class PparserDcl extends silver.compiler.definition.core.NAGDcl {
 			if (errors) {
 				return;
 			}
-			regex = silver.regex.PregexLiteral.invoke(new OriginContext(context.undecorate(), null), PterminalModifierPrefixSeparator.unquote((StringCatter)((PterminalPrefixString)prefix.undecorate()).getChild_s().lexeme));
+			regex = silver.regex.PregexLiteral.invoke(new OriginContext(context.undecorate(), null), PterminalModifierPrefixSeparator.unquote(((PterminalPrefixString)prefix.undecorate()).getChild_s().lexeme));
 		}
 		final ConsCell grams = items.undecorate() instanceof PallMarkingTerminalPrefixItems
 			? new ConsCell(c.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ModuleName), ConsCell.nil) : ConsCell.nil;

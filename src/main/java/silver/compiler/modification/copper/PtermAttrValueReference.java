@@ -375,7 +375,7 @@ public final class PtermAttrValueReference extends NExpr {
 	}
 
 	private static String shortName(final Object q) {
-		return String.valueOf((Object)((DecoratedNode)common.Util.demand(q)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName));
+		return String.valueOf(((DecoratedNode)common.Util.demand(q)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName));
 	}
 
 	/** The value read: a String value as a StringCatter. */
@@ -387,7 +387,7 @@ public final class PtermAttrValueReference extends NExpr {
 	/** The assignment of a terminal attribute value (statement val = e;) in action code. */
 	public static common.StringCatter assignment(final DecoratedNode context) {
 		final String name = shortName(context.childAsIs(0));
-		final String e = String.valueOf((Object)context.childDecorated(1).synthesized(silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr));
+		final String e = String.valueOf(context.childDecorated(1).synthesized(silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr));
 		return new common.StringCatter(javaName(name) + " = " + (name.equals("lexeme") ? "(" + e + ").toString()" : e) + ";\n");
 	}
 }

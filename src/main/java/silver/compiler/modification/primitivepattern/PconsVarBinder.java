@@ -192,7 +192,7 @@ public final class PconsVarBinder extends NVarBinders {
 	public static StringCatter binderName(final DecoratedNode context) {
 		final Object v = context.childAsIs(i_v);
 		if (v instanceof PvarVarBinder) {
-			return (StringCatter)((DecoratedNode)context.childDecorated(i_v)).childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name);
+			return (StringCatter)context.childDecorated(i_v).childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name);
 		}
 		return null;
 	}

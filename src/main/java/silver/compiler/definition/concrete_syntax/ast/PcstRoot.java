@@ -329,7 +329,7 @@ public final class PcstRoot extends NSyntaxRoot {
 		final java.util.List<Object> result = new java.util.ArrayList<>();
 		for (DecoratedNode sd = context.localDecorated(Init.silver_compiler_definition_concrete_syntax_ast_s2__ON__silver_compiler_definition_concrete_syntax_ast_cstRoot); sd.undecorate() instanceof PconsSyntax; sd = sd.childDecorated(1)) {
 			final DecoratedNode d = sd.childDecorated(0);
-			final String name = String.valueOf((Object)d.synthesized(Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl));
+			final String name = String.valueOf(d.synthesized(Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl));
 			final Node u = d.undecorate();
 			for (final Node m : u instanceof PsyntaxTerminal || u instanceof PsyntaxLexerClass ? modifiers(u.getChild(u instanceof PsyntaxTerminal ? 2 : 1)) : java.util.Collections.<Node>emptyList()) {
 				for (ConsCell c = m instanceof PtermClasses || m instanceof PlexerClassExtends ? (ConsCell)common.Util.demand(m.getChild(0)) : ConsCell.nil; !c.nil(); c = c.tail()) {

@@ -105,7 +105,7 @@ Decorator.applyDecorators(NProductionGraph.decorators, PproductionGraph.prodleto
       if (r == null) {
         r = new java.util.ArrayList<String>();
         for (final Object o : silver.compiler.definition.env.PgetAttrsOn.invoke(ctx(), new StringCatter(nt), env).toList()) {
-          if (((Boolean)silver.compiler.analysis.warnings.flow.PisOccursSynthesized.invoke(ctx(), o, env)).booleanValue()) {
+          if (silver.compiler.analysis.warnings.flow.PisOccursSynthesized.invoke(ctx(), o, env).booleanValue()) {
             r.add(String.valueOf(((common.Decorable)Util.demand(o)).decorate(TopNode.singleton, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_attrOccurring__ON__silver_compiler_definition_env_OccursDclInfo)));
           }
         }

@@ -645,7 +645,7 @@ Decorator.applyDecorators(silver.compiler.driver.util.NInterfaceItem.decorators,
     }
     final Object attr = attrName(context.childDecorated(1));
     final boolean syn = !((Boolean)((common.Decorable)context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_isInherited__ON__silver_compiler_definition_env_AttributeDclInfo)).booleanValue();
-    final String name = realName(context, String.valueOf(((DecoratedNode)(e.undecorate().hasForward() ? e.forward() : e)).childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName)));
+    final String name = realName(context, String.valueOf((e.undecorate().hasForward() ? e.forward() : e).childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName)));
     if (name.isEmpty()) {
       return new ConsCell(syn ? new silver.compiler.definition.flow.ast.PlhsSynVertex(attr) : new silver.compiler.definition.flow.ast.PlhsInhVertex(attr), ConsCell.nil);
     }

@@ -781,7 +781,7 @@ private static void initProductionAttributeDefinitions(){
  * The full name of the attribute a QNameAttrOccur names.
  */
 static String attrName(final DecoratedNode qn) {
-	return String.valueOf((Object)((DecoratedNode)qn.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup));
+	return String.valueOf(((DecoratedNode)qn.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup));
 }
 /**
  * The grammar part of a full name.
@@ -793,7 +793,7 @@ static String grammarOf(final String fullName) {
  * The name of the nonterminal type in the inherited attribute onNt (at index onNt) of context.
  */
 static String ntName(final DecoratedNode context, final int onNt) {
-	return String.valueOf((Object)((common.Decorable)context.inherited(onNt)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type));
+	return String.valueOf(((common.Decorable)context.inherited(onNt)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type));
 }
 /**
  * A part (fst: the inherited attributes, snd: the reference sets) of the flow type that 'decorate'

@@ -484,7 +484,7 @@ public class Init {
 			for (final Object c : file[1]) {
 				if (!((Boolean) ((common.Node) common.Util.demand(c)).decorate(context, (common.Lazy[]) null).synthesized(silver_compiler_extension_doc_core_fileScope__ON__silver_compiler_extension_doc_core_DocConfigSetting)).booleanValue()) grammarSettings.add(c);
 			}
-			final String path = ((silver.core.NLocation) ((silver.core.Alocation) root.undecorate()).getAnno_silver_core_location()).decorate(context, (common.Lazy[]) null).synthesized(silver.core.Init.silver_core_filename__ON__silver_core_Location).toString();
+			final String path = ((silver.core.Alocation) root.undecorate()).getAnno_silver_core_location().decorate(context, (common.Lazy[]) null).synthesized(silver.core.Init.silver_core_filename__ON__silver_core_Location).toString();
 			files.add(file);
 			names.add(new common.StringCatter(path.substring(path.lastIndexOf('/') + 1)));
 		}

@@ -53,7 +53,7 @@ public class ParseDocCommentTest {
 		assertTrue(third instanceof PreturnBlock);
 
 		// The parameters documented are x and y, in that order.
-		final DecoratedNode d = ((Node) blocks).decorate(TopNode.singleton, (Lazy[]) null);
+		final DecoratedNode d = blocks.decorate(TopNode.singleton, (Lazy[]) null);
 		final common.ConsCell params = (common.ConsCell) d.synthesized(Init.silver_compiler_extension_doc_core_doclang_paramBlocks__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks);
 		assertEquals(2, params.length());
 	}
