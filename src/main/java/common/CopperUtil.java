@@ -43,7 +43,7 @@ public final class CopperUtil {
 	/** "grammar file:line:column" of a declaration, for reports. */
 	private static String where(final String sourceGrammar, final NLocation location) {
 		if(location instanceof Ploc) {
-			return sourceGrammar + " " + location.getChild(0) + ":" + location.getChild(1) + ":" + location.getChild(2);
+			return sourceGrammar + " " + location.getChild(Ploc.i_filename) + ":" + location.getChild(Ploc.i_line) + ":" + location.getChild(Ploc.i_column);
 		}
 		return sourceGrammar;
 	}

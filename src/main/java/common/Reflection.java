@@ -36,6 +36,7 @@ import silver.core.PnilNamedAST;
 import silver.core.PnonterminalAST;
 import silver.core.PoriginOriginInfo;
 import silver.core.Pnothing;
+import silver.core.Ppair;
 import silver.core.Pright;
 import silver.core.PstringAST;
 import silver.core.PterminalAST;
@@ -155,28 +156,28 @@ public final class Reflection {
 	 */
 	public static Object reify(final ConsCell rules, final TypeRep resultType, final NAST ast) {
 		if(ast instanceof PnonterminalAST) {
-			final String prodName = ast.getChild(0).toString();
+			final String prodName = ast.getChild(PnonterminalAST.i_prodName).toString();
 			final RTTIManager.Prodleton<?> prod = RTTIManager.getProdleton(prodName);
 			if(prod == null) {
 				throw new SilverError("Undefined production " + prodName + ".");
 			}
-			final NAST[] children = astsToArray((NASTs) ast.getChild(1));
+			final NAST[] children = astsToArray((NASTs) ast.getChild(PnonterminalAST.i_children));
 			final List<String> annoNames = new ArrayList<>();
 			final List<NAST> annoASTs = new ArrayList<>();
-			for(NNamedASTs l = (NNamedASTs) ast.getChild(2); l instanceof PconsNamedAST; l = (NNamedASTs) l.getChild(1)) {
-				final NNamedAST named = (NNamedAST) l.getChild(0);
-				annoNames.add(named.getChild(0).toString());
-				annoASTs.add((NAST) named.getChild(1));
+			for(NNamedASTs l = (NNamedASTs) ast.getChild(PnonterminalAST.i_annotations); l instanceof PconsNamedAST; l = (NNamedASTs) l.getChild(PconsNamedAST.i_t)) {
+				final NNamedAST named = (NNamedAST) l.getChild(PconsNamedAST.i_h);
+				annoNames.add(named.getChild(PnamedAST.i_n).toString());
+				annoASTs.add((NAST) named.getChild(PnamedAST.i_v));
 			}
 			return prod.reify(ast, rules, resultType, children, annoNames.toArray(new String[0]), annoASTs.toArray(new NAST[0]));
 		} else if(ast instanceof PterminalAST) {
-			final String name = ast.getChild(0).toString();
+			final String name = ast.getChild(PterminalAST.i_terminalName).toString();
 			final RTTIManager.Terminalton<?> term = RTTIManager.getTerminalton(name);
 			if(term == null) {
 				throw new SilverError("Undefined terminal " + name + ".");
 			}
 			checkType(resultType, new BaseTypeRep(name), "terminal " + name);
-			return term.construct((StringCatter) ast.getChild(1), (NLocation) ast.getChild(2));
+			return term.construct((StringCatter) ast.getChild(PterminalAST.i_lexeme), (NLocation) ast.getChild(PterminalAST.i_location));
 		} else if(ast instanceof PlistAST) {
 			final TypeRep elemType = new VarTypeRep();
 			checkType(resultType, new AppTypeRep(new BaseTypeRep("[]"), elemType), "list");
@@ -216,8 +217,8 @@ public final class Reflection {
 	private static NAST[] astsToArray(NASTs asts) {
 		final List<NAST> result = new ArrayList<>();
 		while(asts instanceof PconsAST) {
-			result.add((NAST) asts.getChild(0));
-			asts = (NASTs) asts.getChild(1);
+			result.add((NAST) asts.getChild(PconsAST.i_h));
+			asts = (NASTs) asts.getChild(PconsAST.i_t);
 		}
 		return result.toArray(new NAST[0]);
 	}
@@ -270,12 +271,12 @@ public final class Reflection {
 			final boolean[] namedGiven = new boolean[namedParams.length];
 			for(final Object o : namedArgs) {
 				final NPair pair = (NPair) o;
-				final String name = pair.getChild(0).toString();
+				final String name = pair.getChild(Ppair.i_fst).toString();
 				final int index = Arrays.asList(namedParams).indexOf(name);
 				if(index < 0 || namedGiven[index]) {
 					return new Pleft(new StringCatter("applyAST: unexpected named argument " + name + "."));
 				}
-				final NMaybe arg = (NMaybe) pair.getChild(1);
+				final NMaybe arg = (NMaybe) pair.getChild(Ppair.i_snd);
 				if(arg instanceof Pjust) {
 					named[index] = reify(rules, typeArgs.get(arity + index), (NAST) arg.getChild(0));
 					namedGiven[index] = true;
@@ -348,26 +349,26 @@ public final class Reflection {
 	private static void writeAST(final DataOutputStream out, final NAST ast) throws IOException {
 		if(ast instanceof PnonterminalAST) {
 			out.writeByte(TAG_NONTERMINAL);
-			out.writeUTF(ast.getChild(0).toString());
-			final NAST[] children = astsToArray((NASTs) ast.getChild(1));
+			out.writeUTF(ast.getChild(PnonterminalAST.i_prodName).toString());
+			final NAST[] children = astsToArray((NASTs) ast.getChild(PnonterminalAST.i_children));
 			out.writeInt(children.length);
 			for(final NAST c : children) {
 				writeAST(out, c);
 			}
 			final List<NNamedAST> annos = new ArrayList<>();
-			for(NNamedASTs l = (NNamedASTs) ast.getChild(2); l instanceof PconsNamedAST; l = (NNamedASTs) l.getChild(1)) {
-				annos.add((NNamedAST) l.getChild(0));
+			for(NNamedASTs l = (NNamedASTs) ast.getChild(PnonterminalAST.i_annotations); l instanceof PconsNamedAST; l = (NNamedASTs) l.getChild(PconsNamedAST.i_t)) {
+				annos.add((NNamedAST) l.getChild(PconsNamedAST.i_h));
 			}
 			out.writeInt(annos.size());
 			for(final NNamedAST a : annos) {
-				out.writeUTF(a.getChild(0).toString());
-				writeAST(out, (NAST) a.getChild(1));
+				out.writeUTF(a.getChild(PnamedAST.i_n).toString());
+				writeAST(out, (NAST) a.getChild(PnamedAST.i_v));
 			}
 		} else if(ast instanceof PterminalAST) {
 			out.writeByte(TAG_TERMINAL);
-			out.writeUTF(ast.getChild(0).toString());
-			writeLongString(out, ast.getChild(1).toString());
-			writeAST(out, reflect(null, ast.getChild(2)));
+			out.writeUTF(ast.getChild(PterminalAST.i_terminalName).toString());
+			writeLongString(out, ast.getChild(PterminalAST.i_lexeme).toString());
+			writeAST(out, reflect(null, ast.getChild(PterminalAST.i_location)));
 		} else if(ast instanceof PlistAST) {
 			out.writeByte(TAG_LIST);
 			final NAST[] elems = astsToArray((NASTs) ast.getChild(0));
