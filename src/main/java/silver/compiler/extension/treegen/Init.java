@@ -172,13 +172,13 @@ public class Init {
     RTTIManager.registerNonterminal(NGeneratorComponent.nonterminalton);
     RTTIManager.registerNonterminal(NGeneratorComponents.nonterminalton);
     RTTIManager.registerTerminal(TGenArbTerminal_t.terminalton);
-    // ---- issue 24: local prodType :: Type = p.typeScheme.typerep;
+    // ---- local prodType :: Type = p.typeScheme.typerep;
     PisProdGeneratable.localAttributes[silver_compiler_extension_treegen_Arbitrary_sv_145_2_prodType__ON__silver_compiler_extension_treegen_isProdGeneratable] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         return ((common.Decorable)context.childDecorated(PisProdGeneratable.i_p).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_ValueDclInfo)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType);
       }
     };
-    // ---- end of issue 24's block
+    // ---- end of the block
     PconsGeneratorComponent.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PconsGeneratorComponent.prodleton);
     PgenArbTerminalExpr.initProductionAttributeDefinitions();

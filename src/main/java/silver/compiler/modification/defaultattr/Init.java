@@ -175,7 +175,7 @@ private static void initProductionAttributeDefinitions() {
 	RTTIManager.registerProduction(PdefaultLhsDefLHS.prodleton);
 	PdefaultAspectContext.initProductionAttributeDefinitions();
 	RTTIManager.registerProduction(PdefaultAspectContext.prodleton);
-	// ---- issue 24: the flow of a default production, the frame of its body, and its translation.
+	// ---- The flow of a default production, the frame of its body, and its translation.
 	// local myFlow = head(searchEnvTree(top.grammarName, top.compiledGrammars)).grammarFlowTypes;
 	// local myProds = head(searchEnvTree(top.grammarName, top.compiledGrammars)).productionFlowGraphs;
 	for (final int[] l : new int[][] { { silver_compiler_modification_defaultattr_DefaultAttr_sv_55_2_myFlow__ON__silver_compiler_modification_defaultattr_aspectDefaultProduction, silver.compiler.driver.util.Init.silver_compiler_definition_env_grammarFlowTypes__ON__silver_compiler_driver_util_RootSpec }, { silver_compiler_modification_defaultattr_DefaultAttr_sv_56_2_myProds__ON__silver_compiler_modification_defaultattr_aspectDefaultProduction, silver.compiler.driver.util.Init.silver_compiler_definition_env_productionFlowGraphs__ON__silver_compiler_driver_util_RootSpec } }) {
@@ -242,7 +242,7 @@ private static void initProductionAttributeDefinitions() {
 			return common.ConsCell.nil;
 		}
 	});
-	// ---- end of issue 24's block
+	// ---- end of the block
 }
 
 

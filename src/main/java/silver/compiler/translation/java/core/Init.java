@@ -277,7 +277,7 @@ public class Init {
         }
       };
     }
-    // ---- issue 22: a grammar read from its interface file keeps the translation its last build wrote.
+    // ---- A grammar read from its interface file keeps the translation its last build wrote.
     silver.compiler.driver.util.PinterfaceRootSpec.synthesizedAttributes[silver_compiler_translation_java_core_genFiles__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         return ConsCell.nil;
@@ -289,7 +289,7 @@ public class Init {
         return ConsCell.nil;
       }
     };
-    // ---- end of issue 22's block
+    // ---- end of the block
     // top.genFiles = [pair("Init.java", <the grammar's Init class>)] ++ g.genFiles;
     silver.compiler.driver.util.PgrammarRootSpec.synthesizedAttributes[silver_compiler_translation_java_core_genFiles__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
