@@ -39,9 +39,9 @@ public class Isilver_core_Semigroup_silver_core_Maybe_a implements CSemigroup {
             public final TypeRep getType() {
                 // This VarTypeRep names the element type, so all three Maybe positions share one
                 // element type.
-                final VarTypeRep b230 = new VarTypeRep();
-                // Type reads as a two-argument function: Maybe b230, Maybe b230 to Maybe b230.
-                return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[]{}), new AppTypeRep(new BaseTypeRep("silver:core:Maybe"), b230)), new AppTypeRep(new BaseTypeRep("silver:core:Maybe"), b230)), new AppTypeRep(new BaseTypeRep("silver:core:Maybe"), b230));
+                final VarTypeRep a = new VarTypeRep();
+                // Type reads as a two-argument function: Maybe a, Maybe a to Maybe a.
+                return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[]{}), new AppTypeRep(new BaseTypeRep("silver:core:Maybe"), a)), new AppTypeRep(new BaseTypeRep("silver:core:Maybe"), a)), new AppTypeRep(new BaseTypeRep("silver:core:Maybe"), a));
             }
             
             @Override
