@@ -101,7 +101,7 @@ final class Completeness {
 	/** The check of the boolean and list columns past their first column: the rows' tails. */
 	static NMaybe subcall(final DecoratedNode context, final Boolean foundVar) {
 		return PcheckTailCompleteness.invoke(context.originCtx, append((ConsCell) context.childAsIs(0), (ConsCell) context.childAsIs(1)), foundVar,
-			context.childAsIsLazy(2), common.Thunk.transformUndecorate(context.childDecoratedLazy(3)));
+			context.childAsIsLazy(2), context.childDecoratedLazy(3));
 	}
 
 	/**
@@ -127,7 +127,7 @@ final class Completeness {
 		final ConsCell rows = (ConsCell) context.childAsIs(PcheckCompleteness.i_lst);
 		final ConsCell vars = varRows(rows);
 		if (!vars.nil()) {
-			return PcheckTailCompleteness.invoke(context.originCtx, vars, Boolean.TRUE, context.childAsIsLazy(1), common.Thunk.transformUndecorate(context.childDecoratedLazy(2)));
+			return PcheckTailCompleteness.invoke(context.originCtx, vars, Boolean.TRUE, context.childAsIsLazy(1), context.childDecoratedLazy(2));
 		}
 		final java.util.ArrayList<Object> heads = new java.util.ArrayList<Object>();
 		for (final Object r : conRows(rows)) heads.add(head(r));
@@ -148,7 +148,7 @@ final class Completeness {
 		final ConsCell rows = (ConsCell) context.childAsIs(PcheckCompleteness.i_lst);
 		final ConsCell vars = varRows(rows);
 		if (!vars.nil()) {
-			return PcheckTailCompleteness.invoke(ctx, vars, Boolean.TRUE, context.childAsIsLazy(1), common.Thunk.transformUndecorate(context.childDecoratedLazy(2)));
+			return PcheckTailCompleteness.invoke(ctx, vars, Boolean.TRUE, context.childAsIsLazy(1), context.childDecoratedLazy(2));
 		}
 		final ConsCell cons = conRows(rows);
 		final java.util.ArrayList<Object> heads = new java.util.ArrayList<Object>();

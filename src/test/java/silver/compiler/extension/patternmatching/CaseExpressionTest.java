@@ -1,6 +1,7 @@
 package silver.compiler.extension.patternmatching;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import common.ConsCell;
@@ -240,6 +241,16 @@ public class CaseExpressionTest {
 			+ "function all Integer ::= { return f(7, \"y\") + g([4]) + g([5, 6]) + h(rect(8, 2)) + w(3) + w(9); }\n", new StringBuilder(), new File("target/home").getAbsoluteFile());
 		// 7 + 4 + 105 + 8 + 3 + 1
 		assertEquals(128, run(loader, "vars", "all"));
+	}
+
+	@Test
+	public void variableRowsOfAColumnBeforeConstructorsOfTheNextAreCheckedForCompleteness() throws Exception {
+		final StringBuilder out = new StringBuilder();
+		final ClassLoader loader = compileOk("tails", SHAPES
+			+ "function f\nInteger ::= s::Shape t::Shape\n{\n  return case s, t of | pair(a, b), square(x) -> 0 | v, square(x) -> x | v, rect(a, b) -> a + b | v, pair(l, r) -> 9 end;\n}\n"
+			+ "function all Integer ::= { return f(square(1), square(5)) + f(square(1), rect(2, 3)) + f(pair(square(1), square(1)), square(4)); }\n", out);
+		assertFalse(out.toString(), out.toString().contains("not exhaustive"));
+		assertEquals(10, run(loader, "tails", "all"));
 	}
 
 	@Test
