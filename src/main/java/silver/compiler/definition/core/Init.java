@@ -1951,6 +1951,8 @@ public class Init {
 		RTTIManager.registerProduction(PconstraintClassBodyItem.prodleton);
 		PdefaultConstraintClassBodyItem.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PdefaultConstraintClassBodyItem.prodleton);
+		PdefaultClassBodyItem.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PdefaultClassBodyItem.prodleton);
 		RTTIManager.registerNonterminal(NDefLHS.nonterminalton);
 		PconcreteDefLHS.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PconcreteDefLHS.prodleton);

@@ -29,9 +29,9 @@ import silver.core.NAST;
 import silver.core.NOriginInfo;
 
 /**
- * Production classBodyItem, surface syntax "id :: ty ;". It keeps no attribute equations of its
- * own and forwards to constraintClassBodyItem with an empty constraint list, so all attributes
- * come from the forward.
+ * Production classBodyItem, surface syntax "id :: ty ;". It keeps only its unparse (without a
+ * context) and forwards to constraintClassBodyItem with an empty constraint list, so all other
+ * attributes come from the forward.
  */
 public final class PclassBodyItem extends NClassBodyItem {
   public static final int i_id = 0;
@@ -374,7 +374,13 @@ public final class PclassBodyItem extends NClassBodyItem {
     }
   }
   
-  static void initProductionAttributeDefinitions() {}
+  static void initProductionAttributeDefinitions() {
+    synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ClassBodyItem] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter(context.childDecorated(i_id).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name) + " :: " + context.childDecorated(i_ty).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr) + ";");
+      }
+    };
+  }
   
   static {
     PclassBodyItem.childInheritedAttributes[0] = new Lazy[NName.num_inh_attrs];

@@ -33,7 +33,11 @@ public final class
 PdefaultClassBodyItem extends NClassBodyItem {
   // Production Attribute Definitions:
   static void initProductionAttributeDefinitions() {
-    
+    synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ClassBodyItem] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter(context.childDecorated(i_id).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name) + " :: " + context.childDecorated(i_ty).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr) + " = " + context.childDecorated(i_e).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr) + ";");
+      }
+    };
   }
   
 

@@ -221,11 +221,21 @@ public class Init {
 				return new common.StringCatter("global " + context.childDecorated(silver.compiler.definition.core.PglobalValueDclConcrete.i_id).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name) + " :: " + (cl.isEmpty() ? "" : cl + " => ") + context.childDecorated(silver.compiler.definition.core.PglobalValueDclConcrete.i_t).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr) + " = " + context.childDecorated(silver.compiler.definition.core.PglobalValueDclConcrete.i_e).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr) + ";");
 			}
 		};
+		// A class is shown whole, its context (with "=>") only when it has one.
+		silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[silver_compiler_extension_doc_core_docUnparse__ON__silver_compiler_definition_core_AGDcl] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final String cl = context.childDecorated(silver.compiler.definition.core.PtypeClassDcl.i_cl).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_ConstraintList).toString();
+				return new common.StringCatter("class " + (cl.isEmpty() ? "" : cl + " => ") + context.childDecorated(silver.compiler.definition.core.PtypeClassDcl.i_id).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameType) + " " + context.childDecorated(silver.compiler.definition.core.PtypeClassDcl.i_var).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr) + "\n{\n" + context.childDecorated(silver.compiler.definition.core.PtypeClassDcl.i_body).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ClassBody) + "\n}");
+			}
+		};
 		silver.compiler.definition.core.NClassBodyItem.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_docUnparse__ON__silver_compiler_definition_core_ClassBodyItem] = new common.Lazy() {
 			public final Object eval(final common.DecoratedNode context) {
 				return context.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ClassBodyItem);
 			}
 		};
+		// A member without a context is shown by its own unparse, not its forward's.
+		silver.compiler.definition.core.PclassBodyItem.synthesizedAttributes[silver_compiler_extension_doc_core_docUnparse__ON__silver_compiler_definition_core_ClassBodyItem] = silver.compiler.definition.core.NClassBodyItem.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_docUnparse__ON__silver_compiler_definition_core_ClassBodyItem];
+		silver.compiler.definition.core.PdefaultClassBodyItem.synthesizedAttributes[silver_compiler_extension_doc_core_docUnparse__ON__silver_compiler_definition_core_ClassBodyItem] = silver.compiler.definition.core.NClassBodyItem.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_docUnparse__ON__silver_compiler_definition_core_ClassBodyItem];
 		for (final common.Lazy[] table : new common.Lazy[][] { silver.compiler.definition.core.PconstraintClassBodyItem.synthesizedAttributes, silver.compiler.definition.core.PdefaultConstraintClassBodyItem.synthesizedAttributes }) {
 			table[silver_compiler_extension_doc_core_docForName__ON__silver_compiler_definition_core_ClassBodyItem] = new common.Lazy() {
 				public final Object eval(final common.DecoratedNode context) {

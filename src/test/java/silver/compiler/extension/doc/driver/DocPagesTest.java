@@ -67,6 +67,25 @@ public class DocPagesTest {
 	}
 
 	@Test
+	public void aClassAndMembersWithoutAContextShowNoArrow() throws Exception {
+		final File home = Files.createTempDirectory("home").toFile();
+		final File src = new File(home, "g/dg/K.sv");
+		src.getParentFile().mkdirs();
+		Files.write(src.toPath(), ("grammar dg;\n{-@ A size. -}\nclass Sized a {\n{-@ Its size. -}\nsize :: (Integer ::= a);\n{-@ Twice. -}\ntwice :: (Integer ::= a) = \\ x::a -> 2;\n}\n"
+			+ "{-@ Ordered. -}\nclass Sized a => OSized a {\n{-@ Osize. -}\nosize :: Sized a => (Integer ::= a);\n}\n").getBytes("UTF-8"));
+		final String[] args = {"--doc", "--silver-home", home.getPath(), "-I", new File(home, "g").getPath(), "-G", new File(home, "gen").getPath(), "dg"};
+		ConsCell l = ConsCell.nil;
+		for (int i = args.length - 1; i >= 0; i--) {
+			l = new ConsCell(new StringCatter(args[i]), l);
+		}
+		final silver.core.NIOVal r = silver.compiler.driver.PcmdLineRun.invoke(new OriginContext(null, null), l, PsvParse.factory, IOToken.singleton);
+		assertEquals(0, ((Integer) r.decorate(TopNode.singleton, (common.Lazy[]) null).synthesized(silver.core.Init.silver_core_iovalue__ON__silver_core_IOVal)).intValue());
+		final String page = new String(Files.readAllBytes(new File(home, "gen/doc/dg/_index.md").toPath()), "UTF-8");
+		assertTrue(page, page.contains("## class Sized a\n{\nsize :: (Integer ::= a);\ntwice :: (Integer ::= a) = ") && page.contains(">## size :: (Integer ::= a); {#Sized.size}"));
+		assertTrue(page, page.contains(">## twice :: (Integer ::= a) = ") && page.contains("## class Sized a => OSized a\n{\nosize :: Sized a => (Integer ::= a);"));
+	}
+
+	@Test
 	public void configSettingsParamOrderAndGlobalPage() throws Exception {
 		final File home = Files.createTempDirectory("home").toFile();
 		final File src = new File(home, "g/dg/D.sv");
