@@ -247,7 +247,7 @@ public final class PfunctionSignature extends NFunctionSignature {
 
 	/** The given list attribute (defs or occursDefs) of each of a signature's constraints. */
 	public static ConsCell constraintDefs(final DecoratedNode sig, final int attr) {
-		if (!(sig.undecorate() instanceof PfunctionSignature)) {
+		if (!(sig.undecorate() instanceof PfunctionSignature || sig.undecorate() instanceof PproductionSignature)) {
 			return ConsCell.nil;
 		}
 		final java.util.ArrayList<Object> defs = new java.util.ArrayList<Object>();

@@ -224,12 +224,13 @@ public final class PproductionDcl extends NAGDcl {
 				return context.localAsIs(silver.compiler.definition.core.Init.silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_productionDcl);
 			}
 		};
-		// body.env = newScopeEnv(ns.defs, top.env);
+		// body.env = occursEnv(ns.occursDefs, newScopeEnv(ns.constraintDefs ++ ns.defs ++ ..., top.env));
 		childInheritedAttributes[4][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionBody] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				// The body sees the signature's names, its locals and its production attributes in one scope.
-				return silver.compiler.definition.env.PnewScopeEnv.invoke(originCtx, common.AppendCell.append((ConsCell)context.childDecorated(3).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionSignature), common.AppendCell.append((ConsCell)context.childDecorated(4).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionBody), (ConsCell)context.childDecorated(4).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionBody))), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl));
+				// The body sees the signature's names, its locals and its production attributes in one scope,
+				// and the instances and occurrences its constraints give.
+				return silver.compiler.definition.env.PoccursEnv.invoke(originCtx, PfunctionSignature.constraintDefs(context.childDecorated(3), silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_type_syntax_Constraint), silver.compiler.definition.env.PnewScopeEnv.invoke(originCtx, common.AppendCell.append(PfunctionSignature.constraintDefs(context.childDecorated(3)), common.AppendCell.append((ConsCell)context.childDecorated(3).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionSignature), common.AppendCell.append((ConsCell)context.childDecorated(4).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionBody), (ConsCell)context.childDecorated(4).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionBody)))), context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl)));
 			}
 		};
 		// body.frame = productionContext(namedSig, <the production's flow graph>, sourceGrammar=top.grammarName);

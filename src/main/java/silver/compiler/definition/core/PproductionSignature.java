@@ -243,11 +243,11 @@ public final class PproductionSignature extends NProductionSignature {
       }
     };
     // errors: the errors of the children.
-    // namedSignature: the production's full name (signatureName), no constraints, the children and the left-hand side.
+    // namedSignature: the production's full name (signatureName), its constraints, the children and the left-hand side.
     synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_namedSignature__ON__silver_compiler_definition_core_ProductionSignature] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         // The parts are lazy: the environment holds this signature (prodDcl) before the types of its elements are known.
-        return new silver.compiler.definition.env.PnamedSignature(context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_ProductionSignature), ConsCell.nil, context.childDecoratedSynthesizedLazy(i_rhs, silver.compiler.definition.core.Init.silver_compiler_definition_core_inputElements__ON__silver_compiler_definition_core_ProductionRHS), context.childDecoratedSynthesizedLazy(i_lhs, silver.compiler.definition.core.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_core_ProductionLHS), ConsCell.nil);
+        return new silver.compiler.definition.env.PnamedSignature(context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_ProductionSignature), context.childDecoratedSynthesizedLazy(i_cl, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_syntax_ConstraintList), context.childDecoratedSynthesizedLazy(i_rhs, silver.compiler.definition.core.Init.silver_compiler_definition_core_inputElements__ON__silver_compiler_definition_core_ProductionRHS), context.childDecoratedSynthesizedLazy(i_lhs, silver.compiler.definition.core.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_core_ProductionLHS), ConsCell.nil);
       }
     };
     // defs: the left-hand side's and the children's.

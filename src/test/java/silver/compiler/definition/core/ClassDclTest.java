@@ -167,4 +167,13 @@ public class ClassDclTest {
 			+ "function main\nIOVal<Integer> ::= args::[String] ioin::IOToken\n{\n"
 			+ "  return ioval(printT(make(5) ++ \" \" ++ toString(map(\\x::Integer -> x + 1, box(41)).unbox) ++ \"\\n\", ioin), 0);\n}\n"));
 	}
+
+	@Test
+	public void aProductionsConstraintsGiveItsBodyTheirInstances() throws Exception {
+		// the production's node carries the Eq dictionary of its use
+		assertEquals("truefalse\n", buildAndRun("pc", "nonterminal R<a>;\nsynthesized attribute same :: Boolean;\nattribute same occurs on R<a>;\n"
+			+ "abstract production p\nEq a => top::R<a> ::= x::a y::a\n{\n  top.same = x == y;\n}\n"
+			+ "function main\nIOVal<Integer> ::= args::[String] ioin::IOToken\n{\n"
+			+ "  return ioval(printT(toString(p(1, 1).same) ++ toString(p(\"a\", \"b\").same) ++ \"\\n\", ioin), 0);\n}\n"));
+	}
 }

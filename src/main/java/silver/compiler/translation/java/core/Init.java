@@ -637,9 +637,23 @@ public class Init {
         for (int i = 0; i < n; i++) {
           b.append("  private Object child_").append(names.get(i)).append(";\n");
         }
-        // The constructor: origin, the children, then the annotations, which the nonterminal keeps.
+        // The dictionaries of the signature's constraints: fields of the node, read by the body (see sigMember).
+        final java.util.List<String> dicts = new java.util.ArrayList<String>();
+        final java.util.List<String> dictTypes = new java.util.ArrayList<String>();
+        signatureDicts(context, namedSig.undecorate(), dicts, dictTypes);
+        final StringBuilder dictParams = new StringBuilder();
+        final StringBuilder dictArgs = new StringBuilder();
+        for (int i = 0; i < dicts.size(); i++) {
+          b.append("  public final ").append(dictTypes.get(i)).append(" ").append(dicts.get(i)).append(";\n");
+          dictParams.append(", final ").append(dictTypes.get(i)).append(" ").append(dicts.get(i));
+          dictArgs.append(", ").append(dicts.get(i));
+        }
+        // The constructor: origin, the dictionaries, the children, then the annotations, which the nonterminal keeps.
         final java.util.List<String> params = new java.util.ArrayList<String>();
         params.add("final silver.core.NOriginInfo origin");
+        for (int i = 0; i < dicts.size(); i++) {
+          params.add("final " + dictTypes.get(i) + " " + dicts.get(i));
+        }
         for (int i = 0; i < n; i++) {
           params.add("final Object c_" + names.get(i));
         }
@@ -650,6 +664,9 @@ public class Init {
         }
         b.append("\n  public ").append(className).append("(").append(String.join(", ", params)).append(") {\n");
         b.append("    super(").append(String.join(", ", annoParams)).append(");\n");
+        for (final String d : dicts) {
+          b.append("    this.").append(d).append(" = ").append(d).append(";\n");
+        }
         for (int i = 0; i < n; i++) {
           b.append("    child_").append(names.get(i)).append(" = c_").append(names.get(i)).append(";\n");
         }
@@ -710,6 +727,9 @@ public class Init {
         b.append(context.childDecorated(4).childDecorated(1).synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmts));
         b.append("  }\n\n");
         b.append("  public static final common.RTTIManager.Prodleton<").append(className).append("> prodleton = new Prodleton();\n\n");
+        // Without a use site there are no dictionaries to build a production with constraints from its children.
+        final String direct = dicts.isEmpty() ? "      return new " + className + "(" + String.join(", ", callArgs.subList(1, callArgs.size())) + ");\n    }\n\n"
+          : "      throw new common.exceptions.SilverError(\"Production " + fName + " has constraints, so it cannot be built without their dictionaries.\");\n    }\n\n";
         b.append("  public static final class Prodleton extends common.RTTIManager.Prodleton<").append(className).append("> {\n");
         b.append("    @Override\n    public ").append(className).append(" reify(final silver.core.NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final silver.core.NAST[] childASTs, final String[] annotationNames, final silver.core.NAST[] annotationASTs) {\n");
         b.append("      assert annotationNames.length == annotationASTs.length;\n");
@@ -728,7 +748,7 @@ public class Init {
         for (final Object s : ((ConsCell)new Thunk(new InitClosure405x1x2x24(prodleton)).eval()).toList()) {
           b.append(Util.demand(s).toString());
         }
-        b.append("      return new ").append(className).append("(").append(String.join(", ", callArgs.subList(1, callArgs.size()))).append(");\n    }\n\n");
+        b.append(direct);
         b.append("    @Override\n    public ").append(className).append(" constructDirect(final Object[] children, final Object[] annos) {\n      int counter = 0;\n");
         // map(makeConstructDirectChildren, namedSig.inputElements) and map(makeConstructDirectAnno, namedSig.namedInputElements)
         for (final Object s : ((ConsCell)new Thunk(new InitClosure405x1x2x25(prodleton)).eval()).toList()) {
@@ -738,7 +758,7 @@ public class Init {
         for (final Object s : ((ConsCell)new Thunk(new InitClosure405x1x2x26(prodleton)).eval()).toList()) {
           b.append(Util.demand(s).toString());
         }
-        b.append("      return new ").append(className).append("(").append(String.join(", ", callArgs.subList(1, callArgs.size()))).append(");\n    }\n\n");
+        b.append(direct);
         b.append("    public String getName() {\n      return \"").append(fName).append("\";\n    }\n");
         b.append("    public common.RTTIManager.Nonterminalton<").append(nt).append("> getNonterminalton() {\n      return ").append(nt).append(".nonterminalton;\n    }\n");
         b.append("    public String getTypeUnparse() {\n      return \"").append(new Thunk(new InitClosure405x1x2x27(prodleton)).eval().toString().replace("\"", "\\\"").replace("\n", " ")).append("\";\n    }\n");
@@ -769,8 +789,23 @@ public class Init {
         for (int i = 0; i < n; i++) {
           fnType = "new common.AppTypeRep(" + fnType + ", " + typeReps.get(i) + ")";
         }
-        b.append("  public static final common.NodeFactory<").append(nt).append("> factory = new Factory();\n\n");
+        if (dicts.isEmpty()) {
+          b.append("  public static final common.NodeFactory<").append(nt).append("> factory = new Factory();\n\n");
+        } else {
+          // A production with constraints has a factory per choice of dictionaries.
+          b.append("  public static final common.NodeFactory<").append(nt).append("> getFactory(").append(dictParams.substring(2)).append(") {\n    return new Factory(").append(dictArgs.substring(2)).append(");\n  }\n\n");
+        }
         b.append("  public static final class Factory extends common.NodeFactory<").append(nt).append("> {\n");
+        if (!dicts.isEmpty()) {
+          for (int i = 0; i < dicts.size(); i++) {
+            b.append("    public final ").append(dictTypes.get(i)).append(" ").append(dicts.get(i)).append(";\n");
+          }
+          b.append("\n    public Factory(").append(dictParams.substring(2)).append(") {\n");
+          for (final String d : dicts) {
+            b.append("      this.").append(d).append(" = ").append(d).append(";\n");
+          }
+          b.append("    }\n\n");
+        }
         b.append("    @Override\n    public final ").append(nt).append(" invoke(final common.OriginContext originCtx, final Object[] children, final Object[] annotations) {\n");
         b.append("      return new ").append(className).append("(").append(String.join(", ", factoryArgs)).append(");\n    }\n\n");
         b.append("    @Override\n    public final common.TypeRep getType() {\n").append(tyVarDecls).append("      return new common.AppTypeRep(").append(fnType).append(", ").append(transTypeRep(context, outType, skolemReps)).append(");\n    }\n\n");
@@ -1122,12 +1157,14 @@ public class Init {
         return new StringCatter("((" + transType(context, type) + ")context.localAsIs(" + index + "))");
       }
     };
-    // A function or production names its factory: pkg.P<name>.factory; a function with constraints, its factory for
+    // A function or production names its factory: pkg.P<name>.factory; one with constraints, its factory for
     // the dictionaries of its contexts at the types it is used at: pkg.P<name>.getFactory(<dictionary>, ...), where a
     // runtimeTypeable type's dictionary is its run-time representation
-    PfunctionReference.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+    for (final Object[] ref : new Object[][] {{PfunctionReference.synthesizedAttributes, silver.compiler.definition.core.Init.silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_functionReference},
+        {PproductionReference.synthesizedAttributes, silver.compiler.definition.core.Init.silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_productionReference}}) {
+    ((Lazy[])ref[0])[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
-        final DecoratedNode contexts = context.localDecorated(silver.compiler.definition.core.Init.silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_functionReference);
+        final DecoratedNode contexts = context.localDecorated((Integer)ref[1]);
         final java.util.List<String> dicts = new java.util.ArrayList<String>();
         for (final Object c : ((ConsCell)contexts.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_env_Contexts)).toList()) {
           final Object ctx = Util.demand(c);
@@ -1143,11 +1180,7 @@ public class Init {
         return new StringCatter(PmakeProdName.invoke(context.originCtx, lookupFullName(context)) + (dicts.isEmpty() ? ".factory" : ".getFactory(" + String.join(", ", dicts) + ")"));
       }
     };
-    PproductionReference.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
-      public final Object eval(final DecoratedNode context) {
-        return new StringCatter(PmakeProdName.invoke(context.originCtx, lookupFullName(context)) + ".factory");
-      }
-    };
+    }
     // A global value is a thunk in its grammar's Init: ((T)pkg.Init.global_<name>.eval())
     PglobalValueReference.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
