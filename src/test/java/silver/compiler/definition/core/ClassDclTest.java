@@ -62,7 +62,8 @@ public class ClassDclTest {
 			+ "class Sized a => Named a {\n  nameOf :: (String ::= a);\n}\n"
 			+ "instance Named String {\n  nameOf = \\ s::String -> s;\n}\n"
 			+ "instance Sized a => Sized [a] {\n  size = \\ l::[a] -> 0;\n}\n"
-			+ "nonterminal Foo;\ninstance Foo Integer {\n}\n"));
+			+ "nonterminal Foo;\ninstance Foo Integer {\n}\n"
+			+ "abstract production pr\nSized a => top::Foo ::= x::a\n{}\nglobal g :: Foo = pr(\"s\");\n"));
 		final String out = DeclarationMessagesTest.output;
 		assertTrue(out, out.contains("Demo.sv:4:27: error: Member big has type (Boolean ::= a) but the expression being assigned to it has type (Integer ::= a)"));
 		assertTrue(out, out.contains("Demo.sv:7:9: error: Member size has type (Integer ::= Integer) but the expression being assigned to it has type (String ::= Integer)"));
@@ -73,7 +74,8 @@ public class ClassDclTest {
 		// an instance with a context, whose context has no instance at the type
 		assertTrue(out, out.contains("Demo.sv:14:41: error: Could not find an instance for demo:Sized String (arising from the use of size)"));
 		assertTrue(out, out.contains("Demo.sv:31:9: error: Foo is not a type class."));
-		assertEquals(out, 8, out.split("error:", -1).length - 1);
+		assertTrue(out, out.contains("error: Could not find an instance for demo:Sized String (arising from the use of pr)"));
+		assertEquals(out, 9, out.split("error:", -1).length - 1);
 	}
 
 	@Test

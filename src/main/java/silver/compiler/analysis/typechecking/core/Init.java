@@ -2633,10 +2633,11 @@ public class Init {
         return memberErrors(context, 6, context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name));
       }
     });
-    // A class member, or a function with constraints, used at a type for which the environment has no instance of the
+    // A class member, or a function or production with constraints, used at a type for which the environment has no instance of the
     // class: "Could not find an instance for <class> <type> (arising from the use of <name>)".
     for (final Object[] p : new Object[][] {{silver.compiler.definition.core.PclassMemberReference.synthesizedAttributes, silver.compiler.definition.core.Init.silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_classMemberReference},
-        {silver.compiler.definition.core.PfunctionReference.synthesizedAttributes, silver.compiler.definition.core.Init.silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_functionReference}}) {
+        {silver.compiler.definition.core.PfunctionReference.synthesizedAttributes, silver.compiler.definition.core.Init.silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_functionReference},
+        {silver.compiler.definition.core.PproductionReference.synthesizedAttributes, silver.compiler.definition.core.Init.silver_compiler_definition_core_contexts__ON__silver_compiler_definition_core_productionReference}}) {
       final common.Lazy[] eqs = (common.Lazy[])p[0];
       final int local = (Integer)p[1];
       if (eqs[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] == null) {
