@@ -51,7 +51,7 @@ public class AddOnsTest {
 	}
 
 	/** Compiles grammar g, builds its Java and returns the class loader that holds it. */
-	private static ClassLoader build(final String g, final String text) throws Exception {
+	public static ClassLoader build(final String g, final String text) throws Exception {
 		final File home = Files.createTempDirectory("home").toFile();
 		assertEquals(0, compile(home, g, text));
 		final File classes = new File(home, "classes");
@@ -73,7 +73,7 @@ public class AddOnsTest {
 	}
 
 	/** The value of function f of the built grammar on the given Integer. */
-	private static Object call(final ClassLoader loader, final String function, final int arg) throws Exception {
+	public static Object call(final ClassLoader loader, final String function, final int arg) throws Exception {
 		return loader.loadClass(function).getMethod("invoke", OriginContext.class, Object.class).invoke(null, new OriginContext(null, null), arg);
 	}
 

@@ -2829,6 +2829,12 @@ public class Init {
 				return context.childDecorated(2).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
 			}
 		});
+		if (PlengthFunction.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { PlengthFunction.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
+		((common.CollectionAttribute) PlengthFunction.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(2).synthesized(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
+			}
+		});
 		if (PstringLength.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) { PstringLength.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr); }
 		((common.CollectionAttribute) PstringLength.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
 			public final Object eval(final DecoratedNode context) {

@@ -30,9 +30,10 @@ public class DoNotationTest {
 
 	@BeforeClass
 	public static void setUp() {
-		Init.initAllStatics();
-		Init.init();
-		Init.postInit();
+		// The whole compiler, so a grammar with do blocks can also be compiled and run.
+		silver.compiler.composed.Default.Init.initAllStatics();
+		silver.compiler.composed.Default.Init.init();
+		silver.compiler.composed.Default.Init.postInit();
 	}
 
 	private static final OriginContext CTX = OriginContext.GLOBAL_CONTEXT;
@@ -83,5 +84,15 @@ public class DoNotationTest {
 		final String t = transform(bind("a", "e", useA));
 		assertTrue(t, t.startsWith("silver:core:bind(e, \\a::Integer  -> silver:core:map(\\"));
 		assertTrue(t, t.endsWith(" -> x, a))"));
+	}
+
+	@Test
+	public void bindsOverAttributesAndLengthsCompileAndRun() throws Exception {
+		// Independent binds: the later ones' free variables, then three nested lambdas mapped and applied.
+		final ClassLoader g = silver.compiler.modification.AddOnsTest.build("dob", "nonterminal R;\nsynthesized attribute x :: Integer occurs on R;\n"
+			+ "synthesized attribute v :: Maybe<Integer> occurs on R;\nabstract production p\ntop::R ::= n::Integer\n{\n  top.x = n;\n"
+			+ "  top.v = do { a :: Integer <- just(top.x); b :: Integer <- just(top.x + 1); c :: Integer <- just(length([top.x])); return a + b + c; };\n}\n"
+			+ "function f\nInteger ::= n::Integer\n{\n  return fromMaybe(0, p(n).v);\n}\n");
+		assertEquals(12, silver.compiler.modification.AddOnsTest.call(g, "dob.Pf", 5));
 	}
 }

@@ -128,7 +128,9 @@ public class Init {
   public static common.StringCatter lambdaTranslation(final common.DecoratedNode context) {
     final int id = lambdaId(context.undecorate());
     final Object bodyType = context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
-    final String out = finalTransType(context, bodyType);
+    // The covariant Java type of the body, so a lambda returning a lambda is of its type's Java type.
+    final String out = ((common.Decorable)silver.compiler.definition.type.PperformSubstitution.invoke(new common.OriginContext(context.undecorate(), null), bodyType,
+      context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr))).decorate(context, (common.Lazy[])null).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transCovariantType__ON__silver_compiler_definition_type_Type).toString();
     final Object ty = silver.compiler.definition.type.PperformSubstitution.invoke(new common.OriginContext(context.undecorate(), null),
       context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr),
       context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr));
