@@ -24,7 +24,8 @@ public class CAmerrors extends CollectionAttribute {
 	@Override
 	public Object eval(DecoratedNode context) {
 		OriginContext originCtx = context.originCtx;
-		ConsCell result = (ConsCell) getBase().eval(context);
+		// A production that only adds pieces (ifThen) takes its nonterminal's default equation as the base.
+		ConsCell result = (ConsCell) (getBase() != null ? getBase() : context.undecorate().getDefaultSynthesized(index)).eval(context);
 		for (int i = 0; i < getPieces().size(); i++) {
 			result = (ConsCell) (((NodeFactory<Object>)new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append()).invoke(context.originCtx, new Object[] { (Object) result, (Object) (ConsCell) getPieces().get(i).eval(context) }, null));
 		}

@@ -262,6 +262,23 @@ public class CaseAddOnsTest {
 	}
 
 	@Test
+	public void anImplicitIfThenFailsOnAFalseConditionAndReportsAConditionOfAnotherMonad() throws Exception {
+		final String decls = "nonterminal Expr;\nimplicit synthesized attribute v :: Maybe<Integer>;\nattribute v occurs on Expr;\n"
+			+ "synthesized attribute c :: Maybe<Boolean>;\nattribute c occurs on Expr;\nsynthesized attribute l :: [Boolean];\nattribute l occurs on Expr;\n"
+			+ "abstract production const\ntop::Expr ::= i::Integer b::Boolean\n{ top.c = just(b); top.l = [b]; implicit top.v = i; }\n"
+			+ "abstract production guard\ntop::Expr ::= x::Expr\n{ top.c = x.c; top.l = x.l; implicit top.v = if x.";
+		final ClassLoader loader = CaseExpressionTest.compileOk("imift", decls + "c then x.v + 1 end; }\n"
+			+ "function yes Integer ::= { return fromMaybe(0 - 1, decorate guard(const(2, true)) with {}.v); }\n"
+			+ "function no Integer ::= { return fromMaybe(0 - 1, decorate guard(const(2, false)) with {}.v); }\n",
+			new StringBuilder(), new File("target/home").getAbsoluteFile());
+		assertEquals(3, CaseExpressionTest.run(loader, "imift", "yes"));
+		assertEquals(-1, CaseExpressionTest.run(loader, "imift", "no"));
+		final StringBuilder out = new StringBuilder();
+		assertEquals(null, CaseExpressionTest.compile("imiftl", decls + "l then x.v + 1 end; }\n", out, new File("target/home").getAbsoluteFile()));
+		assertTrue(out.toString(), out.toString().contains("G.sv:15:45: error: Can only use silver:core:Maybe<_> implicitly in this 'if-then', not [_]"));
+	}
+
+	@Test
 	public void tupleSelectorsOfLocals() throws Exception {
 		final String locals = "function sel\nInteger ::=\n{\n  local attribute t :: (Integer, String, Integer) = (5, \"s\", 6);\n"
 			+ "  local attribute p :: (Integer, Integer) = (50, 500);\n";
