@@ -1404,7 +1404,8 @@ public class Init {
 
   /**
    * The dictionaries that a signature's constraints give: each instContext(cls, t) of ns.contexts is a
-   * member makeConstraintDictName(cls, t, ns.freeVariables) of cls's interface (as sigConstraintDcl reads it).
+   * member makeConstraintDictName(cls, t, ns.freeVariables) of cls's interface (as sigConstraintDcl reads it),
+   * each typeableContext(t) a common.TypeRep makeTypeableName(t, ns.freeVariables).
    */
   private static void signatureDicts(final DecoratedNode context, final Object namedSignature, final java.util.List<String> names, final java.util.List<String> types) {
     final DecoratedNode ns = ((Decorable)namedSignature).decorate(context, (Lazy[])null);
@@ -1413,6 +1414,10 @@ public class Init {
       if (ctx instanceof silver.compiler.definition.type.PinstContext) {
         names.add(silver.compiler.translation.java.type.PmakeConstraintDictName.invoke(context.originCtx, ((Node)ctx).getChildLazy(0), ((Node)ctx).getChildLazy(1), ns.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_env_NamedSignature)).toString());
         types.add(classInterface(((Node)ctx).getChild(0).toString()));
+      } else if (ctx instanceof silver.compiler.definition.type.PtypeableContext) {
+        // a runtimeTypeable type's dictionary is its run-time representation (as typeableSigConstraintDcl reads it)
+        names.add(silver.compiler.translation.java.type.PmakeTypeableName.invoke(context.originCtx, ((Node)ctx).getChildLazy(0), ns.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_env_NamedSignature)).toString());
+        types.add("common.TypeRep");
       } else if (occursContextType(ctx) >= 0) {
         // an occurs context's dictionary is the attribute's slot on the nonterminal (see occursByConstraint)
         names.add(silver.compiler.translation.java.type.PmakeConstraintDictName.invoke(context.originCtx, ((Node)ctx).getChildLazy(0), ((Node)ctx).getChildLazy(occursContextType(ctx)), ns.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_env_NamedSignature)).toString());
