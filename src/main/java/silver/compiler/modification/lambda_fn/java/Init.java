@@ -134,10 +134,15 @@ public class Init {
     final Object ty = silver.compiler.definition.type.PperformSubstitution.invoke(new common.OriginContext(context.undecorate(), null),
       context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr),
       context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr));
+    // The type's variables are the Java variables freshTypeVar_<id> that transFreshTypeRep names.
+    final StringBuilder tyVarDecls = new StringBuilder();
+    for (final Object tv : ((common.ConsCell)((common.Decorable)ty).decorate(context, (common.Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type)).toList()) {
+      tyVarDecls.append("    final common.VarTypeRep freshTypeVar_").append(((common.Decorable)common.Util.demand(tv)).decorate(context, (common.Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_extractTyVarRep__ON__silver_compiler_definition_type_TyVar)).append(" = new common.VarTypeRep();\n");
+    }
     return new common.StringCatter("(new common.NodeFactory<" + out + ">() {\n"
       + "  @Override\n  public final " + out + " invoke(final common.OriginContext originCtx, final Object[] args_" + id + ", final Object[] namedArgs) {\n"
       + "    return " + context.childDecorated(1).synthesized(silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr) + ";\n  }\n"
-      + "  @Override\n  public final common.TypeRep getType() {\n    return " + silver.compiler.translation.java.type.PtransFreshTypeRep.invoke(new common.OriginContext(context.undecorate(), null), ty) + ";\n  }\n"
+      + "  @Override\n  public final common.TypeRep getType() {\n" + tyVarDecls + "    return " + silver.compiler.translation.java.type.PtransFreshTypeRep.invoke(new common.OriginContext(context.undecorate(), null), ty) + ";\n  }\n"
       + "  @Override\n  public final String toString() {\n    return \"lambda at " + context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr) + "\";\n  }\n"
       + "})");
   }

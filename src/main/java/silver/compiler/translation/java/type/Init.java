@@ -496,8 +496,8 @@ public class Init {
         return new StringCatter(skolemRep(context, Init.silver_compiler_translation_java_type_skolemTypeReps__ON__silver_compiler_definition_type_Type));
       }
     };
-    // transTypeRepWith names the rigid variables of t by the given list; transFreshTypeRep names
-    // none.
+    // transTypeRepWith names the rigid variables of t by the given list; transFreshTypeRep names each
+    // by the Java variable freshTypeVar_<id> that the code around it declares (as a production's reify does).
     PtransTypeRepWith.childInheritedAttributes[0][Init.silver_compiler_translation_java_type_skolemTypeReps__ON__silver_compiler_definition_type_Type] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         return context.childAsIs(1);
@@ -505,7 +505,11 @@ public class Init {
     };
     PtransFreshTypeRep.childInheritedAttributes[0][Init.silver_compiler_translation_java_type_skolemTypeReps__ON__silver_compiler_definition_type_Type] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
-        return ConsCell.nil;
+        ConsCell reps = ConsCell.nil;
+        for (final Object tv : ((ConsCell)context.childDecorated(0).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type)).toList()) {
+          reps = new ConsCell(new silver.core.Ppair(tv, new StringCatter("freshTypeVar_" + ((common.Decorable)Util.demand(tv)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_extractTyVarRep__ON__silver_compiler_definition_type_TyVar))), reps);
+        }
+        return reps;
       }
     };
     // Type names number the variables by their position in the given bound variables.

@@ -7,7 +7,7 @@ import common.NodeFactory;
 import silver.compiler.definition.type.NType;
 
 /**
- * Returns the type's transTypeRep attribute unchanged and adds no prefix of its own.
+ * Returns the type's transTypeRep attribute, its type variables named freshTypeVar_<id> (see Init).
  */
 public final class PtransFreshTypeRep extends FunctionNode {
   public static final int i_t = 0;
