@@ -208,6 +208,27 @@ public class CompiledGrammarTest {
 	}
 
 	@Test
+	public void freshTypeRepsShareTheirVariables() throws Exception {
+		final ClassLoader g = build("fresh", "nonterminal Two<a>;\nabstract production two\ntop::Two<a> ::= x::a y::a\n{\n}\n"
+			+ "function mk\nTwo<Integer> ::= n::Integer\n{\n  return two(n, n);\n}\n"
+			+ "function idf\n(a ::= a) ::= x::a\n{\n  return \\ y::a -> y;\n}\n");
+		// reify binds the production's variable through its children: two(1, 1) is a Two<Integer>
+		final common.TypeRep r = new common.VarTypeRep();
+		common.Reflection.reify(ConsCell.nil, r, common.Reflection.reflect(ConsCell.nil, call(g, "fresh.Pmk", 1)));
+		assertEquals(false, common.TypeRep.unify(r, new common.AppTypeRep(new common.BaseTypeRep("fresh:Two"), new common.BaseTypeRep("String"))));
+		// a lambda of type (a ::= a) takes and gives the one type
+		final common.TypeRep l = ((common.NodeFactory<?>) call(g, "fresh.Pidf", 1)).getType();
+		assertEquals(false, common.TypeRep.unify(l, new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[0]), new common.BaseTypeRep("Integer")), new common.BaseTypeRep("String"))));
+	}
+
+	@Test
+	public void aRuntimeTypeableFunctionTakesItsTypeRep() throws Exception {
+		final ClassLoader g = build("rtt", "function one\nruntimeTypeable a => Integer ::= x::a\n{\n  return 1;\n}\n"
+			+ "function use\nInteger ::= n::Integer\n{\n  return one(n) + n;\n}\n");
+		assertEquals(42, call(g, "rtt.Puse", 41));
+	}
+
+	@Test
 	public void inheritedEquationOnAFunctionsChild() throws Exception {
 		final ClassLoader g = build("fchild", TREE + "function f\nInteger ::= t::Tree\n{\n  t.depth = 41;\n  return t.out;\n}\n"
 			+ "function g\nInteger ::= n::Integer\n{\n  return f(leaf(n));\n}\n");
