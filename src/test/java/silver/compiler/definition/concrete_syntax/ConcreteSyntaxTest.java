@@ -201,6 +201,17 @@ public class ConcreteSyntaxTest {
 		assertTrue(out, !out.contains("Times_t") && !out.contains("Exception"));
 	}
 
+	/** A terminal that submits to a terminal of a grammar the parser leaves out gets the compiler's message. */
+	@Test
+	public void submitsToATerminalOutsideTheParserIsReported() throws Exception {
+		final File home = Files.createTempDirectory("home").toFile();
+		write(home, "nb/B.sv", "grammar nb;\nterminal Kw_t 'let';\n");
+		write(home, "na/A.sv", "grammar na;\nimport nb;\nterminal Id_t /[a-z]+/ submits to {Kw_t};\nnonterminal S_c;\n"
+			+ "concrete production s top::S_c ::= i::Id_t {}\nparser parse :: S_c { na; }\n");
+		assertEquals(out, 1, compile(home, "na"));
+		assertTrue(out, out.contains("Terminal / Lexer Class nb:Kw_t was referenced but this grammar was not included in this parser. (Referenced from submit clause on terminal na:Id_t)"));
+	}
+
 	/** A disambiguation group in a parser beside a lexer class; the stand-in would take the keyword for
 	 *  "if" without it. */
 	@Test

@@ -114,8 +114,24 @@ public final class PtermSubmits extends silver.compiler.definition.concrete_synt
 	static void initProductionAttributeDefinitions() {
 		if (synthesizedAttributes[silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier] == null) { synthesizedAttributes[silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier] = new silver.compiler.definition.concrete_syntax.ast.CAcstErrors(silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier); }
 		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier]).setBase(new Lazy() {
+			// cstErrors := flatMap(\p -> if null(p.snd) then ["Terminal / Lexer Class " ++ p.fst ++ " was referenced but this grammar was not included in this parser. (Referenced from submit clause on terminal " ++ top.terminalName ++ ")"] else [], zipWith(pair, sub, lookupStrings(sub, top.cstEnv)));
 			public final Object eval(final DecoratedNode context) {
-				return ConsCell.nil;
+				return Util.<ConsCell>uncheckedCast(silver.core.PflatMap.invoke(new OriginContext(context.undecorate(), null), new silver.core.Isilver_core_Monoid_a0_a1(new silver.core.Isilver_core_Plus_List()), new NodeFactory<ConsCell>() {
+					public final ConsCell invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						final DecoratedNode p = ((common.Decorable)Util.demandIndex(args, 0)).decorate(context, (Lazy[])null);
+						return !((ConsCell)p.synthesized(silver.core.Init.silver_core_snd__ON__silver_core_Pair)).nil() ? ConsCell.nil : new ConsCell(new StringCatter(new StringCatter(new StringCatter("Terminal / Lexer Class "), (StringCatter)p.synthesized(silver.core.Init.silver_core_fst__ON__silver_core_Pair)), new StringCatter(new StringCatter(" was referenced but this grammar was not included in this parser. (Referenced from submit clause on terminal "), new StringCatter((StringCatter)context.inherited(silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_terminalName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier), new StringCatter(")")))), ConsCell.nil);
+					}
+					public final TypeRep getType() {
+						return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new AppTypeRep(new BaseTypeRep("[]"), new common.DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl"))))), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String")));
+					}
+					public final String toString() {
+						return "lambda at silver:compiler:definition:concrete_syntax:ast:TerminalModifiers.sv";
+					}
+				}, new Thunk<Object>(new Thunk.Evaluable<Object>() {
+					public final Object eval() {
+						return silver.core.PzipWith.invoke(new OriginContext(context.undecorate(), null), silver.core.Ppair.factory, context.childAsIsLazy(0), PlookupStrings.invoke(new OriginContext(context.undecorate(), null), context.childAsIsLazy(0), context.contextInheritedLazy(silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier)));
+					}
+				})));
 			}
 		});
 		if (synthesizedAttributes[silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_dominates___ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier] == null) { synthesizedAttributes[silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_dominates___ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier] = new silver.compiler.definition.concrete_syntax.ast.CAdominates_(silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_dominates___ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier); }
