@@ -120,7 +120,7 @@ public final class PsearchEnvTree extends common.FunctionNode {
    * (so an inner declaration hides outer ones), those of all scopes, or those of the innermost
    * scope only.
    */
-  static common.ConsCell searchScope(final common.OriginContext originCtx, final Object name, final Object scope, final boolean all, final boolean innermostOnly) {
+  public static common.ConsCell searchScope(final common.OriginContext originCtx, final Object name, final Object scope, final boolean all, final boolean innermostOnly) {
     return PmapGetDcls.invoke(originCtx, searchScopeItems(originCtx, name, scope, all, innermostOnly));
   }
 

@@ -109,18 +109,31 @@ public class FunctionDclTest {
 		assertEquals(errors, 1, errors.split("Undeclared").length - 1);
 	}
 
-	@Test
-	public void nameDeclaredTwiceIsAmbiguous() {
+	/** The errors of looking up the value n in env. */
+	private static String lookupErrors(final String n, final Object env) {
 		final Lazy[] inhs = new Lazy[NQName.num_inh_attrs];
 		inhs[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return envWithGlobal(2);
+				return env;
 			}
 		};
-		final DecoratedNode lookup = (DecoratedNode) qName("test:g", 6).decorate(TopNode.singleton, inhs)
+		final DecoratedNode lookup = (DecoratedNode) qName(n, 6).decorate(TopNode.singleton, inhs)
 			.synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName);
-		final String errors = silver.langutil.PmessagesToString.invoke(CTX, lookup.synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup)).toString();
+		return silver.langutil.PmessagesToString.invoke(CTX, lookup.synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup)).toString();
+	}
+
+	@Test
+	public void nameDeclaredTwiceIsAmbiguous() {
+		final String errors = lookupErrors("test:g", envWithGlobal(2));
 		assertTrue(errors, errors.contains("Ambiguous reference to value 'test:g'"));
+	}
+
+	@Test
+	public void nameInAnInnerScopeFindsTheNearestDeclaration() {
+		// g is the function's own value and a global; named in a let (a scope without g), it is the function's.
+		final Object own = silver.compiler.definition.env.PnewScopeEnv.invoke(CTX, new ConsCell(silver.compiler.definition.env.PlocalDef.invoke(CTX,
+			new StringCatter("test"), loc(2), new StringCatter("g"), new silver.compiler.definition.type.PintType()), ConsCell.nil), envWithGlobal(1));
+		assertEquals("", lookupErrors("g", silver.compiler.definition.env.PnewScopeEnv.invoke(CTX, ConsCell.nil, own)));
 	}
 
 	@Test
