@@ -53,6 +53,13 @@ public class RandomTest {
 	}
 
 	@Test
+	public void stringsAtSmallDepthAreNotAllEmpty() {
+		final StringBuilder all = new StringBuilder();
+		for (int seed = 1; seed <= 5; seed++) all.append(PrunSeedRandomGen.invoke(CTX, seed, new Isilver_util_random_Arbitrary_String().getMember_genArb().invoke(CTX, new Object[] {1}, null)));
+		assertTrue(all.length() > 0);
+	}
+
+	@Test
 	public void rangeValuesStayInTheRange() {
 		for (final String v : run(7, rolls()).trim().split(" ")) {
 			final int n = Integer.parseInt(v);
