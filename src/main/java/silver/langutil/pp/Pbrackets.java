@@ -80,8 +80,8 @@ public final class Pbrackets extends common.FunctionNode {
 	
 	public static NDocument invoke(final common.OriginContext originCtx, final Object c_d) {
 		try {
-			// Inside a group, so the lines of d become spaces when the whole enclosed document fits.
-			return new Pgroup(new Pcat(new Ptext(new common.StringCatter("[")), new Pcat(new Pnest(Integer.valueOf(1), c_d), new Ptext(new common.StringCatter("]")))));
+			// No group of its own: the lines of d break or not as the caller's groups decide.
+			return new Pcat(new Ptext(new common.StringCatter("[")), new Pcat(new Pnest(Integer.valueOf(1), c_d), new Ptext(new common.StringCatter("]"))));
 		} catch (Throwable t) {
 			throw new common.exceptions.TraceException("Error while evaluating function silver:langutil:pp:brackets", t);
 		}

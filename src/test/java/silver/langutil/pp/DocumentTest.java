@@ -38,9 +38,15 @@ public class DocumentTest {
 	}
 
 	@Test
+	public void bracketsAndParensLeaveTheLinesToTheCallersGroups() {
+		assertEquals("[alpha,\n beta,\n gamma]", show(80, list()));
+		assertEquals("(a\n b)", show(80, Pparens.invoke(CTX, new Pcat(text("a"), new Pcat(new Pline(), text("b"))))));
+	}
+
+	@Test
 	public void groupIsFlatWhenItFitsAndBrokenWhenNot() {
-		assertEquals("[alpha, beta, gamma]", show(80, list()));
-		assertEquals("[alpha,\n beta,\n gamma]", show(10, list()));
+		assertEquals("[alpha, beta, gamma]", show(80, new Pgroup(list())));
+		assertEquals("[alpha,\n beta,\n gamma]", show(10, new Pgroup(list())));
 	}
 
 	@Test
