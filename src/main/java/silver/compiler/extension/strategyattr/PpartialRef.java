@@ -284,8 +284,10 @@ public final class PpartialRef extends NStrategyExpr {
 					}).eval();
 			}
 		};
-		// An attribute that is not synthesized gets the "not a synthesized attribute" error; its
-		// type is not inspected further here.
+		// An attribute that is not synthesized gets the "not a synthesized attribute" error. Otherwise
+		// its type is Maybe over some type (attrIsTotal sends only such attributes here), and, as for
+		// a total strategy, that type must be the scheme's one bound variable or a nonterminal (a
+		// warning if the attribute doesn't occur on it); an error type adds nothing.
 		if(synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAerrors(silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr);
 		((CollectionAttribute)synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new Lazy() {
 			public final Object eval(final DecoratedNode context) {
@@ -302,7 +304,24 @@ public final class PpartialRef extends NStrategyExpr {
 											}
 										}));
 							}
-						}), common.ConsCell.nil) : common.ConsCell.nil;
+						}), common.ConsCell.nil) : (common.ConsCell)(new common.Thunk(new common.Thunk.Evaluable<common.ConsCell>() {
+							public final common.ConsCell eval() {
+								final DecoratedNode scheme = ((Decorable)context.localDecorated(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_StrategyExpr_sv_930_2_attrDcl__ON__silver_compiler_extension_strategyattr_partialRef).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_AttributeDclInfo)).decorate(context, (Lazy[])null);
+								final common.ConsCell args = (common.ConsCell)((Decorable)scheme.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_argTypes__ON__silver_compiler_definition_type_Type);
+								final common.ConsCell bound = (common.ConsCell)scheme.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_boundVars__ON__silver_compiler_definition_type_PolyType);
+								final Object t = args.nil() ? null : common.Util.demand(args.head());
+								if (t instanceof PerrorType || (t instanceof PvarType && bound.length() == 1 && ((Boolean)((common.NodeFactory)common.Util.<common.NodeFactory>uncheckedCast(new silver.core.Isilver_core_Eq_a0(silver.compiler.definition.type.Init.silver_core_compareTo__ON__silver_compiler_definition_type_TyVar, silver.compiler.definition.type.Init.silver_core_isEqual__ON__silver_compiler_definition_type_TyVar).getMember_eq())).invoke(new OriginContext(context.undecorate(), null), new Object[] { ((Node)t).getChild(0), bound.head() }, null)).booleanValue())) {
+									return common.ConsCell.nil;
+								}
+								final boolean nt = t instanceof PnonterminalType;
+								if (nt && !Pnull.invoke(new OriginContext(context.undecorate(), null), silver.compiler.definition.env.PgetOccursDcl.invoke(new OriginContext(context.undecorate(), null), context.localDecorated(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_StrategyExpr_sv_930_2_attrDcl__ON__silver_compiler_extension_strategyattr_partialRef).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo), ((Node)t).getChild(0), context.contextInheritedLazy(silver.compiler.extension.strategyattr.Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr))).booleanValue()) {
+									return common.ConsCell.nil;
+								}
+								final Object location = ((silver.core.Alocation)common.Util.<silver.core.Alocation>uncheckedCast(silver.core.Pnew.invoke(new OriginContext(context.undecorate(), null), context.childDecoratedLazy(0)))).getAnno_silver_core_location();
+								final StringCatter message = new StringCatter(new StringCatter("Attribute "), new StringCatter((StringCatter)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur), nt ? new StringCatter(new StringCatter(" cannot be used as a partial strategy, because it doesn't occur on its own nonterminal type "), (StringCatter)((Node)t).getChild(0)) : new StringCatter(" cannot be used as a partial strategy")));
+								return silver.core.Pcons.invoke(new OriginContext(context.undecorate(), null), nt ? new silver.langutil.Pwrn(new OriginContext(context.undecorate(), null).makeNewConstructionOrigin(true), location, message) : new silver.langutil.Perr(new OriginContext(context.undecorate(), null).makeNewConstructionOrigin(true), location, message), common.ConsCell.nil);
+							}
+						})).eval();
 			}
 		});
 		// The base value is the list monoid's mempty, so this production lifts no strategies of

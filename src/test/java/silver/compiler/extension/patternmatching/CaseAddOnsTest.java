@@ -339,4 +339,12 @@ public class CaseAddOnsTest {
 		assertTrue(out.toString(), out.toString().contains("G.sv:13:38: error: The rule's result 5 is not of the type the rule is on, sarty:Expr"));
 		assertEquals(out.toString(), 1, out.toString().split("error").length - 1);
 	}
+	@Test
+	public void aPartialStrategyOverAnotherTypeIsReportedAtTheReference() throws Exception {
+		final StringBuilder out = new StringBuilder();
+		assertEquals(null, CaseExpressionTest.compile("sapt", "import silver:rewrite;\n" + EXPRS + "synthesized attribute m :: Maybe<Integer>;\nattribute m occurs on Expr;\n"
+			+ "partial strategy attribute s = m;\nattribute s occurs on Expr;\npropagate s on Expr;\n", out, new File("target/home").getAbsoluteFile()));
+		assertTrue(out.toString(), out.toString().contains("G.sv:15:31: error: Attribute m cannot be used as a partial strategy\n"));
+		assertEquals(out.toString(), 1, out.toString().split("error").length - 1);
+	}
 }
