@@ -149,7 +149,14 @@ public final class Plambdap extends silver.compiler.definition.core.NExpr {
 		((CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
+				// The body's free variables but the names of the lambda's own parameters, which it binds.
+				ConsCell names = ConsCell.nil;
+				for (DecoratedNode rhs = context.childDecorated(0); rhs.undecorate() instanceof silver.compiler.definition.core.PproductionRHSCons; rhs = rhs.childDecorated(1)) {
+					if (rhs.childDecorated(0).undecorate() instanceof silver.compiler.definition.core.PproductionRHSElem) {
+						names = new ConsCell(rhs.childDecorated(0).childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), names);
+					}
+				}
+				return silver.util.treeset.PremoveAll.invoke(new OriginContext(context.undecorate(), null), names, context.childDecoratedSynthesizedLazy(1, silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr));
 			}
 		});
 		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr] = new Lazy() {

@@ -116,4 +116,9 @@ public class LambdaTest {
 		final DecoratedNode fn = ((PfunctionType) arg.childAsIs(0)).decorate(TopNode.singleton, (Lazy[]) null);
 		assertEquals(1, ((Integer) fn.childAsIs(0)).intValue());
 	}
+
+	@Test
+	public void aLambdaParameterIsNotFreeInTheLambda() {
+		assertEquals("[]", identity().synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr).toString());
+	}
 }
