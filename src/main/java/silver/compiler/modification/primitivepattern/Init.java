@@ -119,6 +119,7 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:PrimPatterns", "silver:compiler:analysis:typechecking:core:upSubst", silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_modification_primitivepattern_PrimPatterns);
 		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:PrimPatterns", "silver:compiler:translation:java:core:translation", silver_compiler_translation_java_core_translation__ON__silver_compiler_modification_primitivepattern_PrimPatterns);
 		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:PrimPatterns", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_modification_primitivepattern_PrimPatterns);
+		RTTIManager.registerOccurs("silver:compiler:modification:primitivepattern:PrimPatterns", "silver:compiler:definition:core:freeVars", silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPatterns);
 		Decorator.applyDecorators(NPrimPattern.decorators, PbooleanPattern.prodleton);
 		Decorator.applyDecorators(NPrimPatterns.decorators, PconsPattern.prodleton);
 		Decorator.applyDecorators(NPrimPattern.decorators, PconslstPattern.prodleton);
@@ -149,6 +150,7 @@ public class Init {
 		silver.compiler.modification.primitivepattern.NPrimPatterns.occurs_syn[silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_modification_primitivepattern_PrimPatterns] = "silver:compiler:analysis:typechecking:core:upSubst";
 		silver.compiler.modification.primitivepattern.NPrimPatterns.occurs_syn[silver_compiler_translation_java_core_translation__ON__silver_compiler_modification_primitivepattern_PrimPatterns] = "silver:compiler:translation:java:core:translation";
 		silver.compiler.modification.primitivepattern.NPrimPatterns.occurs_syn[silver_langutil_errors__ON__silver_compiler_modification_primitivepattern_PrimPatterns] = "silver:langutil:errors";
+		silver.compiler.modification.primitivepattern.NPrimPatterns.occurs_syn[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPatterns] = "silver:compiler:definition:core:freeVars";
 		silver.compiler.modification.primitivepattern.NPrimPattern.occurs_inh[silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_modification_primitivepattern_PrimPattern] = "silver:compiler:analysis:typechecking:core:downSubst";
 		silver.compiler.modification.primitivepattern.NPrimPattern.occurs_inh[silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_modification_primitivepattern_PrimPattern] = "silver:compiler:analysis:typechecking:core:finalSubst";
 		silver.compiler.modification.primitivepattern.NPrimPattern.occurs_syn[silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_modification_primitivepattern_PrimPattern] = "silver:compiler:analysis:typechecking:core:upSubst";
@@ -613,6 +615,7 @@ public class Init {
 	public static final int silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_modification_primitivepattern_PrimPatterns = count_syn__ON__PrimPatterns++;
 	public static final int silver_compiler_translation_java_core_translation__ON__silver_compiler_modification_primitivepattern_PrimPatterns = count_syn__ON__PrimPatterns++;
 	public static final int silver_langutil_errors__ON__silver_compiler_modification_primitivepattern_PrimPatterns = count_syn__ON__PrimPatterns++;
+	public static final int silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPatterns = count_syn__ON__PrimPatterns++;
 
 	static final DecoratedNode context = TopNode.singleton;
 }

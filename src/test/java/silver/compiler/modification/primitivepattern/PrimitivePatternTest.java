@@ -78,4 +78,18 @@ public class PrimitivePatternTest {
 	public void integerCaseUnparses() {
 		assertEquals("3 -> []", threeToEmpty().synthesized(Init.silver_langutil_unparse__ON__silver_compiler_modification_primitivepattern_PrimPattern).toString());
 	}
+
+	@Test
+	public void aMatchsFreeVariablesAreThoseOfItsScrutineeBranchesAndFailure() {
+		final NLocation l = new Ploc(new StringCatter("Test.sv"), 5, 0, 5, 10, 0, 10);
+		final NPrimPattern p = new PintegerPattern(new TInt_t(new StringCatter("3"), l), new TArrow_kwd(new StringCatter("->"), l), ref("y", l), l);
+		final Object m = new PmatchPrimitive(ref("x", l), new silver.compiler.definition.type.syntax.PintegerTypeExpr(new silver.compiler.definition.type.syntax.TInteger_tkwd(new StringCatter("Integer"), l), l),
+			new PonePattern(p, l), ref("z", l), l);
+		assertEquals("[x, y, z]", ((silver.compiler.definition.core.NExpr) m).decorate(TopNode.singleton, (Lazy[]) null)
+			.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr).toString());
+	}
+
+	private static silver.compiler.definition.core.NExpr ref(final String n, final NLocation l) {
+		return new silver.compiler.definition.core.PbaseExpr(silver.compiler.definition.core.PqName.invoke(OriginContext.GLOBAL_CONTEXT, l, new StringCatter(n)), l);
+	}
 }
