@@ -363,6 +363,12 @@ Decorator.applyDecorators(silver.compiler.driver.util.NInterfaceItem.decorators,
         return accessDeps(context);
       }
     };
+    // exprRef (an operand that a forward such as '++' refers to, decorated elsewhere): what that expression reads
+    silver.compiler.definition.core.PexprRef.synthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDeps__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.childDecorated(silver.compiler.definition.core.PexprRef.i_e).synthesized(Init.silver_compiler_definition_flow_env_flowDeps__ON__silver_compiler_definition_core_Expr);
+      }
+    };
     // A grammar's flowDefs: those of its files; a grammar read from its interface file: those its items carry.
     silver.compiler.driver.util.PgrammarRootSpec.synthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
       public final Object eval(final DecoratedNode context) {

@@ -135,6 +135,17 @@ public class FlowWarningsTest {
 		assertTrue(out, out.contains("error: Equation for top.flapp:cout in production 'flapp:ifOne' needs inherited attribute fl:base on child e, which is not supplied"));
 	}
 
+	/** '++' forwards to a call on references to its operands: what they read is still needed. */
+	@Test
+	public void operandsOfAppendNeedTheirInheritedAttributes() throws Exception {
+		new File(path, "flpp").mkdir();
+		Files.write(new File(path, "flpp/Pp.sv").toPath(), ("grammar flpp;\nnonterminal Expr;\nsynthesized attribute all :: String;\ninherited attribute note :: String;\n"
+			+ "attribute all occurs on Expr;\nattribute note occurs on Expr;\n"
+			+ "abstract production leaf\ntop::Expr ::= s::String\n{ top.all = s ++ top.note; }\n" + RUN.replace("Integer", "String").replace("value", "all")).getBytes(StandardCharsets.UTF_8));
+		assertEquals(1, build("flpp", "--mwda"));
+		assertTrue(out, out.contains("error: The result of function 'flpp:run' needs inherited attribute flpp:note on child e, which is not supplied"));
+	}
+
 	private String out;
 
 	/** @return main's exit code for the demo grammar with these flags; its output is left in out */
