@@ -95,4 +95,12 @@ public class DoNotationTest {
 			+ "function f\nInteger ::= n::Integer\n{\n  return fromMaybe(0, p(n).v);\n}\n");
 		assertEquals(12, silver.compiler.modification.AddOnsTest.call(g, "dob.Pf", 5));
 	}
+
+	@Test
+	public void bindsOverCaseExpressionsCompileAndRun() throws Exception {
+		// A later bind's case has free variables of its own (no forward, which needs env); c's uses a, so it is a monadic bind.
+		final ClassLoader g = silver.compiler.modification.AddOnsTest.build("doc", "function f\nInteger ::= n::Integer\n{\n  return fromMaybe(0, do { a :: Integer <- just(n); "
+			+ "b :: Integer <- just(case n of 0 -> 1 | x -> x + 2 end); c :: Integer <- just(case a of 0 -> 1 | y -> y * 10 end); return a + b + c; });\n}\n");
+		assertEquals(62, silver.compiler.modification.AddOnsTest.call(g, "doc.Pf", 5));
+	}
 }
